@@ -1,0 +1,72 @@
+package app.player;
+
+import f.g.a.b.o0;
+import f.g.a.b.y;
+
+/**
+ * Thin wrapper around the player. Every method except seekToPercent returns 0 or false, or does
+ * nothing, when the player is null.
+ */
+public class PlaybackController {
+
+    protected y player;
+
+    PlaybackController(y player) {
+        this.player = player;
+    }
+
+    public long getPosition() {
+        if (player == null) return 0;
+        return player.getCurrentPosition();
+    }
+
+    public long getDuration() {
+        if (player == null) return 0;
+        return player.getDuration();
+    }
+
+    public o0 getPlayer() {
+        return player;
+    }
+
+    public boolean isPlaying() {
+        return player != null
+                && player.getPlaybackState() == 3
+                && player.f();
+    }
+
+    public void pause() {
+        if (player != null) {
+            player.m(false);
+        }
+    }
+
+    /**
+     * The multiplication is done before the division, so integer percents keep precision. Example:
+     * duration 200000 and percent 25 gives 50000.
+     */
+    public void seekToPercent(int percent) {
+        seekTo(player.getDuration() * percent / 100);
+    }
+
+    public void seekTo(long position) {
+        if (player != null) {
+            player.seekTo(position);
+        }
+    }
+
+    public boolean play() {
+        if (player != null) {
+            player.m(true);
+            return true;
+        }
+        return false;
+    }
+
+    public void setMuted(boolean muted) {
+        if (player != null) {
+            player.a(muted);
+        }
+    }
+
+}

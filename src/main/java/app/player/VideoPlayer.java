@@ -1,0 +1,189 @@
+package app.player;
+
+import android.content.Context;
+
+import com.google.android.exoplayer2.upstream.i0.d_2;
+import com.google.android.exoplayer2.upstream.i0.f_2;
+import com.google.android.exoplayer2.upstream.m_2;
+import com.google.android.exoplayer2.upstream.x;
+
+import app.cache.PlayerCache;
+import app.cache.PlayerCacheManager;
+import app.playlist.MediaItem;
+import app.playlist.MediaPlaylist;
+
+import f.g.a.b.k1.f0;
+import f.g.a.b.k1.r;
+import f.g.a.b.k1.v;
+import f.g.a.b.m0;
+import f.g.a.b.x0;
+import f.g.a.b.y;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Always starts as a single-item playlist built around one MediaItem. The volume starts at 0 when
+ * muted and at 1 otherwise.
+ */
+public class VideoPlayer extends PlaybackController {
+
+    private MediaPlaylist playlist;
+
+    private float volume;
+
+    private int width;
+    private int height;
+
+    public VideoPlayer(MediaItem item, y player, boolean muted) {
+        super(player);
+        List<MediaItem> items = new ArrayList<>();
+        items.add(item);
+        this.playlist = new MediaPlaylist(items);
+        this.volume = muted ? 0.0f : 1.0f;
+    }
+
+    /**
+     * Calls PlayerCache.init every time. The shared cache is built only on the first call, or
+     * again after a release.
+     */
+    private f_2 createCacheDataSourceFactory(Context context, m_2.a dataSourceFactory) {
+        PlayerCache.init(context);
+        return new f_2(
+                PlayerCache.getCache(),
+                dataSourceFactory,
+                new x.a(),
+                new d_2(
+                        PlayerCache.getCache(),
+                        Long.MAX_VALUE),
+                3,
+                null
+        );
+    }
+
+    /**
+     * HLS and RTMP items always use the session factory directly. Only multi-item and normal
+     * single items use the caching wrapper, and only when useCache is set.
+     */
+    private f0 buildMediaSource(Context ctx, int type, boolean looping, long begin, String key, boolean useCache) {
+        // An http item gets the session's default factory; any other item gets the session's
+        // second factory. fac is null when the key has no session.
+        m_2.a fac = PlayerCacheManager.getInstance().getDataSourceFactory(
+                key,
+                playlist.getCurrentItem().isHttp());
+        m_2.a ds = null;
+        if (useCache) {
+            ds = createCacheDataSourceFactory(ctx, fac);
+        }
+
+        f0 mediaSource = null;
+        if (playlist.isMultiItem()) {
+            mediaSource = playlist.createConcatenatedSource(
+                    ctx,
+                    ds != null ? ds : fac);
+        } else {
+            switch (type) {
+                case MediaItem.MEDIA_TYPE_HLS:
+                    mediaSource = playlist.createCurrentHlsSource(ctx, fac);
+                    break;
+                case MediaItem.MEDIA_TYPE_RTMP:
+                    mediaSource = playlist.createCurrentProgressiveSource(ctx, fac);
+                    break;
+                default:
+                    // begin is scaled by 1000 before it becomes the start position, so begin 5
+                    // gives 5000.
+                    if (begin > 0) {
+                        r clipped = playlist.createCurrentClippedSource(
+                                ctx,
+                                ds != null ? ds : fac,
+                                begin * 1000);
+                        // The clipped part comes first, followed by a looping source for the whole
+                        // item.
+                        if (looping) {
+                            mediaSource = new v(clipped, playlist.createCurrentLoopingSource(
+                                    ctx,
+                                    ds != null ? ds : fac
+                            ));
+                        } else {
+                            mediaSource = clipped;
+                        }
+                    } else {
+                        mediaSource = looping ? playlist.createCurrentLoopingSource(
+                                ctx,
+                                ds != null ? ds : fac
+                        ) : playlist.createCurrentSource(
+                                ctx,
+                                ds != null ? ds : fac
+                        );
+                    }
+                    break;
+            }
+        }
+        return mediaSource;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public MediaPlaylist getPlaylist() {
+        return playlist;
+    }
+
+    public float getVolume() {
+        return volume;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public boolean isSingleItem() {
+        return playlist.isSingleItem();
+    }
+
+    /**
+     * Always loads with the cache enabled.
+     */
+    public void load(Context ctx, String key, boolean play, boolean looping, long begin) {
+        loadMedia(ctx, key, play, looping, begin, true);
+    }
+
+    /**
+     * Does nothing when no player was supplied. The source type comes from getType2(), which uses
+     * the current or first item.
+     */
+    public void loadMedia(Context ctx, String key, boolean play, boolean looping, long begin, boolean useCache) {
+        if (player != null) {
+            f0 mediaSource = buildMediaSource(ctx, playlist.getType2(), looping, begin, key, useCache);
+            player.q(mediaSource);
+            player.m(play);
+        }
+
+    }
+
+    public void setSpeed(float speed) {
+        if (player == null) return;
+        m0 params = new m0(speed, 1);
+        player.c(params);
+    }
+
+    /**
+     * The volume is stored even when the method returns false. The session is flagged as buffering
+     * only when caching is on and the volume is zero or below.
+     */
+    public boolean setVolume(float volume, boolean useCache, String key) {
+        this.volume = volume;
+        if (!(player instanceof x0)) return false;
+        ((x0) player).i0(volume);
+        PlayerCacheManager.getInstance().setBuffering(
+                useCache && volume <= 0,
+                key);
+        return true;
+    }
+
+    public void setSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,156 @@
+package cn.pelnevik.lib.imageloader;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * RequestOptions扩展类，各方法返回本类型
+ */
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
+  /**
+   * These casts hold only while the superclass returns this same instance.
+   * GlideRequests.setRequestOptions is where plain RequestOptions get converted into this type.
+   */
+  @Override
+  public GlideRequestOptions Q() {
+    return (GlideRequestOptions) super.Q();
+  }
+
+  @Override
+  public GlideRequestOptions R() {
+    return (GlideRequestOptions) super.R();
+  }
+
+  @Override
+  public GlideRequestOptions override(int overrideWidth, int overrideHeight) {
+    return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
+  }
+
+  @Override
+  public GlideRequestOptions V(int resourceId) {
+    return (GlideRequestOptions) super.V(resourceId);
+  }
+
+  @Override
+  public GlideRequestOptions priority(Priority priority) {
+    return (GlideRequestOptions) super.priority(priority);
+  }
+
+  @Override
+  public <Y> GlideRequestOptions set(Option<Y> option, Y value) {
+    return (GlideRequestOptions) super.set(option, value);
+  }
+
+  @Override
+  public GlideRequestOptions signature(Key key) {
+    return (GlideRequestOptions) super.signature(key);
+  }
+
+  @Override
+  public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+    return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
+  }
+
+  @Override
+  public GlideRequestOptions d0(boolean skipMemoryCache) {
+    return (GlideRequestOptions) super.d0(skipMemoryCache);
+  }
+
+  @Override
+  public GlideRequestOptions e0(Transformation<Bitmap> transformation) {
+    return (GlideRequestOptions) super.e0(transformation);
+  }
+
+  @Override
+  @SafeVarargs
+  public final GlideRequestOptions i0(Transformation<Bitmap>... transformations) {
+    return (GlideRequestOptions) super.i0(transformations);
+  }
+
+  @Override
+  public GlideRequestOptions j0(boolean isRequired) {
+    return (GlideRequestOptions) super.j0(isRequired);
+  }
+
+  @Override
+  public GlideRequestOptions apply(BaseRequestOptions<?> o) {
+    return (GlideRequestOptions) super.apply(o);
+  }
+
+  @Override
+  public GlideRequestOptions c() {
+    return (GlideRequestOptions) super.c();
+  }
+
+  @Override
+  public GlideRequestOptions d() {
+    return (GlideRequestOptions) super.d();
+  }
+
+  @Override
+  public GlideRequestOptions e() {
+    return (GlideRequestOptions) super.e();
+  }
+
+  /**
+   * super.clone() returns a copy of this object's runtime class, so the cast to this type
+   * succeeds.
+   */
+  @Override
+  public GlideRequestOptions clone() {
+    return (GlideRequestOptions) super.clone();
+  }
+
+  @Override
+  public GlideRequestOptions decode(Class<?> resourceClass) {
+    return (GlideRequestOptions) super.decode(resourceClass);
+  }
+
+  @Override
+  public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    return (GlideRequestOptions) super.diskCacheStrategy(strategy);
+  }
+
+  @Override
+  public GlideRequestOptions i() {
+    return (GlideRequestOptions) super.i();
+  }
+
+  @Override
+  public GlideRequestOptions downsample(DownsampleStrategy strategy) {
+    return (GlideRequestOptions) super.downsample(strategy);
+  }
+
+  @Override
+  public GlideRequestOptions k(int resourceId) {
+    return (GlideRequestOptions) super.k(resourceId);
+  }
+
+  @Override
+  public GlideRequestOptions format(DecodeFormat format) {
+    return (GlideRequestOptions) super.format(format);
+  }
+
+  /**
+   * Unlike the others, this returns this directly instead of casting super's result.
+   */
+  @Override
+  public GlideRequestOptions O() {
+    super.O();
+    return this;
+  }
+
+  @Override
+  public GlideRequestOptions P() {
+    return (GlideRequestOptions) super.P();
+  }
+}

@@ -1,0 +1,20 @@
+package cn.pelnevik.lib.mediapick.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.pelnevik.lib.mediapick.R2;
+
+import common.lib.base.ui.holder.BaseHolder;
+
+/**
+ * Full-width row holder showing a size label.
+ */
+public class MediaSizeHolder extends BaseHolder {
+    @BindView(R2.id.media_item_size)TextView media_item_size;
+    public MediaSizeHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,54 @@
+package cn.pelnevik.lib.views.emoji;
+
+import android.content.Context;
+
+import app.common.ResDrawables;
+import app.common.utils.NightModeUtils;
+
+import cn.pelnevik.lib.common.data.entity.EmotionEntity;
+
+/**
+ * Factories for EmotionEntity type codes: 0 empty placeholder, 1 text emoji, 2 image, 3 delete
+ * key, 4 GIF. EmotionEditText acts on 1, 2 and 3 only.
+ */
+public class CoverEmotionEntity extends EmotionEntity {
+
+    public static EmotionEntity makeDelete(Context context) {
+        EmotionEntity emotionEntity = new EmotionEntity();
+        emotionEntity.setType(3);
+        // The icon is chosen from night mode once, at creation. After a mode switch a new entity
+        // is needed.
+        emotionEntity.setRes(NightModeUtils.isNightMode(context) ? ResDrawables.emotion_delete_night : ResDrawables.emotion_delete_day);
+        return emotionEntity;
+    }
+
+    public static EmotionEntity makeEmoji(String str) {
+        EmotionEntity emotionEntity = new EmotionEntity();
+        emotionEntity.setType(1);
+        emotionEntity.setValue(str);
+        return emotionEntity;
+    }
+
+    public static EmotionEntity makeEmpty() {
+        EmotionEntity emotionEntity = new EmotionEntity();
+        emotionEntity.setType(0);
+        return emotionEntity;
+    }
+
+    public static EmotionEntity makeGif(String str, int i2, String str2) {
+        EmotionEntity emotionEntity = new EmotionEntity();
+        emotionEntity.setType(4);
+        emotionEntity.setRes(i2);
+        emotionEntity.setValue(str);
+        emotionEntity.setGifUriString(str2);
+        return emotionEntity;
+    }
+
+    public static EmotionEntity makeImage(String str, int i2) {
+        EmotionEntity emotionEntity = new EmotionEntity();
+        emotionEntity.setType(2);
+        emotionEntity.setRes(i2);
+        emotionEntity.setValue(str);
+        return emotionEntity;
+    }
+}

@@ -1,0 +1,37 @@
+package cn.pelnevik.www.covermedia.data.entity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class SearchResultUserEntity implements Serializable {
+    /**
+     * list : []
+     * has_more : false
+     */
+
+    private List<NewsListItemEntity> list;
+    private boolean has_more;
+
+    /**
+     * This never returns null. A missing list gives a new empty list that is not stored back into
+     * this entity.
+     */
+    public List<NewsListItemEntity> getList() {
+        if(list ==null) return new ArrayList<>();
+        return list;
+    }
+
+    public boolean isHas_more() {
+        return has_more;
+    }
+
+    public void setHas_more(boolean has_more) {
+        this.has_more = has_more;
+    }
+
+    public void setList(List<NewsListItemEntity> list) {
+        this.list = list;
+    }
+
+}

@@ -1,0 +1,28 @@
+package cn.pelnevik.www.covermedia.mvp.model.hotnews;
+
+import app.http.client.HttpUtil;
+
+import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
+import cn.pelnevik.www.covermedia.data.entity.HotNewsFor24hEntity;
+
+import h.a.h_2;
+
+import java.util.HashMap;
+
+/**
+ * Sends the paging arguments to the "getHotNews" endpoint and parses the reply data as
+ * HotNewsFor24hEntity.
+ */
+public class HotNewsRemote implements HotNewsRemoteApi{
+
+    @Override
+    public h_2<HttpResultEntity<HotNewsFor24hEntity>> fetchHotNews(int pageSize,long lastNewsId,boolean now){
+        HashMap params = new HashMap();
+        params.put("page_size", pageSize);
+        params.put("last_news_id", lastNewsId);
+        // The boolean is sent under the key "has_last_news".
+        params.put("has_last_news", now);
+        return HttpUtil.getInstance().postObservable("getHotNews", params).parse(HotNewsFor24hEntity.class);
+    }
+
+}

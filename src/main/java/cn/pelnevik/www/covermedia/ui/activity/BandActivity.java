@@ -1,0 +1,139 @@
+package cn.pelnevik.www.covermedia.ui.activity;
+
+import androidx.lifecycle.Lifecycle;
+
+import butterknife.BindView;
+
+import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
+import cn.pelnevik.lib.views.recyclerView.SuperRecyclerView;
+import cn.pelnevik.lib.views.tablayout.TabLayout;
+import cn.pelnevik.www.covermedia.data.entity.BandEntity;
+import cn.pelnevik.www.covermedia.data.entity.BandListEntity;
+import cn.pelnevik.www.covermedia.ui.adapter.BandAdapter;
+import cn.pelnevik.www.covermedia.ui.widget.CoverToolBarLayout;
+
+import com.aheading.news.langzhong.R;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import app.http.client.HttpResultObserver;
+import app.http.client.HttpUtil;
+
+import f.l.a.d_2;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 榜单列表页
+ */
+public class BandActivity extends BaseActivity {
+    @BindView(R.id.toolbar)
+    CoverToolBarLayout mToolbar;
+    @BindView(R.id.tabLayout)
+    TabLayout tabLayout;
+    @BindView(R.id.superRecyclerView)
+    SuperRecyclerView superRecyclerView;
+
+    private BandAdapter adapter;
+
+    /**
+     * 0周榜；1-月榜;2-年榜
+     */
+    private int rankType;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_band;
+    }
+
+    @Override
+    protected void initViews() {
+        mToolbar.getTextViewTitle().setTextSize(20);
+        // The three tabs are added in the order 周榜, 月榜, 年榜, matching the rankType values 0, 1 and
+        // 2 documented on the field.
+        TabLayout.h_2 weekTab = tabLayout.x();
+        weekTab.q("周榜");
+        tabLayout.d(weekTab);
+        TabLayout.h_2 monthTab = tabLayout.x();
+        monthTab.q("月榜");
+        tabLayout.d(monthTab);
+        TabLayout.h_2 yearTab = tabLayout.x();
+        yearTab.q("年榜");
+        tabLayout.d(yearTab);
+        tabLayout.c(new TabLayout.e_2() {
+            @Override
+            public void a(TabLayout.h_2 tab) {
+
+            }
+
+            @Override
+            public void b(TabLayout.h_2 tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.h_2 tab) {
+                // A tab change refetches for the new rankType; the old tab's rows stay on screen
+                // until a successful response replaces them.
+                rankType = tab.f();
+                loadRankList();
+            }
+        });
+        adapter = new BandAdapter(superRecyclerView);
+        // The whole ranking comes back in one request, so paging is off and onLoadMore does
+        // nothing.
+        superRecyclerView.setLoadMore(false);
+        superRecyclerView.setAdapter(adapter);
+        superRecyclerView.setOnSuperRecyclerInterface(new SuperRecyclerView.OnSuperRecyclerListener() {
+            @Override
+            public void onLoadMore() {
+            }
+
+            @Override
+            public void onRefresh() {
+                loadRankList();
+            }
+        });
+        loadRankList();
+    }
+
+    private void loadRankList() {
+        // The spinner is shown for every load, tab switches included, and both callbacks below
+        // turn it off.
+        superRecyclerView.setRefreshing(true);
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", rankType);
+        // The request is scoped to ON_DESTROY through AndroidLifecycleScopeProvider, so a late
+        // response does not reach views of a destroyed activity.
+        HttpUtil.getInstance().postObservable("/rank/platform/list", params)
+                .a(BandListEntity.class)
+                .u(h.a.w.a.a())
+                .l(h.a.p.b.a.a())
+                .b(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .a(new HttpResultObserver<HttpResultEntity<BandListEntity>>() {
+
+            @Override
+            protected void onFailure(int code, String message) {
+                super.onFailure(code, message);
+                superRecyclerView.setRefresh(false);
+            }
+
+            @Override
+            protected void onSuccess(HttpResultEntity<BandListEntity> entity) {
+                super.onSuccess(entity);
+                superRecyclerView.setRefresh(false);
+                superRecyclerView.completeLoad();
+                // A null data body leaves the current rows in place.
+                if (null != entity.getData()) {
+                    List<BandEntity> list = entity.getData().list;
+                    // Sorted in place by news_count, highest first; counts 3, 10, 7 become 10, 7,
+                    // 3.
+                    Collections.sort(list, (entity1, entity2) -> entity2.news_count - entity1.news_count);
+                    adapter.setData(list);
+                }
+            }
+        });
+    }
+}

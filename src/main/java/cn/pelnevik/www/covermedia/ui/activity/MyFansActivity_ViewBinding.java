@@ -1,0 +1,31 @@
+package cn.pelnevik.www.covermedia.ui.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.pelnevik.www.covermedia.ui.widget.CoverToolBarLayout;
+
+import com.aheading.news.langzhong.R;
+
+public class MyFansActivity_ViewBinding implements Unbinder {
+  private MyFansActivity target;
+
+  public MyFansActivity_ViewBinding(MyFansActivity target, View source) {
+    this.target = target;
+
+    // Binding fails if activity_my_fans has no CoverToolBarLayout with id toolbar.
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", CoverToolBarLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyFansActivity target = this.target;
+    // A second unbind throws, and the toolbar field is cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolBar = null;
+  }
+}

@@ -1,0 +1,38 @@
+package cn.pelnevik.www.covermedia.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aheading.news.langzhong.R;
+
+/**
+ * Binds the views shared by every content row; the single-image binding extends this class.
+ */
+public class AudioCenterRecyclerAdapter$BaseContentViewHolder_ViewBinding implements Unbinder {
+  private AudioCenterRecyclerAdapter.BaseContentViewHolder target;
+
+  public AudioCenterRecyclerAdapter$BaseContentViewHolder_ViewBinding(
+      AudioCenterRecyclerAdapter.BaseContentViewHolder target, View source) {
+    this.target = target;
+
+    // A missing id or wrong type throws here, before any bind.
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
+    target.itemBg = Utils.findRequiredView(source, R.id.item_bg, "field 'itemBg'");
+    target.viewEffect = Utils.findRequiredView(source, R.id.view_effect, "field 'viewEffect'");
+  }
+
+  @Override
+  public void unbind() {
+    AudioCenterRecyclerAdapter.BaseContentViewHolder target = this.target;
+    // Unbinding twice throws; the subclass reaches this only through its own unbind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textViewTitle = null;
+    target.itemBg = null;
+    target.viewEffect = null;
+  }
+}

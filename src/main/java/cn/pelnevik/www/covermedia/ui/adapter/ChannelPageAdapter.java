@@ -1,0 +1,82 @@
+package cn.pelnevik.www.covermedia.ui.adapter;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.core.common.ui.pager.FragmentListPagerAdapter;
+import cn.pelnevik.www.covermedia.data.entity.ChannelEntity;
+import cn.pelnevik.www.covermedia.ui.fragment.ChannelBaseFragment;
+import cn.pelnevik.www.covermedia.util.ChannelFragmentFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChannelPageAdapter extends FragmentListPagerAdapter<ChannelEntity> {
+    /**
+     * The adapter owns this list. setChannels copies into it, and getChannels returns it directly,
+     * so direct edits are not redrawn until the next notify.
+     */
+    protected List<ChannelEntity> channels = new ArrayList<>();
+
+    /**
+     * The context argument is not kept.
+     */
+    public ChannelPageAdapter(Context context, FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+
+    @Override
+    public boolean isSameItem(ChannelEntity obj1, ChannelEntity obj2) {
+        // A null on either side never matches, even when both are null.
+        return obj1 != null && obj2 != null && obj1.equals(obj2);
+    }
+
+    public List<ChannelEntity> getChannels() {
+        return channels;
+    }
+
+    @Override
+    public int indexOfItem(ChannelEntity item) {
+        return channels.indexOf(item);
+    }
+
+    @Override
+    public ChannelBaseFragment createFragment(int position) {
+        // A position past the end returns null instead of throwing, but a negative position still
+        // throws.
+        if (position >= getCount()) {
+            return null;
+        }
+        ChannelBaseFragment f = ChannelFragmentFactory.createFragment(channels.get(position));
+        return f;
+    }
+
+    @Override
+    public ChannelEntity getItemAt(int position) {
+        if (position >= getCount()) {
+            return null;
+        }
+        return channels.get(position);
+    }
+
+    public void setChannels(List<ChannelEntity> channels) {
+        this.channels.clear();
+        this.channels.addAll(channels);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return channels.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        if (position >= getCount()) {
+            // Out-of-range positions get an empty title, matching the null returns above.
+            return "";
+        }
+        return channels.get(position).getChannel();
+    }
+}

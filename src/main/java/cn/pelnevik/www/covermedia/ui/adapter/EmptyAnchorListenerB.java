@@ -1,0 +1,23 @@
+package cn.pelnevik.www.covermedia.ui.adapter;
+
+import cn.pelnevik.www.covermedia.data.entity.FollowFansEntity;
+import cn.pelnevik.www.covermedia.navigation.FollowActions;
+
+/**
+ * Follow callback that ignores both the holder it is given and both outcomes.
+ */
+class EmptyAnchorListenerB implements FollowActions.FollowUserCallback {
+    EmptyAnchorListenerB(final HaotiChannelAdapter.RecommendAnchorViewHolder recommendAnchorViewHolder) {
+
+    }
+
+    @Override
+    public void onSuccess2(FollowFansEntity followFansEntity) {
+
+    }
+
+    @Override
+    public void onFailure2() {
+
+    }
+}

@@ -1,0 +1,21 @@
+package cn.pelnevik.www.covermedia.ui.adapter;
+
+import cn.pelnevik.www.covermedia.data.entity.FollowFansEntity;
+import cn.pelnevik.www.covermedia.navigation.FollowActions;
+
+/**
+ * Success and failure both do nothing here. The adapter argument is not stored.
+ */
+class FollowFansCallbackB implements FollowActions.FollowUserCallback {
+    FollowFansCallbackB(final HaotiChannelAdapter.RecommendPlatformAdapter recommendPlatformAdapter) {
+    }
+
+    @Override
+    public void onSuccess2(FollowFansEntity response) {
+    }
+
+    @Override
+    public void onFailure2() {
+
+    }
+}

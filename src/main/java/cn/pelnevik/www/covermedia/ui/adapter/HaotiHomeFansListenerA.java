@@ -1,0 +1,23 @@
+package cn.pelnevik.www.covermedia.ui.adapter;
+
+import cn.pelnevik.www.covermedia.data.entity.FollowFansEntity;
+import cn.pelnevik.www.covermedia.navigation.FollowActions;
+
+class HaotiHomeFansListenerA implements FollowActions.FollowUserCallback{
+
+    /**
+     * The adapter argument is not stored, and neither callback changes any state.
+     */
+    HaotiHomeFansListenerA(HaotiHomeAdapter adapter) {
+    }
+
+    @Override
+    public void onSuccess2(FollowFansEntity entity) {
+
+    }
+
+    @Override
+    public void onFailure2() {
+
+    }
+}

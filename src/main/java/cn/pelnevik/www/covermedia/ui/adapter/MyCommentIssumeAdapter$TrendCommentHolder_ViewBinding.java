@@ -1,0 +1,54 @@
+package cn.pelnevik.www.covermedia.ui.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.internal.Utils;
+
+import com.aheading.news.langzhong.R;
+
+/**
+ * Adds the trend card views on top of the base bindings. dynamic_play and layout_dynamic_image use
+ * the same ids as the news layout but are looked up in the trend layout.
+ */
+public class MyCommentIssumeAdapter$TrendCommentHolder_ViewBinding extends MyCommentIssumeAdapter$BaseMyCommentIssueViewHolder_ViewBinding {
+  private MyCommentIssumeAdapter.TrendCommentHolder target;
+
+  public MyCommentIssumeAdapter$TrendCommentHolder_ViewBinding(
+      MyCommentIssumeAdapter.TrendCommentHolder target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.mTopicTV = Utils.findRequiredViewAsType(source, R.id.topic_tv, "field 'mTopicTV'", TextView.class);
+    target.mImageIV = Utils.findRequiredViewAsType(source, R.id.dynamic_image, "field 'mImageIV'", AppCompatImageView.class);
+    target.mDynamicPlay = Utils.findRequiredViewAsType(source, R.id.dynamic_play, "field 'mDynamicPlay'", AppCompatImageView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.dynamic_title, "field 'mTitleTv'", TextView.class);
+    target.mDynamicContainer = Utils.findRequiredViewAsType(source, R.id.dynamic_img_container, "field 'mDynamicContainer'", ViewGroup.class);
+    target.mLayoutDynamicImage = Utils.findRequiredViewAsType(source, R.id.layout_dynamic_image, "field 'mLayoutDynamicImage'", RelativeLayout.class);
+  }
+
+  /**
+   * Clears this level's fields before the base unbind. The base unbind detaches click listeners
+   * and throws on a repeated call.
+   */
+  @Override
+  public void unbind() {
+    MyCommentIssumeAdapter.TrendCommentHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTopicTV = null;
+    target.mImageIV = null;
+    target.mDynamicPlay = null;
+    target.mTitleTv = null;
+    target.mDynamicContainer = null;
+    target.mLayoutDynamicImage = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,35 @@
+package cn.pelnevik.www.covermedia.ui.adapter;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aheading.news.langzhong.R;
+
+/**
+ * Binds the two views shared by every content row. Every layout used by these holders must contain
+ * item_bg and view_effect, or the lookup throws.
+ */
+public class MyFollowRecyclerAdapter$BaseContentViewHolder_ViewBinding implements Unbinder {
+  private MyFollowRecyclerAdapter.BaseContentViewHolder target;
+
+  public MyFollowRecyclerAdapter$BaseContentViewHolder_ViewBinding(MyFollowRecyclerAdapter.BaseContentViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.itemBg = Utils.findRequiredView(source, R.id.item_bg, "field 'itemBg'");
+    target.viewEffect = Utils.findRequiredView(source, R.id.view_effect, "field 'viewEffect'");
+  }
+
+  @Override
+  public void unbind() {
+    MyFollowRecyclerAdapter.BaseContentViewHolder target = this.target;
+    // A second unbind throws instead of silently clearing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.itemBg = null;
+    target.viewEffect = null;
+  }
+}

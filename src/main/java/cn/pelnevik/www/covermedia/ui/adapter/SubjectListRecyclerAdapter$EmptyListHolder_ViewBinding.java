@@ -1,0 +1,37 @@
+package cn.pelnevik.www.covermedia.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aheading.news.langzhong.R;
+
+/**
+ * Looks up the empty-state views in the item view. Each lookup throws if the id is missing or the
+ * view has another type.
+ */
+public class SubjectListRecyclerAdapter$EmptyListHolder_ViewBinding implements Unbinder {
+  private SubjectListRecyclerAdapter.EmptyListHolder target;
+
+  public SubjectListRecyclerAdapter$EmptyListHolder_ViewBinding(
+      SubjectListRecyclerAdapter.EmptyListHolder target, View source) {
+    this.target = target;
+
+    target.mNotLoginTv = Utils.findRequiredViewAsType(source, R.id.not_login_tv, "field 'mNotLoginTv'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, com.alibaba.ailabs.ar.R.id.image, "field 'image'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SubjectListRecyclerAdapter.EmptyListHolder target = this.target;
+    // A second unbind throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mNotLoginTv = null;
+    target.image = null;
+  }
+}

@@ -1,0 +1,37 @@
+package cn.pelnevik.www.covermedia.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aheading.news.langzhong.R;
+
+/**
+ * Binds the head image and description shared by every header holder. TopicHeadHolder's binding
+ * runs this constructor first.
+ */
+public class SubjectListRecyclerAdapter$HeaderHolder_ViewBinding implements Unbinder {
+  private SubjectListRecyclerAdapter.HeaderHolder target;
+
+  public SubjectListRecyclerAdapter$HeaderHolder_ViewBinding(
+      SubjectListRecyclerAdapter.HeaderHolder target, View source) {
+    this.target = target;
+
+    target.mImageViewHead = Utils.findRequiredViewAsType(source, R.id.img_subject_head, "field 'mImageViewHead'", ImageView.class);
+    target.mTextViewDesc = Utils.findRequiredViewAsType(source, R.id.txt_desc, "field 'mTextViewDesc'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SubjectListRecyclerAdapter.HeaderHolder target = this.target;
+    // Unbinding twice throws. Afterwards the holder's fields are null and must not be used.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mImageViewHead = null;
+    target.mTextViewDesc = null;
+  }
+}

@@ -1,0 +1,41 @@
+package cn.pelnevik.www.covermedia.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aheading.news.langzhong.R;
+
+/**
+ * Binding fails at construction if a view id is missing or has the wrong type. This holder cannot
+ * be half bound.
+ */
+public class TopicCollectionAdapter$BannerItemNewsHolderView_ViewBinding implements Unbinder {
+  private TopicCollectionAdapter.BannerItemNewsHolderView target;
+
+  public TopicCollectionAdapter$BannerItemNewsHolderView_ViewBinding(TopicCollectionAdapter.BannerItemNewsHolderView target,
+      View source) {
+    this.target = target;
+
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
+    target.imageIv = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'imageIv'", ImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TopicCollectionAdapter.BannerItemNewsHolderView target = this.target;
+    // A second unbind throws rather than passing silently. The target is cleared first, so the
+    // views are released once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.container = null;
+    target.imageIv = null;
+    target.titleTv = null;
+  }
+}

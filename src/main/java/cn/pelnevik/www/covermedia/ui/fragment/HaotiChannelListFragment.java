@@ -1,0 +1,343 @@
+package cn.pelnevik.www.covermedia.ui.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.http.client.HttpResultObserver;
+import app.http.client.HttpUtil;
+import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
+import cn.pelnevik.www.covermedia.callback.ShareCallback;
+import cn.pelnevik.www.covermedia.data.entity.ChannelEntity;
+import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
+import cn.pelnevik.www.covermedia.data.entity.PraiseEntity;
+import cn.pelnevik.www.covermedia.data.entity.haoti.HaotiAccountItemEntity;
+import cn.pelnevik.www.covermedia.data.entity.haoti.HaotiChannelEntity;
+import cn.pelnevik.www.covermedia.event.FansFollowEvent;
+import cn.pelnevik.www.covermedia.event.LoginStateChangeEvent;
+import cn.pelnevik.www.covermedia.event.PraiseFinishEvent;
+import cn.pelnevik.www.covermedia.ui.adapter.HaotiChannelAdapter;
+import cn.pelnevik.www.covermedia.ui.adapter.NewsListRecyclerAdapter;
+import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
+import cn.pelnevik.www.covermedia.util.EmptyUtils;
+import cn.pelnevik.www.covermedia.util.ToastUtils;
+
+import com.aheading.news.langzhong.R;
+
+import h.a.q.a;
+import h.a.q.b;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Cover channel list paged by a news-id cursor. A refresh adds a header row and an optional
+ * recommendation row.
+ */
+public class HaotiChannelListFragment extends NewsListFragment {
+    private HaotiChannelAdapter adapter2;
+    private a requestSubscription;
+    private void cancelRequests() {
+        // Runs before every page request and in h1. Any exception is only logged.
+        try {
+            if (requestSubscription != null){
+                requestSubscription.d();
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    private a getRequestSubscription() {
+        // Created lazily. Each request's observer adds itself here from onSubscribe.
+        if (requestSubscription == null){
+            requestSubscription = new a();
+        }
+        return requestSubscription;
+    }
+
+    private void setAdapterToList() {
+        superRecyclerView.setAdapter(adapter2);
+    }
+
+    public static HaotiChannelListFragment newInstance3(ChannelEntity channelEntity) {
+
+        HaotiChannelListFragment fragment = new HaotiChannelListFragment();
+        Bundle args = new Bundle();
+        // The channel travels under "EXTRA_CHANNEL_DATA" and must be Serializable.
+        args.putSerializable("EXTRA_CHANNEL_DATA", channelEntity);
+        fragment.g2(args);
+        return fragment;
+    }
+    private void praiseNews(final long newsId) {
+        Map<String,Object> params = new HashMap<>();
+        params.put("news_id",newsId);
+        // Always a praise, never an undo. On failure the adapter marks this id as not praised.
+        params.put("undo",false);
+        HttpUtil.getInstance().postData("praise", params, PraiseEntity.class, new HttpResultObserver<HttpResultEntity<PraiseEntity>>() {
+            @Override
+            protected void onFailure(int code, String message) {
+                super.onFailure(code, message);
+                if (adapter2!=null){
+                    adapter2.updatePraise(newsId,false);
+                }
+            }
+
+            @Override
+            protected void onSuccess(HttpResultEntity<PraiseEntity> object) {
+                super.onSuccess(object);
+                // Success travels as PraiseFinishEvent, which this fragment also handles further
+                // down.
+                EventBus.c().l(new PraiseFinishEvent(newsId, true));
+            }
+
+            @Override
+            protected void onFinish() {
+                super.onFinish();
+            }
+        });
+    }
+
+    @Override
+    public void initViews(View rootView) {
+        // The adapter must exist before it is attached and before loading, because every callback
+        // reads adapter2.
+        initAdapter();
+        setAdapterToList();
+        loadInitialData();
+
+        superRecyclerView.setRefreshLayoutEnable(true);
+        superRecyclerView.setLoadMore(true);
+        superRecyclerView.setOnSuperRecyclerInterface(new SuperRecyclerView.OnSuperRecyclerListener() {
+            @Override
+            public void onLoadMore() {
+                // Paging is disabled after an empty page and re-enabled by a successful refresh.
+                if (adapter2!=null&&adapter2.isLoadMoreEnabled())
+                    loadMore();
+            }
+
+            @Override
+            public void onRefresh() {
+                refreshData();
+            }
+        });
+    }
+
+    @Override
+    public void onLoadData() {
+        // Skipped while a refresh is running, so two refreshes never overlap.
+        if (superRecyclerView!=null&&!superRecyclerView.isRefreshing()){
+            superRecyclerView.scrollToPosition(0);
+            refreshData();
+        }
+    }
+
+    @Override
+    protected void loadInitialData() {
+        refreshData();
+    }
+
+    @Override
+    protected void loadMore() {
+        // Also affects a running refresh, so paging and refreshing never both complete.
+        cancelRequests();
+        Map<String, Object> parameters = new HashMap<>();
+        parameters.put("page_size", 16);
+        // Cursor paging uses the last id from the previous reply, while refreshData always starts
+        // at 0.
+        parameters.put("news_id", lastNewsId);
+        parameters.put("kind", 0);
+        HttpUtil.getInstance().postData("getCoverList", parameters, HaotiChannelEntity.class, new HttpResultObserver<HttpResultEntity<HaotiChannelEntity>>() {
+            @Override
+            protected void onFailure(int code, String message) {
+                super.onFailure(code, message);
+                if (isViewDestroyed() || j0() == null) {
+                    return;
+                }
+                if (superRecyclerView != null) {
+                    superRecyclerView.stopLoadMore();
+                    ToastUtils.showToast(j0(), message);
+                }
+            }
+
+            @Override
+            public void onSubscribe(b b) {
+                super.onSubscribe(b);
+                getRequestSubscription().b(b);
+            }
+
+
+            @Override
+            protected void onSuccess(HttpResultEntity<HaotiChannelEntity> entity) {
+                super.onSuccess(entity);
+                if (isViewDestroyed() || j0() == null || adapter2 == null) {
+                    return;
+                }
+                if (superRecyclerView != null) {
+                    superRecyclerView.stopLoadMore();
+                    if (entity == null || entity.getObject() == null) {
+                        String statusMessage = entity == null ? null : entity.getMessage();
+                        // Falls back to R.string.stay when the reply carries no message.
+                        statusMessage = TextUtils.isEmpty(statusMessage) ? j0().getString(R.string.stay) : statusMessage;
+                        ToastUtils.showToast(j0(), statusMessage);
+                    } else {
+                        // On an empty page, paging is switched off and a single 1130 tail row is
+                        // appended. lastNewsId stays unchanged.
+                        if(EmptyUtils.isListEmpty(entity.getObject().getList())) {
+                            ToastUtils.showToastRes(j0(),R.string.no_more);
+                            adapter2.setLoadMoreEnabled(false);
+                            List<NewsListItemEntity> adds = new ArrayList<>();
+                            NewsListItemEntity tailItem = new NewsListItemEntity();
+                            tailItem.setOwnType(1130);
+                            adds.add(tailItem);
+                            adapter2.addData(adds);
+                            return;
+                        }
+                        HaotiChannelEntity haotiChannelEntity = entity.getObject();
+                        // The cursor advances only on a non-empty page.
+                        lastNewsId = haotiChannelEntity.getLast_news_id();
+                        List<NewsListItemEntity> list = haotiChannelEntity.getList();
+                        adapter2.addData(list);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void refreshData() {
+        showLoading();
+        // Loading starts and earlier requests are cancelled before the list widget is reset.
+        cancelRequests();
+        if (superRecyclerView != null) {
+            superRecyclerView.hideEmptyView();
+            superRecyclerView.stopLoadMore();
+            superRecyclerView.setRefreshing(true);
+        }
+        Map<String, Object> parameters = new HashMap<>();
+        parameters.put("page_size", 16);
+        parameters.put("news_id", 0);
+        parameters.put("kind", 0);
+        HttpUtil.getInstance().postData("getCoverList", parameters, HaotiChannelEntity.class, new HttpResultObserver<HttpResultEntity<HaotiChannelEntity>>() {
+            @Override
+            protected void onFailure(int code, String message) {
+
+                super.onFailure(code, message);
+                if (isViewDestroyed() || adapter2 == null || j0() == null) {
+                    return;
+                }
+                if (superRecyclerView != null) {
+                    superRecyclerView.setRefreshing(false);
+                    // Existing rows stay and the message is toasted. An empty list shows the error
+                    // view instead.
+                    if (adapter2.getData().size() > 0) {
+                        ToastUtils.showToast(j0(), message);
+                    } else {
+                        superRecyclerView.showErrorView();
+                    }
+                }
+            }
+
+            @Override
+            protected void onFinish() {
+                super.onFinish();
+                hideLoading();
+            }
+
+            @Override
+            public void onSubscribe(b b) {
+                super.onSubscribe(b);
+                getRequestSubscription().b(b);
+            }
+
+            private void showNoContent() {
+                if (superRecyclerView != null) {
+                    superRecyclerView.showEmptyText(C0(R.string.no_content));
+                }
+            }
+
+            @Override
+            protected void onSuccess(HttpResultEntity<HaotiChannelEntity> entity) {
+                super.onSuccess(entity);
+                if (isViewDestroyed() || adapter2 == null || superRecyclerView == null || j0() == null) {
+                    return;
+                }
+                superRecyclerView.setRefreshing(false);
+                // Example: 16 items with recommendations become 18 rows (1100 at 0, 1120 at 1).
+                // Without recommendations they become 17 rows.
+                if (entity != null && entity.getObject() != null && !EmptyUtils.isListEmpty(entity.getObject().getList())) {
+                    HaotiChannelEntity haotiChannelEntity = entity.getObject();
+                    lastNewsId = haotiChannelEntity.getLast_news_id();
+                    List<HaotiAccountItemEntity> accountItemEntities = haotiChannelEntity.getRecommends();
+                    List<NewsListItemEntity> list = haotiChannelEntity.getList();
+                    NewsListItemEntity headerItem = new NewsListItemEntity();
+                    headerItem.setOwnType(1100);
+                    // Modifies the list taken from the reply.
+                    list.add(0, headerItem);
+                    if (accountItemEntities.size() > 0) {
+                        NewsListItemEntity recommendHeader = new NewsListItemEntity();
+                        recommendHeader.setOwnType(1120);
+                        list.add(1, recommendHeader);
+                        adapter2.setRecommendAccounts(accountItemEntities);
+                    }
+                    adapter2.setLoadMoreEnabled(true);
+                    adapter2.setData(list);
+                } else {
+                    // No items, or no reply, clears the list and shows the no-content text.
+                    adapter2.setData(null);
+                    showNoContent();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void initAdapter() {
+        // The result of V() must implement ShareCallback, or this throws ClassCastException.
+        NewsListRecyclerAdapter adapter = new HaotiChannelAdapter(superRecyclerView, (ShareCallback) V());
+        adapter.bindChannel(getChannelEntity());
+        adapter.setDetailFromType(getFromSource());
+        adapter.setUseLoadUrl(true);
+        adapter2 = (HaotiChannelAdapter) adapter;
+        adapter2.setLikeListener(newsId -> praiseNews(newsId));
+    }
+
+    @Override
+    public void h1() {
+        // Requests are cancelled before the superclass call.
+        cancelRequests();
+        super.h1();
+    }
+
+
+
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(FansFollowEvent event) {
+        if (adapter2!=null){
+            adapter2.updateSubscribeStatus(event.fansUserId, event.followStatus);
+        }
+    }
+
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(LoginStateChangeEvent event) {
+        // Only event_code 0 triggers a reload.
+        if (event.event_code == 0){
+            refreshData();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(PraiseFinishEvent event) {
+        if (adapter2!=null){
+            adapter2.updatePraise(event.getNewsId(),event.isPrised());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package cn.pelnevik.www.covermedia.ui.fragment;
+
+import android.content.Intent;
+
+import cn.pelnevik.www.covermedia.ui.activity.NewsFavouriteActivity;
+
+import app.social.callback.CancelableTask;
+
+/**
+ * Opens favourites after login. It calls startActivity on the result of fragment.j0() instead of
+ * going through p2.
+ */
+class OpenFavouriteCallback implements CancelableTask {
+    final SetFragment fragment;
+
+    OpenFavouriteCallback(SetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+       Intent intent = new Intent(fragment.j0(), NewsFavouriteActivity.class);
+        fragment.j0().startActivity(intent);
+    }
+
+    @Override
+    public void cancel() {
+    }
+}

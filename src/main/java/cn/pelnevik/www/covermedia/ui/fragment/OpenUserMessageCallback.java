@@ -1,0 +1,28 @@
+package cn.pelnevik.www.covermedia.ui.fragment;
+
+import android.content.Intent;
+
+import cn.pelnevik.www.covermedia.ui.activity.UserMessageActivity;
+
+import app.social.callback.CancelableTask;
+
+/**
+ * Opens the message center once the login check passes. The fragment's p2 starts the activity.
+ */
+class OpenUserMessageCallback implements CancelableTask {
+    final SetFragment fragment;
+
+    OpenUserMessageCallback(SetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        Intent intent = new Intent(fragment.j0(), UserMessageActivity.class);
+        fragment.p2(intent);
+    }
+
+    @Override
+    public void cancel() {
+    }
+}

@@ -1,0 +1,24 @@
+package cn.pelnevik.www.covermedia.ui.fragment;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure: state[0] must be the SetFragment and state[1] the JoinPoint. run forwards them
+ * to openScoreTaskBody.
+ */
+public class SetFragmentActionThree extends AroundClosure {
+
+    public SetFragmentActionThree(Object[] objs) {
+        super(objs);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        SetFragment obj_1 = (SetFragment)state[0];
+        JoinPoint obj_2 = (JoinPoint)state[1];
+
+        SetFragment.openScoreTaskBody(obj_1, obj_2);
+        return null;
+    }
+}

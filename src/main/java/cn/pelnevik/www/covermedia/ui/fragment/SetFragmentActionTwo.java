@@ -1,0 +1,24 @@
+package cn.pelnevik.www.covermedia.ui.fragment;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure: state[0] must be the SetFragment and state[1] the JoinPoint. run forwards them
+ * to openScoreTaskBodyAgain.
+ */
+public class SetFragmentActionTwo extends AroundClosure {
+
+    public SetFragmentActionTwo(Object[] objs) {
+        super(objs);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        SetFragment obj_1 = (SetFragment)state[0];
+        JoinPoint obj_2 = (JoinPoint)state[1];
+
+        SetFragment.openScoreTaskBodyAgain(obj_1, obj_2);
+        return null;
+    }
+}

@@ -1,0 +1,43 @@
+package cn.pelnevik.www.covermedia.ui.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aheading.news.langzhong.R;
+
+public class CoverSearchHolder_ViewBinding implements Unbinder {
+  private CoverSearchHolder target;
+
+  @UiThread
+  public CoverSearchHolder_ViewBinding(CoverSearchHolder target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the layout lacks the id or the view has another type.
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.topic_icon, "field 'mIcon'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+    target.mDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mDesc'", TextView.class);
+    target.mSub = Utils.findRequiredViewAsType(source, R.id.tv_sub, "field 'mSub'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CoverSearchHolder target = this.target;
+    // Unbinding twice throws, because the first call clears the target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Views are nulled so the holder holds no view references after unbind.
+    target.mIcon = null;
+    target.mTitle = null;
+    target.mDesc = null;
+    target.mSub = null;
+  }
+}

@@ -1,0 +1,34 @@
+package cn.pelnevik.www.covermedia.ui.holder;
+
+import cn.pelnevik.www.covermedia.data.entity.FollowFansEntity;
+import cn.pelnevik.www.covermedia.navigation.FollowActions;
+
+import com.aheading.news.langzhong.R;
+
+class FollowCallback implements FollowActions.FollowUserCallback {
+    final FollowClickListener clickListener;
+
+    FollowCallback(FollowClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onSuccess2(FollowFansEntity followFansEntity2) {
+        // The icon and entity take the status the server returns rather than assuming "followed".
+        // Statuses 1 and 3 show as followed.
+        if(followFansEntity2.getFollowStatus() == 1 || followFansEntity2.getFollowStatus() == 3) {
+            clickListener.followView.setImageResource(R.mipmap.rmt_ic_followed);
+        } else {
+            clickListener.followView.setImageResource(R.mipmap.rmt_ic_unfollowed);
+        }
+        clickListener.entity.setFollow_status(followFansEntity2.getFollowStatus());
+    }
+
+    @Override
+    public void onFailure2() {
+        // On failure the entity and icon stay unchanged. Only the toggle is re-enabled.
+        if (clickListener.accountAdapter.toggleListener != null) {
+            clickListener.accountAdapter.toggleListener.onToggle(true);
+        }
+    }
+}

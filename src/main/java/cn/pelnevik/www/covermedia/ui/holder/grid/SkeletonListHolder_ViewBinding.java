@@ -1,0 +1,35 @@
+package cn.pelnevik.www.covermedia.ui.holder.grid;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.pelnevik.www.covermedia.ui.view.SkeletonView;
+
+import com.aheading.news.langzhong.R;
+
+/**
+ * skeleton骨架屏
+ *
+ */
+public class SkeletonListHolder_ViewBinding implements Unbinder {
+  private SkeletonListHolder target;
+
+  public SkeletonListHolder_ViewBinding(SkeletonListHolder target, View source) {
+    this.target = target;
+
+    // Throws if skeletonView is missing or is of another type.
+    target.skeletonView = Utils.findRequiredViewAsType(source, R.id.skeletonView, "field 'skeletonView'", SkeletonView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SkeletonListHolder target = this.target;
+    // Unbinding works once. target is already cleared on a repeat call, so that call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.skeletonView = null;
+  }
+}

@@ -1,0 +1,54 @@
+package cn.pelnevik.www.covermedia.ui.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aheading.news.langzhong.R;
+
+public class MySetItemView_ViewBinding implements Unbinder {
+  private MySetItemView target;
+
+  public MySetItemView_ViewBinding(MySetItemView target, View source) {
+    this.target = target;
+
+    // Each required lookup throws if the id is absent or the view has another type. The quoted
+    // name is used in that error.
+    target.itemLayout = Utils.findRequiredViewAsType(source, R.id.item_layout, "field 'itemLayout'", RelativeLayout.class);
+    target.itemContent = Utils.findRequiredViewAsType(source, R.id.item_content, "field 'itemContent'", RelativeLayout.class);
+    target.drawableLeft = Utils.findRequiredViewAsType(source, R.id.img_left_icon, "field 'drawableLeft'", ImageView.class);
+    target.itemTitle = Utils.findRequiredViewAsType(source, R.id.text_item_title, "field 'itemTitle'", TextView.class);
+    target.itemLastMessage = Utils.findRequiredViewAsType(source, R.id.text_last_message, "field 'itemLastMessage'", TextView.class);
+    target.redPoint = Utils.findRequiredViewAsType(source, R.id.img_red_point, "field 'redPoint'", ImageView.class);
+    target.imgMore = Utils.findRequiredViewAsType(source, R.id.img_more, "field 'imgMore'", ImageView.class);
+    target.mLayoutSubItem = Utils.findRequiredViewAsType(source, R.id.layout_sub_item, "field 'mLayoutSubItem'", LinearLayout.class);
+    // No cast is made here, so any view type is accepted for divider.
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+  }
+
+  @Override
+  public void unbind() {
+    MySetItemView target = this.target;
+    // Unbinding a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared first, so this binding holds no reference even while the fields are being
+    // nulled.
+    this.target = null;
+
+    // The view fields are dropped so the target no longer holds them.
+    target.itemLayout = null;
+    target.itemContent = null;
+    target.drawableLeft = null;
+    target.itemTitle = null;
+    target.itemLastMessage = null;
+    target.redPoint = null;
+    target.imgMore = null;
+    target.mLayoutSubItem = null;
+    target.divider = null;
+  }
+}

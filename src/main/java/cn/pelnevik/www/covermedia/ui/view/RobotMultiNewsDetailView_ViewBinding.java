@@ -1,0 +1,36 @@
+package cn.pelnevik.www.covermedia.ui.view;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aheading.news.langzhong.R;
+
+/**
+ * Binds containerView and recyclerView. A missing id throws during construction.
+ */
+public class RobotMultiNewsDetailView_ViewBinding implements Unbinder {
+  private RobotMultiNewsDetailView target;
+
+  public RobotMultiNewsDetailView_ViewBinding(RobotMultiNewsDetailView target, View source) {
+    this.target = target;
+
+    target.containerView = Utils.findRequiredViewAsType(source, R.id.container_view, "field 'containerView'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.robot_recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RobotMultiNewsDetailView target = this.target;
+    // Calling unbind twice throws. The fields are nulled so the views can be released.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.containerView = null;
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,14 @@
+package cn.pelnevik.www.covermedia.ui.view;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.R;
+
+public class SubChannelView {
+  /**
+   * SubChannelView_ViewBinding assigns this field directly, so it must stay non-private.
+   */
+  @BindView(R.id.text)
+  TextView mTextView;
+}

@@ -1,0 +1,24 @@
+package cn.pelnevik.www.covermedia.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class ImageNormal extends AppCompatImageView {
+    private AspectRatioMeasurer ratioMeasurer;
+
+    public ImageNormal(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Created on first measure and reused for every pass. The ratio is 16:9.
+        if (ratioMeasurer == null) {
+            ratioMeasurer = new AspectRatioMeasurer(16f / 9f);
+        }
+        ratioMeasurer.measure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(ratioMeasurer.getMeasuredWidth(), ratioMeasurer.getMeasuredHeight());
+    }
+}

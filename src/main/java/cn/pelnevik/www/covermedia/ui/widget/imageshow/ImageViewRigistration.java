@@ -1,0 +1,25 @@
+package cn.pelnevik.www.covermedia.ui.widget.imageshow;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import cn.pelnevik.www.covermedia.ui.widget.AspectRatioMeasurer;
+
+public class ImageViewRigistration extends ImageView {
+    private AspectRatioMeasurer ratioMeasurer;
+
+    public ImageViewRigistration(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (ratioMeasurer == null) {
+            ratioMeasurer = new AspectRatioMeasurer(2 + 3 / 5f);
+        }
+        ratioMeasurer.measure2(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(ratioMeasurer.getMeasuredWidth(),
+                ratioMeasurer.getMeasuredHeight());
+    }
+}

@@ -1,0 +1,398 @@
+package cn.pelnevik.www.covermedia.ui.widget.media.video.views;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import cn.pelnevik.www.covermedia.ui.widget.player.media.manager.PlayerManager;
+import cn.pelnevik.www.covermedia.util.ToastUtils;
+
+import com.aheading.news.langzhong.R;
+import com.bumptech.glide.load.p.q_2;
+import com.bumptech.glide.r.g_2;
+
+import f.a.a.h_2;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+/**
+ * Panoramic player built on CoverBasePlayer. For the vod type most base playback calls and player
+ * callbacks are bypassed, and only vrController is paused or resumed.
+ */
+public class CoverVrPlayerView extends CoverBasePlayer {
+    /**
+     * 全景播放控制器
+     */
+    private h_2 vrController;
+
+    private Activity activity = null;
+    f.g.a.a.a.a.a vrView = null;
+    private FrameLayout.LayoutParams originalLayoutParams;
+
+
+    public CoverVrPlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Builds the controller once. Later calls return early, so the first is360 value stays in
+     * effect.
+     */
+    private void initVrPlayer(final Activity activity, boolean type360) {
+        if (vrController != null) {
+            return;
+        }
+        vrView = new f.g.a.a.a.a.a(getContext());
+        vrView.setLayoutParams(new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
+        // vrView fills the texture container and replaces the base surface as the render target.
+        mTextureViewContainer.addView(vrView);
+        h_2.d_2 builder = null;
+        if (type360) {
+            builder = h_2.u(activity);
+            builder.z(101);
+            builder.B(3);
+            // Playback resumes only after the controller hands over a surface and it is set on the
+            // shared PlayerManager.
+            builder.u(new h_2.j_2() {
+                @Override
+                public void a(Surface surface) {
+                    PlayerManager.getInstance().setSurface(surface);
+                    resumePlayback();
+                }
+            });
+            builder.A(new h_2.i_2() {
+                @Override
+                public void a(int mode) {
+                    String action = null;
+                    if (mode == 3) {
+                        action = "onNotSupport:MOTION";
+                    } else {
+                        action = "onNotSupport:" + String.valueOf(mode);
+                    }
+                    // Mode 3 is reported as "MOTION"; any other mode is shown by its number.
+                    ToastUtils.showToast(activity, action);
+                }
+            });
+            f.a.a.k.c zoomConfig = new f.a.a.k.c();
+            zoomConfig.g(1f);
+            zoomConfig.f(8f);
+            zoomConfig.e(0.1f);
+            builder.C(zoomConfig);
+            builder.D(true);
+            builder.y(new f.a.a.b() {
+                @Override
+                public f.a.a.a a(int width) {
+                    f.a.a.a.a_2 projectionBuilder = f.a.a.a.a();
+                    projectionBuilder.j(90f);
+                    return projectionBuilder.i();
+                }
+            });
+            f.a.a.k.a distortionConfig = new f.a.a.k.a();
+            distortionConfig.f(false);
+            distortionConfig.g(0.95f);
+            builder.v(distortionConfig);
+        } else {
+            builder = h_2.u(activity);
+            builder.z(101);
+            builder.B(3);
+            // The non-360 path renders a bitmap loaded from getUrl instead of the player surface.
+            builder.t(new h_2.f_2() {
+                @Override
+                public void a(final f.a.a.o.a.c imageCallback) {
+                    //加载Bitmap
+                    com.bumptech.glide.c.t(activity).f().z0(getUrl()).x0(new g_2<Bitmap>() {
+                        @Override
+                        public boolean f(Bitmap resource, Object model, com.bumptech.glide.r.l.h_2<Bitmap> target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+                            // The bitmap size is passed before the image is handed over, and
+                            // rendering resumes afterwards; a null bitmap changes nothing.
+                            if (resource != null) {
+                                vrController.p(resource.getWidth(), resource.getHeight());
+                                imageCallback.a(resource);
+                                vrController.o(getContext());
+                            }
+                            return true;
+                        }
+
+                        @Override
+                        public boolean d(q_2 e, Object model, com.bumptech.glide.r.l.h_2<Bitmap> target, boolean isFirstResource) {
+                            return false;
+                        }
+                    }).C0();
+                }
+            });
+            builder.D(true);
+        }
+
+        vrController = builder.x(vrView);
+    }
+
+    private void unlockMotion() {
+        vrController.t(activity, 2);
+        mLockMotionBtn.setImageResource(R.drawable.vr_unlock_motion_btn);
+    }
+
+    private void lockMotion() {
+        vrController.t(activity, 3);
+        mLockMotionBtn.setImageResource(R.drawable.vr_lock_motion_btn);
+    }
+
+    @Override
+    protected void startPlayback() {
+        super.startPlayback();
+        // Clears the shared surface on start; the 360 surface callback sets it again.
+        PlayerManager.getInstance().setSurface(null);
+    }
+
+    @Override
+    public void pausePlayback() {
+        if (!isVodType()) {
+            super.pausePlayback();
+        }
+        if (vrController != null) {
+            vrController.n(getContext());
+        }
+    }
+
+    @Override
+    public void resumeOrStart() {
+        if (!isVodType()) {
+            super.resumeOrStart();
+        }
+        if (vrController != null) {
+            vrController.o(getContext());
+        }
+    }
+
+    @Override
+    public void resumePlayback() {
+        if (!isVodType()) {
+            super.resumePlayback();
+        }
+        if (vrController != null) {
+            vrController.o(getContext());
+        }
+    }
+
+
+    @Override
+    public void onSwitchStereo() {
+        // Requires startVr to have run, since vrController is used without a null check. This has
+        // no effect unless playing or of the vod type.
+        if (isPlaying() || isVodType()) {
+            enterFullscreen();
+            setDisplayMode(DisplayMode.FULLSCREEN_STEREO);
+            // onStereoBack switches this value back to 101.
+            vrController.s(activity, 102);
+            vrController.q(true);
+            vrController.t(activity, 3);
+            mSterroBackBtn.setVisibility(View.VISIBLE);
+            scheduleHideController();
+        }
+    }
+
+    @Override
+    public void exitFullscreen() {
+        // Restores the layout params saved by the first enterFullscreen.
+        isFullscreen = false;
+        updateFullscreenState();
+        mPlayerContainer.setLayoutParams(originalLayoutParams);
+        mFullscreenButton.setImageResource(R.drawable.fullscreen_btn);
+    }
+
+    @Override
+    public void onStereoBack() {
+        exitFullscreen();
+        setDisplayMode(DisplayMode.NORMAL);
+        vrController.s(activity, 101);
+        vrController.q(false);
+        mSterroBackBtn.setVisibility(View.GONE);
+        updateStatusUi();
+        mRightContainer.setVisibility(View.VISIBLE);
+    }
+
+    public void startVr(Activity activity, boolean is360) {
+        this.activity = activity;
+        initVrPlayer(activity, is360);
+    }
+
+    public boolean isNotStereoFullscreen() {
+        return getDisplayMode() != DisplayMode.FULLSCREEN_STEREO;
+    }
+
+    /**
+     * context must be an Activity, otherwise the cast throws.
+     */
+    public void destroyVr(Context context) {
+        if (vrController != null) {
+            vrController.m((Activity) context);
+        }
+    }
+
+    public void stopVr() {
+        if (vrController != null) {
+            // Stops the controller before the player is released.
+            vrController.l();
+        }
+        releasePlayer();
+    }
+
+    @Override
+    protected void updateViewsForState(int previousState, boolean justStarted) {
+        // In stereo fullscreen all controls stay hidden, whatever the state.
+        if (getDisplayMode() == DisplayMode.FULLSCREEN_STEREO) {
+            mRightContainer.setVisibility(INVISIBLE);
+            mTopContainer.setVisibility(INVISIBLE);
+            mBottomContainer.setVisibility(INVISIBLE);
+
+            mMiddleContainer.setVisibility(INVISIBLE);
+            mStartButton.setVisibility(INVISIBLE);
+            mThumbImageView.setVisibility(INVISIBLE);
+        } else {
+            if (isVodType()) {
+                mStartButton.setVisibility(INVISIBLE);
+                // On a fresh start the controls are hidden and the hide timer cancelled. Otherwise
+                // they are shown and hidden again later.
+                if (justStarted) {
+                    mRightContainer.setVisibility(INVISIBLE);
+                    mBottomContainer.setVisibility(INVISIBLE);
+                    mMask.setVisibility(INVISIBLE);
+                    mTopContainer.setVisibility(INVISIBLE);
+                    controllerVisible = false;
+                    cancelHideTimer();
+                } else {
+                    mRightContainer.setVisibility(VISIBLE);
+                    mBottomContainer.setVisibility(VISIBLE);
+                    mMask.setVisibility(VISIBLE);
+                    mTopContainer.setVisibility(VISIBLE);
+                    controllerVisible = true;
+                    scheduleHideController();
+                }
+            } else {
+                super.updateViewsForState(previousState, justStarted);
+            }
+        }
+
+    }
+
+    @Override
+    public void onBufferingUpdate(IMediaPlayer mp, int percent) {
+        if (!isVodType()) {
+            super.onBufferingUpdate(mp, percent);
+        }
+    }
+
+    @Override
+    public void onCompletion(IMediaPlayer mp) {
+        if (!isVodType()) {
+            super.onCompletion(mp);
+        }
+    }
+
+    @Override
+    public boolean onError(IMediaPlayer mp, int what, int extra) {
+        // For the vod type the event is reported as handled and the base handling is skipped.
+        if (isVodType()) {
+            return true;
+        }
+        return super.onError(mp, what, extra);
+    }
+
+    @Override
+    public boolean onInfo(IMediaPlayer mp, int what, int extra) {
+        if (isVodType()) {
+            return true;
+        }
+        return super.onInfo(mp, what, extra);
+    }
+
+    @Override
+    public void onPrepared(IMediaPlayer mp) {
+        if (!isVodType()) {
+            super.onPrepared(mp);
+        }
+    }
+
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (v.getId() == R.id.controller_container) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                toggleUi();
+            }
+        }
+        return super.onTouch(v, event);
+
+    }
+
+    @Override
+    public void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sar_num, int sar_den) {
+        // Size changes reach the base player only for the record type.
+        if (!isRecordType()) {
+            return;
+        }
+        super.onVideoSizeChanged(mp, width, height, sar_num, sar_den);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // In stereo fullscreen, back returns to the normal view instead of the base back handling.
+        if (isNotStereoFullscreen()) {
+            super.onBackPressed();
+        } else {
+            onStereoBack();
+        }
+    }
+
+    @Override
+    protected void onLockMotion() {
+        // Mode 2 locks, 1 and 3–5 unlock; any other value does nothing. lockMotion sets 3 and
+        // unlockMotion sets 2.
+        switch (vrController.g()) {
+            case 2: {
+                //LOCK MOTION
+                lockMotion();
+                break;
+            }
+            case 1:
+            case 3:
+            case 4:
+            case 5: {
+                //UNLOCK MOTION
+                unlockMotion();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void enterFullscreen() {
+        isFullscreen = true;
+        updateFullscreenState();
+        // Saved only once, so a repeated enterFullscreen cannot overwrite it with the fullscreen
+        // params.
+        if (null == originalLayoutParams) {
+            originalLayoutParams = (FrameLayout.LayoutParams) mPlayerContainer.getLayoutParams();
+        }
+        // -1 by -1 is MATCH_PARENT in both directions.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        mPlayerContainer.setLayoutParams(layoutParams);
+        mFullscreenButton.setImageResource(R.drawable.fullscreen_back_btn);
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        mRightContainer.setVisibility(View.VISIBLE);
+        // The context must be an Activity. The screen is then kept on while this window is shown.
+        Activity activity = (Activity) getContext();
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+}

@@ -1,0 +1,86 @@
+package e.a.a.a.adapter;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.pipe.PipeRegistry;
+import app.core.base.ui.fragment.BaseFragment;
+import app.core.base.ui.pager.BaseFragmentPagerAdapter;
+import app.resources.drawable.AdviseService;
+
+import cn.pelnevik.business.advise.data.AdviseTypeEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager with one type fragment per entry in channels. The fragments come from AdviseService.
+ */
+public class AdviseTypeAdapter extends BaseFragmentPagerAdapter<AdviseTypeEntity> {
+
+    protected List<AdviseTypeEntity> channels = new ArrayList<>();
+
+    public AdviseTypeAdapter(Context context, FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public BaseFragment getFragment(int position) {
+        // Positions past the end give null here, and null or "" in the other lookups, instead of
+        // throwing. Negative positions still throw.
+        if (position >= getCount()) {
+            return null;
+        }
+        return PipeRegistry.getPipe(AdviseService.class).createTypeFragment(channels.get(position));
+    }
+
+    @Override
+    public boolean isSameItem(AdviseTypeEntity itemData, AdviseTypeEntity data) {
+        // A null on either side never matches, even null against null.
+        return itemData != null && data != null && itemData.equals(data);
+    }
+
+    @Override
+    public int indexOfItem(AdviseTypeEntity data) {
+        return channels.indexOf(data);
+    }
+
+    /**
+     * The entries are copied into the adapter's own list. Passing the list returned by
+     * getChannels() leaves the pager empty, because that list is cleared before the copy.
+     */
+    public void replaceChannels(List<AdviseTypeEntity> channels) {
+        this.channels.clear();
+        this.channels.addAll(channels);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Returns the live backing list. Changes made through it skip notifyDataSetChanged.
+     */
+    public List<AdviseTypeEntity> getChannels(){
+        return channels;
+    }
+
+    @Override
+    public int getCount() {
+        return channels.size();
+    }
+
+    @Override
+    public AdviseTypeEntity getItemData(int position) {
+        if (position >= getCount()) {
+            return null;
+        }
+        return channels.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        if (position >= getCount()) {
+            return "";
+        }
+        return channels.get(position).getChannel();
+    }
+}
