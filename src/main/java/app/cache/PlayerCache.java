@@ -5,11 +5,12 @@ import android.content.Context;
 import cn.pelnevik.lib.common.utils.DatabaseHelper;
 import cn.pelnevik.lib.common.utils.FileUtils2;
 
-import com.google.android.exoplayer2.upstream.i0.s;
-import com.google.android.exoplayer2.upstream.i0.t;
+import com.google.android.exoplayer2.database.DefaultDatabaseProvider;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 public class PlayerCache extends DatabaseHelper {
-    private static t cache;
+    private static SimpleCache cache;
 
     /**
      * Opens the "player_cache" database at version 1. The shared cache is built only once; later
@@ -18,14 +19,14 @@ public class PlayerCache extends DatabaseHelper {
     public static void init(Context context) {
         init(context, "player_cache", 1);
         if (cache == null) {
-            cache = new t(
+            cache = new SimpleCache(
                     FileUtils2.getVideoDir(context),
-                    new s(),
-                    new f.g.a.b.c1.c(getInstance()));
+                    new NoOpCacheEvictor(),
+                    new DefaultDatabaseProvider(getInstance()));
         }
     }
 
-    public static t getCache() {
+    public static SimpleCache getCache() {
         return cache;
     }
 
@@ -34,7 +35,7 @@ public class PlayerCache extends DatabaseHelper {
      */
     public static void release() {
         if (cache != null) {
-            cache.w();
+            cache.release();
             cache = null;
         }
 

@@ -2,9 +2,9 @@ package app.cache;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.upstream.m_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-import f.g.a.b.x0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.player.PlayerSession;
 import app.playlist.MediaPlaylist;
@@ -64,8 +64,8 @@ public class PlayerCacheManager {
      * The http flag picks which of the session's two factories is returned. Returns null when the
      * key has no session.
      */
-    public m_2.a getDataSourceFactory(String key, boolean http) {
-        m_2.a factory = null;
+    public DataSource.Factory getDataSourceFactory(String key, boolean http) {
+        DataSource.Factory factory = null;
         PlayerSession session = findPlayer(key);
         if (session != null) {
             factory = session.getDataSourceFactory(http);
@@ -73,7 +73,7 @@ public class PlayerCacheManager {
         return factory;
     }
 
-    public x0 getPlayer(String key) {
+    public SimpleExoPlayer getPlayer(String key) {
         PlayerSession session = findPlayer(key);
         if (session != null) {
             return session.getPlayer();

@@ -1,6 +1,5 @@
 package app.pipe;
 
-import app.lazy.LazyValue;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -13,9 +12,9 @@ public final class PipeRegistry {
      * Keyed by the exact class given at registration; a lookup with a subclass or a superclass
      * does not find the entry.
      */
-    private static Map<Class,LazyValue> pipes = new HashMap<Class,LazyValue>();
+    private static Map<Class,Object> pipes = new HashMap<Class,Object>();
 
-    private static <T extends LazyValue> T findPipe(Class<T> clazz){
+    private static <T> T findPipe(Class<T> clazz){
         T pipe = (T) pipes.get(clazz);
         // A key mapped to null counts as unregistered, and that entry is dropped from the map.
         if (pipe == null) {
@@ -25,18 +24,22 @@ public final class PipeRegistry {
         return pipe;
     }
 
-    public static <T extends LazyValue> T getPipe(Class<T> clazz){
+    public static <T> T getPipe(Class<T> clazz){
         T pipe = findPipe(clazz);
         // A new proxy is built on every call for an unregistered class, and none is stored in
         // pipes, so later calls still find no entry.
         if (pipe == null) {
-          // unregistered: return a stub that reports the error to listeners and returns default values
+          // unregistered: return a stub that reports the error to listeners and returns default values.
+          // Proxy can only implement interfaces; an unregistered class has no stub.
+          if (!clazz.isInterface()) {
+              throw new UnregisteredPipeException("You've not registered for this pipe class: " + clazz.getName());
+          }
           return (T) Proxy.newProxyInstance(clazz.getClassLoader(), new Class[] { clazz },StubInvocationHandler.getInstance());
         }
         return pipe;
     }
 
-    private static<T extends LazyValue> void putPipe(Class<T> clazz, T pipe) {
+    private static<T> void putPipe(Class<T> clazz, T pipe) {
         // After this call, only the new pipe is stored for this class; any earlier one is dropped.
         pipes.remove(clazz);
         pipes.put(clazz, pipe);
@@ -45,7 +48,7 @@ public final class PipeRegistry {
     /**
      * Registering the same class again replaces the previous pipe.
      */
-    public static <T extends LazyValue> void registerPipe(Class<T> clazz,T pipe) {
+    public static <T> void registerPipe(Class<T> clazz,T pipe) {
         putPipe(clazz, pipe);
     }
 

@@ -1,7 +1,7 @@
 package app.player;
 
-import f.g.a.b.o0;
-import f.g.a.b.y;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Thin wrapper around the player. Every method except seekToPercent returns 0 or false, or does
@@ -9,9 +9,9 @@ import f.g.a.b.y;
  */
 public class PlaybackController {
 
-    protected y player;
+    protected ExoPlayer player;
 
-    PlaybackController(y player) {
+    PlaybackController(ExoPlayer player) {
         this.player = player;
     }
 
@@ -25,19 +25,19 @@ public class PlaybackController {
         return player.getDuration();
     }
 
-    public o0 getPlayer() {
+    public Player getPlayer() {
         return player;
     }
 
     public boolean isPlaying() {
         return player != null
                 && player.getPlaybackState() == 3
-                && player.f();
+                && player.getPlayWhenReady();
     }
 
     public void pause() {
         if (player != null) {
-            player.m(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -57,7 +57,7 @@ public class PlaybackController {
 
     public boolean play() {
         if (player != null) {
-            player.m(true);
+            player.setPlayWhenReady(true);
             return true;
         }
         return false;
@@ -65,7 +65,7 @@ public class PlaybackController {
 
     public void setMuted(boolean muted) {
         if (player != null) {
-            player.a(muted);
+            player.stop(muted);
         }
     }
 

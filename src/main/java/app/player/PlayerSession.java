@@ -3,18 +3,20 @@ package app.player;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.android.exoplayer2.upstream.m_2;
-import com.google.android.exoplayer2.upstream.r;
-import com.google.android.exoplayer2.upstream.t;
-import com.google.android.exoplayer2.upstream.v;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 
 import app.cache.PlayerCache;
 import app.cache.VolumeMonitor;
 import app.playlist.MediaPlaylist;
 import app.util.PlayerHelper;
 
-import f.g.a.b.n1.i0;
-import f.g.a.b.x0;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Holds one player, two data source factories, a playlist and a volume monitor for a single cache
@@ -22,9 +24,9 @@ import f.g.a.b.x0;
  */
 public class PlayerSession {
 
-    private x0 player;
-    private m_2.a defaultDataSourceFactory;
-    private m_2.a cacheDataSourceFactory;
+    private SimpleExoPlayer player;
+    private DataSource.Factory defaultDataSourceFactory;
+    private DataSource.Factory cacheDataSourceFactory;
     private VolumeMonitor volumeMonitor;
     private MediaPlaylist playlist;
     private boolean buffering = false;
@@ -35,18 +37,18 @@ public class PlayerSession {
      */
     private void initDataSources(Context ctx, boolean useCache, String referer) {
         if (cacheDataSourceFactory != null) return;
-        r bandwidth = new r.b(ctx).a();
-        defaultDataSourceFactory = new v(
-                i0.a0(ctx, "videoapp"),
+        DefaultBandwidthMeter bandwidth = new DefaultBandwidthMeter.Builder(ctx).build();
+        defaultDataSourceFactory = new DefaultHttpDataSourceFactory(
+                Util.getUserAgent(ctx, "videoapp"),
                 bandwidth
         );
         // The referer header goes only on the default factory, not on the second one.
         if (!TextUtils.isEmpty(referer)) {
-            ((v) defaultDataSourceFactory).d("referer", referer);
+            ((DefaultHttpDataSourceFactory) defaultDataSourceFactory).getDefaultRequestProperties().set("referer", referer);
         }
-        cacheDataSourceFactory = new t(
+        cacheDataSourceFactory = new DefaultDataSourceFactory(
                 ctx,
-                i0.a0(ctx, "videoapp"),
+                Util.getUserAgent(ctx, "videoapp"),
                 bandwidth
         );
     }
@@ -54,14 +56,14 @@ public class PlayerSession {
     public void initialize(Context ctx, boolean hasInit, boolean useCache, String detectRedirect) {
         // The player is built only once; repeated calls keep the existing player.
         if (player == null) {
-            r bandwidth = new r.b(ctx).a();
-            f.g.a.b.m1.a.d_2 trackSelector = new f.g.a.b.m1.a.d_2();
-            f.g.a.b.m1.c analyse = new f.g.a.b.m1.c(ctx, trackSelector);
-            x0.b builder = new x0.b(ctx);
-            builder.b(bandwidth);
-            builder.c(analyse);
-            builder.d(true);
-            player = builder.a();
+            DefaultBandwidthMeter bandwidth = new DefaultBandwidthMeter.Builder(ctx).build();
+            AdaptiveTrackSelection.Factory trackSelector = new AdaptiveTrackSelection.Factory();
+            DefaultTrackSelector analyse = new DefaultTrackSelector(ctx, trackSelector);
+            SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(ctx);
+            builder.setBandwidthMeter(bandwidth);
+            builder.setTrackSelector(analyse);
+            builder.setUseLazyPreparation(true);
+            player = builder.build();
         }
         initDataSources(ctx, useCache, detectRedirect);
         startVolumeMonitor(ctx);
@@ -71,11 +73,11 @@ public class PlayerSession {
      * true selects the default factory, which carries the referer header; false selects the second
      * factory.
      */
-    public m_2.a getDataSourceFactory(boolean useDefault) {
+    public DataSource.Factory getDataSourceFactory(boolean useDefault) {
         return useDefault ? defaultDataSourceFactory : cacheDataSourceFactory;
     }
 
-    public x0 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 
@@ -101,7 +103,7 @@ public class PlayerSession {
             cacheDataSourceFactory = null;
         }
         if (player != null) {
-            player.a0();
+            player.release();
             player = null;
         }
 

@@ -2,22 +2,22 @@ package app.player;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.upstream.i0.d_2;
-import com.google.android.exoplayer2.upstream.i0.f_2;
-import com.google.android.exoplayer2.upstream.m_2;
-import com.google.android.exoplayer2.upstream.x;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSinkFactory;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
 
 import app.cache.PlayerCache;
 import app.cache.PlayerCacheManager;
 import app.playlist.MediaItem;
 import app.playlist.MediaPlaylist;
 
-import f.g.a.b.k1.f0;
-import f.g.a.b.k1.r;
-import f.g.a.b.k1.v;
-import f.g.a.b.m0;
-import f.g.a.b.x0;
-import f.g.a.b.y;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ClippingMediaSource;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class VideoPlayer extends PlaybackController {
     private int width;
     private int height;
 
-    public VideoPlayer(MediaItem item, y player, boolean muted) {
+    public VideoPlayer(MediaItem item, ExoPlayer player, boolean muted) {
         super(player);
         List<MediaItem> items = new ArrayList<>();
         items.add(item);
@@ -47,13 +47,13 @@ public class VideoPlayer extends PlaybackController {
      * Calls PlayerCache.init every time. The shared cache is built only on the first call, or
      * again after a release.
      */
-    private f_2 createCacheDataSourceFactory(Context context, m_2.a dataSourceFactory) {
+    private CacheDataSourceFactory createCacheDataSourceFactory(Context context, DataSource.Factory dataSourceFactory) {
         PlayerCache.init(context);
-        return new f_2(
+        return new CacheDataSourceFactory(
                 PlayerCache.getCache(),
                 dataSourceFactory,
-                new x.a(),
-                new d_2(
+                new FileDataSource.Factory(),
+                new CacheDataSinkFactory(
                         PlayerCache.getCache(),
                         Long.MAX_VALUE),
                 3,
@@ -65,18 +65,18 @@ public class VideoPlayer extends PlaybackController {
      * HLS and RTMP items always use the session factory directly. Only multi-item and normal
      * single items use the caching wrapper, and only when useCache is set.
      */
-    private f0 buildMediaSource(Context ctx, int type, boolean looping, long begin, String key, boolean useCache) {
+    private MediaSource buildMediaSource(Context ctx, int type, boolean looping, long begin, String key, boolean useCache) {
         // An http item gets the session's default factory; any other item gets the session's
         // second factory. fac is null when the key has no session.
-        m_2.a fac = PlayerCacheManager.getInstance().getDataSourceFactory(
+        DataSource.Factory fac = PlayerCacheManager.getInstance().getDataSourceFactory(
                 key,
                 playlist.getCurrentItem().isHttp());
-        m_2.a ds = null;
+        DataSource.Factory ds = null;
         if (useCache) {
             ds = createCacheDataSourceFactory(ctx, fac);
         }
 
-        f0 mediaSource = null;
+        MediaSource mediaSource = null;
         if (playlist.isMultiItem()) {
             mediaSource = playlist.createConcatenatedSource(
                     ctx,
@@ -93,14 +93,14 @@ public class VideoPlayer extends PlaybackController {
                     // begin is scaled by 1000 before it becomes the start position, so begin 5
                     // gives 5000.
                     if (begin > 0) {
-                        r clipped = playlist.createCurrentClippedSource(
+                        ClippingMediaSource clipped = playlist.createCurrentClippedSource(
                                 ctx,
                                 ds != null ? ds : fac,
                                 begin * 1000);
                         // The clipped part comes first, followed by a looping source for the whole
                         // item.
                         if (looping) {
-                            mediaSource = new v(clipped, playlist.createCurrentLoopingSource(
+                            mediaSource = new ConcatenatingMediaSource(clipped, playlist.createCurrentLoopingSource(
                                     ctx,
                                     ds != null ? ds : fac
                             ));
@@ -155,17 +155,17 @@ public class VideoPlayer extends PlaybackController {
      */
     public void loadMedia(Context ctx, String key, boolean play, boolean looping, long begin, boolean useCache) {
         if (player != null) {
-            f0 mediaSource = buildMediaSource(ctx, playlist.getType2(), looping, begin, key, useCache);
-            player.q(mediaSource);
-            player.m(play);
+            MediaSource mediaSource = buildMediaSource(ctx, playlist.getType2(), looping, begin, key, useCache);
+            player.prepare(mediaSource);
+            player.setPlayWhenReady(play);
         }
 
     }
 
     public void setSpeed(float speed) {
         if (player == null) return;
-        m0 params = new m0(speed, 1);
-        player.c(params);
+        PlaybackParameters params = new PlaybackParameters(speed, 1);
+        player.setPlaybackParameters(params);
     }
 
     /**
@@ -174,8 +174,8 @@ public class VideoPlayer extends PlaybackController {
      */
     public boolean setVolume(float volume, boolean useCache, String key) {
         this.volume = volume;
-        if (!(player instanceof x0)) return false;
-        ((x0) player).i0(volume);
+        if (!(player instanceof SimpleExoPlayer)) return false;
+        ((SimpleExoPlayer) player).setVolume(volume);
         PlayerCacheManager.getInstance().setBuffering(
                 useCache && volume <= 0,
                 key);

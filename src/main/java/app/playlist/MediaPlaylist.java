@@ -4,13 +4,13 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.upstream.m_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-import f.g.a.b.k1.b0;
-import f.g.a.b.k1.f0;
-import f.g.a.b.k1.k0;
-import f.g.a.b.k1.r;
-import f.g.a.b.k1.v;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ClippingMediaSource;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 
 import java.util.List;
 
@@ -37,40 +37,40 @@ public class MediaPlaylist {
         items = list;
     }
 
-    private f0 createHlsSource(Context context, m_2.a dataSourceFactory, Uri uri) {
-        f0 source = new HlsMediaSource.Factory(dataSourceFactory).a(uri);
+    private MediaSource createHlsSource(Context context, DataSource.Factory dataSourceFactory, Uri uri) {
+        MediaSource source = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
         return source;
     }
 
-    private f0 createProgressiveSource(Context context, m_2.a dataSourceFactory, Uri uri) {
-        f0 source = new k0.a(dataSourceFactory).a(uri);
+    private MediaSource createProgressiveSource(Context context, DataSource.Factory dataSourceFactory, Uri uri) {
+        MediaSource source = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
         return source;
     }
 
-    public r createClippedSource(Context context, m_2.a dataSourceFactory, Uri uri, long startPosition, long endPosition) {
-        r source = new r(
+    public ClippingMediaSource createClippedSource(Context context, DataSource.Factory dataSourceFactory, Uri uri, long startPosition, long endPosition) {
+        ClippingMediaSource source = new ClippingMediaSource(
                 createProgressiveSource(context, dataSourceFactory, uri),
                 startPosition, endPosition);
         return source;
     }
 
-    public b0 createLoopingSource(Context context, m_2.a dataSourceFactory, Uri uri) {
-        b0 source = new b0(createProgressiveSource(context, dataSourceFactory, uri));
+    public LoopingMediaSource createLoopingSource(Context context, DataSource.Factory dataSourceFactory, Uri uri) {
+        LoopingMediaSource source = new LoopingMediaSource(createProgressiveSource(context, dataSourceFactory, uri));
         return source;
     }
 
-    public b0 createCurrentLoopingSource(Context context, m_2.a dataSourceFactory) {
-        b0 source = createLoopingSource(context, dataSourceFactory, currentItem.getUri());
+    public LoopingMediaSource createCurrentLoopingSource(Context context, DataSource.Factory dataSourceFactory) {
+        LoopingMediaSource source = createLoopingSource(context, dataSourceFactory, currentItem.getUri());
         return source;
     }
 
-    public f0 createCurrentProgressiveSource(Context context, m_2.a dataSourceFactory) {
-        f0 source = createProgressiveSource(context, dataSourceFactory, currentItem.getUri());
+    public MediaSource createCurrentProgressiveSource(Context context, DataSource.Factory dataSourceFactory) {
+        MediaSource source = createProgressiveSource(context, dataSourceFactory, currentItem.getUri());
         return source;
     }
 
-    public f0 createCurrentHlsSource(Context context, m_2.a dataSourceFactory) {
-        f0 source = createHlsSource(context, dataSourceFactory, currentItem.getUri());
+    public MediaSource createCurrentHlsSource(Context context, DataSource.Factory dataSourceFactory) {
+        MediaSource source = createHlsSource(context, dataSourceFactory, currentItem.getUri());
         return source;
     }
 
@@ -103,9 +103,9 @@ public class MediaPlaylist {
      * Returns null for a playlist with zero or one item. Each item gets its own builder by type,
      * and RTMP items go through the same builder as normal files.
      */
-    public v createConcatenatedSource(Context context, m_2.a dataSourceFactory) {
+    public ConcatenatingMediaSource createConcatenatedSource(Context context, DataSource.Factory dataSourceFactory) {
         if (isMultiItem()) {
-            f0[] mediaSources = new f0[items.size()];
+            MediaSource[] mediaSources = new MediaSource[items.size()];
             for (int i = 0; i < items.size(); i++) {
                 int type = items.get(i).getType();
                 switch (type) {
@@ -118,22 +118,22 @@ public class MediaPlaylist {
                         break;
                 }
             }
-            v source = new v(mediaSources);
+            ConcatenatingMediaSource source = new ConcatenatingMediaSource(mediaSources);
             return source;
         }
         return null;
     }
 
-    public r createCurrentRangeSource(Context context, m_2.a dataSourceFactory, long startPosition, long endPosition) {
+    public ClippingMediaSource createCurrentRangeSource(Context context, DataSource.Factory dataSourceFactory, long startPosition, long endPosition) {
         // Needs a non-null currentItem, that is, a single-item playlist.
         return createClippedSource(context, dataSourceFactory, currentItem.getUri(), startPosition, endPosition);
     }
 
-    public r createCurrentClippedSource(Context context, m_2.a dataSourceFactory, long startPosition) {
+    public ClippingMediaSource createCurrentClippedSource(Context context, DataSource.Factory dataSourceFactory, long startPosition) {
         return createCurrentRangeSource(context, dataSourceFactory, startPosition, Long.MIN_VALUE);
     }
 
-    public f0 createCurrentSource(Context context, m_2.a dataSourceFactory) {
+    public MediaSource createCurrentSource(Context context, DataSource.Factory dataSourceFactory) {
         return createProgressiveSource(context, dataSourceFactory, currentItem.getUri());
     }
 

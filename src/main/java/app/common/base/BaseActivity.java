@@ -17,10 +17,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import cn.pelnevik.lib.common.data.event.EmptyEvent;
+import cn.pelnevik.www.covermedia.event.EmptyEvent;
 
 import app.common.manager.ActivityStack;
-import app.common.util.NightModeUtils;
+import app.core.framework.ui.theme.ThemeAware;
+import app.common.base.util.theme.NightModeUtils;
 import app.common.util.StatusBarUtils;
 
 import java.lang.reflect.Field;
@@ -35,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * true), registration with ActivityStack and EventBus, initParams, then initLayout (content view,
  * view binding, status bar, initViews, initData), and finally grayscale.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements ThemeAware {
     protected boolean initEnabled;
     protected int layoutRes;
 

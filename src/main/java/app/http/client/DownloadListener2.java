@@ -7,9 +7,9 @@ import cn.pelnevik.lib.common.manager.ThreadManager;
 import cn.pelnevik.lib.common.utils.Logger;
 import cn.pelnevik.lib.http.data.handler.FileDownLoadHandler;
 
-import e.a.b.b.a.a;
-import e.a.b.b.a.m_2;
-import e.a.b.b.a.o0.f_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ import java.io.File;
  * Forwards task events to the handler through ThreadManager. It also clears the url from
  * runningTasks and runs a 5-second stall check on the main looper.
  */
-final class DownloadListener2 extends m_2 {
+final class DownloadListener2 extends FileDownloadSampleListener {
     final File file;
     final String url;
     final FileDownLoadHandler handler;
@@ -40,8 +40,8 @@ final class DownloadListener2 extends m_2 {
      * callbacks is skipped.
      */
     @Override
-    protected void c(a task, String etag, boolean isChunked, int soFarBytes, int totalBytes) {
-        super.c(task, etag, isChunked, soFarBytes, totalBytes);
+    protected void connected(BaseDownloadTask task, String etag, boolean isChunked, int soFarBytes, int totalBytes) {
+        super.connected(task, etag, isChunked, soFarBytes, totalBytes);
         Logger.info(FileDownloader.TAG, "createDownloadTask connected soFarBytes:" + soFarBytes + ", totalBytes:" + totalBytes);
         this.totalBytes = totalBytes;
         mainHandler = new android.os.Handler(Looper.getMainLooper());
@@ -52,8 +52,8 @@ final class DownloadListener2 extends m_2 {
      * (greater than 0). It then frees the url and cancels the pending check.
      */
     @Override
-    protected void b(a task) {
-        super.b(task);
+    protected void completed(BaseDownloadTask task) {
+        super.completed(task);
         Logger.info(FileDownloader.TAG, "createDownloadTask completed file:" + file.getAbsolutePath());
         ThreadManager.getInstance().post(() -> {
             if (handler != null) {
@@ -70,18 +70,18 @@ final class DownloadListener2 extends m_2 {
     }
 
     @Override
-    protected void g(a task, int soFarBytes, int totalBytes) {
-        super.g(task, soFarBytes, totalBytes);
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        super.pending(task, soFarBytes, totalBytes);
         Logger.info(FileDownloader.TAG, "createDownloadTask pending soFarBytes:" + soFarBytes + ", totalBytes:" + totalBytes);
     }
 
     /**
-     * Reports failure as 400, deletes the target file and the file at f_2.C(path), then frees the
+     * Reports failure as 400, deletes the target file and the file at FileDownloadUtils.getTempPath(path), then frees the
      * url. Deletion errors are only printed.
      */
     @Override
-    protected void d(a task, Throwable e) {
-        super.d(task, e);
+    protected void error(BaseDownloadTask task, Throwable e) {
+        super.error(task, e);
         Logger.info(FileDownloader.TAG, "createDownloadTask progress error:" + e.getMessage());
         ThreadManager.getInstance().post(() -> {
             if (handler != null) {
@@ -91,7 +91,7 @@ final class DownloadListener2 extends m_2 {
         try {
             File file1 = new File(file.getAbsolutePath());
             file1.delete();
-            File infoFile = new File(f_2.C(file.getAbsolutePath()));
+            File infoFile = new File(FileDownloadUtils.getTempPath(file.getAbsolutePath()));
             infoFile.delete();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -103,8 +103,8 @@ final class DownloadListener2 extends m_2 {
     }
 
     @Override
-    protected void h(a task, int soFarBytes, int totalBytes) {
-        super.h(task, soFarBytes, totalBytes);
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        super.progress(task, soFarBytes, totalBytes);
         Logger.info(FileDownloader.TAG, "createDownloadTask progress soFarBytes:" + soFarBytes + ", totalBytes:" + totalBytes);
         ThreadManager.getInstance().post(() -> {
             if (handler != null) {
@@ -122,14 +122,14 @@ final class DownloadListener2 extends m_2 {
     }
 
     @Override
-    protected void f(a task, int soFarBytes, int totalBytes) {
-        super.f(task, soFarBytes, totalBytes);
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        super.paused(task, soFarBytes, totalBytes);
         Logger.info(FileDownloader.TAG, "createDownloadTask paused soFarBytes:" + soFarBytes + ", totalBytes:" + totalBytes);
     }
 
     @Override
-    protected void k(a task) {
-        super.k(task);
+    protected void warn(BaseDownloadTask task) {
+        super.warn(task);
         Logger.info(FileDownloader.TAG, "createDownloadTask warn");
     }
 }

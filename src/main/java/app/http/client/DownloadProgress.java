@@ -2,11 +2,11 @@ package app.http.client;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-public class DownloadProgress implements h.a.k_2<Double> {
+public class DownloadProgress implements io.reactivex.ObservableOnSubscribe<Double> {
     public long totalBytes = 0L;
     public AtomicLong downloadedBytes = new AtomicLong();
 
-    private h.a.j_2<Double> emitter;
+    private io.reactivex.ObservableEmitter<Double> emitter;
     private double lastPercent = 0d; //记录最后一次发射的值
 
     /**
@@ -30,7 +30,7 @@ public class DownloadProgress implements h.a.k_2<Double> {
     }
 
     @Override
-    public void a(h.a.j_2<Double> observableEmitter) {
+    public void subscribe(io.reactivex.ObservableEmitter<Double> observableEmitter) {
         emitter = observableEmitter;
     }
 

@@ -12,8 +12,7 @@ import cn.pelnevik.lib.http.data.entity.HttpRespEntity;
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.lib.http.data.handler.FileDownLoadHandler;
 
-import e.a.b.b.a.a;
-import e.a.b.b.a.r;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -61,13 +60,13 @@ public class FileDownloader {
      * Every call makes a fresh DownloadListener2, so a restarted download starts with new progress
      * and stall-check state.
      */
-    private static a buildTask(String url, File file, FileDownLoadHandler handler) {
-        a task = r.d().c(url);
-        task.z(file.getAbsolutePath(), false);
-        task.L(300);
-        task.g(400);
-        task.I(5);
-        task.G(new DownloadListener2(url, file, handler));
+    private static BaseDownloadTask buildTask(String url, File file, FileDownLoadHandler handler) {
+        BaseDownloadTask task = com.liulishuo.filedownloader.FileDownloader.getImpl().create(url);
+        task.setPath(file.getAbsolutePath(), false);
+        task.setCallbackProgressTimes(300);
+        task.setMinIntervalUpdateSpeed(400);
+        task.setAutoRetryTimes(5);
+        task.setListener(new DownloadListener2(url, file, handler));
         return task;
     }
 
@@ -78,7 +77,7 @@ public class FileDownloader {
     @SuppressLint("CheckResult")
     public static synchronized void startDownload(String url, long position, File file, FileDownLoadHandler handler) {
         // Status 3 means the task for this url is still running
-        if (runningTasks.containsKey(url) && r.d().h(runningTasks.get(url), file.getAbsolutePath()) == 3) {
+        if (runningTasks.containsKey(url) && com.liulishuo.filedownloader.FileDownloader.getImpl().getStatus(runningTasks.get(url), file.getAbsolutePath()) == 3) {
             return;
         }
 

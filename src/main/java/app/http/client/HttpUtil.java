@@ -3,15 +3,12 @@ package app.http.client;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.common.base.LibraryInitializer;
-import app.common.base.log.LogConfig;
-
 import cn.pelnevik.lib.common.utils.Logger;
 import cn.pelnevik.lib.http.data.entity.HttpRequestEntity;
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.lib.http.data.handler.FileDownLoadHandler;
 
-import com.uber.autodispose.android.lifecycle.b;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,7 +27,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import n.a0.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -49,7 +46,7 @@ public class HttpUtil {
 
     private OkHttpClient httpClient;
 
-    private n.u retrofit;
+    private retrofit2.Retrofit retrofit;
 
     private static BaseFragment config;
 
@@ -165,13 +162,13 @@ public class HttpUtil {
         }
 
         // Runs after the debug branch, so the client handed to the builder is the final one.
-        n.u.b builder = new n.u.b();
-        builder.c(config.getBaseUrl());
-        builder.g(httpClient);
-        builder.b(n.a0.b.k_2.f());
-        builder.b(a.f());
-        builder.a(n.z.a.h_2.d());
-        retrofit = builder.e();
+        retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+        builder.baseUrl(config.getBaseUrl());
+        builder.client(httpClient);
+        builder.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        retrofit = builder.build();
     }
 
     private HostnameVerifier createHostnameVerifier() {
@@ -229,8 +226,8 @@ public class HttpUtil {
     }
 
     private static void setupLibraries(Context context) {
-        LogConfig.enabled = config.isDebug();
-        LibraryInitializer.setup(context);
+        Logger.setEnabled(config.isDebug());
+        com.liulishuo.filedownloader.FileDownloader.setup(context.getApplicationContext());
     }
 
     /**
@@ -296,13 +293,17 @@ public class HttpUtil {
         FileDownloader.download(fmutl, saveFile, fileDownLoadHandler);
     }
 
-    public void downloadFileWithContext(String fmutl, File saveFile, FileDownLoadHandler fileDownLoadHandler) {
+    public void download(String fmutl, File saveFile, FileDownLoadHandler fileDownLoadHandler) {
+        downloadFile(fmutl, saveFile, fileDownLoadHandler);
+    }
+
+    public void uploadFile(String fmutl, File file, FileDownLoadHandler fileDownLoadHandler) {
         // Passes the application context through to FileDownloader.upload.
-        FileDownloader.upload(appContext, fmutl, saveFile, fileDownLoadHandler);
+        FileDownloader.upload(appContext, fmutl, file, fileDownLoadHandler);
     }
 
 
-    public void downloadFiles(String fmutl, List<String> filePaths, FileDownLoadHandler fileDownLoadHandler) {
+    public void uploadFiles(String fmutl, List<String> filePaths, FileDownLoadHandler fileDownLoadHandler) {
         FileDownloader.uploadFiles(fmutl, filePaths, fileDownLoadHandler);
     }
 
@@ -310,25 +311,29 @@ public class HttpUtil {
         // Unlike postObservable, the url is not prefixed with the base URL and data does not go
         // through buildParams.
         url = appendQuery(url, data);
-        return ResultParser.wrap(retrofit.b(ApiService.class).fetchData(url).u(h.a.w.a.a()).l(h.a.p.b.a.a()));
+        return ResultParser.wrap(retrofit.create(ApiService.class).fetchData(url).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
     }
 
     public ResultParser postObservable(String url, HashMap data) {
         url = buildUrl(url);
         HashMap parmas = buildParams(data);
-        return ResultParser.wrap(retrofit.b(ApiService.class).postFormData(url, parmas).u(h.a.w.a.a()).l(h.a.p.b.a.a()));
+        return ResultParser.wrap(retrofit.create(ApiService.class).postFormData(url, parmas).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
     }
 
-    public <T> void postDataWithLifecycle(androidx.lifecycle.k_2 owner, String url, HashMap data, Class<T> clazz, HttpResultObserver<HttpResultEntity<T>> observer) {
+    public <T> void postDataWithLifecycle(androidx.lifecycle.LifecycleOwner owner, String url, HashMap data, Class<T> clazz, HttpResultObserver<HttpResultEntity<T>> observer) {
         Logger.info(TAG, "postData url:" + url);
         // Logs the url as passed in, before buildUrl adds the base.
         Logger.info(TAG, "postData map:" + (data == null ? "" : data.toString()));
         postObservable(url, data)
                 .parseObject(clazz)
-                .u(h.a.w.a.a())
-                .l(h.a.p.b.a.a())
-                .b(f.l.a.d_2.a(b.h(owner)))
-                .a(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)))
+                .subscribe(observer);
+    }
+
+    public <T> void request(String url, HashMap data, Class<T> clazz, HttpResultObserver<HttpResultEntity<T>> observer) {
+        postData(url, data, clazz, observer);
     }
 
     public <T> void postData(String url, HashMap data, Class<T> clazz, HttpResultObserver<HttpResultEntity<T>> observer) {
@@ -336,9 +341,9 @@ public class HttpUtil {
         Logger.info(TAG, "postData map:" + (data == null ? "" : data.toString()));
         postObservable(url, data)
                 .parseObject(clazz)
-                .u(h.a.w.a.a())
-                .l(h.a.p.b.a.a())
-                .a(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**

@@ -2,7 +2,6 @@ package app.http.client;
 
 import cn.pelnevik.lib.common.utils.Logger;
 
-import e.a.b.b.a.r;
 
 /**
  * Restarts a running download whose progress has not moved since the last update.
@@ -19,14 +18,14 @@ class ProgressChecker implements Runnable {
         if (FileDownloader.runningTasks.containsKey(outer.url)) {
             if (FileDownloader.runningTasks.get(outer.url) != null) {
                 int id = FileDownloader.runningTasks.get(outer.url);
-                Logger.info(FileDownloader.TAG, "createDownloadTask progress mLastSoFarBytes:" + outer.lastSoFarBytes + ", getSoFar:" + r.d().g(id));
+                Logger.info(FileDownloader.TAG, "createDownloadTask progress mLastSoFarBytes:" + outer.lastSoFarBytes + ", getSoFar:" + com.liulishuo.filedownloader.FileDownloader.getImpl().getSoFar(id));
                 // Restarts only when some bytes have arrived, the count has not moved, and the
                 // status is still 3. A download with zero bytes is never restarted.
-                if (outer.lastSoFarBytes > 0L && outer.lastSoFarBytes == (long) r.d().g(id) && r.d().h(id, outer.file.getAbsolutePath()) == 3) {
+                if (outer.lastSoFarBytes > 0L && outer.lastSoFarBytes == (long) com.liulishuo.filedownloader.FileDownloader.getImpl().getSoFar(id) && com.liulishuo.filedownloader.FileDownloader.getImpl().getStatus(id, outer.file.getAbsolutePath()) == 3) {
                     Logger.info(FileDownloader.TAG, "createDownloadTask progress redownload");
                     // Must come before download: startDownload skips a url whose task still
                     // reports status 3. The new task's id then replaces this one in runningTasks.
-                    r.d().j(id);
+                    com.liulishuo.filedownloader.FileDownloader.getImpl().pause(id);
                     FileDownloader.download(outer.url, outer.file, outer.handler);
                 }
                 return;

@@ -6,7 +6,7 @@ import cn.pelnevik.lib.common.manager.GsonManager;
 import cn.pelnevik.lib.common.utils.Logger;
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 
-import h.a.s.e_2;
+import io.reactivex.functions.Function;
 
 import java.lang.reflect.Type;
 
@@ -16,19 +16,19 @@ import okhttp3.Headers;
  * Turns the raw string responses from ApiService into HttpResultEntity streams parsed with Gson.
  */
 public class ResultParser {
-    private h.a.h_2<n.t<String>> source;
+    private io.reactivex.Observable<retrofit2.Response<String>> source;
 
-    private ResultParser(h.a.h_2<n.t<String>> source) {
+    private ResultParser(io.reactivex.Observable<retrofit2.Response<String>> source) {
         this.source = source;
     }
 
-    private <T> h.a.h_2<HttpResultEntity<T>> parseResponse(final Type type) {
-        return source.f(new e_2<n.t<String>, h.a.l_2<HttpResultEntity<T>>>() {
+    private <T> io.reactivex.Observable<HttpResultEntity<T>> parseResponse(final Type type) {
+        return source.flatMap(new Function<retrofit2.Response<String>, io.reactivex.ObservableSource<HttpResultEntity<T>>>() {
             @Override
-            public h.a.l_2<HttpResultEntity<T>> apply(n.t<String> response) {
-                if (response.f()) {
-                    Headers headers = response.e();
-                    String result = response.a();
+            public io.reactivex.ObservableSource<HttpResultEntity<T>> apply(retrofit2.Response<String> response) {
+                if (response.isSuccessful()) {
+                    Headers headers = response.headers();
+                    String result = response.body();
                     try {
                         Logger.info("Parser", "parseObject response body:" + result);
                     }catch (Exception e){
@@ -39,40 +39,40 @@ public class ResultParser {
                     if (TextUtils.isEmpty(result)){
                         result = "{}";
                     }
-                    int httpCode = response.b();
+                    int httpCode = response.code();
                     HttpResultEntity<T> httpResultEntity = GsonManager.getGson().fromJson(result, type);
                     // Status, headers and raw body are set after parsing, so JSON fields of the
                     // same names are overwritten.
                     httpResultEntity.httpCode = httpCode;
                     httpResultEntity.headers = headers;
                     httpResultEntity.response = result;
-                    return h.a.h_2.k(httpResultEntity);
+                    return io.reactivex.Observable.just(httpResultEntity);
                 }else {
-                    // Otherwise the response is wrapped in n.j_2 and handed to ExceptionHandler,
+                    // Otherwise the response is wrapped in retrofit2.HttpException and handed to ExceptionHandler,
                     // the same path thrown errors take below.
-                    n.j_2 exception = new n.j_2(response);
+                    retrofit2.HttpException exception = new retrofit2.HttpException(response);
                     return ExceptionHandler.toResult(exception);
                 }
             }
-        }).n(new e_2<Throwable, h.a.h_2<HttpResultEntity<T>>>() {
+        }).onErrorResumeNext(new Function<Throwable, io.reactivex.Observable<HttpResultEntity<T>>>() {
             @Override
-            public h.a.h_2<HttpResultEntity<T>> apply(Throwable e) {
+            public io.reactivex.Observable<HttpResultEntity<T>> apply(Throwable e) {
                 return ExceptionHandler.toResult(e);
             }
         });
     }
 
-    public static ResultParser wrap(h.a.h_2<n.t<String>> source) {
+    public static ResultParser wrap(io.reactivex.Observable<retrofit2.Response<String>> source) {
         return new ResultParser(source);
     }
 
-    public <T> h.a.h_2<HttpResultEntity<T>> parseObject(Class<T> clazz) {
+    public <T> io.reactivex.Observable<HttpResultEntity<T>> parseObject(Class<T> clazz) {
         // Supplies the type argument that erasure drops, so Gson knows what clazz the payload is.
         final Type type = new ParameterizedTypeImpl(HttpResultEntity.class, new Class[]{clazz});
         return parseResponse(type);
     }
 
-    public h.a.h_2<HttpResultEntity<String>> parseString() {
+    public io.reactivex.Observable<HttpResultEntity<String>> parseString() {
         // Passes the raw class, so Gson gets no type argument for the payload.
         return parseResponse(HttpResultEntity.class);
     }

@@ -21,6 +21,27 @@ public class LocationPrefs {
     	return PreferenceUtils.getString(context, context.getString(StringResources.com_preference_city), "");
     }
 
+    /**
+     * The same as getSavedCity.
+     */
+    public static String getCity(Context context) {
+        return getSavedCity(context);
+    }
+
+    /**
+     * The saved city, which is what uploadPosition sends as "position".
+     */
+    public static String getPosition(Context context) {
+        return getSavedCity(context);
+    }
+
+    /**
+     * The same as getSavedDistrict.
+     */
+    public static String getCounty(Context context) {
+        return getSavedDistrict(context);
+    }
+
     public static String getSavedCountry(Context context) {
     	return PreferenceUtils.getString(context, context.getString(StringResources.com_preference_country), "");
     }

@@ -2,7 +2,8 @@ package app.location.search;
 
 import android.content.Context;
 
-import app.location.view.PoiLocationView;
+import app.core.business.common.location.search.LocationPresenter;
+import app.core.business.common.location.view.LocationView;
 import app.res2.StringResources;
 
 import cn.pelnevik.business.common.location.data.LocationItemEntity;
@@ -26,8 +27,8 @@ import java.util.Stack;
  * Builds the location picker list from a one-shot AMap fix, a nearby POI search and keyword
  * searches.
  */
-public class PoiLocationPresenter implements PoiLocationContract {
-    protected PoiLocationView view;
+public class PoiLocationPresenter implements LocationPresenter {
+    protected LocationView view;
     protected Context context;
     protected List<LocationItemEntity> items;
     /**
@@ -38,7 +39,7 @@ public class PoiLocationPresenter implements PoiLocationContract {
     protected String city;
     protected LocationItemEntity selectedItem;
 
-    public PoiLocationPresenter(Context context, PoiLocationView view){
+    public PoiLocationPresenter(Context context, LocationView view){
         this.context = context;
         this.view = view;
     }
@@ -102,7 +103,7 @@ public class PoiLocationPresenter implements PoiLocationContract {
 
     protected List<LocationItemEntity> toEntities(PoiResult result){
         List<LocationItemEntity> items = new ArrayList<LocationItemEntity>();
-        if(!ListUtils.isEmpty(result.getPois())){
+        if(result != null && !ListUtils.isEmpty(result.getPois())){
             for(PoiItem item : result.getPois()){
                 String address;
                 // Leaves out the district when the snippet already contains it. For example, with
@@ -138,10 +139,10 @@ public class PoiLocationPresenter implements PoiLocationContract {
                 // On an empty result the view gets null and the items field keeps its previous
                 // list.
                 if(ListUtils.isEmpty(items)){
-                    view.showItems(null);
+                    view.onLocationsLoaded(null);
                 }else{
                     PoiLocationPresenter.this.items = buildItems(items);
-                    view.showItems(PoiLocationPresenter.this.items);
+                    view.onLocationsLoaded(PoiLocationPresenter.this.items);
                 }
             }
 
@@ -165,7 +166,7 @@ public class PoiLocationPresenter implements PoiLocationContract {
             public void onPoiSearched(PoiResult poiResult, int i) {
                 // Results are shown for every search that finishes, including one whose keyword
                 // has since been replaced.
-                view.showSearchResults(toEntities(poiResult));
+                view.onSearchResult(toEntities(poiResult));
                 // If newer keywords arrived, only the latest runs next and the ones in between are
                 // dropped. For example, with "a" running and "ab" and "abc" queued, "abc" runs and
                 // "ab" is never searched. search() pushes it again, so the size is 1 and it
@@ -208,7 +209,7 @@ public class PoiLocationPresenter implements PoiLocationContract {
                     location = aMapLocation;
                     searchNearby(location.getLatitude(), location.getLongitude(), aMapLocation.getCity());
                 }else{
-                    view.showItems(null);
+                    view.onLocationsLoaded(null);
                 }
             }
         });

@@ -27,26 +27,26 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.google.android.exoplayer2.upstream.p;
-import com.google.android.exoplayer2.upstream.z;
-import com.google.android.exoplayer2.video.r;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.video.VideoListener;
 
-import f.g.a.b.k1.s0;
-import f.g.a.b.l1.k_2;
-import f.g.a.b.m0;
-import f.g.a.b.m1.h_2;
-import f.g.a.b.n1.e_2;
-import f.g.a.b.o0;
-import f.g.a.b.x;
-import f.g.a.b.y;
-import f.g.a.b.y0;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.text.TextOutput;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 import app.R;
 import app.cache.PlayerCacheManager;
 import app.cache.VolumeMonitor;
 import app.playlist.MediaItem;
 import app.playlist.MediaPlaylist;
 import app.player.VideoPlayer;
-import app.util.NetworkUtils;
+import cn.pelnevik.www.covermedia.util.NetworkUtils;
 import app.util.ProgressCache;
 
 import java.io.IOException;
@@ -57,7 +57,7 @@ import java.util.TimerTask;
 
 public abstract class BasePlayerView extends RelativeLayout implements View.OnClickListener, VolumeMonitor.VolumeListener {
     public VideoPlayer videoPlayer;
-    protected o0 player;
+    protected Player player;
     protected View videoSurface;
     protected View controllerView;
     protected ViewStub controllerStub;
@@ -420,7 +420,7 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
      * the current state is also ignored, so each hook runs once per change. States 0 and 5 both
      * reset the view, and refreshController runs after every real change.
      */
-    public void setPlayStateWithError(int state, x error) {
+    public void setPlayStateWithError(int state, ExoPlaybackException error) {
 
         if (!hasActiveData()) {
             return;
@@ -463,7 +463,7 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
 
     protected abstract void onPrepare();
 
-    protected abstract void onError(x error);
+    protected abstract void onError(ExoPlaybackException error);
 
     protected abstract void onNeedConfirm();
 
@@ -769,7 +769,7 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
         return "default";
     }
 
-    public o0 getPlayer() {
+    public Player getPlayer() {
         return player;
     }
 
@@ -778,7 +778,7 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
      * <p>
      * return one of instance player
      */
-    protected y getPlayerOfInstance() {
+    protected ExoPlayer getPlayerOfInstance() {
         return PlayerCacheManager.getInstance().getPlayer(getKeyOfPlayer());
     }
 
@@ -1150,19 +1150,19 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
      * binding is still in place. The calls on the previous player run before the field is
      * replaced, using the same surface and listener it was given when bound.
      */
-    public void setPlayer(o0 player) {
+    public void setPlayer(Player player) {
 
         saveProgress();
         if (this.player != null) {
-            this.player.j(playerListener);
-            o0.b videoComponent = this.player.n();
+            this.player.removeListener(playerListener);
+            ExoPlayer.VideoComponent videoComponent = ((ExoPlayer) this.player).getVideoComponent();
             if (videoComponent != null) {
-                videoComponent.v(playerListener);
+                videoComponent.removeVideoListener(playerListener);
                 View surface = videoSurface;
                 if (surface instanceof TextureView) {
-                    videoComponent.b((TextureView) surface);
+                    videoComponent.clearVideoTextureView((TextureView) surface);
                 } else if (surface instanceof SurfaceView) {
-                    videoComponent.r((SurfaceView) surface);
+                    videoComponent.clearVideoSurfaceView((SurfaceView) surface);
                 }
             }
         }
@@ -1170,17 +1170,17 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
         this.player = player;
         onPlayerUpdated();
         if (player != null) {
-            o0.b videoComponent = player.n();
+            ExoPlayer.VideoComponent videoComponent = ((ExoPlayer) player).getVideoComponent();
             if (videoComponent != null) {
                 View surface = videoSurface;
                 if (surface instanceof TextureView) {
-                    videoComponent.u((TextureView) surface);
+                    videoComponent.setVideoTextureView((TextureView) surface);
                 } else if (surface instanceof SurfaceView) {
-                    videoComponent.i((SurfaceView) surface);
+                    videoComponent.setVideoSurfaceView((SurfaceView) surface);
                 }
-                videoComponent.l(playerListener);
+                videoComponent.addVideoListener(playerListener);
             }
-            player.g(playerListener);
+            player.addListener(playerListener);
             showControllerIfNeeded(false);
         } else {
             // With no player, an auto-show controller stays visible with its hide timer cancelled;
@@ -1201,12 +1201,12 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
     }
 
     public void setControllerHideOnTouch(boolean controllerHideOnTouch) {
-        e_2.f(hasController());
+        Assertions.checkState(hasController());
         this.controllerHideOnTouch = controllerHideOnTouch;
     }
 
     public void setControllerShowTimeoutMs(int controllerShowTimeoutMs) {
-        e_2.f(hasController());
+        Assertions.checkState(hasController());
         this.controllerShowTimeoutMs = controllerShowTimeoutMs;
         if (isControllerVisible()) {
             refreshController();
@@ -1277,21 +1277,21 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
         }
     }
 
-    protected int getErrorMessageRes(x error) {
+    protected int getErrorMessageRes(ExoPlaybackException error) {
         int errorTipRes = R.string.text_live_error;
 
         // Codes 1 and 2 return -1, meaning no message resource. Code 0 defaults to the format
         // message and is refined by HTTP response code: 404 gives the no-such-url message, any
         // other code the URL message. error must not be null.
-        switch (error.a) {
+        switch (error.type) {
             case 0:
                 errorTipRes = R.string.text_player_error_format;
-                IOException e = error.f();
-                if (e instanceof z.b) {
-                    z.b sourceE = (z.b) e;
-                    p requestDataSpec = sourceE.a;
-                    if (e instanceof z.d_2) {
-                        int errorResponceCode = ((z.d_2) sourceE).b;
+                IOException e = error.getSourceException();
+                if (e instanceof HttpDataSource.HttpDataSourceException) {
+                    HttpDataSource.HttpDataSourceException sourceE = (HttpDataSource.HttpDataSourceException) e;
+                    DataSpec requestDataSpec = sourceE.dataSpec;
+                    if (e instanceof HttpDataSource.InvalidResponseCodeException) {
+                        int errorResponceCode = ((HttpDataSource.InvalidResponseCodeException) sourceE).responseCode;
                         if (errorResponceCode == 404) {
                             errorTipRes = R.string.text_player_error_no_such_url;
                         } else {
@@ -1302,11 +1302,11 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
                 }
                 break;
             case 1:
-                error.e();
+                error.getRendererException();
                 errorTipRes = -1;
                 break;
             case 2:
-                error.g();
+                error.getUnexpectedException();
                 errorTipRes = -1;
                 break;
             case 3:
@@ -1463,19 +1463,19 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
         return controllerStub != null;
     }
 
-    public final class PlayerListener implements k_2, r,
-            OnLayoutChangeListener, o0.a {
+    public final class PlayerListener implements TextOutput, VideoListener,
+            OnLayoutChangeListener, Player.EventListener {
 
         protected PlayerListener() {
         }
 
         @Override
-        public void D(y0 timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
             onTimelineUpdated();
         }
 
         @Override
-        public void E() {
+        public void onSeekProcessed() {
             if (videoPlayer == null) {
                 return;
             }
@@ -1483,17 +1483,17 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
             if (!hasActiveData()) {
                 return;
             }
-            if (videoPlayer.getPlayer().f()) {
+            if (videoPlayer.getPlayer().getPlayWhenReady()) {
                 setPlayState(3);
             }
         }
 
         @Override
-        public void L(s0 trackGroups, h_2 trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         }
 
         @Override
-        public void b(final int width, final int height, final int unappliedRotationDegrees,
+        public void onVideoSizeChanged(final int width, final int height, final int unappliedRotationDegrees,
                       final float pixelWidthHeightRatio) {
             if (videoPlayer == null) {
                 return;
@@ -1508,26 +1508,26 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
         }
 
         @Override
-        public void c(m0 params) {
+        public void onPlaybackParametersChanged(PlaybackParameters params) {
         }
 
         @Override
-        public void e(boolean play) {
+        public void onIsPlayingChanged(boolean play) {
             onPlayWhenReadyChanged(play);
         }
 
         @Override
-        public void f(int repeatMode) {
+        public void onRepeatModeChanged(int repeatMode) {
             onRepeatModeChanged(repeatMode);
         }
 
         @Override
-        public void j(final x error) {
+        public void onPlayerError(final ExoPlaybackException error) {
             setPlayStateWithError(2, error);
         }
 
         @Override
-        public void l() {
+        public void onRenderedFirstFrame() {
             onRenderedFirstFrame();
         }
 
@@ -1541,11 +1541,11 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
         }
 
         @Override
-        public void p(List<f.g.a.b.l1.b> cues) {
+        public void onCues(List<com.google.android.exoplayer2.text.Cue> cues) {
         }
 
         @Override
-        public void z(final boolean play, final int state) {
+        public void onPlayerStateChanged(final boolean play, final int state) {
             onPlayerStateChanged(play, state);
         }
     }

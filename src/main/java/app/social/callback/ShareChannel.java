@@ -1,13 +1,13 @@
 package app.social.callback;
 
 /**
- * One method per share target; the supports flags describe accepted content kinds.
+ * One method per share target, plus copying the link, the poster and the screenshot share.
  */
 public interface ShareChannel {
 
-    boolean supportsText();
-    boolean supportsLink();
-    boolean supportsImage();
+    boolean copyLink();
+    boolean sharePoster();
+    boolean shareScreenShot();
 
     boolean shareToWeChat();
     boolean shareToWeChatMoments();

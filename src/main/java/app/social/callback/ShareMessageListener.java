@@ -1,11 +1,11 @@
 package app.social.callback;
 
 /**
- * Actions on a share URL: share it, copy it or open it.
+ * Told how a share ended; each method gets the share way that ThirdPlatform.setShareWay chose.
  */
 public interface ShareMessageListener {
 
-    void shareLink(String url);
-    void copyLink(String url);
-    void openLink(String url);
+    void onShareCancel(String shareWay);
+    void onShareSuccess(String shareWay);
+    void onShareFailed(String shareWay);
 }

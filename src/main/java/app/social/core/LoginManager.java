@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.social.protocol.AccountApi;
-import app.social.utils.LoginCache;
+import app.social.api.AccountApi;
+import app.core.lib.social.util.LoginCache;
 import app.social.callback.CancelableTask;
 import app.social.callback.LoginResultListener;
 import app.social.callback.LoginStateListener;

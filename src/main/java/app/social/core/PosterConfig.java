@@ -1,6 +1,6 @@
 package app.social.core;
 
-import app.res3.DrawableRes;
+import com.aheading.news.langzhong.R;
 
 public class PosterConfig {
 
@@ -19,23 +19,23 @@ public class PosterConfig {
     private int newsDefaultImage = -1;
 
     public int getShareBackImage() {
-        return shareBackImage <= 0 ? DrawableRes.poster_share_image_back : shareBackImage;
+        return shareBackImage <= 0 ? R.mipmap.poster_share_image_back : shareBackImage;
     }
 
     public int getNewsDefaultImage() {
-        return newsDefaultImage <= 0 ? DrawableRes.poster_image_news_default : newsDefaultImage;
+        return newsDefaultImage <= 0 ? R.mipmap.poster_image_news_default : newsDefaultImage;
     }
 
     public int getLeftLogoImage() {
-        return leftLogoImage <= 0 ? DrawableRes.poster_image_left_logo : leftLogoImage;
+        return leftLogoImage <= 0 ? R.mipmap.poster_image_left_logo : leftLogoImage;
     }
 
     public int getLogoImage() {
-        return logoImage <= 0 ? DrawableRes.poster_image_logo : logoImage;
+        return logoImage <= 0 ? R.mipmap.poster_image_logo : logoImage;
     }
 
     public int getQrcodeTipImage() {
-        return qrcodeTipImage <= 0 ? DrawableRes.poster_image_qrcode_tip : qrcodeTipImage;
+        return qrcodeTipImage <= 0 ? R.mipmap.poster_image_qrcode_tip : qrcodeTipImage;
     }
 
     public static PosterConfig getInstance() {

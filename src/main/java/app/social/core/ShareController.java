@@ -16,7 +16,7 @@ import app.social.callback.ShareDataProvider;
 import app.social.callback.ShareMessageListener;
 import app.social.poster.PosterCreator;
 import app.social.poster.PosterGenerator;
-import app.social.poster.ShareImageUtil;
+import app.lib.module.social.util.ShareImageUtil;
 import cn.pelnevik.lib.common.dialog.DialogUtils;
 import cn.pelnevik.lib.common.manager.ThreadManager;
 import cn.pelnevik.lib.common.utils.FileUtils2;
@@ -27,6 +27,9 @@ import cn.pelnevik.lib.third.platform.PlatformWX;
 import cn.pelnevik.lib.third.platform.QQPlatform;
 import cn.pelnevik.lib.third.platform.WeiboPlatform;
 import cn.pelnevik.lib.third.share.PosterShareDialog;
+import cn.pelnevik.www.covermedia.event.ShareSuccessEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
@@ -309,7 +312,7 @@ public class ShareController implements ShareChannel, PlatformLauncher {
      * 生成链接卡片并分享
      */
     @Override
-    public boolean supportsImage() {
+    public boolean shareScreenShot() {
         // A null entity gives an error toast and false. Otherwise true is returned once
         // shareLinkCard runs, even if that only shows its own toast.
         if (shareEntity == null) {
@@ -324,7 +327,7 @@ public class ShareController implements ShareChannel, PlatformLauncher {
      * 生成海报
      */
     @Override
-    public boolean supportsLink() {
+    public boolean sharePoster() {
         if (shareEntity == null) {
             DialogUtils.showToastResource(activity, R.string.share_info_exception);
             return false;
@@ -340,15 +343,20 @@ public class ShareController implements ShareChannel, PlatformLauncher {
         return true;
     }
 
+    /**
+     * Every platform calls this after a successful share (setScoreListener); the pages waiting for
+     * the outcome hear it as a ShareSuccessEvent.
+     */
     @Override
     public void launchShare(Context context, int shareId, String daLink) {
+        EventBus.getDefault().post(new ShareSuccessEvent());
     }
 
     /**
      * 复制链接
      */
     @Override
-    public boolean supportsText() {
+    public boolean copyLink() {
         // Returns true only when a non-empty URL was copied. A null entity and an empty URL both
         // return false, each with its own toast.
         if (shareEntity == null) {

@@ -29,17 +29,17 @@ public class ShareDispatcher implements ShareChannel {
     }
 
     @Override
-    public boolean supportsText() {
+    public boolean copyLink() {
         return false;
     }
 
     @Override
-    public boolean supportsLink() {
+    public boolean sharePoster() {
         return false;
     }
 
     @Override
-    public boolean supportsImage() {
+    public boolean shareScreenShot() {
         return false;
     }
 

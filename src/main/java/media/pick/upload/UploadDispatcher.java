@@ -2,7 +2,7 @@ package media.pick.upload;
 
 import cn.pelnevik.business.common.mediapick.data.FileUploadEvent;
 import cn.pelnevik.business.common.mediapick.data.MediaInfoEntity;
-import cn.pelnevik.lib.common.data.event.BaseEvent;
+import cn.pelnevik.www.covermedia.event.BaseEvent;
 
 import app.module.ModuleManager;
 
@@ -87,7 +87,7 @@ public class UploadDispatcher
                                                        entity.setProgress( progress );
                                                        entity.setState( 2 );
                                                        event.data = entity;
-                                                       EventBus.getDefault().l( event );
+                                                       EventBus.getDefault().post( event );
                                                    }
                                                },
                                                new UpCancellationSignal()
@@ -149,7 +149,7 @@ public class UploadDispatcher
                         entity.setState( 1 );
                     }
                     event.data = entity;
-                    EventBus.getDefault().l( event );
+                    EventBus.getDefault().post( event );
                 }
             }, uploadOptions );
         }
@@ -197,7 +197,7 @@ public class UploadDispatcher
                     // Bytes become KiB, e.g. 3,145,728 becomes 3072.
                     entity.setSize( (int)( size / 1024 ) );
                     event.data = entity;
-                    EventBus.getDefault().l( event );
+                    EventBus.getDefault().post( event );
                 }
             } );
         }
@@ -221,7 +221,7 @@ public class UploadDispatcher
                 }
                 
                 event.data = entity;
-                EventBus.getDefault().l( event );
+                EventBus.getDefault().post( event );
             }
             catch ( Exception e )
             {
@@ -230,7 +230,7 @@ public class UploadDispatcher
                 BaseEvent event = new FileUploadEvent();
                 entity.setState( 1 );
                 event.data = entity;
-                EventBus.getDefault().l( event );
+                EventBus.getDefault().post( event );
             }
 
         }

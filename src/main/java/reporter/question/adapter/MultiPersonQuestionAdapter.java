@@ -16,6 +16,7 @@ import cn.pelnevik.business.reporter.view.SpannableTextView;
 import cn.pelnevik.lib.common.utils.TimeUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import reporter.question.LayoutIds;
@@ -23,17 +24,17 @@ import app.res.ids.ViewIds;
 
 import java.util.Date;
 
-public class MultiPersonQuestionAdapter extends f.c.a.c.a.a<MultiPersonQuestionEntity, BaseViewHolder> {
+public class MultiPersonQuestionAdapter extends BaseMultiItemQuickAdapter<MultiPersonQuestionEntity, BaseViewHolder> {
     public MultiPersonQuestionAdapter() {
-        // Keys 0 and 1 are the same itemType values U tests below: 0 for the question, anything
+        // Keys 0 and 1 are the same itemType values convert tests below: 0 for the question, anything
         // else for a reply.
-        G0(0, LayoutIds.reporter_person_question_include);
-        G0(1, LayoutIds.reporter_person_replay_include);
+        addItemType(0, LayoutIds.reporter_person_question_include);
+        addItemType(1, LayoutIds.reporter_person_replay_include);
     }
 
 
     @Override
-    protected void U(BaseViewHolder helper, MultiPersonQuestionEntity item) {
+    protected void convert(BaseViewHolder helper, MultiPersonQuestionEntity item) {
         // Any itemType other than 0 falls to the reply branch and reads questionReplyEntity.
         if(item.itemType == 0) {
             PersonQuestionEntity entity = item.personQuestionEntity;
@@ -87,8 +88,8 @@ public class MultiPersonQuestionAdapter extends f.c.a.c.a.a<MultiPersonQuestionE
             }
             helper.setText(ViewIds.tv_status, status);
             // Holders are reused, so visibility is set in both branches. The reply header appears
-            // only when b0() holds more than one item.
-            if(b0().size() <= 1) {
+            // only when getData() holds more than one item.
+            if(getData().size() <= 1) {
                 helper.setGone(ViewIds.tv_replay_name, true);
             } else {
                 helper.setGone(ViewIds.tv_replay_name, false);

@@ -23,19 +23,20 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import reporter.question.LayoutIds;
 import app.res.ids.ViewIds;
 
-import f.c.a.c.a.h.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.Date;
 import java.util.List;
 
-public class PersonQuestionAdapter extends f.c.a.c.a.b<PersonQuestionEntity, BaseViewHolder> implements d_2 {
+public class PersonQuestionAdapter extends BaseQuickAdapter<PersonQuestionEntity, BaseViewHolder> implements LoadMoreModule {
     public PersonQuestionAdapter() {
         super(LayoutIds.reporter_person_question_item);
     }
 
 
     @Override
-    protected void U(BaseViewHolder helper, PersonQuestionEntity item) {
+    protected void convert(BaseViewHolder helper, PersonQuestionEntity item) {
         // create_time is passed to Date as epoch milliseconds.
         helper.setText(ViewIds.tv_time, TimeUtils.formatTime(new Date(item.create_time)));
         SpannableTextView contentTextView = (SpannableTextView)helper.getView(ViewIds.tv_content);

@@ -16,7 +16,7 @@ import reporter.question.LayoutIds;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ReporterListAdapter extends RecyclerView.g_2<BaseHolder> {
+public class ReporterListAdapter extends RecyclerView.Adapter<BaseHolder> {
     /**
      * Starts empty, so the count is 0 before setReporters is called.
      */
@@ -33,15 +33,15 @@ public class ReporterListAdapter extends RecyclerView.g_2<BaseHolder> {
      * The cast holds only because D builds a ReporterCenterHolder for every viewType other than 2.
      */
     @Override
-    public void B(BaseHolder holder, int position) {
+    public void onBindViewHolder(BaseHolder holder, int position) {
         // kind 为 2 的条目是“没有更多”提示，无需绑定数据
-        if(o(position) != 2) {
+        if(getItemViewType(position) != 2) {
             ((ReporterCenterHolder)holder).bind(reporters.get(position));
         }
     }
 
     @Override
-    public BaseHolder D(ViewGroup parent, int viewType) {
+    public BaseHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(viewType == 2) {
             return new ReporterItemHolder(LayoutInflater.from(parent.getContext()).inflate(
                     LayoutIds.reporter_item_no_more_list, parent, false));
@@ -55,16 +55,16 @@ public class ReporterListAdapter extends RecyclerView.g_2<BaseHolder> {
         // Keeps the caller's list as is, so later changes by the caller show through. A null list
         // would make m() throw.
         this.reporters = reporters;
-        r();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int m() {
+    public int getItemCount() {
         return reporters.size();
     }
 
     @Override
-    public int o(int position) {
+    public int getItemViewType(int position) {
         // The entity's kind is the view type, so kind 2 selects the "no more" layout.
         return reporters.get(position).kind;
     }

@@ -1,18 +1,18 @@
 package reporter.question.state;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  *  结果view model 基类
  */
 
-public class ResultViewModel<T> extends v {
+public class ResultViewModel<T> extends ViewModel {
     /**
      * Subclasses post into this; getResult hands observers a read-only view.
      */
-    protected p<DataResult<T>> result = new p<>();
+    protected MutableLiveData<DataResult<T>> result = new MutableLiveData<>();
 
     public LiveData<DataResult<T>> getResult() {
         return result;

@@ -3,7 +3,7 @@ package reporter.question.viewmodel;
 import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.pelnevik.business.reporter.entity.PersonQuestionEntity;
 import cn.pelnevik.lib.common.utils.ListUtils;
@@ -29,10 +29,10 @@ public class PersonQuestionListViewModel extends PagedViewModel<List<PersonQuest
      */
     private long lastDataId = 0L;
 
-    private p<Pair<Long, Boolean>> recallResult = new p<>();
+    private MutableLiveData<Pair<Long, Boolean>> recallResult = new MutableLiveData<>();
 
     public void recallQuestion(final long questionId) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("id", questionId);
         HttpUtil.getInstance().postData("question/recall",
                 params,
@@ -41,7 +41,7 @@ public class PersonQuestionListViewModel extends PagedViewModel<List<PersonQuest
                     @Override
                     protected void onFailure(int errorCode, String message) {
                         super.onFailure(errorCode, message);
-                        recallResult.l(Pair.create(questionId, false));
+                        recallResult.postValue(Pair.create(questionId, false));
                     }
 
                     @Override
@@ -53,9 +53,9 @@ public class PersonQuestionListViewModel extends PagedViewModel<List<PersonQuest
                     protected void onSuccess(HttpResultEntity<Object> result) {
                         super.onSuccess(result);
                         if(result.getObject() != null && result.getStatus() == 0) {
-                            recallResult.l(Pair.create(questionId, true));
+                            recallResult.postValue(Pair.create(questionId, true));
                         } else {
-                            recallResult.l(Pair.create(questionId, false));
+                            recallResult.postValue(Pair.create(questionId, false));
                         }
                     }
                 });
@@ -67,7 +67,7 @@ public class PersonQuestionListViewModel extends PagedViewModel<List<PersonQuest
 
     public void loadQuestions(final boolean refresh) {
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // Each request asks for 10 items.
         params.put("page_size", 10);
         // A refresh always omits the cursor to fetch the first page, but lastDataId stays as it is
@@ -86,13 +86,13 @@ public class PersonQuestionListViewModel extends PagedViewModel<List<PersonQuest
                         // data, not as a failure.
                         if (result != null && result.getData() != null
                                 && !ListUtils.isEmpty(result.getData().list)) {
-                            PersonQuestionListViewModel.this.result.l(new PagedResult<List<PersonQuestionEntity>>(
+                            PersonQuestionListViewModel.this.result.postValue(new PagedResult<List<PersonQuestionEntity>>(
                                     refresh ? PagedLoadStatus.STATUS_REFRESH_SUCCESS_NOT_NULL : PagedLoadStatus.STATUS_MORE_SUCCESS_NOT_NULL, result.getData().list, null));
                             // Only non-empty pages move the cursor, so an empty load-more can be
                             // retried from the same point.
                             lastDataId = result.getData().last_data_id;
                         } else {
-                            PersonQuestionListViewModel.this.result.l(new PagedResult<List<PersonQuestionEntity>>(
+                            PersonQuestionListViewModel.this.result.postValue(new PagedResult<List<PersonQuestionEntity>>(
                                     refresh ? PagedLoadStatus.STATUS_REFRESH_SUCCESS_NULL : PagedLoadStatus.STATUS_MORE_SUCCESS_NULL, null, null));
                         }
                     }
@@ -101,7 +101,7 @@ public class PersonQuestionListViewModel extends PagedViewModel<List<PersonQuest
                     protected void onFailure(int errorCode, String message) {
                         // Failures carry the message and null data; refresh chooses between the
                         // REFRESH and MORE status.
-                        PersonQuestionListViewModel.this.result.l(new PagedResult<List<PersonQuestionEntity>>(
+                        PersonQuestionListViewModel.this.result.postValue(new PagedResult<List<PersonQuestionEntity>>(
                                 refresh ? PagedLoadStatus.STATUS_REFRESH_FAIL : PagedLoadStatus.STATUS_MORE_FAIL, null, message));
                     }
 

@@ -3,7 +3,7 @@ package reporter.question.viewmodel;
 import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.pelnevik.business.reporter.entity.MultiPersonQuestionEntity;
 import cn.pelnevik.business.reporter.entity.PersonQuestionEntity;
@@ -32,10 +32,10 @@ public class PersonQuestionViewModel extends ResultViewModel<PersonQuestionEntit
      * Carries the question id with the outcome so observers know which question the result belongs
      * to.
      */
-    private p<Pair<Long, Boolean>> recallResult = new p<>();
+    private MutableLiveData<Pair<Long, Boolean>> recallResult = new MutableLiveData<>();
 
     public void recallQuestion(final long questionId) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("id", questionId);
         HttpUtil.getInstance().postData("question/recall",
                 params,
@@ -45,7 +45,7 @@ public class PersonQuestionViewModel extends ResultViewModel<PersonQuestionEntit
                     protected void onFailure(int errorCode, String message) {
                         super.onFailure(errorCode, message);
                         // A network or server failure also reports false for this id.
-                        recallResult.l(Pair.create(questionId, false));
+                        recallResult.postValue(Pair.create(questionId, false));
                     }
 
                     @Override
@@ -59,9 +59,9 @@ public class PersonQuestionViewModel extends ResultViewModel<PersonQuestionEntit
                         // A recall counts as done only when the body object exists and status is
                         // 0; anything else reports false.
                         if(result.getObject() != null && result.getStatus() == 0) {
-                            recallResult.l(Pair.create(questionId, true));
+                            recallResult.postValue(Pair.create(questionId, true));
                         } else {
-                            recallResult.l(Pair.create(questionId, false));
+                            recallResult.postValue(Pair.create(questionId, false));
                         }
                     }
                 });
@@ -86,7 +86,7 @@ public class PersonQuestionViewModel extends ResultViewModel<PersonQuestionEntit
     }
 
     public void loadQuestion(final long questionId) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("id", questionId);
         HttpUtil.getInstance().postData("question/info",
                 params,
@@ -98,15 +98,15 @@ public class PersonQuestionViewModel extends ResultViewModel<PersonQuestionEntit
                         // PersonQuestionEntity. The message is null on success, empty when the
                         // body lacks data, and the server message on failure.
                         if(result != null && result.getData() != null) {
-                            PersonQuestionViewModel.this.result.l(new DataResult<>(ResultStatus.STATUS_SUCCESS, result.getData(), null));
+                            PersonQuestionViewModel.this.result.postValue(new DataResult<>(ResultStatus.STATUS_SUCCESS, result.getData(), null));
                         } else {
-                            PersonQuestionViewModel.this.result.l(new DataResult<>(ResultStatus.STATUS_FAIL, new PersonQuestionEntity(), ""));
+                            PersonQuestionViewModel.this.result.postValue(new DataResult<>(ResultStatus.STATUS_FAIL, new PersonQuestionEntity(), ""));
                         }
                     }
 
                     @Override
                     protected void onFailure(int errorCode, String message) {
-                        PersonQuestionViewModel.this.result.l(new DataResult<>(ResultStatus.STATUS_FAIL, new PersonQuestionEntity(), message));
+                        PersonQuestionViewModel.this.result.postValue(new DataResult<>(ResultStatus.STATUS_FAIL, new PersonQuestionEntity(), message));
                     }
 
                 });

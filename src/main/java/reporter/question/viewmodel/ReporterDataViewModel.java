@@ -22,7 +22,7 @@ public class ReporterDataViewModel extends ResultViewModel<ReporterEntityHolder>
     public void loadReporterData(long reporterId) {
         // Both requests in this class post to the same result. Code 1 marks reporter data and code
         // 0 marks addQuestion, so observers must check code before reading data.
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("reporter_id", reporterId);
         params.put("page_size", 0);
         params.put("type", 1);
@@ -35,23 +35,23 @@ public class ReporterDataViewModel extends ResultViewModel<ReporterEntityHolder>
                         // Every failure path posts null data; only this branch carries a
                         // ReporterEntityHolder.
                         if(result != null&& result.getObject() != null) {
-                            ReporterDataViewModel.this.result.l(new DataResult<>(ResultStatus.STATUS_SUCCESS, result.getData(), null, 1));
+                            ReporterDataViewModel.this.result.postValue(new DataResult<>(ResultStatus.STATUS_SUCCESS, result.getData(), null, 1));
                         } else {
-                            ReporterDataViewModel.this.result.l(new DataResult<>(ResultStatus.STATUS_FAIL, null, null, 1));
+                            ReporterDataViewModel.this.result.postValue(new DataResult<>(ResultStatus.STATUS_FAIL, null, null, 1));
                         }
                     }
 
                     @Override
                     protected void onFailure(int errorCode, String message) {
                         super.onFailure(errorCode, message);
-                        ReporterDataViewModel.this.result.l(new DataResult<>(ResultStatus.STATUS_FAIL, null, message, 1));
+                        ReporterDataViewModel.this.result.postValue(new DataResult<>(ResultStatus.STATUS_FAIL, null, message, 1));
                     }
 
                 });
     }
 
     public void addQuestion(long reporterId, String content) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("reporter_id", reporterId);
         params.put("content", content);
         HttpUtil.getInstance().postData("question/add",
@@ -63,9 +63,9 @@ public class ReporterDataViewModel extends ResultViewModel<ReporterEntityHolder>
                         // Adding a question succeeds only on status 0; data is always null for
                         // this request.
                         if(result != null&& result.getStatus() == 0) {
-                            ReporterDataViewModel.this.result.l(new DataResult<>(ResultStatus.STATUS_SUCCESS, null, null, 0));
+                            ReporterDataViewModel.this.result.postValue(new DataResult<>(ResultStatus.STATUS_SUCCESS, null, null, 0));
                         } else {
-                            ReporterDataViewModel.this.result.l(new DataResult<>(ResultStatus.STATUS_FAIL, null, null, 0));
+                            ReporterDataViewModel.this.result.postValue(new DataResult<>(ResultStatus.STATUS_FAIL, null, null, 0));
                         }
                     }
 
@@ -73,7 +73,7 @@ public class ReporterDataViewModel extends ResultViewModel<ReporterEntityHolder>
                     protected void onFailure(int errorCode, String message) {
                         // A network failure passes the server message; a non-zero status above
                         // passes null instead.
-                        ReporterDataViewModel.this.result.l(new DataResult<>(ResultStatus.STATUS_FAIL, null, message, 0));
+                        ReporterDataViewModel.this.result.postValue(new DataResult<>(ResultStatus.STATUS_FAIL, null, message, 0));
                     }
 
                 });

@@ -1,12 +1,12 @@
 package reporter.question.viewmodel;
 
-import androidx.lifecycle.v;
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * One lazily created instance serves all callers.
  */
-public class ViewModelFactory implements w.b{
+public class ViewModelFactory implements ViewModelProvider.Factory{
     private static ViewModelFactory instance = null;
 
     public static ViewModelFactory getInstance() {
@@ -21,7 +21,7 @@ public class ViewModelFactory implements w.b{
      * Otherwise the reflective error is rethrown unchecked, naming the class.
      */
     @Override
-    public <T extends v> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         try {
             return modelClass.newInstance();
         } catch (InstantiationException e) {

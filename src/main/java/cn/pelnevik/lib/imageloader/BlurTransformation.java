@@ -41,7 +41,7 @@ public class BlurTransformation extends BitmapTransformation {
 		}
 		// The second step runs only for a positive radius.
 		if(radius>0){
-			blur2 = TransformationUtils.o(pool,blur2,radius);
+			blur2 = TransformationUtils.roundedCorners(pool,blur2,radius);
 		}
 		return blur2;
 	}

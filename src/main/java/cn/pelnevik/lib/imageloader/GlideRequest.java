@@ -35,9 +35,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
    * builder instead of copying it.
    */
   @Override
-  public GlideRequest<TranscodeType> k0(
+  public GlideRequest<TranscodeType> addListener(
           RequestListener<TranscodeType> requestListener) {
-    super.k0(requestListener);
+    super.addListener(requestListener);
     return this;
   }
 
@@ -51,13 +51,13 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   }
 
   @Override
-  public GlideRequest<TranscodeType> d() {
-    return (GlideRequest<TranscodeType>) super.d();
+  public GlideRequest<TranscodeType> centerCrop() {
+    return (GlideRequest<TranscodeType>) super.centerCrop();
   }
 
   @Override
-  public GlideRequest<TranscodeType> e() {
-    return (GlideRequest<TranscodeType>) super.e();
+  public GlideRequest<TranscodeType> centerInside() {
+    return (GlideRequest<TranscodeType>) super.centerInside();
   }
 
   @Override
@@ -76,8 +76,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   }
 
   @Override
-  public GlideRequest<TranscodeType> i() {
-    return (GlideRequest<TranscodeType>) super.i();
+  public GlideRequest<TranscodeType> dontTransform() {
+    return (GlideRequest<TranscodeType>) super.dontTransform();
   }
 
   @Override
@@ -86,8 +86,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   }
 
   @Override
-  public GlideRequest<TranscodeType> k(int resourceId) {
-    return (GlideRequest<TranscodeType>) super.k(resourceId);
+  public GlideRequest<TranscodeType> error(int resourceId) {
+    return (GlideRequest<TranscodeType>) super.error(resourceId);
   }
 
   @Override
@@ -96,9 +96,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   }
 
   @Override
-  public GlideRequest<TranscodeType> x0(
+  public GlideRequest<TranscodeType> listener(
           RequestListener<TranscodeType> requestListener) {
-    return (GlideRequest<TranscodeType>) super.x0(requestListener);
+    return (GlideRequest<TranscodeType>) super.listener(requestListener);
   }
 
   /**
@@ -117,18 +117,18 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   }
 
   @Override
-  public GlideRequest<TranscodeType> P() {
-    return (GlideRequest<TranscodeType>) super.P();
+  public GlideRequest<TranscodeType> optionalCenterCrop() {
+    return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
   }
 
   @Override
-  public GlideRequest<TranscodeType> Q() {
-    return (GlideRequest<TranscodeType>) super.Q();
+  public GlideRequest<TranscodeType> optionalCenterInside() {
+    return (GlideRequest<TranscodeType>) super.optionalCenterInside();
   }
 
   @Override
-  public GlideRequest<TranscodeType> R() {
-    return (GlideRequest<TranscodeType>) super.R();
+  public GlideRequest<TranscodeType> optionalCircleCrop() {
+    return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
   }
 
   @Override
@@ -137,8 +137,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   }
 
   @Override
-  public GlideRequest<TranscodeType> V(int resourceId) {
-    return (GlideRequest<TranscodeType>) super.V(resourceId);
+  public GlideRequest<TranscodeType> placeholder(int resourceId) {
+    return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
   }
 
   @Override
@@ -162,25 +162,25 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   }
 
   @Override
-  public GlideRequest<TranscodeType> d0(boolean skipMemoryCache) {
-    return (GlideRequest<TranscodeType>) super.d0(skipMemoryCache);
+  public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+    return (GlideRequest<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
   }
 
   @Override
-  public GlideRequest<TranscodeType> e0(Transformation<Bitmap> transformation) {
-    return (GlideRequest<TranscodeType>) super.e0(transformation);
+  public GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
+    return (GlideRequest<TranscodeType>) super.transform(transformation);
   }
 
   /**
    * The varargs array is forwarded unchanged to the superclass.
    */
   @Override
-  public GlideRequest<TranscodeType> i0(Transformation<Bitmap>... transformations) {
-    return (GlideRequest<TranscodeType>) super.i0(transformations);
+  public GlideRequest<TranscodeType> transform(Transformation<Bitmap>... transformations) {
+    return (GlideRequest<TranscodeType>) super.transform(transformations);
   }
 
   @Override
-  public GlideRequest<TranscodeType> j0(boolean isRequired) {
-    return (GlideRequest<TranscodeType>) super.j0(isRequired);
+  public GlideRequest<TranscodeType> useAnimationPool(boolean isRequired) {
+    return (GlideRequest<TranscodeType>) super.useAnimationPool(isRequired);
   }
 }

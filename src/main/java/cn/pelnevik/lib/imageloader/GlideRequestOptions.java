@@ -21,13 +21,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
    * GlideRequests.setRequestOptions is where plain RequestOptions get converted into this type.
    */
   @Override
-  public GlideRequestOptions Q() {
-    return (GlideRequestOptions) super.Q();
+  public GlideRequestOptions optionalCenterInside() {
+    return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @Override
-  public GlideRequestOptions R() {
-    return (GlideRequestOptions) super.R();
+  public GlideRequestOptions optionalCircleCrop() {
+    return (GlideRequestOptions) super.optionalCircleCrop();
   }
 
   @Override
@@ -36,8 +36,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   }
 
   @Override
-  public GlideRequestOptions V(int resourceId) {
-    return (GlideRequestOptions) super.V(resourceId);
+  public GlideRequestOptions placeholder(int resourceId) {
+    return (GlideRequestOptions) super.placeholder(resourceId);
   }
 
   @Override
@@ -61,24 +61,24 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   }
 
   @Override
-  public GlideRequestOptions d0(boolean skipMemoryCache) {
-    return (GlideRequestOptions) super.d0(skipMemoryCache);
+  public GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+    return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
   }
 
   @Override
-  public GlideRequestOptions e0(Transformation<Bitmap> transformation) {
-    return (GlideRequestOptions) super.e0(transformation);
+  public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+    return (GlideRequestOptions) super.transform(transformation);
   }
 
   @Override
   @SafeVarargs
-  public final GlideRequestOptions i0(Transformation<Bitmap>... transformations) {
-    return (GlideRequestOptions) super.i0(transformations);
+  public final GlideRequestOptions transform(Transformation<Bitmap>... transformations) {
+    return (GlideRequestOptions) super.transform(transformations);
   }
 
   @Override
-  public GlideRequestOptions j0(boolean isRequired) {
-    return (GlideRequestOptions) super.j0(isRequired);
+  public GlideRequestOptions useAnimationPool(boolean isRequired) {
+    return (GlideRequestOptions) super.useAnimationPool(isRequired);
   }
 
   @Override
@@ -87,18 +87,18 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   }
 
   @Override
-  public GlideRequestOptions c() {
-    return (GlideRequestOptions) super.c();
+  public GlideRequestOptions autoClone() {
+    return (GlideRequestOptions) super.autoClone();
   }
 
   @Override
-  public GlideRequestOptions d() {
-    return (GlideRequestOptions) super.d();
+  public GlideRequestOptions centerCrop() {
+    return (GlideRequestOptions) super.centerCrop();
   }
 
   @Override
-  public GlideRequestOptions e() {
-    return (GlideRequestOptions) super.e();
+  public GlideRequestOptions centerInside() {
+    return (GlideRequestOptions) super.centerInside();
   }
 
   /**
@@ -121,8 +121,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   }
 
   @Override
-  public GlideRequestOptions i() {
-    return (GlideRequestOptions) super.i();
+  public GlideRequestOptions dontTransform() {
+    return (GlideRequestOptions) super.dontTransform();
   }
 
   @Override
@@ -131,8 +131,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   }
 
   @Override
-  public GlideRequestOptions k(int resourceId) {
-    return (GlideRequestOptions) super.k(resourceId);
+  public GlideRequestOptions error(int resourceId) {
+    return (GlideRequestOptions) super.error(resourceId);
   }
 
   @Override
@@ -144,13 +144,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
    * Unlike the others, this returns this directly instead of casting super's result.
    */
   @Override
-  public GlideRequestOptions O() {
-    super.O();
+  public GlideRequestOptions lock() {
+    super.lock();
     return this;
   }
 
   @Override
-  public GlideRequestOptions P() {
-    return (GlideRequestOptions) super.P();
+  public GlideRequestOptions optionalCenterCrop() {
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 }

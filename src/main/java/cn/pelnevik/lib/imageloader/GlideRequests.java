@@ -27,7 +27,7 @@ public class GlideRequests extends RequestManager {
    * the superclass builds its requests through this method.
    */
   @Override
-  public <ResourceType> GlideRequest<ResourceType> d(Class<ResourceType> resourceClass) {
+  public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
     return new GlideRequest<>(glide,/*requestManager=*/ this, resourceClass, context);
   }
 
@@ -47,8 +47,8 @@ public class GlideRequests extends RequestManager {
   }
 
   @Override
-  public GlideRequest<File> n() {
-    return (GlideRequest<File>) super.n();
+  public GlideRequest<File> downloadOnly() {
+    return (GlideRequest<File>) super.downloadOnly();
   }
 
   @Override

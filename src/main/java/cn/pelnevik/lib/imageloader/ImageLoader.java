@@ -1,6 +1,7 @@
 package cn.pelnevik.lib.imageloader;
 
 import android.content.Context;
+import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,13 +9,14 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.LazyHeaders;
-import com.bumptech.glide.load.r.d.i_2;
-import com.bumptech.glide.load.r.d.z;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -29,7 +31,7 @@ import java.security.MessageDigest;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.pelnevik.lib.common.manager.ThreadPoolManager;
+import cn.pelnevik.www.covermedia.helper.ThreadPoolManager;
 import cn.pelnevik.lib.common.utils.DensityUtils;
 import cn.pelnevik.lib.common.utils.Logger;
 
@@ -178,7 +180,7 @@ public class ImageLoader {
     }
 
     /**
-     * width and height take effect only when positive; see createTransformOptions.
+     * width and height are the error and placeholder image ids; see createTransformOptions.
      */
     public void loadSized(Context context,Object url,ImageView imageView,int width,int height){
         try {
@@ -195,9 +197,9 @@ public class ImageLoader {
         try {
             // This builds the same options as createDefaultOptions. The url plays no part in them.
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.c_3).d0(false);
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(false);
             if(this.blurEnabled){
-                options.e0(new BlurTransformation());
+                options.transform(new BlurTransformation());
             }
             this.loadInto(context, url, options,target);
         } catch (Exception e) {
@@ -350,7 +352,7 @@ public class ImageLoader {
     }
 
     public void clearMemory(Context context){
-        Glide.get(context).b();
+        Glide.get(context).clearMemory();
     }
 
     /**
@@ -359,7 +361,7 @@ public class ImageLoader {
     public String getCachedFilePath(Context context,Object url){
         try {
             RequestOptions options = this.createOptions(url);
-            options = options.diskCacheStrategy(DiskCacheStrategy.c_3);
+            options = options.diskCacheStrategy(DiskCacheStrategy.DATA);
             // submit().get() blocks the calling thread until the file is ready. Any failure ends
             // in the "" return below.
             File file = Glide.with(context)
@@ -389,7 +391,7 @@ public class ImageLoader {
                 try {
                     Object downloadUrl = resolveUrl(url);
                     RequestOptions options = createOptions(downloadUrl.toString());
-                    options = options.diskCacheStrategy(DiskCacheStrategy.c_3);
+                    options = options.diskCacheStrategy(DiskCacheStrategy.DATA);
                     File targetFile = Glide.with(context)
                             .download(downloadUrl)
                             .apply(options).submit().get();
@@ -422,10 +424,10 @@ public class ImageLoader {
      * Same as loadWithTarget's options; there is no size or radius.
      */
     public RequestOptions createDefaultOptions(){
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c_3)
-                .d0(false);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
+                .skipMemoryCache(false);
         if (blurEnabled) {
-            options = options.e0(new BlurTransformation());
+            options = options.transform(new BlurTransformation());
         }
         return options;
     }
@@ -438,26 +440,27 @@ public class ImageLoader {
     }
 
     /**
-     * url is not read. Width and height apply only when positive, and blur, when enabled, takes
-     * priority over radius.
+     * url is not read. width is the error image id and height the placeholder image id; they apply
+     * only when they are resource ids (some callers pass pixel sizes, which would name no image).
+     * Blur, when enabled, takes priority over radius.
      */
     public RequestOptions createTransformOptions(Object url,
             int width, int height, int radius) {
         RequestOptions options = new RequestOptions().diskCacheStrategy(
-                DiskCacheStrategy.c_3).d0(false);
-        if (width > 0) {
-            options = options.k(width);
+                DiskCacheStrategy.DATA).skipMemoryCache(false);
+        if (isResourceId(width)) {
+            options = options.error(width);
          }
-         if (height > 0) {
-             options = options.V(height);
+         if (isResourceId(height)) {
+             options = options.placeholder(height);
          }
          if (blurEnabled) {
              // A negative radius is clamped to 0, and BlurTransformation then skips its radius
              // step.
-             return options.e0(new BlurTransformation(Math.max(radius, 0)));
+             return options.transform(new BlurTransformation(Math.max(radius, 0)));
          }
          if (radius > 0) {
-             return options.i0(new i_2(), new z(radius));
+             return options.transform(new CenterCrop(), new RoundedCorners(radius));
          }
          return options;
     }
@@ -465,28 +468,36 @@ public class ImageLoader {
       * 创建一个普通的加载参数
       */
     public RequestOptions createPlainOptions() {
-        return new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c_3).d0(false);
+        return new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(false);
     }
 
     /**
-     * Same branches as createTransformOptions, with .d() added first. Here the results of k and V
-     * are not reassigned.
+     * Same branches as createTransformOptions, with .centerCrop() added first. Here the results of
+     * error and placeholder are not reassigned.
      */
     public RequestOptions createDontAnimateOptions(Object url,int width, int height, int radius){
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c_3).d0(false).d();
-        if (width > 0) {
-            options.k(width);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(false).centerCrop();
+        if (isResourceId(width)) {
+            options.error(width);
         }
-        if (height > 0) {
-            options.V(height);
+        if (isResourceId(height)) {
+            options.placeholder(height);
         }
         if (blurEnabled) {
-            return options.e0(new BlurTransformation(Math.max(radius, 0)));
+            return options.transform(new BlurTransformation(Math.max(radius, 0)));
         }
          if (radius > 0) {
-            return options.i0(new i_2(), new z(radius));
+            return options.transform(new CenterCrop(), new RoundedCorners(radius));
          }
          return options;
+    }
+
+    /**
+     * Resource ids carry a package number in their top byte (0x7f for the app); a pixel size or 0
+     * does not.
+     */
+    private static boolean isResourceId(int value) {
+        return value > 0 && (value >>> 24) != 0;
     }
 
     public Object resolveUrl(Object url){
@@ -498,7 +509,7 @@ public class ImageLoader {
             Logger.info("CoverGlideUrl", "getUrl:" + urlPath);
             if(urlPath.startsWith("https://") || urlPath.startsWith("http://")){
                 LazyHeaders.Builder headersBuilder =  new LazyHeaders.Builder();
-                headersBuilder.b("User-Agent","sampleapp-android");
+                headersBuilder.addHeader("User-Agent","sampleapp-android");
                 LazyHeaders header =  headersBuilder.build();
                 Object glideUrl =  new HeaderGlideUrl(urlPath, header);
                 url = glideUrl;
@@ -524,7 +535,7 @@ public class ImageLoader {
             Glide.with(context).asBitmap()
                     .load(resolveUrl(url))
                     .apply(options)
-                    .i()
+                    .dontTransform()
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -547,7 +558,7 @@ public class ImageLoader {
             Glide.with(view).asBitmap()
                     .load(resolveUrl(url))
                     .apply(options)
-                    .i()
+                    .dontTransform()
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -575,7 +586,7 @@ public class ImageLoader {
     public void loadWithTransform(Context context,Object url,int level,ImageView imageView){
         try {
             RequestOptions options = this.createOptions(url);
-            options = options.e0(new LevelTransformation(level));
+            options = options.transform(new LevelTransformation(level));
             Glide.with(context).asBitmap()
                     .load(resolveUrl(url))
                     .apply(options)
@@ -591,7 +602,7 @@ public class ImageLoader {
     public void loadWithDefaultTransform(Context context,Object url,ImageView imageView){
         try {
             RequestOptions options = this.createOptions(url);
-            options = options.e0(new LevelTransformation());
+            options = options.transform(new LevelTransformation());
             Glide.with(context).asBitmap()
                     .load(resolveUrl(url))
                     .apply(options)
@@ -604,7 +615,7 @@ public class ImageLoader {
     public void loadNoTransition(Context context,Object url, ImageView imageView,int width,int height) {
         try {
             RequestOptions options = this.createSizedOptions(url,width,height);
-            options = options.e();
+            options = options.centerInside();
             this.loadInto(context, url, options, new LoopImageViewTarget(imageView));
         } catch (Exception e) {
             e.printStackTrace();
@@ -623,6 +634,53 @@ public class ImageLoader {
         }
     }
 
+
+    /** Names some callers use for the loads above. */
+    public <Y extends Target> void loadImage(Context context,Object url,RequestOptions options,Y target){
+        loadInto(context, url, options, target);
+    }
+
+    public void loadImage(Context context,Object url, ImageView imageView){
+        loadSimple(context, url, imageView);
+    }
+
+    public void loadImage(Context context,Object url,ImageView imageView,int width,int height){
+        loadSized(context, url, imageView, width, height);
+    }
+
+    public void loadFullImage(Context context,Object url, ImageView imageView){
+        loadDefault(context, url, imageView);
+    }
+
+    public <Y extends Target> void loadDrawable(Context context,Object url,Y target){
+        loadWithDefaultOptions(context, url, target);
+    }
+
+    public RequestOptions getDefaultOptions(){
+        return createDefaultOptions();
+    }
+
+    public static class ImageViewTarget extends LoopImageViewTarget{
+        public ImageViewTarget(ImageView view){
+            super(view);
+        }
+
+        @Override
+        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+            onResourceReady(resource);
+        }
+
+        /**
+         * Called with each loaded image; subclasses may adjust the view before calling super,
+         * which shows the image (and starts a GIF).
+         */
+        protected void onResourceReady(Drawable resource) {
+            setResource(resource);
+            if (resource instanceof Animatable) {
+                ((Animatable) resource).start();
+            }
+        }
+    }
 
     /**
      * Drawable target that sets the loop count on GIFs before showing them.

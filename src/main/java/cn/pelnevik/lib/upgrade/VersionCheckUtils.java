@@ -258,9 +258,9 @@ public class VersionCheckUtils   {
                 mBuilder.setSmallIcon(MipmapRes.thumb_cursor);
                 Bitmap largeIcon = ApkUtil.getApkIcon(context);
                 mBuilder.setLargeIcon(largeIcon);
-                mBuilder.h("");
+                mBuilder.setContentInfo("");
                 mBuilder.setProgress(100, progress, false);
-                mBuilder.k(context.getString(StringRes.app_name) + " 正在升级...");
+                mBuilder.setContentTitle(context.getString(StringRes.app_name) + " 正在升级...");
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//Android 8.0需要新建一个渠道
                     NotificationChannel notificationChannel = new NotificationChannel(context.getPackageName(), context.getPackageName(), NotificationManager.IMPORTANCE_LOW);

@@ -2,12 +2,12 @@ package com.taobao.downloader.api;
 
 import android.text.TextUtils;
 
-import com.taobao.downloader.impl.Response;
+import com.taobao.downloader.impl.DownloadResponse;
 import com.taobao.downloader.inner.ILoaderListener;
 import com.taobao.downloader.inner.INetConnection;
 import com.taobao.downloader.inner.IRetryPolicy;
 import com.taobao.downloader.util.DLog;
-import com.taobao.downloader.util.MD5Util;
+import com.taobao.downloader.util.Md5Util;
 
 import java.io.File;
 import java.util.Map;
@@ -72,7 +72,7 @@ public class Request implements Comparable<Request>  {
      * onPaused.
      */
     boolean isNetworkLimit = false;
-    private Response response = new Response();
+    private DownloadResponse response = new DownloadResponse();
 
     /**
      * resume and finish call into requestQueue, so this must run before either of them.
@@ -184,7 +184,7 @@ public class Request implements Comparable<Request>  {
                 || !(localFile = new File(cachePath, name)).exists()
                 || localFile.length() <= 0
                 || (size != 0 && size != localFile.length())
-                || (!TextUtils.isEmpty(md5) && !md5.equalsIgnoreCase(MD5Util.getFileMd5(localFile)))) {
+                || (!TextUtils.isEmpty(md5) && !md5.equalsIgnoreCase(Md5Util.getFileMd5(localFile)))) {
             return false;
         } else {
             return true;
@@ -208,7 +208,7 @@ public class Request implements Comparable<Request>  {
                     break;
                 }
                 case COMPLETED: {
-                    listener.onCompleted(response.filePath, System.currentTimeMillis() - enterQueueTime);
+                    listener.onCompleted(response.fromCache, System.currentTimeMillis() - enterQueueTime);
                     break;
                 }
                 case PAUSED: {
@@ -257,7 +257,7 @@ public class Request implements Comparable<Request>  {
         return new StringBuilder(url).append(" ").append(name).append(" ").append(cachePath).toString();
     }
 
-    public Response getResponse() {
+    public DownloadResponse getResponse() {
         return response;
     }
 

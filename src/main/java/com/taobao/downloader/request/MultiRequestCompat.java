@@ -118,7 +118,7 @@ public class MultiRequestCompat {
                     Set<Request> keys = requestMap.keySet();
                     for (Request key : keys) { // 累加集合中其他请求的已下载大小
                         if (request != key) { // 非当前
-                            current += key.getResponse().e;
+                            current += key.getResponse().downloadedLength;
                         }
                     }
 

@@ -27,7 +27,7 @@ import app.modules.advise.core.ColorRes;
 import app.resources.drawable.ViewIds;
 import e.a.a.a.adapter.AdviseTypeAdapter;
 import app.pipe.PipeRegistry;
-import app.modules.base.ui.fragment.BaseFragment;
+import cn.pelnevik.www.covermedia.ui.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,8 +85,8 @@ public class AdviseFragment extends BaseFragment {
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
-        pagerAdapter = new AdviseTypeAdapter(j0(),
-                i0());
+        pagerAdapter = new AdviseTypeAdapter(getContext(),
+                getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         // Keeps one page on each side of the current one alive.
         mViewPager.setOffscreenPageLimit(1);
@@ -163,9 +163,9 @@ public class AdviseFragment extends BaseFragment {
         for (int channelId : PipeRegistry.getPipe(AdviseService.class).getConfig().channelTypes) {
             AdviseTypeEntity entity = null;
             if (channelId == 1) {
-                entity = createFirstChannelEntity(j0());
+                entity = createFirstChannelEntity(getContext());
             }else if (channelId == 2) {
-                entity = createSecondChannelEntity(j0());
+                entity = createSecondChannelEntity(getContext());
             }
 
             if (entity != null) {

@@ -31,7 +31,7 @@ import cn.pelnevik.business.advise.data.NewsAdviseInfoEntity;
 import cn.pelnevik.lib.common.aop.SingleClickAspect;
 import cn.pelnevik.lib.common.utils.DateUtils;
 import cn.pelnevik.lib.imageloader.ImageLoader;
-import cn.pelnevik.lib.views.view.ImageGridView;
+import cn.pelnevik.www.covermedia.ui.widget.ImageGridView;
 
 import app.pipe.PipeRegistry;
 import app.resources.drawable.AdviseConfig;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.pelnevik.lib.views.view.ImageGridView;
+import cn.pelnevik.www.covermedia.ui.widget.ImageGridView;
 
 import app.resources.drawable.ViewIds;
 

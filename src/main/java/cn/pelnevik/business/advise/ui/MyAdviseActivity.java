@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.pipe.PipeRegistry;
 import app.common.base.BaseActivity;
-import app.core.base.ui.util.StatusBarUtils;
+import app.common.util.StatusBarUtils;
 import app.resources.drawable.AdviseConfig;
 import app.resources.drawable.AdviseLayouts;
 import app.resources.drawable.AdviseService;

@@ -10,7 +10,7 @@ import cn.pelnevik.business.advise.data.NewsAdviseEvent;
 import cn.pelnevik.business.advise.data.NewsAdviseInfoEntity;
 import cn.pelnevik.lib.common.dialog.DialogUtils;
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
-import cn.pelnevik.lib.views.recyclerView.SuperRecyclerView;
+import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 import cn.pelnevik.lib.views.view.AuxViewManager;
 import cn.pelnevik.lib.views.view.CoverToolBarLayout;
 

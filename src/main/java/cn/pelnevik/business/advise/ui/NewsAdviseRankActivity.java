@@ -14,7 +14,7 @@ import cn.pelnevik.business.advise.data.NewsAdviseRankListEntity;
 import cn.pelnevik.lib.common.utils.ListUtils;
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.lib.views.recyclerView.LoadMoreAdapter;
-import cn.pelnevik.lib.views.recyclerView.SuperRecyclerView;
+import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 import cn.pelnevik.lib.views.view.AuxViewManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -26,7 +26,7 @@ import e.a.a.a.adapter.AdviseRankAdapter;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 import app.common.base.BaseActivity;
-import app.main.lib.ui.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -29,7 +29,7 @@ import app.http.client.HttpUtil;
 import app.social.callback.CancelableTask;
 import app.social.core.LoginManager;
 import app.pipe.PipeRegistry;
-import app.common.lib.ui.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.resources.drawable.AdviseConfig;
 import app.resources.drawable.AdviseLayouts;
 import app.resources.drawable.AdviseService;

@@ -1,11 +1,11 @@
 package cn.pelnevik.business.reporter.entity;
 
-import app.adapter.entity.MultiTypeEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Only the payload matching itemType is set. The other field stays null.
  */
-public class MultiPersonQuestionEntity implements MultiTypeEntity {
+public class MultiPersonQuestionEntity implements MultiItemEntity {
 
     public int itemType;
 

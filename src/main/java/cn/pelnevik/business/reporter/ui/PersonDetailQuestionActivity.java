@@ -46,10 +46,10 @@ public class PersonDetailQuestionActivity extends BaseActivity {
 
     private void initAdapter() {
         questionAdapter = new MultiPersonQuestionAdapter();
-        questionAdapter.O(ViewIds.tv_status);
-        questionAdapter.A0((adapter, view, position) -> {
+        questionAdapter.addChildClickViewIds(ViewIds.tv_status);
+        questionAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == ViewIds.tv_status) {
-                PersonQuestionEntity entity = ((MultiPersonQuestionEntity) adapter.b0().get(position)).personQuestionEntity;
+                PersonQuestionEntity entity = ((MultiPersonQuestionEntity) adapter.getData().get(position)).personQuestionEntity;
                 // Only an entry with status 0 offers the recall dialog. Taps on any other status
                 // do nothing.
                 if (entity.status == 0) {
@@ -101,7 +101,7 @@ public class PersonDetailQuestionActivity extends BaseActivity {
         hideLoading();
         switch (result.status) {
             case STATUS_SUCCESS:
-                questionAdapter.y0(viewModel.expandReplies(result.data));
+                questionAdapter.setNewData(viewModel.expandReplies(result.data));
                 break;
             case STATUS_FAIL:
                 showErrorWithRetry(result.message);
@@ -116,16 +116,16 @@ public class PersonDetailQuestionActivity extends BaseActivity {
         coverToolBarLayout.setMenuItemLeftClickListener(view -> onBackPressed());
         // Observers are attached before initAdapter, but loading only starts after initAdapter, so
         // handleResult always finds questionAdapter set.
-        viewModel.getResult().g(this, this::handleResult);
-        viewModel.getRecallResult().g(this, pair -> {
+        viewModel.getResult().observe(this, this::handleResult);
+        viewModel.getRecallResult().observe(this, pair -> {
             DialogUtils.showToastText(this, pair.second ? "撤回成功" : "撤回失败");
             // Treats the adapter entry at position 0 as the question that was recalled.
-            MultiPersonQuestionEntity multiPersonQuestionEntity = (MultiPersonQuestionEntity) questionAdapter.b0().get(0);
+            MultiPersonQuestionEntity multiPersonQuestionEntity = (MultiPersonQuestionEntity) questionAdapter.getData().get(0);
             if (pair.second) {
                 // 3 is the status written after a recall. PersonQuestionActivity writes the same
                 // value when it receives the event below.
                 multiPersonQuestionEntity.personQuestionEntity.status = 3;
-                questionAdapter.s(0);
+                questionAdapter.notifyItemChanged(0);
                 CancelQuestionEvent event = new CancelQuestionEvent();
                 event.id = multiPersonQuestionEntity.personQuestionEntity.id;
                 // PersonQuestionActivity subscribes to CancelQuestionEvent and marks every entry

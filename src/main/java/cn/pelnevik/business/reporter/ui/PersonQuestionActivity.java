@@ -18,7 +18,7 @@ import cn.pelnevik.business.reporter.event.CancelQuestionEvent;
 import cn.pelnevik.lib.common.dialog.DialogUtils;
 import cn.pelnevik.lib.views.view.AuxViewManager;
 import cn.pelnevik.lib.views.view.CoverToolBarLayout;
-import cn.pelnevik.lib.views.view.EmptyMessageView;
+import cn.pelnevik.www.covermedia.ui.widget.EmptyMessageView;
 
 import app.res.ids.CacheItem;
 import app.res.ids.CacheSettings;
@@ -73,7 +73,7 @@ public class PersonQuestionActivity extends BaseActivity {
             case STATUS_REFRESH_SUCCESS_NOT_NULL:
                 emptyMessageView.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
-                adapter.y0(result.data);
+                adapter.setNewData(result.data);
                 break;
             case STATUS_REFRESH_SUCCESS_NULL:
                 showEmptyState();
@@ -84,33 +84,33 @@ public class PersonQuestionActivity extends BaseActivity {
                 swipeRefreshLayout.setRefreshing(false);
                 break;
             case STATUS_MORE_SUCCESS_NOT_NULL:
-                adapter.P(result.data);
+                adapter.addData(result.data);
                 break;
             case STATUS_MORE_SUCCESS_NULL:
                 // This case and STATUS_MORE_FAIL return early and skip the call after the switch.
                 // All other statuses, including unlisted ones, reach it.
-                adapter.k0().q(false);
+                adapter.getLoadMoreModule().loadMoreEnd(false);
                 return;
             case STATUS_MORE_FAIL:
-                adapter.k0().r();
+                adapter.getLoadMoreModule().loadMoreFail();
                 return;
         }
-        adapter.k0().p();
+        adapter.getLoadMoreModule().loadMoreComplete();
     }
 
     private void initRecyclerView() {
         adapter = new PersonQuestionAdapter();
-        adapter.O(ViewIds.tv_status, ViewIds.tv_content);
-        adapter.k0().v(() -> {
+        adapter.addChildClickViewIds(ViewIds.tv_status, ViewIds.tv_content);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // Passes false, while first load, swipe refresh and retry all pass true.
             viewModel.loadQuestions(false);
         });
-        adapter.D0(((adapter1, view, position) -> {
-            PersonDetailQuestionActivity.launch(this, ((PersonQuestionEntity) adapter1.b0().get(position)).id);
+        adapter.setOnItemClickListener(((adapter1, view, position) -> {
+            PersonDetailQuestionActivity.launch(this, ((PersonQuestionEntity) adapter1.getData().get(position)).id);
         }));
-        adapter.A0((adapter1, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             // Read once, so both id checks below act on the same entry.
-            PersonQuestionEntity entity = (PersonQuestionEntity) adapter1.b0().get(position);
+            PersonQuestionEntity entity = (PersonQuestionEntity) adapter1.getData().get(position);
             if (view.getId() == ViewIds.tv_status) {
                 if (entity.status == 0) {
                     if (cancelDialog == null) cancelDialog = new CancelDialog(this);
@@ -162,11 +162,11 @@ public class PersonQuestionActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CancelQuestionEvent event) {
         // The loop does not break, so every entry sharing the id is set to 3.
-        List<PersonQuestionEntity> list = adapter.b0();
+        List<PersonQuestionEntity> list = adapter.getData();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).id == event.id) {
                 list.get(i).status = 3;
-                adapter.s(i);
+                adapter.notifyItemChanged(i);
             }
         }
     }
@@ -180,18 +180,18 @@ public class PersonQuestionActivity extends BaseActivity {
             viewModel.loadQuestions(true);
         });
         coverToolBarLayout.setMenuItemLeftClickListener(view -> onBackPressed());
-        viewModel.getResult().g(this, this::handleResult);
-        viewModel.getRecallResult().g(this, pair -> {
+        viewModel.getResult().observe(this, this::handleResult);
+        viewModel.getRecallResult().observe(this, pair -> {
             DialogUtils.showToastText(this, pair.second ? "撤回成功" : "撤回失败");
             // A failed recall only shows the toast and leaves the list unchanged.
             if (!pair.second) return;
-            List<PersonQuestionEntity> list = adapter.b0();
+            List<PersonQuestionEntity> list = adapter.getData();
             for (int i = 0; i < list.size(); i++) {
                 // pair.first is matched against entry ids. Unlike the detail screen, the position
                 // of the entry does not matter here.
                 if (list.get(i).id == pair.first) {
                     list.get(i).status = 3;
-                    adapter.s(i);
+                    adapter.notifyItemChanged(i);
                 }
             }
         });

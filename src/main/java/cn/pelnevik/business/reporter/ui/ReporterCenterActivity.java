@@ -17,7 +17,7 @@ import cn.pelnevik.lib.common.manager.GsonManager;
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.lib.views.view.AuxViewManager;
 import cn.pelnevik.lib.views.view.CoverToolBarLayout;
-import cn.pelnevik.lib.views.view.EmptyMessageView;
+import cn.pelnevik.www.covermedia.ui.widget.EmptyMessageView;
 
 import app.res.ids.CacheItem;
 import app.res.ids.CacheSettings;
@@ -64,14 +64,14 @@ public class ReporterCenterActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReporterEvent event) {
         // Stops at the first match, so at most one row changes per event.
-        List<ReporterEntity> list = reporterAdapter.M();
+        List<ReporterEntity> list = reporterAdapter.getReporters();
         for (int i = 0; i < list.size(); i++) {
             if (event.id == list.get(i).getReporter_id()) {
                 list.get(i).setIs_followed(event.is_followed);
                 // Only is_followed == 1 adds a fan. Any other value subtracts one: from 10, a
                 // value of 1 gives 11, and 0 or 2 gives 9.
                 list.get(i).fans_num = (event.is_followed == 1) ? list.get(i).fans_num + 1 : list.get(i).fans_num - 1;
-                reporterAdapter.s(i);
+                reporterAdapter.notifyItemChanged(i);
                 break;
             }
         }
@@ -96,7 +96,7 @@ public class ReporterCenterActivity extends BaseActivity {
             protected void onFailure(int code, String msg) {
                 // Keeps the rows already shown; the error state appears only when nothing is
                 // listed.
-                if (reporterAdapter.M().isEmpty()) {
+                if (reporterAdapter.getReporters().isEmpty()) {
                     showErrorState();
                 }
             }
@@ -114,7 +114,7 @@ public class ReporterCenterActivity extends BaseActivity {
                 List<ReporterEntity> list = new ArrayList<>();
                 if (entity == null || entity.getData() == null) {
                     // As on failure, the empty state replaces nothing that is already listed.
-                    if (reporterAdapter.M().isEmpty()) {
+                    if (reporterAdapter.getReporters().isEmpty()) {
                         showEmptyState();
                     }
                     return;
@@ -133,7 +133,7 @@ public class ReporterCenterActivity extends BaseActivity {
                 reporter_entity.kind = 2;
                 list.add(reporter_entity);
                 emptyMessageView.setVisibility(View.GONE);
-                reporterAdapter.P(list);
+                reporterAdapter.setReporters(list);
 
             }
         };

@@ -99,7 +99,7 @@ public class UserQuestionActivity extends BaseActivity {
         super.initViews();
 
         questionViewModel = new ViewModelProvider(this, ViewModelFactory.getInstance()).get(ReporterDataViewModel.class);
-        questionViewModel.getResult().g(this, state -> {
+        questionViewModel.getResult().observe(this, state -> {
             // 0: question submitted, 1: reporter data loaded
             if (state.code == 0) {
                 if (state.status == ResultStatus.STATUS_SUCCESS) {

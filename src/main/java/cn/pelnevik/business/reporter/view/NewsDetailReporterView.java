@@ -86,7 +86,7 @@ public class NewsDetailReporterView extends FrameLayout {
                                         event.id = entity.getReporter_id();
                                         event.is_followed = entity.getIs_followed();
                                         NewsDetailReporterView.this.bind(entity);
-                                        org.greenrobot.eventbus.c.c().l(event);
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(event);
                                         // This reads the flag after the flip, so 1 now means a
                                         // follow just succeeded.
                                         tip = entity.getIs_followed() == 1 ? "关注成功" : "取消关注成功";

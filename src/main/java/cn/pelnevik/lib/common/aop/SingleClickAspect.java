@@ -2,9 +2,9 @@ package cn.pelnevik.lib.common.aop;
 
 import java.lang.reflect.Method;
 
-import k.a.a.b;
-import k.a.a.c;
-import k.a.a.e.a;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.reflect.MethodSignature;
 
 /**
  * Action点击
@@ -33,7 +33,7 @@ public class SingleClickAspect {
     public static SingleClickAspect aspectOf() {
         SingleClickAspect aspect = ajc$perSingletonInstance;
         if (aspect == null) {
-            throw new b("cn.pelnevik.lib.common.aop.SingleClickAspect", ajc$initFailureCause);
+            throw new NoAspectBoundException("cn.pelnevik.lib.common.aop.SingleClickAspect", ajc$initFailureCause);
         }
         return aspect;
     }
@@ -46,20 +46,20 @@ public class SingleClickAspect {
     public void singleClickMethod() {
     }
 
-    public void aroundJoinPoint(c joinPoint) {
+    public void aroundJoinPoint(ProceedingJoinPoint joinPoint) {
         try {
             // Exceptions from the original method are printed and swallowed here, not passed on to
             // the caller.
-            if (!checkSingleClick(joinPoint)) joinPoint.c(); //执行原方法
+            if (!checkSingleClick(joinPoint)) joinPoint.proceed(); //执行原方法
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     //校验是否允许点击
-    public static boolean checkSingleClick(c joinPoint) {
+    public static boolean checkSingleClick(ProceedingJoinPoint joinPoint) {
         // Methods without @SingleClick always proceed.
-        Method method = ((a) joinPoint.a()).getMethod();
+        Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
         return method.isAnnotationPresent(SingleClick.class)
                 && isFastDoubleClick(method.getAnnotation(SingleClick.class).duration());
 

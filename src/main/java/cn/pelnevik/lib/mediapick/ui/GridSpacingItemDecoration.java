@@ -32,7 +32,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             spacing = (int) DensityUtils.dpToPx(3, view.getContext());
         }
         if (layoutManager instanceof GridLayoutManager) {
-            int column = ((GridLayoutManager) layoutManager).b3();
+            int column = ((GridLayoutManager) layoutManager).getSpanCount();
             int position = parent.getChildAdapterPosition(view);
             // Each cell's left and right insets are split so every gap between columns and both
             // outer edges equal spacing. For example, with column 3 and spacing 9: col 0 gets 9/3,

@@ -21,8 +21,8 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.i(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         // The height is computed once and then cached. At density 3, 0.6666667dp becomes 2px.
         if (dividerHeight == -1)
             dividerHeight = (int) DensityUtils.dpToPx(0.6666667f, parent.getContext());

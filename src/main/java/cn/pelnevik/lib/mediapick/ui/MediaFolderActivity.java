@@ -15,7 +15,7 @@ import cn.pelnevik.lib.mediapick.model.MediaItem;
 import cn.pelnevik.lib.mediapick.loader.FolderListLoader;
 import cn.pelnevik.lib.mediapick.loader.MediaLoadCallback;
 
-import common.lib.base.ui.activity.BaseActivity;
+import app.common.base.BaseActivity;
 
 import java.util.List;
 

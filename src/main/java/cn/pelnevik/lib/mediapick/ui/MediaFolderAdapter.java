@@ -12,7 +12,7 @@ import cn.pelnevik.lib.imageloader.ImageLoader;
 import cn.pelnevik.lib.mediapick.LayoutIds;
 import cn.pelnevik.lib.mediapick.model.MediaItem;
 
-import common.base.ui.list.holder.BaseViewHolder;
+import app.core.base.view.holder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import cn.pelnevik.lib.mediapick.R2;
 
-import common.lib.base.ui.holder.BaseHolder;
+import app.base.holder.BaseHolder;
 
 /**
  * Row holder for one folder. Its views are filled in by MediaFolderHolder_ViewBinding.

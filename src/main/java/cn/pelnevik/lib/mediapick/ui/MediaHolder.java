@@ -10,7 +10,7 @@ import butterknife.BindView;
 import cn.pelnevik.lib.mediapick.CheckView;
 import cn.pelnevik.lib.mediapick.R2;
 
-import common.lib.base.ui.holder.BaseHolder;
+import app.base.holder.BaseHolder;
 
 /**
  * Grid cell holder for one media item. Only the annotated views are set by
@@ -25,7 +25,7 @@ public class MediaHolder extends BaseHolder {
     /**
      * This is not a bound view. The binding class never sets or clears it.
      */
-    public h.a.q.b disposable;
+    public io.reactivex.disposables.Disposable disposable;
     public MediaHolder(View itemView) {
         super(itemView);
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -19,7 +19,7 @@ import cn.pelnevik.lib.mediapick.model.MediaItem;
 import cn.pelnevik.lib.mediapick.loader.BucketMediaLoader;
 import cn.pelnevik.lib.mediapick.loader.MediaLoadCallback;
 
-import common.lib.base.ui.activity.BaseActivity;
+import app.common.base.BaseActivity;
 
 import java.util.List;
 
@@ -72,8 +72,8 @@ public class MediaPickActivity extends BaseActivity {
         });
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.addItemDecoration(new GridSpacingItemDecoration());
-        u itemAnimator = (u) recyclerView.getItemAnimator();
-        itemAnimator.R(false);
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
+        itemAnimator.setSupportsChangeAnimations(false);
         mediaAdapter = new MediaPickAdapter(MediaPickActivity.this);
         recyclerView.setAdapter(mediaAdapter);
 
@@ -91,7 +91,7 @@ public class MediaPickActivity extends BaseActivity {
             btn_confirm.setImageResource(DrawableResources.ic_media_confirm_gray);
         }
 
-        mediaAdapter.setOnSelectionChangedListener(new MediaPickAdapter.OnSelectionChangedListener() {
+        mediaAdapter.setSelectionListener(new MediaPickAdapter.OnSelectionChangedListener() {
             @Override
             public void onSelectionChanged() {
                 if(MediaPickConfig.getInstance().getSelectedCount() > 0){
@@ -149,7 +149,7 @@ public class MediaPickActivity extends BaseActivity {
         else if(requestCode == 1002){
             if(resultCode == RESULT_OK){
                 int selectedCount = MediaPickConfig.getInstance().getSelectedCount();
-                mediaAdapter.v(0, mediaAdapter.m());
+                mediaAdapter.notifyItemRangeChanged(0, mediaAdapter.getItemCount());
                 if(selectedCount > 0){
                     btn_confirm.setImageResource(DrawableResources.ic_media_confirm_red);
                 }else{
@@ -180,7 +180,7 @@ public class MediaPickActivity extends BaseActivity {
     protected void onDestroy() {
         // The null checks cover a destroy that happens before initViews has created the adapter.
         if(mediaAdapter != null && mediaAdapter.disposables != null){
-            mediaAdapter.disposables.d();
+            mediaAdapter.disposables.clear();
         }
         super.onDestroy();
     }

@@ -26,12 +26,12 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 
-import common.base.ui.list.holder.BaseViewHolder;
+import app.core.base.view.holder.BaseViewHolder;
 
-import h.a.h_2;
-import h.a.j_2;
-import h.a.k_2;
-import h.a.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class MediaPickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * Stays null until the first video thumbnail subscribes in onBindViewHolder, which creates it
      * on first use.
      */
-    public h.a.q.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     public MediaPickAdapter(Context context) {
         this.context = context;
@@ -75,9 +75,9 @@ public class MediaPickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             } else if (item.isVideo()) {
                 // The video frame is loaded with Glide. The target's setResource is empty, so the
                 // bitmap reaches the view only through emitter.onNext and the subscriber below.
-                h_2.d(new k_2<Bitmap>() {
+                Observable.create(new ObservableOnSubscribe<Bitmap>() {
                     @Override
-                    public void a(final j_2<Bitmap> emitter) {
+                    public void subscribe(final ObservableEmitter<Bitmap> emitter) {
                         // Integer.MIN_VALUE keeps the original size
                         RequestOptions requestOptions = ImageLoader.getInstance().createOptions(item.getPath())
                                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
@@ -85,7 +85,7 @@ public class MediaPickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                                 .asBitmap()
                                 .load(item.getPath())
                                 .apply(requestOptions)
-                                .k0(new RequestListener<Bitmap>() {
+                                .addListener(new RequestListener<Bitmap>() {
                                     @Override
                                     public boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                         // Returning true marks the failure as handled, so Glide
@@ -113,17 +113,17 @@ public class MediaPickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                                 });
 
                     }
-                }).u(h.a.p.b.a.a()).l(h.a.p.b.a.a())
-                        .a(new m_2<Bitmap>() {
+                }).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<Bitmap>() {
                             @Override
-                            public void onSubscribe(h.a.q.b d) {
-                                // The holder keeps its own disposable so H can act on it when the
+                            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                                // The holder keeps its own disposable so onViewDetachedFromWindow can act on it when the
                                 // holder is given back. Storing it here, after disposables exists,
                                 // means disposables is never null for a holder that has one.
                                 if (disposables == null) {
-                                    disposables = new h.a.q.a(d);
+                                    disposables = new io.reactivex.disposables.CompositeDisposable(d);
                                 } else {
-                                    disposables.b(d);
+                                    disposables.add(d);
                                 }
                                 holder.disposable = d;
                             }
@@ -150,11 +150,11 @@ public class MediaPickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // The number shown is the selection order if the item is checked. Otherwise it is the
             // pre-checked number when that is 1 or more. Integer.MAX_VALUE is passed when the item
             // has neither.
-            if (MediaPickConfig.getInstance().isChecked(item)) {
-                holder.checkView.setCheckedNum(MediaPickConfig.getInstance().getCheckedNum(item));
+            if (MediaPickConfig.getInstance().isSelected(item)) {
+                holder.checkView.setCheckedNum(MediaPickConfig.getInstance().indexOfSelected(item));
             } else {
-                if (MediaPickConfig.getInstance().getPreCheckedNum(item) >= 1) {
-                    int count = MediaPickConfig.getInstance().getPreCheckedNum(item);
+                if (MediaPickConfig.getInstance().indexOfPath(item) >= 1) {
+                    int count = MediaPickConfig.getInstance().indexOfPath(item);
                     holder.checkView.setCheckedNum(count);
                 } else {
                     holder.checkView.setCheckedNum(Integer.MAX_VALUE);
@@ -179,28 +179,28 @@ public class MediaPickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             holder.checkView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (MediaPickConfig.getInstance().isChecked(item)) {
-                        MediaPickConfig.getInstance().remove(item);
+                    if (MediaPickConfig.getInstance().isSelected(item)) {
+                        MediaPickConfig.getInstance().removeSelected(item);
                     } else {
                         // media types: 1 image, 2 audio, 3 video
-                        if (MediaPickConfig.getInstance().isSingleType()
-                                && MediaPickConfig.getInstance().getCheckedCount() > 0) {
+                        if (MediaPickConfig.getInstance().isPreview()
+                                && MediaPickConfig.getInstance().getSelectedCount() > 0) {
                             // In single-type mode, once anything is checked, an item of another
                             // type is refused. An item of the same type is refused when that type
                             // is already full.
-                            if (MediaPickConfig.getInstance().getCheckedMediaType() != item.getMediaType()) {
-                                DialogUtils.showTip(context,
+                            if (MediaPickConfig.getInstance().getLastSelectedType() != item.getMediaType()) {
+                                DialogUtils.showToastTextOnce(context,
                                         context.getString(MediaStrings.media_choose_single_tip),
                                         true);
                                 return;
                             } else {
-                                if ((MediaPickConfig.getInstance().getCheckedMediaType() == 1
-                                        && MediaPickConfig.getInstance().isImageFull())
-                                        || (MediaPickConfig.getInstance().getCheckedMediaType() == 3
-                                        && MediaPickConfig.getInstance().isVideoFull())
-                                        || (MediaPickConfig.getInstance().getCheckedMediaType() == 2
-                                        && MediaPickConfig.getInstance().isAudioFull())) {
-                                    DialogUtils.showTip(context,
+                                if ((MediaPickConfig.getInstance().getLastSelectedType() == 1
+                                        && MediaPickConfig.getInstance().reachedMaxVideoCount())
+                                        || (MediaPickConfig.getInstance().getLastSelectedType() == 3
+                                        && MediaPickConfig.getInstance().reachedMinImageCount())
+                                        || (MediaPickConfig.getInstance().getLastSelectedType() == 2
+                                        && MediaPickConfig.getInstance().reachedMinVideoCount())) {
+                                    DialogUtils.showToastTextOnce(context,
                                             context.getString(MediaStrings.media_choose_single_max_tip),
                                             true);
                                     return;
@@ -210,36 +210,36 @@ public class MediaPickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         // When the overall maximum is reached, the message depends on the item
                         // type. A configured tip of -1 means the default string, formatted with
                         // maxCount, is used.
-                        if (MediaPickConfig.getInstance().isMaxChecked()) {
+                        if (MediaPickConfig.getInstance().reachedMaxImageCount()) {
                             int maxCount = MediaPickConfig
-                                    .getInstance().getMaxCount();
+                                    .getInstance().getMaxImageCount();
                             String msg;
                             if (item.getMediaType() == 1) {
-                                if (MediaPickConfig.getInstance().getImageLimitTip() == -1) {
+                                if (MediaPickConfig.getInstance().getCropHeight() == -1) {
                                     msg = context.getString(MediaStrings.media_check_size_image, maxCount);
                                 } else {
-                                    msg = context.getString(MediaPickConfig.getInstance().getImageLimitTip());
+                                    msg = context.getString(MediaPickConfig.getInstance().getCropHeight());
                                 }
                             } else if (item.getMediaType() == 3) {
-                                if (MediaPickConfig.getInstance().getVideoLimitTip() == -1) {
+                                if (MediaPickConfig.getInstance().getCropX() == -1) {
                                     msg = context.getString(MediaStrings.media_check_size_video, maxCount);
                                 } else {
-                                    msg = context.getString(MediaPickConfig.getInstance().getVideoLimitTip());
+                                    msg = context.getString(MediaPickConfig.getInstance().getCropX());
                                 }
                             } else if (item.getMediaType() == 2) {
-                                if (MediaPickConfig.getInstance().getAudioLimitTip() == -1) {
+                                if (MediaPickConfig.getInstance().getCropY() == -1) {
                                     msg = context.getString(MediaStrings.media_check_size_audio, maxCount);
                                 } else {
-                                    msg = context.getString(MediaPickConfig.getInstance().getAudioLimitTip());
+                                    msg = context.getString(MediaPickConfig.getInstance().getCropY());
                                 }
                             } else {
-                                if (MediaPickConfig.getInstance().getDefaultLimitTip() == -1) {
+                                if (MediaPickConfig.getInstance().getCropWidth() == -1) {
                                     msg = context.getString(MediaStrings.media_check_size_default, maxCount);
                                 } else {
-                                    msg = context.getString(MediaPickConfig.getInstance().getDefaultLimitTip());
+                                    msg = context.getString(MediaPickConfig.getInstance().getCropWidth());
                                 }
                             }
-                            DialogUtils.showNotice(context, msg);
+                            DialogUtils.showToastText(context, msg);
                         } else {
                             // GIFs share the image size limit. Limits are in bytes and shown in
                             // whole megabytes. For example, 10485760 is shown as 10, and a 5.5 MB
@@ -247,40 +247,40 @@ public class MediaPickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             int size = item.getSize();
                             //文件大小限制
                             if ((item.isImage() || item.isGIF()) && size > MediaPickConfig
-                                    .getInstance().getMaxImageSize()) {
-                                DialogUtils.showWarning(context, context.getString(MediaStrings.media_max_size, MediaPickConfig
-                                        .getInstance().getMaxImageSize() / 1024 / 1024));
+                                    .getInstance().getImageSizeLimit()) {
+                                DialogUtils.showToastText(context, context.getString(MediaStrings.media_max_size, MediaPickConfig
+                                        .getInstance().getImageSizeLimit() / 1024 / 1024));
                                 return;
                             }
                             if (item.isAudio() && size > MediaPickConfig
-                                    .getInstance().getMaxAudioSize()) {
-                                DialogUtils.showWarning(context, context.getString(MediaStrings.media_max_size, MediaPickConfig
-                                        .getInstance().getMaxAudioSize() / 1024 / 1024));
+                                    .getInstance().getVideoSizeLimit()) {
+                                DialogUtils.showToastText(context, context.getString(MediaStrings.media_max_size, MediaPickConfig
+                                        .getInstance().getVideoSizeLimit() / 1024 / 1024));
                                 return;
                             }
                             if (item.isVideo()) {
                                 //过滤视频格式和大小
-                                if (!MediaPickConfig.getInstance().isVideoSupported(item)) {
-                                    DialogUtils.showWarning(context, context.getString(MediaStrings.media_not_support));
+                                if (!MediaPickConfig.getInstance().isVideoFile(item)) {
+                                    DialogUtils.showToastText(context, context.getString(MediaStrings.media_not_support));
                                     return;
-                                } else if (size > MediaPickConfig.getInstance().getMaxVideoSize()) {
-                                    DialogUtils.showWarning(context, context.getString(MediaStrings.media_max_size, MediaPickConfig
-                                            .getInstance().getMaxVideoSize() / 1024 / 1024));
+                                } else if (size > MediaPickConfig.getInstance().getMaxImageSize()) {
+                                    DialogUtils.showToastText(context, context.getString(MediaStrings.media_max_size, MediaPickConfig
+                                            .getInstance().getMaxImageSize() / 1024 / 1024));
                                     return;
                                 }
                                 //过滤视频时长
-                                int duration = MediaPickConfig.getInstance().getMaxVideoDuration();
+                                int duration = MediaPickConfig.getInstance().getMaxTotal();
                                 if (item.getDuration() > duration) {
-                                    DialogUtils.showWarning(context, context.getString(MediaStrings.media_max_duration, duration / 1000 / 60));
+                                    DialogUtils.showToastText(context, context.getString(MediaStrings.media_max_duration, duration / 1000 / 60));
                                     return;
                                 }
                             }
-                            MediaPickConfig.getInstance().add(item);
+                            MediaPickConfig.getInstance().addSelected(item);
                         }
                     }
                     // Reached after both add and remove. The early returns above skip this call
                     // and the listener.
-                    v(0, items.size());
+                    notifyItemRangeChanged(0, items.size());
                     if (selectionListener != null) {
                         selectionListener.onSelectionChanged();
                     }
@@ -318,16 +318,16 @@ public class MediaPickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * Only media holders carry a thumbnail subscription; footer holders pass through unchanged.
      */
     @Override
-    public void H(BaseViewHolder holder) {
-        super.H(holder);
+    public void onViewDetachedFromWindow(BaseViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         if (holder instanceof MediaHolder) {
             MediaHolder imageHolder = (MediaHolder) holder;
 
             // disposables is non-null here, because onSubscribe creates it before it stores any
             // holder disposable.
-            if (imageHolder.disposable != null && !imageHolder.disposable.e()) {
-                imageHolder.disposable.k();
-                disposables.c(imageHolder.disposable);
+            if (imageHolder.disposable != null && !imageHolder.disposable.isDisposed()) {
+                imageHolder.disposable.dispose();
+                disposables.delete(imageHolder.disposable);
             }
 
         }

@@ -83,7 +83,7 @@ public class MediaPreviewAdapter extends PagerAdapter {
     }
 
     @Override
-    public void h(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the view that instantiateItem added for this page.
         container.removeView((View) object);
     }

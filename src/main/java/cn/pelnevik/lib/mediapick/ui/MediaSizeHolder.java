@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import cn.pelnevik.lib.mediapick.R2;
 
-import common.lib.base.ui.holder.BaseHolder;
+import app.base.holder.BaseHolder;
 
 /**
  * Full-width row holder showing a size label.

@@ -17,7 +17,7 @@ import cn.pelnevik.lib.mediapick.LayoutIds;
 import cn.pelnevik.lib.mediapick.MediaPickConfig;
 import cn.pelnevik.lib.mediapick.MediaStrings;
 import cn.pelnevik.lib.mediapick.model.MediaItem;
-import core.common.base.ui.activity.BaseActivity;
+import app.common.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class PreviewActivity extends BaseActivity implements MediaPreviewAdapter
     }
 
     @Override
-    protected void loadData() {
+    protected void initParams() {
         ArrayList<MediaItem> mediaItems = MediaPickConfig.getInstance().getPreviewList();
         items.addAll(mediaItems);
         // Index 0 is used when no index was passed.
@@ -103,13 +103,13 @@ public class PreviewActivity extends BaseActivity implements MediaPreviewAdapter
         // When showCheck is false the check view is hidden, so items can't be selected or removed
         // here.
         preCheckView.setVisibility(showCheck ? View.VISIBLE : View.GONE);
-        preViewpager.c(new ViewPager.OnPageChangeListener() {
+        preViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void R(int i) {
+            public void onPageSelected(int i) {
                 // currentIndex must follow the pager so that the check toggle acts on the page
                 // being shown.
                 currentIndex = i;
@@ -117,7 +117,7 @@ public class PreviewActivity extends BaseActivity implements MediaPreviewAdapter
             }
 
             @Override
-            public void Q(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 
@@ -185,29 +185,29 @@ public class PreviewActivity extends BaseActivity implements MediaPreviewAdapter
                         // For example, 10485760 shows as 10 and 15000000 shows as 14.
                         int imageSize = item.getSize();
                         if ((item.isImage() || item.isGIF()) && imageSize > MediaPickConfig.getInstance().getImageSizeLimit()) {
-                            DialogUtils.showErrorTip(PreviewActivity.this, getString(MediaStrings.media_max_size, MediaPickConfig.getInstance().getImageSizeLimit() / 1024 / 1024));
+                            DialogUtils.showToastText(PreviewActivity.this, getString(MediaStrings.media_max_size, MediaPickConfig.getInstance().getImageSizeLimit() / 1024 / 1024));
                             return;
                         }
                         if (item.isAudio() && imageSize > MediaPickConfig.getInstance().getVideoSizeLimit()) {
-                            DialogUtils.showErrorTip(PreviewActivity.this, getString(MediaStrings.media_max_size, MediaPickConfig.getInstance().getVideoSizeLimit() / 1024 / 1024));
+                            DialogUtils.showToastText(PreviewActivity.this, getString(MediaStrings.media_max_size, MediaPickConfig.getInstance().getVideoSizeLimit() / 1024 / 1024));
                             return;
                         }
                         // A video must pass the format check, the size limit and the duration
                         // limit before it can be added.
                         if (item.isVideo()) {
                             if (!MediaPickConfig.getInstance().isVideoFile(item)) {
-                                DialogUtils.showErrorTip(PreviewActivity.this, getString(MediaStrings.media_not_support));
+                                DialogUtils.showToastText(PreviewActivity.this, getString(MediaStrings.media_not_support));
                                 return;
                             }
                             if (imageSize > MediaPickConfig.getInstance().getMaxImageSize()) {
-                                DialogUtils.showErrorTip(PreviewActivity.this, getString(MediaStrings.media_max_size, MediaPickConfig.getInstance().getMaxImageSize() / 1024 / 1024));
+                                DialogUtils.showToastText(PreviewActivity.this, getString(MediaStrings.media_max_size, MediaPickConfig.getInstance().getMaxImageSize() / 1024 / 1024));
                                 return;
                             }
                             final int total = MediaPickConfig.getInstance().getMaxTotal();
                             if (item.getDuration() > total) {
                                 // Duration is shown in whole minutes, so 300000 displays as 5 and
                                 // 359999 also displays as 5.
-                                DialogUtils.showErrorTip(PreviewActivity.this, getString(MediaStrings.media_max_duration, total / 1000 / 60));
+                                DialogUtils.showToastText(PreviewActivity.this, getString(MediaStrings.media_max_duration, total / 1000 / 60));
                                 return;
                             }
                         }

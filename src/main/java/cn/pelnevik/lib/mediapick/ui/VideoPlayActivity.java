@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import cn.pelnevik.lib.mediapick.LayoutIds;
 import cn.pelnevik.lib.mediapick.ResourceIds;
 import cn.pelnevik.lib.mediapick.ui.video.VideoPreviewView;
-import core.common.base.ui.activity.BaseActivity;
+import app.common.base.BaseActivity;
 
 public class VideoPlayActivity extends BaseActivity {
 
@@ -41,7 +41,7 @@ public class VideoPlayActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initParams() {
         // requestWindowFeature must run before the content view is set. Otherwise Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

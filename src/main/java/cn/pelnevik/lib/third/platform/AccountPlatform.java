@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.http.client.HttpResultObserver;
 import app.social.core.PlatformRegistry;
-import app.base.sdk.third.store.LoginCache;
+import app.core.lib.social.util.LoginCache;
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.lib.third.data.BaseLoginResultEntity;
 
@@ -38,7 +38,7 @@ public class AccountPlatform extends BasePlatform {
         // protocol, returns without a listener call.
         if (params != null && params.length == 2) {
             if (protocol != null) {
-                protocol.loginWithCode(params[0], params[1], 2, BaseLoginResultEntity.class, new HttpResultObserver<HttpResultEntity<BaseLoginResultEntity>>() {
+                protocol.quickLoginByPhone(params[0], params[1], 2, BaseLoginResultEntity.class, new HttpResultObserver<HttpResultEntity<BaseLoginResultEntity>>() {
 
                     @Override
                     protected void onFailure(int errorCode, String errorMsg) {

@@ -3,10 +3,10 @@ package cn.pelnevik.lib.third.platform;
 import android.app.Activity;
 import android.content.Context;
 
-import app.base.sdk.third.api.AccountApi;
+import app.social.api.AccountApi;
 import app.social.callback.LoginStateListener;
 import app.social.core.PlatformRegistry;
-import app.base.sdk.third.store.LoginCache;
+import app.core.lib.social.util.LoginCache;
 import cn.pelnevik.lib.third.data.BaseLoginResultEntity;
 import cn.pelnevik.lib.third.data.PlatformEntity;
 

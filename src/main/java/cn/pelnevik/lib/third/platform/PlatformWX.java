@@ -14,9 +14,9 @@ import cn.pelnevik.lib.common.utils.BitmapUtils;
 import cn.pelnevik.lib.common.utils.Logger;
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.lib.third.data.TokenWX;
-import cn.pelnevik.lib.third.data.UserWXData;
+import cn.pelnevik.www.covermedia.data.entity.UserInfoWX;
 import cn.pelnevik.lib.third.data.WXMessageEntity;
-import cn.pelnevik.lib.third.event.WxAuthEvent;
+import cn.pelnevik.www.covermedia.event.WxAuthEvent;
 
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.EventBus;
 import app.http.client.HttpResultObserver;
 import app.base.sdk.third.api.HttpRequest;
 import app.social.core.PlatformRegistry;
-import app.base.sdk.third.store.LoginCache;
-import app.base.sdk.third.store.ShortUrlGenerator;
+import app.core.lib.social.util.LoginCache;
+import app.core.lib.social.util.ShortUrlGenerator;
 
 import java.util.HashMap;
 
@@ -139,7 +139,7 @@ public class PlatformWX extends ThirdPlatform {
      */
     @Override
     protected void loadLoginInfo() {
-        ContentValues values = LoginCache.getCachedValues();
+        ContentValues values = LoginCache.getAccountInfo();
         if (values != null) {
             token = new TokenWX();
             token.setAccessToken(values.getAsString("access_token"));
@@ -275,7 +275,7 @@ public class PlatformWX extends ThirdPlatform {
         map.put("openid", token.getOpenid());
         map.put("lang", "zh_CN");
         map.put("access_token", token.getAccessToken());
-        HttpRequest.get(map, UserWXData.class, resultObserver);
+        HttpRequest.get(map, UserInfoWX.class, resultObserver);
     }
 
     /**
@@ -400,7 +400,7 @@ public class PlatformWX extends ThirdPlatform {
         // A null or empty type selects release. An unrecognised type leaves the object's default
         // type.
         if (TextUtils.isEmpty(type) || type.equals("WXMiniProgramTypeRelease")) {
-            miniProgram.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+            miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         } else if (type.equals("WXMiniProgramTypeTest")) {
             miniProgram.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_TEST;
         } else if (type.equals("WXMiniProgramTypePreview")) {
@@ -449,7 +449,7 @@ public class PlatformWX extends ThirdPlatform {
         }
         this.context = context;
         // String concatenation turns a null result into the text "null" rather than null.
-        shortUrl = "" + ShortUrlGenerator.getInstance().shorten(url);
+        shortUrl = "" + ShortUrlGenerator.getInstance().generate(url);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;

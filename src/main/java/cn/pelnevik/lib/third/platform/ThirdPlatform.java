@@ -64,7 +64,7 @@ public abstract class ThirdPlatform extends BasePlatform {
         if (protocol == null) {
             return;
         }
-        protocol.bind(openid, access_token, platform.getPlatform_type(), BaseLoginResultEntity.class, new HttpResultObserver<HttpResultEntity<BaseLoginResultEntity>>() {
+        protocol.bindAccount(openid, access_token, platform.getPlatform_type(), BaseLoginResultEntity.class, new HttpResultObserver<HttpResultEntity<BaseLoginResultEntity>>() {
             @Override
             protected void onFailure(int errorCode, String errorMsg) {
 
@@ -120,7 +120,7 @@ public abstract class ThirdPlatform extends BasePlatform {
         if (protocol == null) {
             return;
         }
-        protocol.unbind(platform.getPlatform_type(), Object.class, new HttpResultObserver<HttpResultEntity<Object>>() {
+        protocol.unbindAccount(platform.getPlatform_type(), Object.class, new HttpResultObserver<HttpResultEntity<Object>>() {
             @Override
             protected void onFailure(int errorCode, String errorMsg) {
                 Logger.logError(errorMsg);
@@ -154,7 +154,7 @@ public abstract class ThirdPlatform extends BasePlatform {
      */
     protected void notifyShareCancel() {
         if (shareResultListener != null) {
-            shareResultListener.shareLink(shareWay);
+            shareResultListener.onShareCancel(shareWay);
         }
     }
 
@@ -163,7 +163,7 @@ public abstract class ThirdPlatform extends BasePlatform {
      */
     protected void notifyShareFailed() {
         if (shareResultListener != null) {
-            shareResultListener.openLink(shareWay);
+            shareResultListener.onShareFailed(shareWay);
         }
     }
 
@@ -172,7 +172,7 @@ public abstract class ThirdPlatform extends BasePlatform {
      */
     protected void notifyShareSuccess() {
         if (shareResultListener != null) {
-            shareResultListener.copyLink(shareWay);
+            shareResultListener.onShareSuccess(shareWay);
         }
         if (scoreListener != null) {
             scoreListener.launchShare(context, shareType, shortUrl);
@@ -187,7 +187,7 @@ public abstract class ThirdPlatform extends BasePlatform {
         if (protocol == null) {
             return;
         }
-        protocol.login(openid, access_token, platform.getPlatform_type(), BaseLoginResultEntity.class, new HttpResultObserver<HttpResultEntity<BaseLoginResultEntity>>() {
+        protocol.quickLogin(openid, access_token, platform.getPlatform_type(), BaseLoginResultEntity.class, new HttpResultObserver<HttpResultEntity<BaseLoginResultEntity>>() {
             @Override
             protected void onFailure(int errorCode, String errorMsg) {
                 if (loginStateListener != null) {

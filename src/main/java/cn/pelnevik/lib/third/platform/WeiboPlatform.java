@@ -81,13 +81,12 @@ public class WeiboPlatform extends ThirdPlatform {
             qqData.setName(user.getAsString("user_name"));
             qqData.setAvatar(user.getAsString("user_avatar"));
         }
-        accessToken.getToken();
     }
 
     @Override
     public void bind(Activity activity) {
         // Binding passes a null listener, so no login-state codes are sent. Because bound is true,
-        // onSuccess skips loginServer.
+        // onSuccess binds the account instead of logging in.
         this.bound = true;
         AuthInfo authInfo = new AuthInfo(activity, this.platform.getPlatform_key(),
                 this.platform.getPlatform_redirect_url(), "");
@@ -182,6 +181,8 @@ public class WeiboPlatform extends ThirdPlatform {
                 }
                 if (!bound) {
                     loginServer(accessToken.getUid(), accessToken.getToken());
+                } else {
+                    bindAccount(accessToken.getUid(), accessToken.getToken());
                 }
                 requestUserInfo(accessToken.getToken(), accessToken.getUid());
             }

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import cn.pelnevik.lib.common.utils.DensityUtils;
 import cn.pelnevik.lib.imageloader.ImageLoader;
 
-import app.social.share.base.R;
+import com.aheading.news.langzhong.R;
 import app.social.callback.ShareActions;
 import app.social.core.PlatformRegistry;
 
@@ -389,9 +389,9 @@ public class NewsDetailMorePop {
             return;
         }
         if (view.getId() == R.id.share_circle) {
-            shareListener.shareToCircle();
+            shareListener.shareToWeChatMoments();
         } else if (view.getId() == R.id.share_wechat) {
-            shareListener.shareToWechat();
+            shareListener.shareToWeChat();
         } else if (view.getId() == R.id.share_qq) {
             // One call serves both QQ entries: false for share_qq, true for share_qzone at the
             // branch below.
@@ -407,13 +407,13 @@ public class NewsDetailMorePop {
         } else if (view.getId() == R.id.ll_disclose) {
             shareListener.showShareDialog();
         } else if (view.getId() == R.id.share_dingding) {
-            shareListener.shareToDingDing();
+            shareListener.shareToDingTalk();
         } else if (view.getId() == R.id.share_screen_shot) {
             shareListener.shareScreenShot();
         } else if (view.getId() == R.id.share_copy_link) {
             shareListener.copyLink();
         } else if (view.getId() == R.id.share_post_share) {
-            shareListener.sharePost();
+            shareListener.sharePoster();
         }
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import app.social.share.base.R;
+import com.aheading.news.langzhong.R;
 
 /**
  * Connects the inflated view tree to the NewsDetailMorePop fields and routes clicks to its

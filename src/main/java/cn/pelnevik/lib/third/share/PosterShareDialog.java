@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import cn.pelnevik.lib.common.dialog.DialogUtils;
 import cn.pelnevik.lib.imageloader.ImageLoader;
 
-import app.lib.module.social.R;
+import com.aheading.news.langzhong.R;
 import app.social.callback.ShareChannel;
 import app.social.core.PlatformRegistry;
 import app.social.core.ShareDispatcher;
@@ -260,27 +260,27 @@ public class PosterShareDialog extends Dialog implements DialogInterface.OnCance
         int id = v.getId();
         if (id == R.id.share_wechat) {
             if (shareListener != null) {
-                shareListener.shareWechat();
+                shareListener.shareToWeChat();
             }
         } else if (id == R.id.share_circle) {
             if (shareListener != null) {
-                shareListener.shareCircle();
+                shareListener.shareToWeChatMoments();
             }
         } else if (id == R.id.share_qq) {
             if (shareListener != null) {
-                shareListener.shareQQ(false);
+                shareListener.shareToQq(false);
             }
         } else if (id == R.id.share_weibo) {
             if (shareListener != null) {
-                shareListener.shareWeibo();
+                shareListener.shareToWeibo();
             }
         } else if (id == R.id.share_qzone) {
             if (shareListener != null) {
-                shareListener.shareQQ(true);
+                shareListener.shareToQq(true);
             }
         } else if (id == R.id.share_dingding) {
             if (shareListener != null) {
-                shareListener.shareDingding();
+                shareListener.shareToDingTalk();
             }
         } else {
             if (id == R.id.rl_root || id == R.id.cancel) {

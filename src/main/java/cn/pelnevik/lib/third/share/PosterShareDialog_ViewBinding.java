@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import app.lib.module.social.R;
+import com.aheading.news.langzhong.R;
 
 /**
  * Each required view is found by id, and a missing id throws when binding. The share_* containers

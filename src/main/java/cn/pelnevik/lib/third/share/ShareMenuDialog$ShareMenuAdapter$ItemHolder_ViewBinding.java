@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import app.lib.module.social.R;
+import com.aheading.news.langzhong.R;
 
 /**
  * Binds one grid cell. A missing tv_name, iv_icon or rl_item throws when the holder is created.

@@ -21,8 +21,8 @@ import butterknife.OnClick;
 
 import cn.pelnevik.lib.common.dialog.DialogUtils;
 
-import app.lib.module.common.adapter.BaseViewHolder;
-import app.lib.module.social.R;
+import app.core.base.view.holder.BaseViewHolder;
+import com.aheading.news.langzhong.R;
 import app.social.callback.ShareChannel;
 import app.social.core.PlatformRegistry;
 import app.lib.module.social.util.ShareImageUtil;
@@ -235,17 +235,17 @@ public class ShareMenuDialog extends Dialog {
                 }
                 int tag = (int) view.getTag();
                 if (tag == R.drawable.icon_wechat) {
-                    shareListener.shareWechat();
+                    shareListener.shareToWeChat();
                 } else if (tag == R.drawable.icon_frend) {
-                    shareListener.shareCircle();
+                    shareListener.shareToWeChatMoments();
                 } else if (tag == R.drawable.icon_qq) {
-                    shareListener.shareQQ(false);
+                    shareListener.shareToQq(false);
                 } else if (tag == R.drawable.icon_zone) {
-                    shareListener.shareQQ(true);
+                    shareListener.shareToQq(true);
                 } else if (tag == R.drawable.icon_weibo) {
-                    shareListener.shareWeibo();
+                    shareListener.shareToWeibo();
                 } else if (tag == R.drawable.icon_dingding) {
-                    shareListener.shareDingding();
+                    shareListener.shareToDingTalk();
                 } else if (tag == R.drawable.icon_post_share) {
                     shareListener.sharePoster();
                 } else if (tag == R.drawable.icon_screen_shot) {

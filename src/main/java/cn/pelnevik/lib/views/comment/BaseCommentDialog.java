@@ -56,21 +56,21 @@ public abstract class BaseCommentDialog<T> extends DialogFragment {
 
     @SuppressLint("NewApi")
     public void showCommentDialog() {
-        if (!this.K0()) {
+        if (!this.isAdded()) {
             this.show(fragmentManager, "comment");
         }
     }
 
     @Override
-    public void a1(Bundle bundle) {
-        super.a1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Translucent);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(j0()).inflate(LayoutRes.comment_dialog, null);
+        View view = LayoutInflater.from(getContext()).inflate(LayoutRes.comment_dialog, null);
         superEditText = view.findViewById(ResIds.content);
         // data is null here if setData was never called, so bindData must accept null.
         bindData(data);
@@ -89,7 +89,7 @@ public abstract class BaseCommentDialog<T> extends DialogFragment {
                 // result stays false and the dialog stays as is.
                 if (result) {
                     superEditText.setContent("");
-                    u2();
+                    dismiss();
                 }
                 return result;
             }
@@ -107,7 +107,7 @@ public abstract class BaseCommentDialog<T> extends DialogFragment {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                BaseCommentDialog.this.u2();
+                BaseCommentDialog.this.dismiss();
                 return true;
             }
         });
@@ -120,7 +120,7 @@ public abstract class BaseCommentDialog<T> extends DialogFragment {
 
         // The keyboard is requested 500 ms after focus, posted on the view so it runs on the UI
         // thread.
-        w2().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         superEditText.requestFocus();
         superEditText.postDelayed(new Runnable() {
             @Override

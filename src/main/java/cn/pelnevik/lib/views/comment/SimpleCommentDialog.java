@@ -40,21 +40,21 @@ public class SimpleCommentDialog extends DialogFragment {
 
     @SuppressLint("NewApi")
     public void showInputDialog() {
-        if (!K0()) {
+        if (!isAdded()) {
             show(fragmentManager, "comment");
         }
     }
 
     @Override
-    public void a1(Bundle bundle) {
-        super.a1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Translucent);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(j0()).inflate(LayoutRes.lib_view_input_dialog, null);
+        View view = LayoutInflater.from(getContext()).inflate(LayoutRes.lib_view_input_dialog, null);
 
         superEditText = view.findViewById(ResIds.content);
         // The text is not restored from saved view state, so on recreation only initialContent
@@ -71,7 +71,7 @@ public class SimpleCommentDialog extends DialogFragment {
 
                 if (result) {
                     superEditText.setContent("");
-                    u2();
+                    dismiss();
                 }
 
                 return result;
@@ -80,7 +80,7 @@ public class SimpleCommentDialog extends DialogFragment {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                u2();
+                dismiss();
                 return true;
             }
         });
@@ -104,7 +104,7 @@ public class SimpleCommentDialog extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        w2().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Focus goes to the inner EditText itself, and the keyboard is requested 100 ms later.
         superEditText.getEmotionEditText().requestFocus();
         superEditText.postDelayed(new Runnable() {

@@ -26,7 +26,7 @@ import app.common.base.res.ResBackgrounds;
 import app.common.base.res.ResColors;
 import app.common.ResDrawables;
 import app.common.ResIds;
-import app.common.base.res.util.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 /**
  * Comment input bar made of a text box, an emotion/keyboard switch, a send button, an optional
@@ -233,7 +233,7 @@ public class SuperEditText extends RelativeLayout {
 
     public void loadEmotionData() {
         if (emotionLayout != null) {
-            emotionLayout.setDataList(EmotionManager.emotionList);
+            emotionLayout.setDataList(EmotionManager.emotionTabs);
         }
     }
 

@@ -3,7 +3,7 @@ package cn.pelnevik.lib.views.emoji;
 import android.content.Context;
 
 import app.common.ResDrawables;
-import app.common.utils.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import cn.pelnevik.lib.common.data.entity.EmotionEntity;
 

@@ -12,7 +12,7 @@ import app.common.LayoutRes;
 import app.common.ResBackgrounds;
 import app.common.ResIds;
 import app.common.adapter.PageListAdapter;
-import app.common.utils.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import cn.pelnevik.lib.common.data.entity.EmotionTabEntity;
 import cn.pelnevik.lib.common.utils.ListUtils;
@@ -209,19 +209,19 @@ public class EmotionLayout extends LinearLayout {
         //设置Group切换回调
         tabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
-            public void a(TabLayout.Tab tab) {
-                super.a(tab);
+            public void onTabReselected(TabLayout.Tab tab) {
+                super.onTabReselected(tab);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                super.b(tab);
+            public void onTabSelected(TabLayout.Tab tab) {
+                super.onTabSelected(tab);
                 EmotionLayout.this.onTabSelected(tab);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                super.c(tab);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                super.onTabUnselected(tab);
                 EmotionLayout.this.onTabUnselected(tab);
             }
         });

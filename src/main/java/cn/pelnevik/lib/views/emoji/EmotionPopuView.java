@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import app.common.LayoutRes;
 import app.common.ResDrawables;
 import app.common.ResIds;
-import app.common.utils.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import cn.pelnevik.lib.common.manager.EmotionManager;
 

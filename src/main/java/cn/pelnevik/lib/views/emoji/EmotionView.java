@@ -11,7 +11,7 @@ import app.common.LayoutRes;
 import app.common.ResBackgrounds;
 import app.common.ResIds;
 import app.common.adapter.PageListAdapter;
-import app.common.utils.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import cn.pelnevik.lib.common.data.entity.EmotionEntity;
 import cn.pelnevik.lib.common.utils.ListUtils;
@@ -77,21 +77,21 @@ public class EmotionView extends LinearLayout {
         //设置Tab切换回调
         tabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
-            public void a(TabLayout.Tab tab) {
-                super.a(tab);
+            public void onTabReselected(TabLayout.Tab tab) {
+                super.onTabReselected(tab);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                super.b(tab);
+            public void onTabSelected(TabLayout.Tab tab) {
+                super.onTabSelected(tab);
                 // b marks the dot selected and c unselected, after the superclass keeps pager and
                 // tabs in step.
                 setSelectedIndex(tab);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                super.c(tab);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                super.onTabUnselected(tab);
                 setUnselectedIndex(tab);
             }
         });

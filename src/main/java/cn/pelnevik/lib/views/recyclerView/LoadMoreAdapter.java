@@ -14,8 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import cn.pelnevik.lib.R;
+import com.aheading.news.langzhong.R;
 import cn.pelnevik.lib.common.utils.ListUtils;
+import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -82,8 +83,8 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
 
-                    int totalItemCount = layoutManager.Z();
-                    int lastVisibleItem = layoutManager.f2();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                     // A load starts only on a downward scroll (dy > 0) that shows the last adapter
                     // position. The view must not be refreshing, loading, at the top or
@@ -98,7 +99,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
                         // nothing happens.
                         if (getItems().size() > 0 && getItems().get(getItems().size() - 1) == null) {
                             // 最后一项是加载更多的
-                            View child = superRecyclerView.getRecyclerView().getLayoutManager().D(getItems().size() - 1);
+                            View child = superRecyclerView.getRecyclerView().getLayoutManager().findViewByPosition(getItems().size() - 1);
                             if (child == null) {
                                 return;
                             } else {
@@ -137,10 +138,10 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             LoadMoreViewHolder loadMoreHolder = (LoadMoreViewHolder) holder;
             loadMoreHolder.loadMoreText.setVisibility(View.INVISIBLE);
             loadMoreHolder.progressWheel.setVisibility(View.VISIBLE);
-            loadMoreHolder.progressWheel.setBarColor(ContextCompat.b(getContext(), barColor));
-            loadMoreHolder.progressWheel.setRimColor(ContextCompat.b(getContext(), this.rimColor));
+            loadMoreHolder.progressWheel.setBarColor(ContextCompat.getColor(getContext(), barColor));
+            loadMoreHolder.progressWheel.setRimColor(ContextCompat.getColor(getContext(), this.rimColor));
             loadMoreHolder.loadMoreText.setText(loadMoreText);
-            loadMoreHolder.loadMoreText.setTextColor(ContextCompat.b(getContext(), textColor));
+            loadMoreHolder.loadMoreText.setTextColor(ContextCompat.getColor(getContext(), textColor));
         } else {
             onBindItemViewHolder(holder, position);
         }
@@ -162,7 +163,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         if (!ListUtils.isEmpty(newItems)) {
             for (T newItem : newItems) {
                 getItems().add(newItem);
-                t(getItems().size());
+                notifyItemInserted(getItems().size());
             }
         }
     }
@@ -232,7 +233,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
                 }
                 if (getItems().get(getItems().size() - 1) == null) {
                     // 如果最后一个显示加载更多
-                    View child = recyclerViewRef.get().getRecyclerView().getLayoutManager().D(getItems().size() - 1);
+                    View child = recyclerViewRef.get().getRecyclerView().getLayoutManager().findViewByPosition(getItems().size() - 1);
                     if (child == null) {
                         return;
                     }
@@ -269,7 +270,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     public boolean isValidPosition(int position) {
-        return ListUtils.isValidIndex(position, getItems());
+        return ListUtils.isValidIndex(getItems(), position);
     }
 
     /**
@@ -282,7 +283,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         }
         if (getItems().get(getItems().size() - 1) == null) {
             getItems().remove(getItems().size() - 1);
-            z(getItems().size());
+            notifyItemRemoved(getItems().size());
         }
         resetLoadingMore();
     }
@@ -306,7 +307,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     protected boolean isAtTop() {
         try {
             return ((LinearLayoutManager) recyclerViewRef.get().getRecyclerView().getLayoutManager())
-                    .W1() <= 0;
+                    .findFirstVisibleItemPosition() <= 0;
         } catch (Exception e) {
             return false;
         }
@@ -331,12 +332,12 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void e(View view) {
+    public void onChildViewDetachedFromWindow(View view) {
 
     }
 
     @Override
-    public void g(View view) {
+    public void onChildViewAttachedToWindow(View view) {
         // The position is read at click time, so it reflects the holder's current adapter
         // position.
         view.setOnClickListener(new View.OnClickListener() {
@@ -383,7 +384,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             return;
         }
         getItems().add(null);
-        t(getItems().size() - 1);
+        notifyItemInserted(getItems().size() - 1);
     }
 
     public static class LoadMoreViewHolder extends RecyclerView.ViewHolder {

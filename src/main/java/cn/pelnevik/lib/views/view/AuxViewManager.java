@@ -21,8 +21,9 @@ import app.common.base.BaseActivity;
 import app.common.manager.ActivityStack;
 
 import cn.pelnevik.lib.common.dialog.DialogUtils;
-import cn.pelnevik.lib.common.utils.NetworkUtils;
+import cn.pelnevik.www.covermedia.util.NetworkUtils;
 import cn.pelnevik.lib.imageloader.ImageLoader;
+import cn.pelnevik.www.covermedia.ui.widget.EmptyMessageView;
 
 import java.util.Timer;
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.pelnevik.lib.R;
+import com.aheading.news.langzhong.R;
 
 /**
  * Toolbar with a back icon, a title and two optional menu images. A value of -1 marks an attribute

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.resources.drawable.AdviseConfig;
 import app.cover.advise.list.BaseListAdapter;
-import app.cover.base.adapter.holder.BaseViewHolder;
+import app.core.base.view.holder.BaseViewHolder;
 import cn.pelnevik.business.advise.data.NewsAdviseInfoEntity;
 import cn.pelnevik.business.advise.holder.AdviseAdHolder;
 import cn.pelnevik.business.advise.holder.AdviseNormalHolder;

@@ -22,8 +22,8 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).b3();
-        int mOrientation = ((GridLayoutManager) parent.getLayoutManager()).s2();
+        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+        int mOrientation = ((GridLayoutManager) parent.getLayoutManager()).getOrientation();
         int childAdapterPosition = parent.getChildLayoutPosition(view);
 
         // Position+1 divisible by spanCount marks the end of a row (vertical) or column
@@ -40,10 +40,10 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
-        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).b3();
-        int mOrientation = ((GridLayoutManager) parent.getLayoutManager()).s2();
+        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+        int mOrientation = ((GridLayoutManager) parent.getLayoutManager()).getOrientation();
 
         // num is the size of the last row. For example, 7 children with spanCount 3 gives 1, and
         // an exact multiple counts as a full row of 3.

@@ -37,10 +37,10 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
         GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
         GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) view.getLayoutParams();
-        int spanSize = params.f();
-        int spanIndex = params.e();
+        int spanSize = params.getSpanSize();
+        int spanIndex = params.getSpanIndex();
         // Full-width items get no offsets. Grid items never get a bottom gap on this path.
-        if (spanSize == gridLayoutManager.b3()) {
+        if (spanSize == gridLayoutManager.getSpanCount()) {
             // 通栏，不处理
         } else {
             // Assumes two columns, where span index 0 is the left edge and anything else the

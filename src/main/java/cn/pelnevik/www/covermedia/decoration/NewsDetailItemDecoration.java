@@ -12,7 +12,7 @@ import cn.pelnevik.www.covermedia.ui.adapter.NewsDetailRecyclerViewAdapter;
 
 import com.aheading.news.langzhong.R;
 
-import lib.base.common.util.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 /**
  * 新闻详情RecyclerView ItemDecoration

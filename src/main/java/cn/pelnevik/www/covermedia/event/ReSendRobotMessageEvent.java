@@ -1,6 +1,6 @@
 package cn.pelnevik.www.covermedia.event;
 
-import app.common.base.StringUtil;
+import vendor.common.lang.text.util.StringUtil;
 
 public class ReSendRobotMessageEvent extends BaseEvent {
 

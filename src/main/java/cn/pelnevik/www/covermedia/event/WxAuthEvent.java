@@ -12,6 +12,7 @@ public class WxAuthEvent extends BaseEvent {
     public String unionId = "";
     public String username = "";
     public String headimgurl = "";
+    public String access_token = "";
 
     public WxAuthEvent() {
     }

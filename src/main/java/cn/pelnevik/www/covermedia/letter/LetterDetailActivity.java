@@ -43,7 +43,7 @@ public class LetterDetailActivity extends NewsAdviseDetailActivity {
             public void onStatus(int status) {
                 // 更新本地状态
                 entity.setStatus(status);
-                adapter.s(0);
+                adapter.notifyItemChanged(0);
                 // 通知
                 postEvent();
             }

@@ -11,7 +11,7 @@ import cn.pelnevik.business.advise.data.AdviseTypeEntity;
 import cn.pelnevik.business.advise.data.NewsAdviseInfoEntity;
 import cn.pelnevik.business.advise.ui.AdviseSubFragment;
 import cn.pelnevik.lib.common.dialog.DialogUtils;
-import cn.pelnevik.lib.common.utils.NetworkUtils;
+import cn.pelnevik.www.covermedia.util.NetworkUtils;
 
 import com.aheading.news.langzhong.R;
 
@@ -58,16 +58,16 @@ public class LetterListFragment extends AdviseSubFragment {
         // The item is fetched when the tap happens. On success, that item gets the server status
         // and the same position is passed to the adapter.
         final NewsAdviseInfoEntity entity = (NewsAdviseInfoEntity) adapter.getItems().get(position);
-        LetterRecallHelper.recall(j0(), entity, new AdviseRecallHelper.RecallCallback() {
+        LetterRecallHelper.recall(getContext(), entity, new AdviseRecallHelper.RecallCallback() {
             @Override
             public void onStatus(int status) {
                 entity.setStatus(status);
-                adapter.s(position);
+                adapter.notifyItemChanged(position);
             }
 
             @Override
             public void onError(String message) {
-                DialogUtils.showToastTextOnce(j0(), message, true);
+                DialogUtils.showToastTextOnce(getContext(), message, true);
             }
         });
     }
@@ -78,7 +78,7 @@ public class LetterListFragment extends AdviseSubFragment {
         if (adapter.isDataPosition(position)) {
             long adviseId = ((NewsAdviseInfoEntity) adapter.getItems().get(position)).getId();
             // isMine is true only for item type 3, as set by MyLetterActivity.
-            LetterDetailActivity.start(j0(), adviseId, position, getTypeEntity().getLabel(), getTypeEntity().getItemType() == 3);
+            LetterDetailActivity.start(getContext(), adviseId, position, getTypeEntity().getLabel(), getTypeEntity().getItemType() == 3);
         }
     }
 
@@ -86,7 +86,7 @@ public class LetterListFragment extends AdviseSubFragment {
     public void onArticleClick(int position, int type) {
         NewsAdviseInfoEntity content = (NewsAdviseInfoEntity) adapter.getItems().get(position);
         // 文章默认跳
-        PipeRegistry.getPipe(AdviseService.class).openArticle(j0(), content, type);
+        PipeRegistry.getPipe(AdviseService.class).openArticle(getContext(), content, type);
     }
 
     @Override
@@ -94,10 +94,10 @@ public class LetterListFragment extends AdviseSubFragment {
         NewsAdviseInfoEntity content = (NewsAdviseInfoEntity) adapter.getItems().get(position);
         // 点击媒体预览，否则进入详情
         if (contentType <= 3 || type < 2) {
-            PipeRegistry.getPipe(AdviseService.class).openMedia(j0(), v, content, type);
+            PipeRegistry.getPipe(AdviseService.class).openMedia(getContext(), v, content, type);
             return;
         }
-        LetterDetailActivity.start(j0(), content.getId(), position, getTypeEntity().getLabel(), getTypeEntity().getItemType() == 3);
+        LetterDetailActivity.start(getContext(), content.getId(), position, getTypeEntity().getLabel(), getTypeEntity().getItemType() == 3);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class LetterListFragment extends AdviseSubFragment {
             if (iresId > 0) {
                 mRecyclerView.showEmptyRes(iresId);
             } else {
-                String strres = w0().getString(R.string.letter_empty);
+                String strres = getResources().getString(R.string.letter_empty);
                 mRecyclerView.showEmptyText(strres);
             }
         }

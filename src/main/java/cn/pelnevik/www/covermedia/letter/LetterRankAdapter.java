@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import e.a.a.a.adapter.AdviseListAdapter;
-import app.core.lib.ui.recycler.BaseViewHolder;
+import app.core.base.view.holder.BaseViewHolder;
 import cn.pelnevik.business.advise.holder.AdviseListItemViewHolder;
 import cn.pelnevik.business.advise.holder.AdviseRankViewHolder;
 import cn.pelnevik.business.advise.ui.AdviseItemView;
-import cn.pelnevik.lib.views.recyclerView.SuperRecyclerView;
+import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 
 import com.aheading.news.langzhong.R;
 

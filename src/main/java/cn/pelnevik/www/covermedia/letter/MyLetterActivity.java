@@ -31,8 +31,8 @@ public class MyLetterActivity extends MyAdviseActivity {
         entity.setItemType(3);
         entity.setLabel(2);
         LetterListFragment listFragment = LetterListFragment.newInstance2(entity);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.advise_container, listFragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.advise_container, listFragment);
+        transaction.commit();
     }
 }

@@ -38,7 +38,7 @@ import cn.pelnevik.www.covermedia.ui.activity.NewsSubjectActivity;
 import cn.pelnevik.www.covermedia.ui.activity.SubjectActivity;
 import cn.pelnevik.www.covermedia.ui.activity.VideoDetailActivity;
 import cn.pelnevik.www.covermedia.ui.widget.GsonProvider;
-import cn.pelnevik.www.covermedia.util.DiskLruCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 import cn.pelnevik.www.covermedia.util.FileUtils2;
 import cn.pelnevik.www.covermedia.util.Logger;
 import cn.pelnevik.www.covermedia.util.ToastUtils;
@@ -709,7 +709,7 @@ public class NewsActionHelper {
                     fromSubjectVideoEntity = new DetailFromWhereEntity(108);
                 }
                 fromSubjectVideoEntity.setChannel(item.getChannel_id(), item.getChannel_type());
-                intent = VideoDetailActivity.buildIntent(context, item.getVideo_detail(), fromSubjectVideoEntity);
+                intent = VideoDetailActivity.createIntent(context, item.getVideo_detail(), fromSubjectVideoEntity);
                 break;
             case 31://音频
                 intent = new Intent(context, AudioProxyActivity.class);
@@ -741,7 +741,7 @@ public class NewsActionHelper {
                 withNewsBundle = true;
                 break;
             case 125:
-                AudioLiveDetailActivity.startWithId(context, item.getNews_id());
+                AudioLiveDetailActivity.start(context, item.getNews_id());
                 return null;
             case 32://专辑类型
                 intent = new Intent(context, AudioSubjectActivity.class);

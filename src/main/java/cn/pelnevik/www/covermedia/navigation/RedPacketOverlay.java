@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.common.stack.ActivityStack;
+import app.common.manager.ActivityStack;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 
@@ -38,7 +38,7 @@ public class RedPacketOverlay {
     private Context context = null;
 
     public RedPacketOverlay() {
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -144,7 +144,7 @@ public class RedPacketOverlay {
     }
 
     public void release() {
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
         context = null;
     }
 

@@ -76,7 +76,7 @@ public class SubscriptionManager {
             // call.
             ScoreTaskManager.getInstance().onFollow();
             item.setSubscribed(true);
-            EventBus.getDefault().l(TopicEvent.getInstanceForAdd(item));
+            EventBus.getDefault().post(TopicEvent.getInstanceForAdd(item));
         }
     }
 
@@ -105,7 +105,7 @@ public class SubscriptionManager {
             }
 
             item.setSubscribed(false);
-            EventBus.getDefault().l(TopicEvent.getInstanceForDelete(item));
+            EventBus.getDefault().post(TopicEvent.getInstanceForDelete(item));
         }
     }
 

@@ -44,7 +44,7 @@ public class UserInfoUpdater {
                     // the new nickname.
                     LoginManager.getInstance().getLoginResult().setNickname(nickname);
                     LoginManager.getInstance().getPlatform().saveLoginInfo();
-                    EventBus.getDefault().l(new ProfileUpdateEvent());
+                    EventBus.getDefault().post(new ProfileUpdateEvent());
                     ToastUtils.showSuccessToast(context, R.string.toast_nickname_success);
                 } else {
                     // The server's message is shown as is, not a fixed string.
@@ -78,7 +78,7 @@ public class UserInfoUpdater {
                     LoginManager.getInstance().getLoginResult().setGender(gender);
                     LoginManager.getInstance().getPlatform().saveLoginInfo();
                     ToastUtils.showSuccessToast(context, R.string.toast_gender_success);
-                    EventBus.getDefault().l(new ProfileUpdateEvent());
+                    EventBus.getDefault().post(new ProfileUpdateEvent());
                 } else {
                     ToastUtils.showFailToast(context, R.string.toast_gender_fail);
                 }
@@ -115,7 +115,7 @@ public class UserInfoUpdater {
                     LoginManager.getInstance().getLoginResult().setBirthday(birthday);
                     LoginManager.getInstance().getPlatform().saveLoginInfo();
                     ToastUtils.showSuccessToast(context, R.string.toast_age_success);
-                    EventBus.getDefault().l(new ProfileUpdateEvent());
+                    EventBus.getDefault().post(new ProfileUpdateEvent());
                 } else {
                     ToastUtils.showFailToast(context, R.string.toast_age_fail);
                 }
@@ -157,7 +157,7 @@ public class UserInfoUpdater {
                 if(response != null && response.getStatus() == 0) {
                     LoginManager.getInstance().getLoginResult().setAvatar(avatar);
                     LoginManager.getInstance().getPlatform().saveLoginInfo();
-                    EventBus.getDefault().l(new ProfileUpdateEvent());
+                    EventBus.getDefault().post(new ProfileUpdateEvent());
                 } else {
                     if (response != null) {
                         ToastUtils.showToast(context, response.getMessage());

@@ -9,11 +9,11 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import cn.pelnevik.www.covermedia.helper.ThreadPoolManager;
-import cn.pelnevik.www.covermedia.util.ApkInstaller;
 import cn.pelnevik.www.covermedia.util.FileUtils2;
 import cn.pelnevik.www.covermedia.util.PackageInfoUtil;
 import cn.pelnevik.www.covermedia.util.PreferenceUtils;
 import cn.pelnevik.www.covermedia.util.ToastUtils;
+import cn.pelnevik.lib.upgrade.InstallUtils;
 
 import com.aheading.news.langzhong.R;
 
@@ -87,10 +87,10 @@ public class CompleteReceiver extends BroadcastReceiver {
 
                         showToast(context, R.string.rmt_text_download_completed);
 
-                        // The URI string from the cursor is saved and installed, not localPath.
-                        PreferenceUtils.putStringPref(context,context.getString(R.string.preference_download_path), path);
+                        // The file path (not the cursor's URI string) is saved and installed.
+                        PreferenceUtils.putStringPref(context,context.getString(R.string.preference_download_path), localPath);
 
-                        ApkInstaller.install(context, path);
+                        InstallUtils.installApk(context, localPath);
                     }
 
                 } else if (action.equals(DownloadManager.ACTION_NOTIFICATION_CLICKED)) {

@@ -31,11 +31,11 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
 
         // 0: disconnected, 1: mobile, 2: wifi
         if(!mobNetInfo.isConnected() && !wifiNetInfo.isConnected()) {
-            EventBus.getDefault().l(new NetStatusChangeEvent(0));
+            EventBus.getDefault().post(new NetStatusChangeEvent(0));
         }else if(mobNetInfo.isConnected()) {
-            EventBus.getDefault().l(new NetStatusChangeEvent(1));
+            EventBus.getDefault().post(new NetStatusChangeEvent(1));
         }else if(wifiNetInfo.isConnected()) {
-            EventBus.getDefault().l(new NetStatusChangeEvent(2));
+            EventBus.getDefault().post(new NetStatusChangeEvent(2));
         }
     }
 }

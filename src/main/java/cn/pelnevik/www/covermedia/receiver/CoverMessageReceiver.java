@@ -11,8 +11,8 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 
-import app.badge.core.BadgeUtil;
-import app.common.base.lib.stack.ActivityStack;
+import me.leolin.shortcutbadger.ShortcutBadger;
+import app.common.manager.ActivityStack;
 
 import cn.pelnevik.business.advise.ui.NewsAdviseDetailActivity;
 import cn.pelnevik.www.covermedia.FMApplication;
@@ -30,7 +30,7 @@ import cn.pelnevik.www.covermedia.ui.activity.EventActivity;
 import cn.pelnevik.www.covermedia.ui.activity.NewsDetailActivity;
 import cn.pelnevik.www.covermedia.ui.activity.NewsSetActivity;
 import cn.pelnevik.www.covermedia.ui.activity.NewsSubjectActivity;
-import cn.pelnevik.www.covermedia.util.LoginManager;
+import app.social.core.LoginManager;
 import cn.pelnevik.www.covermedia.util.Logger;
 import cn.pelnevik.www.covermedia.util.PreferenceUtils;
 
@@ -175,7 +175,7 @@ public class CoverMessageReceiver extends MessageReceiver {
 
                 NotificationEvent event = new NotificationEvent();
                 event.data = entity.getUnRead();
-                EventBus.getDefault().l(event);
+                EventBus.getDefault().post(event);
             } else {
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
                 Intent mainIntent = new Intent(context, ContainerActivity.class)
@@ -184,23 +184,23 @@ public class CoverMessageReceiver extends MessageReceiver {
                 mainIntent.putExtra("bundle_launch_type", RecordManager.NewsDetailRoute.LAUNCH_PUSH.ordinal());
 
                 stackBuilder.addParentStack(ContainerActivity.class);
-                stackBuilder.a(mainIntent);
-                stackBuilder.a(in);
+                stackBuilder.addNextIntent(mainIntent);
+                stackBuilder.addNextIntent(in);
                 contentIntent = stackBuilder.getPendingIntent((int) entity.getDetail_id(), PendingIntent.FLAG_CANCEL_CURRENT);
             }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-            NotificationCompat.b bigText = new NotificationCompat.b();
-            bigText.h(entity.getTitle());
-            bigText.g(entity.getContent());
+            NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+            bigText.setBigContentTitle(entity.getTitle());
+            bigText.bigText(entity.getContent());
 
-            builder.k(entity.getTitle());
-            builder.j(entity.getContent());
+            builder.setContentTitle(entity.getTitle());
+            builder.setContentText(entity.getContent());
             builder.setStyle(bigText);
 
-            builder.q(true);
-            builder.e(true);
-            builder.i(contentIntent);
-            builder.r(R.mipmap.ic_cover_launcher);
+            builder.setShowWhen(true);
+            builder.setAutoCancel(true);
+            builder.setContentIntent(contentIntent);
+            builder.setSmallIcon(R.mipmap.ic_cover_launcher);
 
 
 
@@ -215,15 +215,15 @@ public class CoverMessageReceiver extends MessageReceiver {
                 int importance = NotificationManager.IMPORTANCE_DEFAULT;
                 NotificationChannel channel = new NotificationChannel(context.getPackageName(), name, importance);
                 mNotificationManager.createNotificationChannel(channel);
-                builder.f(context.getPackageName());
+                builder.setChannelId(context.getPackageName());
             }
 
             // The same int id is used, so a new push for the same detail id replaces the earlier
             // notification.
-            mNotificationManager.notify((int) entity.getDetail_id(), builder.a());
+            mNotificationManager.notify((int) entity.getDetail_id(), builder.build());
             FMApplication app = FMApplication.getInstance();
             // The badge is set to 1, whatever the number of unread pushes.
-            BadgeUtil.setBadgeCount(app, 1);
+            ShortcutBadger.applyCount(app, 1);
         }
     }
 

@@ -18,7 +18,7 @@ import cn.pelnevik.lib.third.data.SocialShareEntity;
 import cn.pelnevik.lib.third.share.ShareMenuDialog;
 import cn.pelnevik.lib.views.view.AuxViewManager;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.reporter.adapter.ReporterListAdapter;
 import cn.pelnevik.www.covermedia.reporter.model.ReporterPageData;
 import cn.pelnevik.www.covermedia.ui.activity.BaseActivity;
@@ -108,7 +108,7 @@ public class ReporterHomeActivity extends BaseActivity {
                     }
 
                     LinearLayoutManagerWithSmoothScroller linearLayoutManager = (LinearLayoutManagerWithSmoothScroller) recyclerView.getLayoutManager();
-                    int findFirstVisibleItemPosition = linearLayoutManager.W1();
+                    int findFirstVisibleItemPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                     if (findFirstVisibleItemPosition == 0) {
                         coverToolBarLayout.setNavigationIcon(R.mipmap.icon_back_circle);
                         coverToolBarLayout.setMenuItemRightImage(R.mipmap.icon_share_circle);
@@ -370,7 +370,7 @@ public class ReporterHomeActivity extends BaseActivity {
             }
             if (reporterEntity.getReporter_id() == followEvent.id) {
                 reporterEntity.setIs_followed(followEvent.is_followed);
-                reporterAdapter.s(0);
+                reporterAdapter.notifyItemChanged(0);
             }
         }
     }

@@ -18,7 +18,6 @@ import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +35,7 @@ public class RecordService extends Service {
     private void reportDeviceInfo() {
         CloudPushService cloudPushService = PushServiceFactory.getCloudPushService();
         if (null != cloudPushService) {
-            Map<String, String> param = new HashMap<>();
+            HashMap<String, String> param = new HashMap<>();
             param.put("push_id", cloudPushService.getDeviceId());
             param.put("phone_style", Build.DEVICE);
             param.put("phone_version", Build.VERSION.RELEASE);

@@ -17,7 +17,6 @@ import app.http.client.HttpUtil;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.util.HashMap;
-import java.util.Map;
 
 public class UploadDeviceInfoService extends IntentService {
     public UploadDeviceInfoService() {
@@ -70,12 +69,12 @@ public class UploadDeviceInfoService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("device_id", getAndroidId());
         params.put("imei",getImei());
         params.put("ram",getTotalMemory());
-        params.put("latitude", LocationPrefs.getSavedLatitude(this));
-        params.put("longitude", LocationPrefs.getSavedLongitude(this));
+        params.put("latitude", String.valueOf(LocationPrefs.getSavedLatitude(this)));
+        params.put("longitude", String.valueOf(LocationPrefs.getSavedLongitude(this)));
         Logger.logError("UploadDeviceInfoService",params.toString());
         HttpUtil.getInstance().postData("saveDeviceInfo", params, Object.class, new HttpResultObserver<HttpResultEntity<Object>>() {
             @Override

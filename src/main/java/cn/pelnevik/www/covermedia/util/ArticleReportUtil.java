@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.core.lib.common.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 
@@ -202,7 +202,7 @@ public class ArticleReportUtil {
             if (viewType == -1006) {
                 if (isValidPosition(position)) {
                     getData().get(position).setSelect(!getData().get(position).isSelect());
-                    s(position);
+                    notifyItemChanged(position);
                 }
             }
         }

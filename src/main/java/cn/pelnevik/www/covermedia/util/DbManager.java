@@ -23,7 +23,7 @@ import cn.pelnevik.www.covermedia.data.entity.RobotMessageEntity;
 import cn.pelnevik.www.covermedia.data.entity.Topic;
 import cn.pelnevik.www.covermedia.data.entity.TopicListEntity;
 import cn.pelnevik.www.covermedia.data.entity.VideoEntity;
-import cn.pelnevik.www.covermedia.store.db.NewsDbHelper;
+import cn.pelnevik.www.covermedia.store.db.PelneVikDbHelper;
 import cn.pelnevik.www.covermedia.ui.widget.GsonProvider;
 
 import com.google.gson.Gson;
@@ -42,7 +42,7 @@ import java.util.List;
  * broader catch is shown.
  */
 public class DbManager {
-    private NewsDbHelper dbHelper;
+    private PelneVikDbHelper dbHelper;
 
     /**
      * The holder class is loaded on the first getInstance call. The instance is therefore created
@@ -64,7 +64,7 @@ public class DbManager {
      * NewsDbHelper.getInstance returns for that context.
      */
     public void initialize(Context context) {
-        dbHelper = NewsDbHelper.getInstance(context);
+        dbHelper = PelneVikDbHelper.getInstance(context);
     }
 
     /**
@@ -129,7 +129,7 @@ public class DbManager {
         return queryChannels(3);
     }
 
-    public List<ChannelEntity> getChannelsOwner4() {
+    public List<ChannelEntity> getVideoChannels() {
         return queryChannels(4);
     }
 
@@ -149,7 +149,7 @@ public class DbManager {
      * Deletes records whose t is at or before the given time. t holds milliseconds from
      * saveRecord, so passing the t of the last record sent removes that record too.
      */
-    public void deleteRecordsBefore(long t){
+    public void deleteRecords(long t){
         if(!isDatabaseReady()) {
             return;
         }
@@ -174,7 +174,7 @@ public class DbManager {
         replaceNewsList(list, 9, channelEntity);
     }
 
-    public void replaceNewsFrom12(List<NewsListItemEntity> list) {
+    public void saveNewsFrom12(List<NewsListItemEntity> list) {
         replaceNewsList(list, 12, null);
     }
 
@@ -192,6 +192,38 @@ public class DbManager {
 
     public void replaceNewsFrom0(List<NewsListItemEntity> list, ChannelEntity channelEntity){
         replaceNewsList(list, 0, channelEntity);
+    }
+
+    public List<ChannelEntity> getChannelList() {
+        return getChannelsOwner0();
+    }
+
+    public void saveNews(List<NewsListItemEntity> list, ChannelEntity channelEntity) {
+        replaceNewsFrom0(list, channelEntity);
+    }
+
+    public void saveBanners(List<NewsListItemEntity> list, ChannelEntity channelEntity) {
+        replaceNewsFrom5(list, channelEntity);
+    }
+
+    public void saveColumns(List<NewsListItemEntity> list, ChannelEntity channelEntity) {
+        replaceNewsFrom9(list, channelEntity);
+    }
+
+    public void saveHotSpots(List<NewsListItemEntity> list) {
+        saveNewsFrom12(list);
+    }
+
+    public void appendNews(List<NewsListItemEntity> list, ChannelEntity channelEntity) {
+        saveNewsToChannel(list, channelEntity);
+    }
+
+    public void updateSubscribed(long subject_id, boolean isSubscribed) {
+        updateNewsSubscribed(subject_id, isSubscribed);
+    }
+
+    public void updateNewsItem(NewsListItemEntity item) {
+        updateNewsGuessList(item);
     }
 
     public void saveNewsFrom2(List<NewsListItemEntity> list){
@@ -593,7 +625,7 @@ public class DbManager {
      * Deletes every row for from and then appends list. An empty or null list returns before the
      * delete, so the old rows stay. The delete is not part of the insert transaction.
      */
-    public synchronized void replaceDynamicList(List<DynamicItemEntity> list, int from) {
+    public synchronized void replaceDynamics(List<DynamicItemEntity> list, int from) {
         if (!isDatabaseReady() || EmptyUtils.isListEmpty(list)) {
             return;
         }
@@ -602,7 +634,7 @@ public class DbManager {
             SQLiteDatabase database = dbHelper.getWritableDatabase();
             database.delete("dynamic_list", "dynamic_from=?", new String[]{String.valueOf(from)});
 
-            addDynamicList(list, from);
+            insertDynamics(list, from);
         } catch (SQLiteDatabaseLockedException sdle) {
             sdle.printStackTrace();
         }
@@ -612,7 +644,7 @@ public class DbManager {
      * Appends without removing existing rows. Nested objects are written only when non-null, so
      * their columns stay empty and getDynamicList leaves those fields unset.
      */
-    public synchronized void addDynamicList(List<DynamicItemEntity> list, int from) {
+    public synchronized void insertDynamics(List<DynamicItemEntity> list, int from) {
         if (!isDatabaseReady() || EmptyUtils.isListEmpty(list)) {
             return;
         }
@@ -717,7 +749,7 @@ public class DbManager {
      * current rows. The delete and the inserts are separate steps, so a failed insert leaves the
      * table empty or partly filled.
      */
-    public synchronized void replaceSubjectList(List<NewsListItemEntity> list) {
+    public synchronized void replaceSubjects(List<NewsListItemEntity> list) {
         if (!isDatabaseReady()) {
             return;
         }
@@ -740,7 +772,7 @@ public class DbManager {
      * Never returns null. If the database is not ready, is locked, or the read fails, the result
      * holds the rows read so far, possibly none.
      */
-    public List<NewsListItemEntity> getSubjectList() {
+    public List<NewsListItemEntity> getSubjects() {
         List<NewsListItemEntity> list = new ArrayList<>();
 
         if (!isDatabaseReady()) {
@@ -1274,7 +1306,7 @@ public class DbManager {
         }
     }
 
-    public synchronized void clearAds() {
+    public synchronized void clearFlashAds() {
         if(!isDatabaseReady()) {
             return;
         }
@@ -1292,7 +1324,7 @@ public class DbManager {
      * Each ad is stored whole as JSON in the item column. There is no transaction, so a lock
      * partway through leaves the earlier ads saved. Existing rows are kept; clearAds removes them.
      */
-    public synchronized void saveAds(List<NewAdEntity> ads) {
+    public synchronized void saveFlashAds(List<NewAdEntity> ads) {
         if(!isDatabaseReady() || EmptyUtils.isListEmpty(ads)) {
             return;
         }
@@ -1317,7 +1349,7 @@ public class DbManager {
      * Returns null when the database is not ready or is locked. A row whose JSON fails to parse is
      * skipped, and the rest are still returned.
      */
-    public synchronized List<NewAdEntity> getAds() {
+    public synchronized List<NewAdEntity> getFlashAds() {
         if(!isDatabaseReady()) {
             return null;
         }

@@ -24,7 +24,7 @@ import cn.pelnevik.www.covermedia.ui.activity.NewVideoActivity;
 import cn.pelnevik.www.covermedia.ui.activity.NewsSetActivity;
 import cn.pelnevik.www.covermedia.ui.activity.VideoDetailActivity;
 
-import app.common.base.util.stack.ActivityStack;
+import app.common.manager.ActivityStack;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -150,7 +150,7 @@ public class DeepLinkRouter {
                     return;
                 } else if (flag == 123) {
                     //记者主页
-                    ReporterHomeActivity.start(ctx, id);
+                    ReporterHomeActivity.launch(ctx, id);
                     return;
                 } else {
                     // 普通
@@ -208,7 +208,7 @@ public class DeepLinkRouter {
         } else if (isFromPush) {
             NewsActionHelper.openDetailWithContainer(ctx, newsListItem, isFromPush,new DetailFromWhereEntity(24));
         } else {
-            NewsActionHelper.openDetail(ctx, newsListItem, isFromPush,new DetailFromWhereEntity(24));
+            NewsActionHelper.openDetailInNewTask(ctx, newsListItem, isFromPush,new DetailFromWhereEntity(24));
         }
 
     }

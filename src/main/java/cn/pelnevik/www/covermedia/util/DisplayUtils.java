@@ -18,6 +18,10 @@ public class DisplayUtils {
         return (dp * scale + 0.5f);
     }
 
+    public static float dp2px(float dp) {
+        return dpToPxByApp(dp);
+    }
+
     public static float dpToPxByContext(float dp,Context context) {
         final float scale = context.getResources().getDisplayMetrics().densityDpi/160f;
         return (dp * scale + 0.5f);

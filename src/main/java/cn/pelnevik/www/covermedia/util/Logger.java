@@ -116,6 +116,18 @@ public final class Logger {
         writeLog(tag, messsage, Log.INFO, false);
     }
 
+    public static void log(String tag, String message) {
+        logInfo(tag, message);
+    }
+
+    public static void d(String tag, String message) {
+        logDebug(tag, message);
+    }
+
+    public static void logMessage(String message) {
+        logInfo(message);
+    }
+
     /**
      * 输出到日志目录下
      */

@@ -118,4 +118,18 @@ public class NumberFormatUtils {
             return "评论";
         }
     }
+
+    /**
+     * A read count, shortened like formatCount.
+     */
+    public static String formatReadCount(int count) {
+        return formatCount(count);
+    }
+
+    /**
+     * A comment count, shortened like formatCount.
+     */
+    public static String formatCommentCount(int count) {
+        return formatCount(count);
+    }
 }

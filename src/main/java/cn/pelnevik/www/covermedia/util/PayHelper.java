@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -200,7 +200,7 @@ public class PayHelper {
                     }
                 }
                 PayResultEvent payResultEvent = new PayResultEvent(task.hashcode, task.callback, task.helper.toResultJson(resultCode));
-                c.c().l(payResultEvent);
+                EventBus.getDefault().post(payResultEvent);
             }
         }
     }
@@ -208,7 +208,7 @@ public class PayHelper {
         if (!isWechatInstalled()) {
             String resultJson = toResultJson(-1);
             PayResultEvent payResultEvent = new PayResultEvent(hashcode, callback, resultJson);
-            c.c().l(payResultEvent);
+            EventBus.getDefault().post(payResultEvent);
             return;
         }
 

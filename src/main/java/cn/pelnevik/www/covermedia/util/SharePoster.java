@@ -16,7 +16,7 @@ import android.text.TextDirectionHeuristics;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import app.common.base.social.poster.PosterCreator;
+import app.social.poster.PosterCreator;
 
 import cn.pelnevik.lib.third.data.SocialShareEntity;
 

@@ -14,7 +14,6 @@ import cn.pelnevik.lib.upgrade.VersionEntity;
 import com.aheading.news.langzhong.R;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class VersionUpdater {
     /**
@@ -22,7 +21,7 @@ public class VersionUpdater {
      * dismissed in onFinish.
      */
     public static void checkVersionUpdate(final Context context, final ProgressDialog progressDialog, final boolean forceUpgrade, final boolean autoUpdate) {
-        Map<String, Object> parms = new HashMap<>();
+        HashMap<String, Object> parms = new HashMap<>();
         parms.put("version", FileUtils2.getVersionName(context));
         parms.put("versionCode", FileUtils2.getVersionCode(context));
         if (progressDialog != null) {

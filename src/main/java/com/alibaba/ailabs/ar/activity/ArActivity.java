@@ -41,7 +41,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import com.alibaba.ailabs.ar.R;
+import com.aheading.news.langzhong.R;
 import com.alibaba.ailabs.ar.core.ArStateMachine;
 import com.alibaba.ailabs.ar.core.ChladniCode;
 import com.alibaba.ailabs.ar.core.QuickResponseCode;

@@ -7,6 +7,7 @@ import com.alibaba.ailabs.ar.utils.WebUtils;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
@@ -18,7 +19,6 @@ import java.util.Map;
 import javax.crypto.Mac;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
-import javax.net.ssl.HttpsURLConnection;
 
 /**
  * Builds, signs and posts one multipart detect request: every params entry as a text part, then
@@ -91,10 +91,10 @@ public class DetectRequest implements ArHttpRequest {
             return bytes;
         }
 
-        private static HttpsURLConnection getConnection(URL url, String method, String ctype, Map<String, String> headerMap) throws IOException {
-            HttpsURLConnection conn = null;
+        private static HttpURLConnection getConnection(URL url, String method, String ctype, Map<String, String> headerMap) throws IOException {
+            HttpURLConnection conn = null;
             if ("online".equalsIgnoreCase(TopCommonHelper.getInstance().topEnv)) {
-                conn = (HttpsURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
             } else {
                 conn = HttpClientSslHelper.getHttpsURLConnection(url, method);
                 }
@@ -257,7 +257,7 @@ public class DetectRequest implements ArHttpRequest {
             // body.
             String boundary = String.valueOf(System.nanoTime()); // 随机分隔线
 
-            HttpsURLConnection conn = null;
+            HttpURLConnection conn = null;
             OutputStream output = null;
 
             try {

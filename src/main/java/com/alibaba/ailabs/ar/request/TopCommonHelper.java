@@ -124,6 +124,17 @@ public class TopCommonHelper {
                 break;
         }
 
+        // The setting ar.server.url (else covermedia.baseUrl) points the gateway and the config
+        // service at another server: the stand-in server on this machine for the start command
+        // and the tests.
+        String server = System.getProperty("ar.server.url", System.getProperty("covermedia.baseUrl"));
+        if (server != null && !server.isEmpty()) {
+            server = server.endsWith("/") ? server.substring(0, server.length() - 1) : server;
+            KEY_TOP_URL = server + "/router/rest";
+            TARGET_AR_CONFIG_URL = server + "/api/theme/get/config?targetName=";
+            TARGET_3D_CONFIG_URL = server + "/api/objectTheme/get/config?objectName=";
+        }
+
         ArLog.d(TAG, "setTopParam: " + this.topKey + ", " + this.topEnv);
         ArLog.d(TAG, "setTopParam: " + KEY_TOP_URL + ", " + TARGET_AR_CONFIG_URL);
     }

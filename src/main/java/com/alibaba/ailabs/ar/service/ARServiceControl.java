@@ -104,6 +104,10 @@ public class ARServiceControl {
         destroyARService();
     }
 
+    public boolean isARServiceReady() {
+        return state == STATE.SERVICE_RUNNING;
+    }
+
     public void createARService(float scaleFactor) {
         synchronized (serviceLock) {
             if (state == STATE.SERVICE_UNINITIALIZED) {

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import com.alibaba.ailabs.ar.R;
+import com.aheading.news.langzhong.R;
 import com.alibaba.ailabs.ar.core.ArRenderer;
 import com.alibaba.ailabs.ar.media.MediaControl;
 import com.alibaba.ailabs.ar.result.callback.OnFpsCallback;

@@ -14,7 +14,7 @@ import cn.pelnevik.business.advise.holder.AdviseActionListViewHolder;
 import cn.pelnevik.business.advise.holder.AdviseBaseListViewHolder;
 import cn.pelnevik.business.advise.ui.AdviseItemView;
 import cn.pelnevik.lib.views.recyclerView.LoadMoreAdapter;
-import cn.pelnevik.lib.views.recyclerView.SuperRecyclerView;
+import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 
 /**
  * Feed list adapter. Each item's showType is its view type, and AdviseService builds the holder

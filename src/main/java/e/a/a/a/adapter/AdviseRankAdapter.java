@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.pelnevik.business.advise.data.NewsAdviseRankInfoEntity;
 import cn.pelnevik.business.advise.holder.AdviseRankListViewHolder;
 import cn.pelnevik.lib.views.recyclerView.LoadMoreAdapter;
-import cn.pelnevik.lib.views.recyclerView.SuperRecyclerView;
+import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 
 import app.pipe.PipeRegistry;
 import app.core.base.view.holder.BaseViewHolder;

@@ -9,7 +9,7 @@ import cn.pelnevik.business.advise.holder.AdviseDetailHeaderViewHolder;
 import cn.pelnevik.business.advise.holder.AdviseDetailReplyViewHolder;
 import cn.pelnevik.business.advise.ui.AdviseItemView;
 import cn.pelnevik.lib.views.recyclerView.LoadMoreAdapter;
-import cn.pelnevik.lib.views.recyclerView.SuperRecyclerView;
+import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 
 import app.pipe.PipeRegistry;
 import app.core.base.view.holder.BaseViewHolder;

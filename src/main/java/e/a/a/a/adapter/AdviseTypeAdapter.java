@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 
 import app.pipe.PipeRegistry;
-import app.core.base.ui.fragment.BaseFragment;
-import app.core.base.ui.pager.BaseFragmentPagerAdapter;
+import cn.pelnevik.www.covermedia.ui.fragment.BaseFragment;
+import app.core.lib.ui.adapter.BaseFragmentPagerAdapter;
 import app.resources.drawable.AdviseService;
 
 import cn.pelnevik.business.advise.data.AdviseTypeEntity;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import cn.pelnevik.business.common.gallery.data.MediaGalleryEntity;
 import cn.pelnevik.lib.common.manager.TaskExecutor;
-import cn.pelnevik.lib.common.utils.NetworkUtils;
+import cn.pelnevik.www.covermedia.util.NetworkUtils;
 import cn.pelnevik.lib.imageloader.ImageLoader;
 
 import app.playlist.MediaItem;
@@ -27,10 +27,10 @@ import app.res2.LayoutRes;
 import app.res2.StringResources;
 import app.res2.ViewIds;
 
-import f.g.a.b.o0;
-import f.g.a.b.x;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import videolib.player.core.util.PlaySettings;
-import videolib.player.core.util.TimeFormatter;
+import app.player.exo.util.TimeFormatter;
 
 /**
  * Full-width gallery video player. State changes are dropped while enabled is false, and a tap
@@ -195,7 +195,7 @@ public class GalleryVideoView extends BasePlayerView {
     }
 
     @Override
-    public void setPlayStateWithError(int state, x error) {
+    public void setPlayStateWithError(int state, ExoPlaybackException error) {
         // A disabled view skips the whole state change, including the base class handling.
         if (!enabled) {
             return;
@@ -434,7 +434,7 @@ public class GalleryVideoView extends BasePlayerView {
     }
 
     @Override
-    protected void onError(x error) {
+    protected void onError(ExoPlaybackException error) {
         errorDesc.setVisibility(GONE);
         confirmButton.setVisibility(GONE);
     }
@@ -496,7 +496,7 @@ public class GalleryVideoView extends BasePlayerView {
     }
 
     @Override
-    public void setPlayer(o0 session) {
+    public void setPlayer(Player session) {
         super.setPlayer(session);
         // Losing the session returns the view to idle with the cover shown.
         if (session == null) {

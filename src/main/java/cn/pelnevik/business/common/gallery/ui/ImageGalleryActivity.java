@@ -20,7 +20,7 @@ import app.core.business.common.R2;
 import app.core.business.common.gallery.adapter.ImagePagerAdapter;
 import app.image.save.ImageSaver;
 import app.common.base.BaseActivity;
-import app.core.lib.common.util.StatusBarUtils;
+import app.common.util.StatusBarUtils;
 
 /**
  * Full-screen pager over an array of image URLs taken from the launching intent's "DATA", "POS"
@@ -118,7 +118,7 @@ public class ImageGalleryActivity extends BaseActivity {
         mPageNumber.setText(buildPageText(currentPosition, pagerAdapter.getCount()));
         mViewPager.setCurrentItem(currentPosition);
 
-        mViewPager.c(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

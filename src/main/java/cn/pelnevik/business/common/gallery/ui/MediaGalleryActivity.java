@@ -16,7 +16,7 @@ import androidx.core.util.Pair;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -28,7 +28,7 @@ import app.core.business.common.DimenRes;
 import app.res2.LayoutRes;
 import app.core.business.common.R2;
 import app.common.base.BaseActivity;
-import app.core.lib.common.util.StatusBarUtils;
+import app.common.util.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +138,7 @@ public class MediaGalleryActivity extends BaseActivity implements ViewPager.OnPa
                 bundle.putString("pic", mediaEntity.getUrl());
                 bundle.putInt("mode", 0);
             }
-            fragment.g2(bundle);
+            fragment.setArguments(bundle);
             // One fragment per entity, added in order, so fragment i, entity i and pager position
             // i always match.
             fragments.add(fragment);
@@ -153,7 +153,7 @@ public class MediaGalleryActivity extends BaseActivity implements ViewPager.OnPa
         // Set here because this activity registers as the listener only afterwards, and the
         // starting page is never reported through onPageSelected.
         currentFragment = fragments.get(currentPosition);
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class MediaGalleryActivity extends BaseActivity implements ViewPager.OnPa
      * Serves the prebuilt fragments. getCount uses the entity count, which equals fragments.size()
      * because initViews builds exactly one fragment per entity.
      */
-    public class MediaPagerAdapter extends o {
+    public class MediaPagerAdapter extends FragmentStatePagerAdapter {
         public MediaPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -10,7 +10,7 @@ import cn.pelnevik.business.common.gallery.data.MediaGalleryEntity;
 import app.core.business.common.AnimRes;
 import app.res2.LayoutRes;
 import app.core.business.common.R2;
-import app.core.lib.common.fragment.BaseFragment;
+import cn.pelnevik.www.covermedia.ui.fragment.BaseFragment;
 
 /**
  * Gallery page that plays one MediaGalleryEntity. The hosting activity pauses and resumes it as
@@ -26,7 +26,7 @@ public class MediaGalleryVideoFragment extends BaseFragment {
     @Override
     public void initViews(View rootView) {
         super.initViews(rootView);
-        Bundle bundle = g0();
+        Bundle bundle = getArguments();
         // Without arguments no entity is bound and the video view is left as laid out.
         if (bundle == null) {
             return;
@@ -40,8 +40,8 @@ public class MediaGalleryVideoFragment extends BaseFragment {
         videoView.bindMedia(entity, new GalleryVideoView.BackListener() {
             @Override
             public void onBack() {
-                V().onBackPressed();
-                V().overridePendingTransition(AnimRes.com_fadein, AnimRes.com_fadeout);
+                getActivity().onBackPressed();
+                getActivity().overridePendingTransition(AnimRes.com_fadein, AnimRes.com_fadeout);
             }
         });
     }
@@ -65,14 +65,14 @@ public class MediaGalleryVideoFragment extends BaseFragment {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroy() {
+        super.onDestroy();
         videoView.setActive(true);
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onPause() {
+        super.onPause();
         pauseVideo();
     }
 
@@ -91,7 +91,7 @@ public class MediaGalleryVideoFragment extends BaseFragment {
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
     }
 }

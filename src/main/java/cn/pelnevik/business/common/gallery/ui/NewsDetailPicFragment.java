@@ -25,7 +25,7 @@ import app.res2.IconResources;
 import app.res2.LayoutRes;
 import app.core.business.common.R2;
 import app.image.save.ImageSaver;
-import app.core.lib.common.fragment.BaseFragment;
+import cn.pelnevik.www.covermedia.ui.fragment.BaseFragment;
 
 /**
  * Single-image page reading the "pic" URL and "mode" from its arguments. Mode 1 offers saving on
@@ -47,7 +47,7 @@ public class NewsDetailPicFragment extends BaseFragment {
 
     @Override
     public void initViews(View rootView) {
-        Bundle bundle = g0();
+        Bundle bundle = getArguments();
         // Without arguments, no image is loaded and no tap handling is set.
         if (bundle == null) {
             return;
@@ -57,14 +57,14 @@ public class NewsDetailPicFragment extends BaseFragment {
         mode = bundle.getInt("mode");
 
         if (mode == 1) {
-            shadowPop = new GenericShadowPop(j0());
-            shadowPop.setAnchorView(V().getWindow().getDecorView());
+            shadowPop = new GenericShadowPop(getContext());
+            shadowPop.setAnchorView(getActivity().getWindow().getDecorView());
             // The popup is dismissed before saving starts, so it does not stay over the page.
             shadowPop.addItem("保 存", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     shadowPop.dismiss();
-                    ImageSaver.saveImage(V() ,picUrl);
+                    ImageSaver.saveImage(getActivity() ,picUrl);
                 }
             });
 
@@ -91,8 +91,8 @@ public class NewsDetailPicFragment extends BaseFragment {
                     // An exception from finishing the host is swallowed, so the tap handler does
                     // not crash the page.
                     try {
-                        V().finish();
-                        V().overridePendingTransition(AnimRes.com_fadein, AnimRes.com_fadeout);
+                        getActivity().finish();
+                        getActivity().overridePendingTransition(AnimRes.com_fadein, AnimRes.com_fadeout);
                     } catch (Exception e) {
 
                     }
@@ -103,7 +103,7 @@ public class NewsDetailPicFragment extends BaseFragment {
         // The loading indicator stays visible until onResourceReady hides it. A failed load leaves
         // it showing.
         if (mImageLoading != null) {
-            ImageLoader.getInstance().loadDefault(j0(), IconResources.com_loading_image, mImageLoading);
+            ImageLoader.getInstance().loadDefault(getContext(), IconResources.com_loading_image, mImageLoading);
             mImageLoading.setVisibility(View.VISIBLE);
         }
         // A null or empty URL skips loading, leaving only the indicator.
@@ -118,7 +118,7 @@ public class NewsDetailPicFragment extends BaseFragment {
         Glide.with(mImageView.getContext())
                 .load(url)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .k0(new RequestListener<Drawable>() {
+                .addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
                         if (drawable != null) {
@@ -131,7 +131,7 @@ public class NewsDetailPicFragment extends BaseFragment {
                                 if (drawable instanceof GifDrawable) {
                                     GifDrawable _drawable = (GifDrawable) drawable;
                                     _drawable.setLoopCount(0);
-                                    mImageView.setGif(com.bumptech.glide.t.a.d(_drawable.c()));
+                                    mImageView.setGif(com.bumptech.glide.util.ByteBufferUtil.toBytes(_drawable.getBuffer()));
                                 } else {
                                     mImageView.setImage(((BitmapDrawable) drawable).getBitmap());
                                 }
@@ -163,7 +163,7 @@ public class NewsDetailPicFragment extends BaseFragment {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitle2() {
         return null;
     }
 

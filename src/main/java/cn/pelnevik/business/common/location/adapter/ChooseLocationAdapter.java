@@ -15,11 +15,11 @@ import butterknife.BindView;
 import app.res2.ColorRes;
 import app.res2.LayoutRes;
 import app.res2.ViewIds;
-import app.core.lib.adapter.holder.BaseViewHolder;
+import app.core.base.view.holder.BaseViewHolder;
 
 import cn.pelnevik.business.common.location.data.LocationItemEntity;
 import cn.pelnevik.lib.views.recyclerView.LoadMoreAdapter;
-import cn.pelnevik.lib.views.recyclerView.SuperRecyclerView;
+import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 
 /**
  * List of location choices; every row uses ItemHolder and shows a check mark on the checked item.

@@ -1,6 +1,6 @@
 package cn.pelnevik.business.common.location.data;
 
-import cn.pelnevik.lib.common.data.event.BaseEvent;
+import cn.pelnevik.www.covermedia.event.BaseEvent;
 
 public class LocationEvent extends BaseEvent {
 

@@ -39,9 +39,9 @@ import cn.pelnevik.business.common.location.data.LocationItemEntity;
 import cn.pelnevik.lib.common.dialog.DialogUtils;
 import cn.pelnevik.lib.common.utils.DensityUtils;
 import cn.pelnevik.lib.common.utils.ListUtils;
-import cn.pelnevik.lib.common.utils.NetworkUtils;
+import cn.pelnevik.www.covermedia.util.NetworkUtils;
 import cn.pelnevik.lib.common.utils.PermissionUtils;
-import cn.pelnevik.lib.views.recyclerView.SuperRecyclerView;
+import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 
 import java.util.List;
 
@@ -154,7 +154,7 @@ public class ChooseLocationActivity extends BaseActivity implements LocationView
                     // The clicked item is marked checked and sent as the event's data, then the
                     // screen closes.
                     adapter.getItems().get(position).setCheck(true);
-                    adapter.r();
+                    adapter.notifyDataSetChanged();
                     ChooseLocationEvent item = new ChooseLocationEvent();
                     item.status_code = 6;
                     item.data = adapter.getItems().get(position);

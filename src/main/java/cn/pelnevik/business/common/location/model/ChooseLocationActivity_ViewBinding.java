@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import app.res2.ViewIds;
 
-import cn.pelnevik.lib.views.recyclerView.SuperRecyclerView;
+import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 
 /**
  * Binds the activity's view fields and routes back and delete clicks to its onClick.

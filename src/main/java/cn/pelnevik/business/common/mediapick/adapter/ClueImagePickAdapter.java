@@ -16,7 +16,7 @@ import cn.pelnevik.business.common.mediapick.data.ImageVideoPrevEvent;
 import cn.pelnevik.business.common.mediapick.data.MediaEvent;
 import cn.pelnevik.business.common.mediapick.data.MediaInfoEntity;
 import cn.pelnevik.lib.common.dialog.CustomDialog;
-import cn.pelnevik.lib.common.data.event.BaseEvent;
+import cn.pelnevik.www.covermedia.event.BaseEvent;
 import cn.pelnevik.lib.imageloader.ImageLoader;
 import cn.pelnevik.lib.views.view.VerticalProgressBar;
 
@@ -25,7 +25,7 @@ import app.res2.LayoutRes;
 import app.res2.StringResources;
 import app.res2.ViewIds;
 import media.pick.upload.UploadDispatcher;
-import app.module.lib.list.holder.BaseViewHolder;
+import app.core.base.view.holder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import cn.pelnevik.business.common.mediapick.data.MediaEvent;
 import cn.pelnevik.business.common.mediapick.data.MediaInfoEntity;
 import cn.pelnevik.business.common.mediapick.ui.PreviewAppActivity;
-import cn.pelnevik.lib.common.data.event.BaseEvent;
+import cn.pelnevik.www.covermedia.event.BaseEvent;
 import cn.pelnevik.lib.common.dialog.DialogUtils;
 import cn.pelnevik.lib.imageloader.ImageLoader;
 
@@ -26,7 +26,7 @@ import app.res2.IconResources;
 import app.res2.LayoutRes;
 import app.res2.ViewIds;
 import media.pick.upload.UploadDispatcher;
-import app.module.lib.list.holder.BaseViewHolder;
+import app.core.base.view.holder.BaseViewHolder;
 import app.common.base.BaseActivity;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import cn.pelnevik.business.common.mediapick.data.MediaInfoEntity;
 import cn.pelnevik.lib.views.view.VerticalProgressBar;
 
 import app.res2.StringResources;
-import app.core.ui.base.holder.BaseViewHolder;
+import app.core.base.view.holder.BaseViewHolder;
 
 /**
  * Holder for one picked media tile. updateState switches the progress bar and status text from the

@@ -16,8 +16,8 @@ import cn.pelnevik.business.common.mediapick.ui.VideoPlayAppActivity;
 import cn.pelnevik.lib.common.ui.view.xphotoview.XPhotoView;
 import cn.pelnevik.lib.imageloader.ImageLoader;
 
-import com.bumptech.glide.load.r.h.c;
-import com.bumptech.glide.r.l.d_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import app.res2.ViewIds;
 import app.res2.LayoutRes;
@@ -44,17 +44,17 @@ public class MediaPreviewAdapter extends PagerAdapter {
         final ImageView playView = (ImageView) itemView.findViewById(ViewIds.pre_video_play);
         // The play button is shown only for videos. The click handler checks isVideo again.
         playView.setVisibility(info.isVideo()?View.VISIBLE:View.GONE);
-        ImageLoader.getInstance().loadWithDefaultOptions(container.getContext(), info.getPath(), new d_2(photoView) {
+        ImageLoader.getInstance().loadWithDefaultOptions(container.getContext(), info.getPath(), new DrawableImageViewTarget(photoView) {
             @Override
-            protected void o(Drawable drawable) {
+            protected void setResource(Drawable drawable) {
                 // Any failure while showing the drawable is printed and ignored, so one bad page
                 // does not end the pager. This includes a drawable that is not a BitmapDrawable.
                 try {
                     // A null drawable leaves the photo view as it is.
                     if (drawable != null) {
-                        if (drawable instanceof c) {
-                            final c gifDrawable = (c) drawable;
-                            gifDrawable.n(0);
+                        if (drawable instanceof GifDrawable) {
+                            final GifDrawable gifDrawable = (GifDrawable) drawable;
+                            gifDrawable.setLoopCount(0);
                             photoView.setImageDrawable(gifDrawable);
                         } else {
                             final BitmapDrawable bit = (BitmapDrawable) drawable;

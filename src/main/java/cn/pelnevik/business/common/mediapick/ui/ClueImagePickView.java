@@ -100,7 +100,7 @@ public class ClueImagePickView extends ImagePickView {
         if (holder != null) {
             holder.updateState(file);
         } else {
-            adapter.s(index);
+            adapter.notifyItemChanged(index);
         }
     }
 

@@ -341,7 +341,7 @@ public class ImagePickView extends RecyclerView {
                         return;
                 }
                 //发布消息
-                EventBus.c().l(mediaEvent);
+                EventBus.getDefault().post(mediaEvent);
             }
         });
     }
@@ -349,13 +349,13 @@ public class ImagePickView extends RecyclerView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -392,7 +392,7 @@ public class ImagePickView extends RecyclerView {
             if (holder != null) {
                 holder.updateState(file);
             } else {
-                adapter.s(index);
+                adapter.notifyItemChanged(index);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

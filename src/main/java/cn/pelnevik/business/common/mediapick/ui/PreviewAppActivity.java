@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import cn.pelnevik.business.common.mediapick.adapter.MediaPreviewAdapter;
 import cn.pelnevik.business.common.mediapick.data.MediaInfoEntity;
 import cn.pelnevik.lib.common.dialog.DialogUtils;
-import cn.pelnevik.lib.common.ui.widget.CoverViewPager;
+import cn.pelnevik.www.covermedia.ui.widget.CoverViewPager;
 import cn.pelnevik.lib.mediapick.MediaStrings;
 
 import app.common.base.BaseActivity;
@@ -89,20 +89,20 @@ public class PreviewAppActivity extends BaseActivity {
     @Override
     protected void initViews() {
         preCheckView.setVisibility(showCheck ? View.VISIBLE : View.GONE);
-        preViewpager.c(new ViewPager.j_2() {
+        preViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void i(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
 
             }
 
             @Override
-            public void R(int position) {
+            public void onPageSelected(int position) {
                 currentIndex = position;
                 updateIndexText(position);
             }
 
             @Override
-            public void Q(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.pelnevik.lib.common.ui.widget.CoverViewPager;
+import cn.pelnevik.www.covermedia.ui.widget.CoverViewPager;
 
 import app.res2.ViewIds;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
@@ -56,8 +56,8 @@ public class VideoPlayAppActivity extends BaseActivity {
             }
         }
 
-        p transaction = getSupportFragmentManager().a();
-        transaction.b(ViewIds.ll_root, mVideoAppFragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(ViewIds.ll_root, mVideoAppFragment);
+        transaction.commit();
     }
 }

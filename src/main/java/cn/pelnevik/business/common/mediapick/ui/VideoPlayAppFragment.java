@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.base.fragment.BaseFragment;
+import cn.pelnevik.www.covermedia.ui.fragment.BaseFragment;
 import app.res2.LayoutRes;
 import app.res2.R2;
 import app.res2.ViewIds;

@@ -42,7 +42,7 @@ public abstract class ControllerActivity extends BaseActivity implements Control
     }
 
     @Override
-    public <T extends View> T findHostViewById(int id) {
+    public <T extends View> T findView(int id) {
         return findViewById(id);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import app.common.base.ui.fragment.BaseFragment;
+import cn.pelnevik.www.covermedia.ui.fragment.BaseFragment;
 import cn.pelnevik.fuction.player.ctrl.callback.ControllerHost;
 import cn.pelnevik.fuction.player.ctrl.callback.LifecycleCallback;
 import cn.pelnevik.fuction.player.ctrl.network.PlayerLifecycleHelper;
@@ -66,8 +66,8 @@ public abstract class ControllerFragment extends BaseFragment implements PlayerL
     }
 
     @Override
-    public void U0(Bundle savedInstanceState) {
-        super.U0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         lifecycleHelper.onHostCreated();
     }
 
@@ -85,7 +85,7 @@ public abstract class ControllerFragment extends BaseFragment implements PlayerL
 
     @Override
     public Context getHostContext() {
-        return j0();
+        return getContext();
     }
 
     /**
@@ -108,8 +108,8 @@ public abstract class ControllerFragment extends BaseFragment implements PlayerL
      * Iterates over a copy because each controller unregisters itself during onDestroy.
      */
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroy() {
+        super.onDestroy();
         for (LifecycleCallback controller : new ArrayList<>(controllers)) {
             controller.onDestroy();
         }
@@ -121,47 +121,47 @@ public abstract class ControllerFragment extends BaseFragment implements PlayerL
      */
     @Override
     public void callSuperVisibleHint(boolean visible) {
-        super.o2(visible);
+        super.setUserVisibleHint(visible);
     }
 
     @Override
-    public <T extends View> T findHostViewById(int id) {
-        // Returns null when G0() is null.
-        if (G0() != null) {
-            return G0().findViewById(id);
+    public <T extends View> T findView(int id) {
+        // Returns null when getView() is null.
+        if (getView() != null) {
+            return getView().findViewById(id);
         }
         return null;
     }
 
     @Override
-    public void o2(boolean visible) {
-        super.o2(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         lifecycleHelper.setUserVisibleHint(visible);
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onPause() {
+        super.onPause();
         lifecycleHelper.onPause();
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
         lifecycleHelper.onResume();
     }
 
     @Override
-    public void x1() {
-        super.x1();
+    public void onStart() {
+        super.onStart();
         for (LifecycleCallback controller : new ArrayList<>(controllers)) {
             controller.onStart();
         }
     }
 
     @Override
-    public void y1() {
-        super.y1();
+    public void onStop() {
+        super.onStop();
         for (LifecycleCallback controller : new ArrayList<>(controllers)) {
             controller.onStop();
         }
@@ -171,8 +171,8 @@ public abstract class ControllerFragment extends BaseFragment implements PlayerL
      * Controllers receive onCreate from here, while U0 only informs lifecycleHelper.
      */
     @Override
-    public void z1(View view, Bundle savedInstanceState) {
-        super.z1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         for (LifecycleCallback controller : new ArrayList<>(controllers)) {
             controller.onCreate();
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import cn.pelnevik.fuction.player.ctrl.R;
+import com.aheading.news.langzhong.R;
 import cn.pelnevik.fuction.player.ctrl.model.ImageItem;
 import cn.pelnevik.fuction.player.ctrl.model.Range;
 import app.player.view.BasePlayerView;

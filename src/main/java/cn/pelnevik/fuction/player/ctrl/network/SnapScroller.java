@@ -2,24 +2,24 @@ package cn.pelnevik.fuction.player.ctrl.network;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Both overrides below return the fixed value -1.
  */
-public class SnapScroller extends m_2 {
+public class SnapScroller extends LinearSmoothScroller {
 
     public SnapScroller(Context context) {
         super(context);
     }
 
     @Override
-    protected int z() {
+    protected int getHorizontalSnapPreference() {
         return -1;
     }
 
     @Override
-    protected int B() {
+    protected int getVerticalSnapPreference() {
         return -1;
     }
 }

@@ -89,13 +89,13 @@ public class AutoPlayController extends BaseScrollController {
         int lastPosition = -1;
         PlayerControlView lastPlayer = null;
         // A start of -1 skips the scan, and updatePlayer(null, -1) then clears the selection.
-        int start = llm.b2();
-        int end = llm.f2();
+        int start = llm.findFirstVisibleItemPosition();
+        int end = llm.findLastVisibleItemPosition();
         if (start != -1) {
             boolean hasIgnorePlayer = ignorePlayer != null;
             boolean shouldIgnore = hasIgnorePlayer;
             for (int i = start; i <= end; i++) {
-                View view2 = llm.D(i);
+                View view2 = llm.findViewByPosition(i);
                 if (null == view2) continue;
                 View p2 = view2.findViewById(controllerParam.playerResId);
                 if (p2 instanceof PlayerControlView && p2.getVisibility() == View.VISIBLE) {
@@ -115,7 +115,7 @@ public class AutoPlayController extends BaseScrollController {
                         // measured.
                         View offsetView = controllerParam.mode == 1 ? p2 : view2;
                         if (isVisibleEnough(offsetView, playerView.isCurrentlyPlaying(), i,
-                                llm.s2(), hasIgnorePlayer)) {
+                                llm.getOrientation(), hasIgnorePlayer)) {
                             lastPosition = i;
                             lastPlayer = playerView;
                             // The first item that passes wins.
@@ -143,10 +143,10 @@ public class AutoPlayController extends BaseScrollController {
         }
         PlayerControlView lastPlayer = null;
         int lastPosition = -1;
-        int visibleStart = llm.b2();
-        int completeStart = llm.W1();
-        int visibleEnd = llm.f2();
-        int completeEnd = llm.c2();
+        int visibleStart = llm.findFirstVisibleItemPosition();
+        int completeStart = llm.findFirstCompletelyVisibleItemPosition();
+        int visibleEnd = llm.findLastVisibleItemPosition();
+        int completeEnd = llm.findLastCompletelyVisibleItemPosition();
 
         // The do/while(false) lets each break skip ahead to the shared logging and updatePlayer.
         do {
@@ -158,7 +158,7 @@ public class AutoPlayController extends BaseScrollController {
             // Happens when no item is fully shown, for example a single item taller than the list.
             if (realStart > realEnd) break;
             for (int i = realStart; i <= realEnd; i++) {
-                View view2 = llm.D(i);
+                View view2 = llm.findViewByPosition(i);
                 if (null == view2) continue;
                 View p2 = view2.findViewById(controllerParam.playerResId);
                 if (p2 instanceof PlayerControlView && p2.getVisibility() == View.VISIBLE) {
@@ -239,11 +239,11 @@ public class AutoPlayController extends BaseScrollController {
 
             if (null == layoutManager) return;
             if (!(layoutManager instanceof LinearLayoutManager)) return;
-            int firstVisible = ((LinearLayoutManager) layoutManager).b2();
-            int lastVisible = ((LinearLayoutManager) layoutManager).f2();
+            int firstVisible = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+            int lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             // Leaving the range between the stored first and last positions releases the player.
             if (currentPosition >= firstVisible && currentPosition <= lastVisible) {
-                View view = layoutManager.D(currentPosition);
+                View view = layoutManager.findViewByPosition(currentPosition);
                 if (null == view) return;
                 View offsetView = controllerParam.mode == 1 ? player : view;
                 boolean visible = offsetView.getLocalVisibleRect(visibleRect);
@@ -305,7 +305,7 @@ public class AutoPlayController extends BaseScrollController {
             layoutManager = controllerParam.recyclerView.getLayoutManager();
         }
         if (null == layoutManager) return null;
-        View view = layoutManager.D(position);
+        View view = layoutManager.findViewByPosition(position);
         if (null == view) return null;
         View p2 = view.findViewById(controllerParam.playerResId);
         if (p2 instanceof PlayerControlView) {

@@ -150,4 +150,11 @@ public class AudioDetailEntity extends DynamicInfo {
     public void setSubject_type(int subject_type) {
         this.subject_type = subject_type;
     }
+
+    public void setShare(String shareTitle, String shareContent, String shareUrl, String shareImg) {
+        this.share_title = shareTitle;
+        this.share_content = shareContent;
+        this.share_url = shareUrl;
+        this.share_img = shareImg;
+    }
 }

@@ -48,6 +48,7 @@ public class DynamicItemEntity implements Serializable, Cloneable{
     private byte status;
     private String pic_url;
     private String nick_name;
+    private String user_name;
     private long user_id;
     private long account_id;
     private Topic topic;
@@ -445,5 +446,21 @@ public class DynamicItemEntity implements Serializable, Cloneable{
         public static Selected valueOf(int v) {
             return v == 1 ? YES : NO;
         }
+    }
+
+    public String getUser_name() {
+        return user_name;
+    }
+
+    public void setUser_name(String user_name) {
+        this.user_name = user_name;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

@@ -2,7 +2,7 @@ package cn.pelnevik.www.covermedia.data.entity;
 
 import cn.pelnevik.www.covermedia.ui.widget.GsonProvider;
 
-import shared.core.base.util.text.StringUtil;
+import vendor.common.lang.text.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;

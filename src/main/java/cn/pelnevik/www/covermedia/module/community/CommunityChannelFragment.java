@@ -22,7 +22,7 @@ public class CommunityChannelFragment extends ChannelBaseFragment {
         Bundle args = new Bundle();
         // This key must match the one read back in parseArguments.
         args.putSerializable("EXTRA_CHANNEL_DATA", channelEntity);
-        instance.g2(args);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -35,8 +35,8 @@ public class CommunityChannelFragment extends ChannelBaseFragment {
     protected void parseArguments() {
         super.parseArguments();
         // Without arguments, channelEntity stays null and is handed to the list as null.
-        if (g0() != null) {
-            channelEntity = (ChannelEntity) g0().getSerializable("EXTRA_CHANNEL_DATA");
+        if (getArguments() != null) {
+            channelEntity = (ChannelEntity) getArguments().getSerializable("EXTRA_CHANNEL_DATA");
         }
     }
 
@@ -45,9 +45,9 @@ public class CommunityChannelFragment extends ChannelBaseFragment {
         super.onViewCreated(view);
         // Channel id 1 and column mode are fixed here, whatever the entity holds.
         listFragment = CommunityListFragment.newInstance(channelEntity, 1, true);
-        androidx.fragment.app.p transaction = i0().a();
-        transaction.b(R.id.root_layout, listFragment);
-        transaction.g();
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.root_layout, listFragment);
+        transaction.commit();
     }
 
     @Override

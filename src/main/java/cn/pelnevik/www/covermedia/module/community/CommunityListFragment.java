@@ -35,15 +35,15 @@ public class CommunityListFragment extends BaseDynamicListFragment {
         Bundle args = new Bundle();
         args.putSerializable("EXTRA_CHANNEL_DATA", channelEntity);
         BaseDynamicListFragment.putListArgs(args, channelId, isColumn);
-        instance.g2(args);
+        instance.setArguments(args);
         return instance;
     }
 
     @Override
     protected void parseArguments() {
         super.parseArguments();
-        if (g0() != null) {
-            ChannelEntity channelEntity = (ChannelEntity) g0().getSerializable("EXTRA_CHANNEL_DATA");
+        if (getArguments() != null) {
+            ChannelEntity channelEntity = (ChannelEntity) getArguments().getSerializable("EXTRA_CHANNEL_DATA");
         }
     }
 
@@ -165,10 +165,10 @@ public class CommunityListFragment extends BaseDynamicListFragment {
     public void onPublishClick() {
         // Publishing is gated on login. The publish screen opens only from run, and cancel does
         // nothing.
-        LoginManager.getInstance().verifyLogin(j0(), new CancelableTask() {
+        LoginManager.getInstance().verifyLogin(getContext(), new CancelableTask() {
             @Override
             public void run() {
-                PublishDynamicActivity.start(j0(), null);
+                PublishDynamicActivity.start(getContext(), null);
             }
 
             @Override

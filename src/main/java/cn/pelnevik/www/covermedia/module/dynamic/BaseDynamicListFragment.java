@@ -71,15 +71,15 @@ public abstract class BaseDynamicListFragment extends TimedBaseFragment implemen
     private void initScrollListener() {
         publish.setVisibility(publishVisibleType != 0 ? View.VISIBLE : View.GONE);
         if (publishVisibleType == 2 || (host != null && host.isExpanded())) {
-            superRecyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.t() {
+            superRecyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(RecyclerView recyclerView, int newState) {
-                    super.a(recyclerView,newState);
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView,newState);
                 }
 
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
-                    super.b(recyclerView, dx, dy);
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
                     Logger.logVerbose("ttzt", String.format("RecyclerView scroll dy is %d", dy));
                     if (host != null) {
                         // With a host, every vertical delta goes to the app bar and the publish
@@ -141,11 +141,11 @@ public abstract class BaseDynamicListFragment extends TimedBaseFragment implemen
     }
 
     protected String getEmptyText() {
-        // Returns null instead of looking up the string when j0() is null.
-        if (j0() == null) {
+        // Returns null instead of looking up the string when getContext() is null.
+        if (getContext() == null) {
             return null;
         }
-        return j0().getString(R.string.home_channel_no_data);
+        return getContext().getString(R.string.home_channel_no_data);
     }
 
     /**
@@ -216,8 +216,8 @@ public abstract class BaseDynamicListFragment extends TimedBaseFragment implemen
     }
 
     @Override
-    public void X0(Context context) {
-        super.X0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof AppBarController) {
             host = (AppBarController) context;
         }
@@ -247,8 +247,8 @@ public abstract class BaseDynamicListFragment extends TimedBaseFragment implemen
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // EventBus throws if the same subscriber registers twice, so this guard is needed.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -260,7 +260,7 @@ public abstract class BaseDynamicListFragment extends TimedBaseFragment implemen
      * shows content.
      */
     protected void updateEmptyView(boolean withAdapter) {
-        if (superRecyclerView != null && j0() != null) {
+        if (superRecyclerView != null && getContext() != null) {
             if (adapter.getDataList().size() > 0) {
                 if (!withAdapter) {
                     superRecyclerView.showContent();
@@ -300,17 +300,17 @@ public abstract class BaseDynamicListFragment extends TimedBaseFragment implemen
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
 
     @Override
-    public void i1() {
+    public void onDetach() {
         // The host is cleared before super so no later callback reaches it.
         host = null;
-        super.i1();
+        super.onDetach();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -392,10 +392,10 @@ public abstract class BaseDynamicListFragment extends TimedBaseFragment implemen
     }
 
     @Override
-    public void w1(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putInt("args_publish_visible_type", publishVisibleType);
         outState.putBoolean("args_refresh_enable", refreshEnabled);
-        super.w1(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -413,8 +413,8 @@ public abstract class BaseDynamicListFragment extends TimedBaseFragment implemen
             publishVisibleType = savedState.getInt("args_publish_visible_type", publishVisibleType);
             args = savedState;
         } else {
-            if (g0() == null) return;
-            args = g0();
+            if (getArguments() == null) return;
+            args = getArguments();
             publishVisibleType = args.getInt("args_publish_visible_type", publishVisibleType);
         }
         refreshEnabled = args.getBoolean("args_refresh_enable", false);

@@ -24,8 +24,8 @@ import cn.pelnevik.www.covermedia.data.entity.DynamicLikeEntity;
 import cn.pelnevik.www.covermedia.data.entity.FollowFansEntity;
 import cn.pelnevik.www.covermedia.data.entity.Topic;
 import cn.pelnevik.www.covermedia.event.PraiseStateChangeEvent;
-import cn.pelnevik.www.covermedia.general.adapter.callback.Refreshable;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import cn.pelnevik.www.covermedia.callback.Refreshable;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.navigation.FollowActions;
 import cn.pelnevik.www.covermedia.module.dynamic.weight.DynamicBottomActionView;
 import cn.pelnevik.www.covermedia.module.dynamic.weight.DynamicExtraView;
@@ -483,7 +483,7 @@ public class DynamicListAdapter extends BaseSuperRecyclerViewAdapter<DynamicItem
             if (praise) {
                 return;
             } else {
-                final Map<String, Object> map = new HashMap<>();
+                final HashMap<String, Object> map = new HashMap<>();
                 map.put("dynamic_id", item.getDynamicId());
                 map.put("undo", praise);
                 map.put("type", 1);

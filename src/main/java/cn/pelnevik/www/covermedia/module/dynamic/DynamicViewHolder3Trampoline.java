@@ -2,18 +2,18 @@ package cn.pelnevik.www.covermedia.module.dynamic;
 
 import android.view.View;
 
-import k.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DynamicViewHolder3Trampoline extends a {
+public class DynamicViewHolder3Trampoline extends AroundClosure {
 
   public DynamicViewHolder3Trampoline (Object[] args) {
     super(args);
   }
 
   @Override
-  public Object c(Object[] args) {
+  public Object run(Object[] args) {
     // Forwards the three stored values, in order, to onClickAdvice and returns null.
-    DynamicListAdapter$DynamicViewHolder$3.onClickAdvice((DynamicListAdapter$DynamicViewHolder$3)a[0], (View)a[1], (k.a.a.a)a[2]);
+    DynamicListAdapter$DynamicViewHolder$3.onClickAdvice((DynamicListAdapter$DynamicViewHolder$3)state[0], (View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
     return null;
   }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.www.covermedia.data.entity.PublishedDynamicEntity;
-import cn.pelnevik.www.covermedia.home.tab.listener.Refreshable;
+import cn.pelnevik.www.covermedia.callback.Refreshable;
 import cn.pelnevik.www.covermedia.module.dynamic.BaseDynamicListFragment;
 import cn.pelnevik.www.covermedia.util.EmptyUtils;
 
@@ -55,7 +55,7 @@ public class AccountDynamicFragment extends BaseDynamicListFragment implements A
         // The position call with 0 is made only for a LinearLayoutManager. The reload runs either
         // way.
         if (layoutManager instanceof LinearLayoutManager) {
-            layoutManager.y1(0);
+            layoutManager.scrollToPosition(0);
         }
         refreshData();
     }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import cn.pelnevik.www.covermedia.event.DynamicDeleteEvent;
 import cn.pelnevik.www.covermedia.event.IssueRefreshEvent;
-import cn.pelnevik.www.covermedia.home.tab.listener.Refreshable;
+import cn.pelnevik.www.covermedia.callback.Refreshable;
 import cn.pelnevik.www.covermedia.ui.fragment.TimedBaseFragment;
 import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
@@ -17,7 +17,7 @@ import cn.pelnevik.www.covermedia.decoration.GridItemDecoration;
 
 import com.aheading.news.langzhong.R;
 
-import app.base.core.frame.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -56,16 +56,16 @@ public abstract class BaseIssueFragment extends TimedBaseFragment implements Acc
         super.onViewCreated(view);
         mRecylerView.setOnSuperRecyclerInterface(new SuperRecyclerView.OnSuperRecyclerListener() {
             @Override
-            public void loadMore() {
-                onLoadMore();
+            public void onLoadMore() {
+                BaseIssueFragment.this.onLoadMore();
             }
 
             @Override
-            public void refresh() {
+            public void onRefresh() {
                 refreshData();
                 // Only pull-to-refresh posts an IssueRefreshEvent. Retry and onRefresh reload
                 // without posting it.
-                EventBus.getDefault().l(new IssueRefreshEvent());
+                EventBus.getDefault().post(new IssueRefreshEvent());
             }
         });
 
@@ -159,12 +159,12 @@ public abstract class BaseIssueFragment extends TimedBaseFragment implements Acc
     @Override
     public void onCreate3(Bundle savedInstanceState) {
         super.onCreate3(savedInstanceState);
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy3() {
         super.onDestroy3();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -56,7 +56,7 @@ public class PersonalNewsFragment extends BaseIssueFragment {
         args.putInt("EXTRA_SOURCE_ID", sourceId);
         args.putInt("EXTRA_TYPE", type);
         args.putBoolean("EXTRA_IS_LOAD_DATA_INIT", isLoadDataInit);
-        fragment.g2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -81,9 +81,9 @@ public class PersonalNewsFragment extends BaseIssueFragment {
                         return 1;
                     }
                 } else {
-                    return layoutManager.b3();
+                    return layoutManager.getSpanCount();
                 }
-                return layoutManager.b3();
+                return layoutManager.getSpanCount();
             }
         });
         adapter = new NewsListRecyclerAdapter(mRecylerView, null);
@@ -102,7 +102,7 @@ public class PersonalNewsFragment extends BaseIssueFragment {
                 refreshData();
                 // Only pull-to-refresh posts this event; the retry button reloads without posting
                 // it.
-                EventBus.getDefault().l(new IssueRefreshEvent());
+                EventBus.getDefault().post(new IssueRefreshEvent());
             }
         });
         mRecylerView.setRetryButtonListener(new View.OnClickListener() {
@@ -149,7 +149,7 @@ public class PersonalNewsFragment extends BaseIssueFragment {
                 if (B2()) {
                     return;
                 }
-                if (V() == null || V().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 if (mRecylerView == null) {
@@ -159,7 +159,7 @@ public class PersonalNewsFragment extends BaseIssueFragment {
                 // On failure the error view appears only when nothing is shown yet; items already
                 // loaded stay visible after a failed load-more.
                 if (EmptyUtils.isListEmpty(adapter.getDataList())) {
-                    mRecylerView.showErrorView(j0().getString(R.string.text_empty_of_issue));
+                    mRecylerView.showErrorView(getContext().getString(R.string.text_empty_of_issue));
                 }
             }
 
@@ -175,7 +175,7 @@ public class PersonalNewsFragment extends BaseIssueFragment {
                 if (B2()) {
                     return;
                 }
-                if (V() == null || V().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 if (mRecylerView == null) {
@@ -198,7 +198,7 @@ public class PersonalNewsFragment extends BaseIssueFragment {
                 // Checks the adapter's whole list, not just this page, so an empty load-more page
                 // keeps existing content.
                 if (EmptyUtils.isListEmpty(adapter.getDataList())) {
-                    mRecylerView.showEmptyView(C0(R.string.text_empty_of_issue), R.mipmap.rmt_ic_topic_empty);
+                    mRecylerView.showEmptyView(getString(R.string.text_empty_of_issue), R.mipmap.rmt_ic_topic_empty);
                 } else {
                     mRecylerView.showContent();
                 }
@@ -210,7 +210,7 @@ public class PersonalNewsFragment extends BaseIssueFragment {
     @Override
     protected void readArguments() {
         super.readArguments();
-        Bundle bundle = g0();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             bundle.getString("EXTRA_TITLE");
             accountId = bundle.getLong("EXTRA_ACCOUNT_ID");

@@ -23,7 +23,6 @@ import cn.pelnevik.www.covermedia.util.ToastUtils;
 import com.aheading.news.langzhong.R;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.yinjin.expandtextview.ExpandTextView;
-import com.yinjin.expandtextview.a;
 
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
@@ -74,20 +73,20 @@ public class ReporterHeaderHolder extends ButterKnifeHolder {
 
         tvReporterDes.setCollapseEnable(true);
         tvReporterDes.setUnderlineEnable(true);
-        tvReporterDes.g(description, expanded, new a() {
-            @Override public void a() {
+        tvReporterDes.setText(description, expanded, new ExpandTextView.Callback() {
+            @Override public void onCollapse() {
             }
-            @Override public void c() {
+            @Override public void onExpand() {
             }
-            @Override public void d() {
+            @Override public void onLoss() {
             }
             @Override
-            public void e() {
+            public void onExpandClick() {
                 expanded = !expanded;
                 tvReporterDes.setChanged(expanded);
             }
 
-            @Override public void b() {
+            @Override public void onCollapseClick() {
                 expanded = !expanded;
                 tvReporterDes.setChanged(expanded);
             }
@@ -102,7 +101,7 @@ public class ReporterHeaderHolder extends ButterKnifeHolder {
         LoginManager.getInstance().checkLoginWithCallback(context, new CancelableTask() {
             @Override
             public void run() {
-                Map<String, Object> params = new HashMap<>();
+                HashMap<String, Object> params = new HashMap<>();
                 params.put("reporter_id", entity.getReporter_id());
                 // Type 1 asks to follow (the flag is now 0); type 0 asks to unfollow.
                 params.put("type", entity.getIs_followed() == 0 ? 1 : 0);
@@ -117,7 +116,7 @@ public class ReporterHeaderHolder extends ButterKnifeHolder {
                                 ReporterEvent event = new ReporterEvent();
                                 event.id = entity.getReporter_id();
                                 event.is_followed = entity.getIs_followed();
-                                EventBus.getDefault().l(event);
+                                EventBus.getDefault().post(event);
 
                                 updateFollowState(entity);
                             } else {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import cn.pelnevik.www.covermedia.ui.holder.ButterKnifeHolder;
 import cn.pelnevik.www.covermedia.util.DisplayUtils;
 
-import com.alibaba.ailabs.ar.R;
+import com.aheading.news.langzhong.R;
 
 /**
  * Empty-state row whose text and image are set through showEmpty with resource ids.

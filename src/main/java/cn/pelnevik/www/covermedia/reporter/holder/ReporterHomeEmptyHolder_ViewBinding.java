@@ -20,7 +20,7 @@ public class ReporterHomeEmptyHolder_ViewBinding implements Unbinder {
     public ReporterHomeEmptyHolder_ViewBinding(ReporterHomeEmptyHolder target, View source) {
         this.target = target;
         target.mNotLoginTv = Utils.findRequiredViewAsType(source, R.id.not_login_tv, "field 'mNotLoginTv'", TextView.class);
-        target.image = Utils.findRequiredViewAsType(source, com.alibaba.ailabs.ar.R.id.image, "field 'image'", ImageView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     }
 
     @Override

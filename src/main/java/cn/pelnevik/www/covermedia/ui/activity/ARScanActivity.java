@@ -13,6 +13,7 @@ import cn.pelnevik.www.covermedia.util.DisplayUtils;
 
 import com.aheading.news.langzhong.R;
 import com.alibaba.ailabs.ar.activity.ArActivity;
+import com.alibaba.ailabs.ar.activity.ArApplication;
 import com.alibaba.ailabs.ar.utils.PermissionHelper;
 
 import java.io.File;
@@ -96,6 +97,8 @@ public class ARScanActivity extends ArActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);//hide statusbar of Android
+        // The gateway key and secret must be set before ArActivity checks them.
+        ArApplication.init();
         super.onCreate(savedInstanceState);
         // Lower bound of the cache cleanup window: only files changed after this moment are
         // deleted.

@@ -44,7 +44,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import app.keyboard.KeyboardHeightListener;
-import core.lib.app.ui.media.upload.OnFileUploadCompleteListener;
+import ext.core.base.ui.media.callback.OnFileUploadCompleteListener;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 

@@ -144,7 +144,7 @@ public class AddVideoTopicActivity extends BaseActivity{
      * handed to UploadDispatcher, whose progress comes back through FileUploadEvent.
      */
     private void uploadFile(int type){
-        Map<String, Object> paramsMap = new HashMap<>();
+        HashMap<String, Object> paramsMap = new HashMap<>();
 
         paramsMap.put("count", 1);
         paramsMap.put("type", type);
@@ -271,7 +271,7 @@ public class AddVideoTopicActivity extends BaseActivity{
 
         emotionPopuView.reset();
 
-        Map<String, Object> paramsMap = new HashMap<>();
+        HashMap<String, Object> paramsMap = new HashMap<>();
         // topic_id is sent only when a topic is set; otherwise the post is published without one.
         if(topic != null) {
             paramsMap.put("topic_id", topic.getTopic_id());

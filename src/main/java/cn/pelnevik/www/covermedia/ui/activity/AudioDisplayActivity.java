@@ -15,7 +15,7 @@ import cn.pelnevik.lib.third.data.SocialShareEntity;
 import cn.pelnevik.lib.third.share.ShareMenuDialog;
 import cn.pelnevik.www.covermedia.FMApplication;
 import cn.pelnevik.www.covermedia.data.entity.TvBroadcastSingleEntity;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.ui.adapter.AudioDisplayAdapter;
 import cn.pelnevik.www.covermedia.ui.widget.EmptyMessageView;
 import cn.pelnevik.www.covermedia.util.NetworkUtils;
@@ -77,12 +77,12 @@ public class AudioDisplayActivity extends BaseActivity {
 
         adapter = new AudioDisplayAdapter();
         // Taps on the share image open the share menu for that row. Row clicks do nothing.
-        adapter.O(R.id.img_share);
+        adapter.addChildClickViewIds(R.id.img_share);
         emptyView = new EmptyMessageView(this);
-        adapter.A0((adapter1, view, position) -> showShareMenu((TvBroadcastSingleEntity) adapter1.b0().get(position)));
-        adapter.D0((adapter1, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> showShareMenu((TvBroadcastSingleEntity) adapter1.getData().get(position)));
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
         });
-        adapter.k0().u(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         mAudioRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAudioRecyclerView.setAdapter(adapter);
 
@@ -124,11 +124,11 @@ public class AudioDisplayActivity extends BaseActivity {
              * @param d
              */
             @Override
-            public void onSubscribe(h.a.q.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 if (disposables == null) {
-                    disposables = new h.a.q.a(d);
+                    disposables = new io.reactivex.disposables.CompositeDisposable(d);
                 } else {
-                    disposables.b(d);
+                    disposables.add(d);
                 }
                 super.onSubscribe(d);
             }
@@ -141,18 +141,18 @@ public class AudioDisplayActivity extends BaseActivity {
                     if (audioType == 1) {
                         // An empty list shows the empty view in place of rows.
                         if (!entity.getData().getLiveList().isEmpty()) {
-                            adapter.y0(entity.getData().getLiveList());
+                            adapter.setNewData(entity.getData().getLiveList());
                         } else {
                             showEmptyState();
                         }
                     } else {
                         if (!entity.getData().getColumnList().isEmpty()) {
-                            adapter.y0(entity.getData().getColumnList());
+                            adapter.setNewData(entity.getData().getColumnList());
                         } else {
                             showEmptyState();
                         }
                     }
-                    adapter.k0().q(false);
+                    adapter.getLoadMoreModule().loadMoreEnd(false);
                 } else {
                     showEmptyState();
                 }
@@ -188,7 +188,7 @@ public class AudioDisplayActivity extends BaseActivity {
      * list. When online, only a no-content hint is shown, with no retry.
      */
     private void showEmptyState() {
-        adapter.w0(emptyView);
+        adapter.setEmptyView(emptyView);
 
         if (!NetworkUtils.isNetworkConnected(FMApplication.getInstance())) {
             emptyView.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public class AudioDisplayActivity extends BaseActivity {
         }
     }
 
-    private h.a.q.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public void onBackClick(View view) {
         onBackPressed();
@@ -218,7 +218,7 @@ public class AudioDisplayActivity extends BaseActivity {
         // super.onDestroy always runs.
         try {
             if (disposables != null) {
-                disposables.d();
+                disposables.clear();
             }
         } catch (Exception e) {
             e.printStackTrace();

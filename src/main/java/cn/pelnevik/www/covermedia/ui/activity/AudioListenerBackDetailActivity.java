@@ -26,7 +26,7 @@ import cn.pelnevik.www.covermedia.data.entity.TvSingleEntity;
 import cn.pelnevik.www.covermedia.data.entity.TvSubjectEntity;
 import cn.pelnevik.www.covermedia.data.entity.live.TvRadioItemEntity;
 import cn.pelnevik.www.covermedia.helper.ScoreTaskManager;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.ui.adapter.AudioSubjectAdapter;
 import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 import cn.pelnevik.www.covermedia.ui.widget.media.exo.StreamSource;
@@ -213,7 +213,7 @@ public class AudioListenerBackDetailActivity extends BaseActivity {
         loadItems(false);
     }
 
-    public static void startById(Context activity, long channelId, long currentId) {
+    public static void start(Context activity, long channelId, long currentId) {
         Intent launchIntent = new Intent(activity, AudioListenerBackDetailActivity.class);
         // startWithEntity puts a Parcelable under this same key. initParams reads it both ways: a
         // long read of a Parcelable falls back to -1, and a Parcelable read of a long gives null.

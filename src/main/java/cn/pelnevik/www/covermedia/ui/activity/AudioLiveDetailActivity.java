@@ -19,7 +19,7 @@ import cn.pelnevik.lib.views.imageview.RoundImageView;
 import cn.pelnevik.lib.views.view.AuxViewManager;
 import cn.pelnevik.www.covermedia.cache.CacheStore;
 import cn.pelnevik.www.covermedia.data.entity.live.TvRadioItemEntity;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.ui.widget.media.exo.StreamSource;
 import cn.pelnevik.www.covermedia.ui.widget.media.exo.TvVideoView;
 import cn.pelnevik.www.covermedia.ui.widget.media.music.listener.IAudioCallBack;
@@ -71,7 +71,7 @@ public class AudioLiveDetailActivity extends BaseActivity {
      * starts only from a successful reply.
      */
     private void loadTvInfo() {
-        Map<String, String> stringMap = new HashMap<>();
+        HashMap<String, String> stringMap = new HashMap<>();
         stringMap.put("tvId", String.valueOf(tvId));
         HttpUtil.getInstance().postData("live/getTVInfo", stringMap, TvRadioItemEntity.class, new HttpResultObserver<HttpResultEntity<TvRadioItemEntity>>() {
             @Override
@@ -104,7 +104,7 @@ public class AudioLiveDetailActivity extends BaseActivity {
     /**
      * Only the id travels. Title, time and cover stay blank until loadTvInfo succeeds.
      */
-    public static void startWithId(Context context, long id) {
+    public static void start(Context context, long id) {
         Intent intent = new Intent(context, AudioLiveDetailActivity.class);
         intent.putExtra("ARG_BUNDLE_ID", id);
         context.startActivity(intent);

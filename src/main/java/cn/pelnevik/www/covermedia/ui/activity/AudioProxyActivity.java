@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 类描述: 音频播放
@@ -72,7 +72,7 @@ public class AudioProxyActivity extends BaseActivity implements IAudioView {
         MusicListRefreshEvent event = new MusicListRefreshEvent();
         List<MusicPlayEntity> list = new ArrayList<>();
         event.setPlayEntityList(list);
-        c.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class AudioProxyActivity extends BaseActivity implements IAudioView {
         // With from == 1, "data" is a long audio id fetched from getCoverAudioDetail. Otherwise
         // "data" is a serialized NewsAudioListEntity.
         if (getIntent().getIntExtra("from", 0) == 1) {
-            Map<String, Object> stringObjectMap = new HashMap<>();
+            HashMap<String, Object> stringObjectMap = new HashMap<>();
             stringObjectMap.put("audio_id", getIntent().getLongExtra("data", 0L));
             HttpUtil.getInstance().postData("getCoverAudioDetail", stringObjectMap, AudioDetailEntity.class,
                     new HttpResultObserver<HttpResultEntity<AudioDetailEntity>>() {

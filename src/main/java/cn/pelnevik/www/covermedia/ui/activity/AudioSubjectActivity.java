@@ -27,7 +27,7 @@ import cn.pelnevik.www.covermedia.event.AudioSortEvent;
 import cn.pelnevik.www.covermedia.event.AudioStatusEvent;
 import cn.pelnevik.www.covermedia.event.AudioSubjectPlayEvent;
 import cn.pelnevik.www.covermedia.helper.ChannelSession;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.helper.audio.AudioSortManager;
 import cn.pelnevik.www.covermedia.helper.audio.CurrentAudioSubjectManager;
 import cn.pelnevik.www.covermedia.record.RecordManager;
@@ -51,7 +51,7 @@ import com.aheading.news.langzhong.R;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 import app.social.callback.ShareDataProvider;
-import app.base.lib.ui.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -399,7 +399,7 @@ public class AudioSubjectActivity extends BaseActivity implements IAudioView {
                 super.onScrollStateChanged(rv, state);
                 if (state == RecyclerView.SCROLL_STATE_IDLE) {
                     LinearLayoutManager layoutManager = ((LinearLayoutManager) rv.getLayoutManager());
-                    int firstPosition = layoutManager.W1();
+                    int firstPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
 
                     // At rest on the top row the bar goes back to transparent and the running
                     // distance is reset, so drift summed from dy does not build up.

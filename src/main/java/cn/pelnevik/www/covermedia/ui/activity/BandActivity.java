@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import butterknife.BindView;
 
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
-import cn.pelnevik.lib.views.recyclerView.SuperRecyclerView;
+import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 import cn.pelnevik.lib.views.tablayout.TabLayout;
 import cn.pelnevik.www.covermedia.data.entity.BandEntity;
 import cn.pelnevik.www.covermedia.data.entity.BandListEntity;
@@ -18,7 +18,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 
-import f.l.a.d_2;
+import com.uber.autodispose.AutoDispose;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -53,31 +53,31 @@ public class BandActivity extends BaseActivity {
         mToolbar.getTextViewTitle().setTextSize(20);
         // The three tabs are added in the order 周榜, 月榜, 年榜, matching the rankType values 0, 1 and
         // 2 documented on the field.
-        TabLayout.h_2 weekTab = tabLayout.x();
-        weekTab.q("周榜");
-        tabLayout.d(weekTab);
-        TabLayout.h_2 monthTab = tabLayout.x();
-        monthTab.q("月榜");
-        tabLayout.d(monthTab);
-        TabLayout.h_2 yearTab = tabLayout.x();
-        yearTab.q("年榜");
-        tabLayout.d(yearTab);
-        tabLayout.c(new TabLayout.e_2() {
+        TabLayout.Tab weekTab = tabLayout.newTab();
+        weekTab.setText("周榜");
+        tabLayout.addTab(weekTab);
+        TabLayout.Tab monthTab = tabLayout.newTab();
+        monthTab.setText("月榜");
+        tabLayout.addTab(monthTab);
+        TabLayout.Tab yearTab = tabLayout.newTab();
+        yearTab.setText("年榜");
+        tabLayout.addTab(yearTab);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.h_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.h_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.h_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // A tab change refetches for the new rankType; the old tab's rows stay on screen
                 // until a successful response replaces them.
-                rankType = tab.f();
+                rankType = tab.getPosition();
                 loadRankList();
             }
         });
@@ -103,16 +103,16 @@ public class BandActivity extends BaseActivity {
         // The spinner is shown for every load, tab switches included, and both callbacks below
         // turn it off.
         superRecyclerView.setRefreshing(true);
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("type", rankType);
         // The request is scoped to ON_DESTROY through AndroidLifecycleScopeProvider, so a late
         // response does not reach views of a destroyed activity.
         HttpUtil.getInstance().postObservable("/rank/platform/list", params)
-                .a(BandListEntity.class)
-                .u(h.a.w.a.a())
-                .l(h.a.p.b.a.a())
-                .b(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .a(new HttpResultObserver<HttpResultEntity<BandListEntity>>() {
+                .parseObject(BandListEntity.class)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new HttpResultObserver<HttpResultEntity<BandListEntity>>() {
 
             @Override
             protected void onFailure(int code, String message) {

@@ -23,7 +23,7 @@ import cn.pelnevik.lib.third.share.ShareMenuDialog;
 import cn.pelnevik.lib.views.view.AuxViewManager;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
 import cn.pelnevik.www.covermedia.helper.ChannelSession;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.callback.ShareCallback;
 import cn.pelnevik.www.covermedia.callback.WhereProvider;
 import cn.pelnevik.www.covermedia.receiver.HomeKeyReceiver;
@@ -40,8 +40,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.social.callback.ShareDataProvider;
 import app.social.core.PlatformRegistry;
-import app.core.framework.ui.night.NightModeUtils;
-import app.core.framework.ui.stack.ActivityStack;
+import app.common.base.util.theme.NightModeUtils;
+import app.common.manager.ActivityStack;
 import app.core.framework.ui.theme.ThemeAware;
 import app.location.prefs.ImageCacheManager;
 
@@ -214,8 +214,8 @@ public abstract class BaseActivity extends ControllerActivity implements WherePr
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isScreenOrientationLocked()) {
-            Logger.logInfo("BaseActivity", "onCreate fixOrientation when Oreo, result = " + getOrientationLockResult());
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentWindow()) {
+            Logger.logInfo("BaseActivity", "onCreate fixOrientation when Oreo, result = " + unlockScreenOrientation());
         }
         super.onCreate(savedInstanceState);
     }
@@ -285,7 +285,7 @@ public abstract class BaseActivity extends ControllerActivity implements WherePr
 
     @Override
     public void setRequestedOrientation(int requestedOrientation) {
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isScreenOrientationLocked()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentWindow()) {
             Logger.logInfo("BaseActivity", "avoid calling setRequestedOrientation when Oreo.");
             return;
         }
@@ -317,7 +317,7 @@ public abstract class BaseActivity extends ControllerActivity implements WherePr
                 ((TimedBaseFragment)fragment).onPageHidden();
             }
 
-            FragmentManager childFm = fragment.i0();
+            FragmentManager childFm = fragment.getChildFragmentManager();
             if(childFm == null){
                 continue;
             }

@@ -79,7 +79,7 @@ public class BroadcasterListActivity extends BaseActivity {
                         break;
                 }
                 entity.setFollowStatus(event.followStatus);
-                adapter.s(i);
+                adapter.notifyItemChanged(i);
                 break;
             }
         }
@@ -121,7 +121,7 @@ public class BroadcasterListActivity extends BaseActivity {
                 return;
             }
         }
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("kind", kind);
         params.put("last_data_id", lastDataId);
         params.put("page_size", 15);
@@ -137,7 +137,7 @@ public class BroadcasterListActivity extends BaseActivity {
                 } else {
                     list.finishLoadMore();
                 }
-                if (adapter.m()<=0){
+                if (adapter.getItemCount()<=0){
                     list.showErrorView();
                 }
             }
@@ -159,7 +159,7 @@ public class BroadcasterListActivity extends BaseActivity {
                     // The next cursor comes from this response; a null body leaves it unchanged.
                     lastDataId = entity.getData().getLast_data_id();
                 }
-                if (adapter.m()<=0){
+                if (adapter.getItemCount()<=0){
                     list.showEmptyView("暂无相关数据");
                 }
             }

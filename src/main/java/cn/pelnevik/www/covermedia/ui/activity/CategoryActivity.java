@@ -17,7 +17,7 @@ import com.aheading.news.langzhong.R;
 
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import app.base.lib.common.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -99,7 +99,7 @@ public class CategoryActivity extends BaseActivity {
         // Same -1 guard as in refreshData.
         if (category.getCategory_id() < 0 || category.getSubject_id() < 0) return;
 
-        Map<String, Object> param = new HashMap<>();
+        HashMap<String, Object> param = new HashMap<>();
         param.put("subject_id", category.getSubject_id());
         param.put("category_id", category.getCategory_id());
         param.put("page", page);
@@ -162,7 +162,7 @@ public class CategoryActivity extends BaseActivity {
         // The progress shown here is hidden in onFinish.
         showProgress();
 
-        Map<String, Object> param = new HashMap<>();
+        HashMap<String, Object> param = new HashMap<>();
         param.put("subject_id", category.getSubject_id());
         param.put("category_id", category.getCategory_id());
         param.put("page", page);
@@ -214,7 +214,7 @@ public class CategoryActivity extends BaseActivity {
             mRecyclerView.getSwipeRefreshLayout().setProgressBackgroundColorSchemeResource(NightModeUtils.isNightMode(this) ? R.color.swipe_night : R.color.swipe_day);
             mRecyclerView.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(this, R.attr.g3));
             if (mRecyclerView.getAdapter() != null) {
-                mRecyclerView.getAdapter().r();
+                mRecyclerView.getAdapter().notifyDataSetChanged();
             }
         }
     }

@@ -22,7 +22,7 @@ import cn.pelnevik.www.covermedia.util.ToastUtils;
 
 import com.aheading.news.langzhong.R;
 
-import app.lib.base.util.activity.ActivityStack;
+import app.common.manager.ActivityStack;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 
@@ -157,7 +157,7 @@ public class ChooseIntrerestActivity extends BaseActivity {
             // load, its state comes from the layout.
             mSubmitBtn.setEnabled(false);
         }
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         HttpUtil.getInstance().postData("getDataInterest", params,
                 FeedbackTypeListEntity.class, new HttpResultObserver<HttpResultEntity<FeedbackTypeListEntity>>() {
                     @Override
@@ -185,7 +185,7 @@ public class ChooseIntrerestActivity extends BaseActivity {
 
     @OnClick(R.id.submit_interest_btn)
     void setInterestToServer() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         StringBuilder interest = new StringBuilder();
         // Selected texts are joined with commas, and the trailing comma is cut off, e.g. "A,B,"
         // becomes "A,B".

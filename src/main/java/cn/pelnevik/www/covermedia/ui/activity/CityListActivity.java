@@ -27,7 +27,7 @@ import com.aheading.news.langzhong.R;
 
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import app.lib.base.util.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.location.prefs.LocationPrefs;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class CityListActivity extends BaseActivity{
      */
     private void loadCityList(){
         AuxViewManager.getInstance().showProgress(this);
-        Map<String, Object> param = new HashMap<>();
+        HashMap<String, Object> param = new HashMap<>();
         // The stored position is sent as "position" and the stored county as "county".
         String province = LocationPrefs.getPosition(this);
         String city = LocationPrefs.getCounty(this);

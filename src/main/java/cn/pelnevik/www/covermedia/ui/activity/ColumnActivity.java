@@ -87,7 +87,7 @@ public class ColumnActivity extends BaseActivity {
      * 获取数据
      */
     private void loadNews() {
-        Map<String ,Object> params = new HashMap<>();
+        HashMap<String ,Object> params = new HashMap<>();
         params.put("page_size"  , 15);
         // A refresh asks for the newest page (news_id 0, operation_type 0). Loading more continues
         // after lastNewsId with operation_type 1, 15 items at a time.

@@ -58,7 +58,7 @@ import cn.pelnevik.www.covermedia.util.DbManager;
 import cn.pelnevik.www.covermedia.util.EmptyUtils;
 import cn.pelnevik.www.covermedia.util.EventRegistry;
 import cn.pelnevik.www.covermedia.util.FileUtils2;
-import cn.pelnevik.www.covermedia.util.LoginManager;
+import app.social.core.LoginManager;
 import cn.pelnevik.www.covermedia.util.Logger;
 import cn.pelnevik.www.covermedia.util.NetworkUtils;
 import cn.pelnevik.www.covermedia.util.PreferenceUtils;
@@ -75,11 +75,11 @@ import app.location.prefs.ImageCacheManager;
 import app.location.prefs.LocationPrefs;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import framework.core.common.ui.fragment.CommonFragment;
-import framework.core.common.ui.fragment.CommonPagerAdapter;
-import framework.core.common.ui.statusbar.StatusBarUtils;
+import cn.pelnevik.www.covermedia.ui.fragment.BaseFragment;
+import cn.pelnevik.www.covermedia.base.common.adapter.TabFragmentAdapter;
+import app.common.util.StatusBarUtils;
 
-import packer.channel.reader.core.ChannelInfo;
+import lib.channel.reader.util.ChannelReader;
 
 import stats.sdk.core.AnalyticsAgent;
 
@@ -106,12 +106,12 @@ public class ContainerActivity extends BaseActivity {
     @BindView(R.id.view_tab_divider)
     View mViewDivider;
 
-    private CommonFragment channelFragment;
-    private CommonFragment liveFragment;
-    private CommonFragment setFragment;
-    private CommonFragment adviseFragment;
-    private CommonFragment serviceFragment;
-    private CommonPagerAdapter<CommonFragment> pagerAdapter;
+    private BaseFragment channelFragment;
+    private BaseFragment liveFragment;
+    private BaseFragment setFragment;
+    private BaseFragment adviseFragment;
+    private BaseFragment serviceFragment;
+    private TabFragmentAdapter<BaseFragment> pagerAdapter;
     /**
      * With a limit of 5, all four neighbours of any page stay alive, so no page is destroyed while
      * switching tabs.
@@ -138,7 +138,7 @@ public class ContainerActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Handle fragment-level back press first
-        CommonFragment currentFragment = (CommonFragment) pagerAdapter.getFragments()
+        BaseFragment currentFragment = (BaseFragment) pagerAdapter.getFragments()
                 .get(viewPager.getCurrentItem());
         if (currentFragment != null && currentFragment.handleBackPressed()) {
             return;
@@ -167,7 +167,7 @@ public class ContainerActivity extends BaseActivity {
 
         //收集埋点信息
         String province = LocationPrefs.getSavedCity(this);
-        ProvinceRecordManager.appStart(ChannelInfo.getChannelCode(getApplicationContext()), province + "|" + LocationPrefs.getSavedDistrict(this));
+        ProvinceRecordManager.appStart(ChannelReader.getChannel(getApplicationContext()), province + "|" + LocationPrefs.getSavedDistrict(this));
         int launchType = getIntent().getIntExtra("bundle_launch_type", -1);
         if (launchType != -1) {
             HashMap<String, Object> map = new HashMap<>();
@@ -237,7 +237,7 @@ public class ContainerActivity extends BaseActivity {
 
         // Smooth scrolling is used only when the target is at most one page away. From page 1 to 0
         // the move is animated; from page 4 to 0 it jumps.
-        viewPager.setCurrentItem(event.index, Math.abs(viewPager.getCurrentItem() - 0) < 2);
+        viewPager.setCurrentItem(event.index, Math.abs(viewPager.getCurrentItem() - event.index) < 2);
     }
 
 
@@ -385,7 +385,7 @@ public class ContainerActivity extends BaseActivity {
             // All pager fragments are removed in one transaction before super.recreate. Any
             // exception here is swallowed, so recreation still goes ahead.
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            for (CommonFragment fragment : pagerAdapter.getFragments()) {
+            for (BaseFragment fragment : pagerAdapter.getFragments()) {
                 transaction.remove(fragment);
             }
             transaction.commit();
@@ -425,13 +425,13 @@ public class ContainerActivity extends BaseActivity {
 
     private void setupViewPager() {
         // List order fixes the page indices used by tabs and events; page 4 must stay setFragment.
-        List<CommonFragment> fragments = new ArrayList<>();
+        List<BaseFragment> fragments = new ArrayList<>();
         fragments.add(channelFragment);
         fragments.add(liveFragment);
         fragments.add(adviseFragment);
         fragments.add(serviceFragment);
         fragments.add(setFragment);
-        pagerAdapter = new CommonPagerAdapter<>(getSupportFragmentManager());
+        pagerAdapter = new TabFragmentAdapter<>(getSupportFragmentManager());
 
         pagerAdapter.setFragments(fragments);
 

@@ -39,7 +39,7 @@ import cn.pelnevik.www.covermedia.util.ToastUtils;
 
 import com.aheading.news.langzhong.R;
 
-import app.lib.base.ui.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 

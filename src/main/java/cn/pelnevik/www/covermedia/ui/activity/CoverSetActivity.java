@@ -26,10 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import q.rorbin.verticaltablayout.VerticalTabLayout;
-import q.rorbin.verticaltablayout.e.b;
-import q.rorbin.verticaltablayout.e.c;
-import q.rorbin.verticaltablayout.e.d_2;
-import q.rorbin.verticaltablayout.e.g_2;
+import q.rorbin.verticaltablayout.widget.ITabView;
+import q.rorbin.verticaltablayout.widget.TabView;
 
 /**
  * Screen that shows the channels from the "getMoreSubject" response as vertical tabs. One fragment
@@ -62,8 +60,8 @@ public class CoverSetActivity extends BaseActivity {
         if (fragment == null) {
             fragment = MyFansFollowFragment.newInstance(6, channelId, 0);
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.b(R.id.frame_layout, fragment);
-            ft.g();
+            ft.add(R.id.frame_layout, fragment);
+            ft.commit();
         } else {
             // Old data is cleared before the id changes and the reload starts.
             fragment.clearData();
@@ -132,42 +130,42 @@ public class CoverSetActivity extends BaseActivity {
     private void setupTabLayout() {
         // The adapter reads the channels field on every call, so it reflects whatever setChannels
         // last copied in.
-        mTabLayout.setTabAdapter(new q.rorbin.verticaltablayout.c.a() {
+        mTabLayout.setTabAdapter(new q.rorbin.verticaltablayout.adapter.TabAdapter() {
             @Override
             public int getCount() {
                 return channels.size();
             }
 
             @Override
-            public b d(int position) {
+            public ITabView.TabBadge getBadge(int position) {
                 return null;
             }
 
             @Override
-            public d_2 b(int position) {
+            public ITabView.TabTitle getTitle(int position) {
                 // Positions outside the list get no tab title instead of throwing.
                 if (position >= 0 && position < channels.size()) {
-                    d_2.a ab = new d_2.a();
-                    ab.f(channels.get(position).channel);
-                    return ab.e();
+                    ITabView.TabTitle.Builder ab = new ITabView.TabTitle.Builder();
+                    ab.setContent(channels.get(position).channel);
+                    return ab.build();
                 }
                 return null;
             }
 
             @Override
-            public int a(int position) {
+            public int getBackground(int position) {
                 return 0;
             }
 
             @Override
-            public c c(int position) {
+            public ITabView.TabIcon getIcon(int position) {
                 return null;
             }
         });
-        mTabLayout.c0(new VerticalTabLayout.i_2() {
+        mTabLayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(g_2 tab, int position) {
+            public void onTabReselected(TabView tab, int position) {
 
                 // Both callbacks do the same work: black title, then load that tab's channel into
                 // the fragment.
@@ -179,7 +177,7 @@ public class CoverSetActivity extends BaseActivity {
             }
 
             @Override
-            public void b(g_2 tab, int position) {
+            public void onTabSelected(TabView tab, int position) {
                 tab.getTitleView().setTextColor(getResources().getColor(R.color.black));
                 if (position >= 0 && position < channels.size()) {
                     showChannelFragment(channels.get(position).getChannel_id());

@@ -25,7 +25,7 @@ import com.aheading.news.langzhong.R;
 
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import app.core.lib.ui.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -161,7 +161,7 @@ public class CoverSubscribeActivity extends BaseActivity implements NewsItemList
         } else {
             mParentEmptyView.setVisibility(View.INVISIBLE);
             adapter.flattenEntity(channelInfo);
-            adapter.r();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -305,7 +305,7 @@ public class CoverSubscribeActivity extends BaseActivity implements NewsItemList
         }
 
         if (adapter != null) {
-            adapter.r();
+            adapter.notifyDataSetChanged();
         }
 
     }

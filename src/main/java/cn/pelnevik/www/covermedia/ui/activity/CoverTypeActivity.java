@@ -22,7 +22,7 @@ import com.aheading.news.langzhong.R;
 
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import app.base.core.util.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.util.HashMap;
 import java.util.List;

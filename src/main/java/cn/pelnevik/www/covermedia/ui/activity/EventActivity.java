@@ -30,7 +30,7 @@ import cn.pelnevik.www.covermedia.data.entity.EventInListEntity;
 import cn.pelnevik.www.covermedia.data.entity.EventListEntity;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
 import cn.pelnevik.www.covermedia.event.UpdateTopicEvent;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.navigation.TopicSubscriber;
 import cn.pelnevik.www.covermedia.record.RecordManager;
 import cn.pelnevik.www.covermedia.ui.adapter.EventAdapter;
@@ -47,7 +47,7 @@ import com.aheading.news.langzhong.R;
 
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import app.base.core.util.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.social.callback.ShareDataProvider;
 
 import java.util.ArrayList;

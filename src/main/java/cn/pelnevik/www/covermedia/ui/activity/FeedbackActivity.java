@@ -42,7 +42,7 @@ import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import app.base.lib.common.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class FeedbackActivity extends BaseActivity {
      * were attached.
      */
     private void submitFeedback() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("content", et_content.getText().toString());
         params.put("contact", et_qq.getText().toString());
         if (!EmptyUtils.isListEmpty(imageUrls)) {
@@ -445,7 +445,7 @@ public class FeedbackActivity extends BaseActivity {
             if(!TextUtils.isEmpty(imagePaths[i]))
             imagePathList.add(imagePaths[i]);
         }
-        HttpUtil.getInstance().downloadFiles("uploadImg", imagePathList, new FileDownLoadHandler(this) {
+        HttpUtil.getInstance().uploadFiles("uploadImg", imagePathList, new FileDownLoadHandler(this) {
 
             @Override
             public void onSuccess(int statusCode, String content) {

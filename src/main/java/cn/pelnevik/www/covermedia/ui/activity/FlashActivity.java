@@ -55,10 +55,9 @@ import com.aheading.news.langzhong.R;
 
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import app.core.lib.common.stack.ActivityStack;
-import app.core.lib.common.screen.NightModeUtils;
-import app.core.lib.common.screen.StatusBarUtils;
-import app.core.lib.common.window.WindowUtils;
+import app.common.manager.ActivityStack;
+import app.common.base.util.theme.NightModeUtils;
+import app.common.util.StatusBarUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -159,11 +158,11 @@ public class FlashActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        j.a.a.c.a(FMApplication.getInstance(), 0);
+        me.leolin.shortcutbadger.ShortcutBadger.applyCount(FMApplication.getInstance(), 0);
         shouldHandleLifecycle = false;
         // The window mode and night mode are set before super.onCreate, ahead of the base class
         // setup.
-        WindowUtils.setImmersiveWindow(getWindow());
+        setImmersiveWindow(getWindow());
         applyThemeStyle();
         super.onCreate(savedInstanceState);
         // On API 23 and up, startMainFlow waits for the permission dialog to return. Below that it
@@ -327,7 +326,7 @@ public class FlashActivity extends BaseActivity {
     }
 
     private void uploadDeviceInfo() {
-        UploadDeviceInfoService.start(this);
+        UploadDeviceInfoService.startUpload(this);
         BootManager.init(this);
     }
 
@@ -668,7 +667,7 @@ public class FlashActivity extends BaseActivity {
             // URL.
             adContainer.setOnClickListener(v -> {
                 openAdActivity(ad);
-                RecordManager.Where where = RecordManager.whereOf(ChannelSession.getInstance().getCurrentChannel());
+                RecordManager.Where where = RecordManager.whereOf(ChannelSession.getInstance().getChannelId());
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("adverId", ad.getId());
                 RecordManager.record(where, RecordManager.Action.CLICK_SPLASH_ACTVITY_ADVERTISEMENT, params);
@@ -712,7 +711,7 @@ public class FlashActivity extends BaseActivity {
     @OnClick(R.id.skip_ad)
     void skipAd() {
         goToMain();
-        RecordManager.Where where = RecordManager.whereOf(ChannelSession.getInstance().getCurrentChannel());
+        RecordManager.Where where = RecordManager.whereOf(ChannelSession.getInstance().getChannelId());
         HashMap<String, Object> params = new HashMap<>();
         // 0 is recorded when the skip happens before any ad is shown.
         params.put("adverId", currentAd != null ? currentAd.getId() : 0L);

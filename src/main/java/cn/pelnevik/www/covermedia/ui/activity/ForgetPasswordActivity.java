@@ -24,7 +24,7 @@ import cn.pelnevik.www.covermedia.util.ToastUtils;
 import com.aheading.news.langzhong.R;
 
 import app.http.client.HttpResultObserver;
-import app.lib.common.util.ui.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.util.HashMap;
 

@@ -16,7 +16,7 @@ public class FullscreenTextActivity extends BaseActivity {
 
 
     CharSequence text;
-    @BindView(butterknife.R.id.text)
+    @BindView(R.id.text)
     RobotEmotionTextView mTextView;
     @BindView(R.id.rootView)
     View mRoot;

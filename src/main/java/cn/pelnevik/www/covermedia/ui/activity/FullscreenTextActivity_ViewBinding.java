@@ -2,7 +2,7 @@ package cn.pelnevik.www.covermedia.ui.activity;
 
 import android.view.View;
 
-import butterknife.R;
+import com.aheading.news.langzhong.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -14,7 +14,7 @@ public class FullscreenTextActivity_ViewBinding implements Unbinder {
   public FullscreenTextActivity_ViewBinding(FullscreenTextActivity target, View source) {
     this.target = target;
 
-    // The text view id comes from butterknife.R to match the field's annotation. The root id comes
+    // The text view id comes from the app R to match the field's annotation. The root id comes
     // from the app's R.
     target.mTextView = Utils.findRequiredViewAsType(source, R.id.text, "field 'mTextView'", RobotEmotionTextView.class);
     target.mRoot = Utils.findRequiredView(source, com.aheading.news.langzhong.R.id.rootView, "field 'mRoot'");

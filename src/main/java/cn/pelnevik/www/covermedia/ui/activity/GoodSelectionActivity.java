@@ -38,9 +38,9 @@ public class GoodSelectionActivity extends BaseActivity {
         super.initViews();
         // The fragment is created without arguments and fills frame_layout.
         GoodSelectionFragment goodSelectionFragment = new GoodSelectionFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.frame_layout, goodSelectionFragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.frame_layout, goodSelectionFragment);
+        transaction.commit();
     }
 
 }

@@ -36,8 +36,8 @@ public class GovernmentListActivity extends BaseActivity {
         super.initViews();
         mToolbar.setMyTitle(channel.getChannel());
         NewsListFragment fragment= NewsListFragment.newInstance(channel);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.container, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.container, fragment);
+        transaction.commit();
     }
 }

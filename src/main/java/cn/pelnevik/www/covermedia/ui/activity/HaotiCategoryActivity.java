@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import cn.pelnevik.lib.views.tablayout.TabLayout;
 import cn.pelnevik.www.covermedia.ui.fragment.HaotiCategoryFragment;
 
-import app.lib.common.util.ui.StatusBarUtils;
+import app.common.util.StatusBarUtils;
 
 import com.aheading.news.langzhong.R;
 
@@ -51,7 +51,7 @@ public class HaotiCategoryActivity extends BaseActivity {
      * Holds the tab titles and fragments. setData replaces both lists together so that positions
      * stay aligned.
      */
-    private static class TabPagerAdapter extends m_2 {
+    private static class TabPagerAdapter extends FragmentPagerAdapter {
         private List<CharSequence> titles;
         private List<Fragment> fragments;
 
@@ -62,24 +62,24 @@ public class HaotiCategoryActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment B(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int k() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence m(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         public void setData(List<CharSequence> titles, List<Fragment> fragments) {
             this.titles = titles;
             this.fragments = fragments;
-            r();
+            notifyDataSetChanged();
         }
     }
 

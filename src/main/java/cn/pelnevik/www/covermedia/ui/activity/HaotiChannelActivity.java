@@ -20,7 +20,7 @@ import com.aheading.news.langzhong.R;
 
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import app.common.lib.util.ui.StatusBarUtils;
+import app.common.util.StatusBarUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +52,7 @@ public class HaotiChannelActivity extends BaseActivity {
     private void loadData() {
         // Clears an empty view left by an earlier result before the new request.
         superRecyclerView.hideEmptyView();
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("catetoryId", categoryId);
         params.put("pgcKind", channelId);
         HttpUtil.getInstance().postDataWithLifecycle(this, "/rmh/categoryPgcaccountList",

@@ -17,7 +17,7 @@ import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
 import cn.pelnevik.www.covermedia.data.entity.haoti.HaotiAccountEntity;
 import cn.pelnevik.www.covermedia.event.FansFollowEvent;
 import cn.pelnevik.www.covermedia.event.LoginStateChangeEvent;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.ui.adapter.HaotiHomeAdapter;
 import cn.pelnevik.www.covermedia.ui.widget.CoverToolBarLayout;
 import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
@@ -33,8 +33,8 @@ import com.aheading.news.langzhong.R;
 
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import app.common.lib.util.ui.NightModeUtils;
-import app.common.lib.util.ui.StatusBarUtils;
+import app.common.base.util.theme.NightModeUtils;
+import app.common.util.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class HaotiHomeActivity extends BaseActivity {
      */
     private int currentPage = 1;
     private int previousPage = currentPage;
-    private h.a.q.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private HaotiHomeAdapter adapter;
 
     /**
@@ -78,7 +78,7 @@ public class HaotiHomeActivity extends BaseActivity {
             // its transparent look with night icons and a hidden title.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 LinearLayoutManagerWithSmoothScroller layoutManager = (LinearLayoutManagerWithSmoothScroller) recyclerView.getLayoutManager();
-                int firstVisiblePosition = layoutManager.W1();
+                int firstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
                 if (firstVisiblePosition == 0) {
                     toolbar.setNavigationIcon(R.mipmap.ic_back_night);
                     toolbar.setMenuItemRightImage(R.mipmap.ic_haoti_home_more_night);
@@ -146,7 +146,7 @@ public class HaotiHomeActivity extends BaseActivity {
     private void loadNextPage() {
         previousPage = currentPage;
         currentPage += 1;
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // These parameters must stay in step with refreshData, apart from the page number.
         params.put("channel_type", "10");
         params.put("page_size", String.valueOf(16));
@@ -165,11 +165,11 @@ public class HaotiHomeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(h.a.q.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         // Collected in disposables so onDestroy can act on requests that are still
                         // pending.
-                        getDisposables().b(d);
+                        getDisposables().add(d);
                     }
 
                     @Override
@@ -194,7 +194,7 @@ public class HaotiHomeActivity extends BaseActivity {
                             int size = items == null ? 0 : items.size();
                             if(size > 0 && items.get(size - 1) == null){
                                 items.remove(size - 1);
-                                adapter.z(size - 1);
+                                adapter.notifyItemRemoved(size - 1);
                             }
                             ToastUtils.showToast(HaotiHomeActivity.this, R.string.no_more);
                         }
@@ -219,7 +219,7 @@ public class HaotiHomeActivity extends BaseActivity {
         if (superRecyclerView != null) {
             superRecyclerView.setRefreshing(true);
         }
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("channel_type", "10");
         params.put("page_size", String.valueOf(16));
         params.put("page", String.valueOf(currentPage));
@@ -228,9 +228,9 @@ public class HaotiHomeActivity extends BaseActivity {
                 new HttpResultObserver<HttpResultEntity<HaotiAccountEntity>>() {
 
                     @Override
-                    public void onSubscribe(h.a.q.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
-                        getDisposables().b(d);
+                        getDisposables().add(d);
                     }
 
                     @Override
@@ -270,7 +270,7 @@ public class HaotiHomeActivity extends BaseActivity {
                             int size = items == null ? 0 : items.size();
                             if(size > 0 && items.get(size - 1) == null){
                                 items.remove(size - 1);
-                                adapter.z(size - 1);
+                                adapter.notifyItemRemoved(size - 1);
                             }
                             // 无数据提示
                             NewsListItemEntity emptyItem = new NewsListItemEntity();
@@ -297,9 +297,9 @@ public class HaotiHomeActivity extends BaseActivity {
     /**
      * Created on first use, so onDestroy has to handle a null field.
      */
-    private h.a.q.a getDisposables() {
+    private io.reactivex.disposables.CompositeDisposable getDisposables() {
         if (disposables == null) {
-            disposables = new h.a.q.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
         return disposables;
     }
@@ -376,7 +376,7 @@ public class HaotiHomeActivity extends BaseActivity {
         super.onDestroy();
         try {
             if (disposables != null) {
-                disposables.d();
+                disposables.clear();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -473,7 +473,7 @@ public class HaotiHomeActivity extends BaseActivity {
             }
             superRecyclerView.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(this,R.attr.g3));
             if(superRecyclerView.getAdapter() != null){
-                superRecyclerView.getAdapter().r();
+                superRecyclerView.getAdapter().notifyDataSetChanged();
             }
         }
     }

@@ -36,7 +36,7 @@ public class HaotiRecommendAnchorActivity extends BaseActivity {
     @BindView(R.id.srv_haoti_list)
     SuperRecyclerView superRecyclerView;
     private HaotiRecommendAnchorAdapter adapter;
-    private h.a.q.a compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     /**
      * Network callbacks can arrive after the binding's unbind has set superRecyclerView to null,
@@ -53,9 +53,9 @@ public class HaotiRecommendAnchorActivity extends BaseActivity {
     /**
      * Created on the first request, so disposeRequests does nothing before any request has run.
      */
-    private h.a.q.a getCompositeDisposable() {
+    private io.reactivex.disposables.CompositeDisposable getCompositeDisposable() {
         if (compositeDisposable == null) {
-            compositeDisposable = new h.a.q.a();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
         return compositeDisposable;
     }
@@ -81,10 +81,10 @@ public class HaotiRecommendAnchorActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(h.a.q.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         // Each subscription goes into the container that disposeRequests acts on.
-                        getCompositeDisposable().b(d);
+                        getCompositeDisposable().add(d);
                     }
 
                     @Override
@@ -156,7 +156,7 @@ public class HaotiRecommendAnchorActivity extends BaseActivity {
         // super.onDestroy.
         try {
             if (compositeDisposable != null) {
-                compositeDisposable.d();
+                compositeDisposable.clear();
             }
         } catch (Exception e) {
             e.printStackTrace();

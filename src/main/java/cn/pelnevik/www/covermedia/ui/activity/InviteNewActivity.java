@@ -25,8 +25,8 @@ import cn.pelnevik.www.covermedia.util.ToastUtils;
 import com.aheading.news.langzhong.R;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import f.l.a.d_2;
-import f.l.a.m_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import java.util.HashMap;
 
@@ -143,7 +143,7 @@ public class InviteNewActivity extends BaseActivity {
             HashMap<String, Object> params = new HashMap<>();
             params.put("code", code);
             // Subscribes on a worker thread, observes on the main thread and is disposed on ON_DESTROY.
-            ((m_2) HttpUtil.getInstance().postObservable("/invite/activate", params).b().u(h.a.w.a.a()).l(h.a.p.b.a.a()).b(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))).a(new HttpResultObserver<HttpResultEntity<String>>() {
+            ((ObservableSubscribeProxy) HttpUtil.getInstance().postObservable("/invite/activate", params).parseString().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))).subscribe(new HttpResultObserver<HttpResultEntity<String>>() {
 
                 @Override
                 protected void onSuccess(HttpResultEntity<String> listBaseEntity) {

@@ -9,7 +9,7 @@ import cn.pelnevik.lib.views.view.AuxViewManager;
 import cn.pelnevik.www.covermedia.FMApplication;
 import cn.pelnevik.www.covermedia.data.entity.live.TvRadioEntity;
 import cn.pelnevik.www.covermedia.data.entity.live.TvRadioItemEntity;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.ui.adapter.LiveTvRadioAdapter;
 import cn.pelnevik.www.covermedia.ui.widget.CoverToolBarLayout;
 import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
@@ -99,7 +99,7 @@ public class LiveTvRadioListActivity extends BaseActivity implements LiveTvRadio
     }
 
     private void loadTvRadioList() {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // The platform goes out as channelType, e.g. platform 1 is sent as "1".
         params.put("channelType", String.valueOf(platform));
         HttpUtil.getInstance().postData("live/getTVLiveList", params, TvRadioEntity.class,
@@ -151,7 +151,7 @@ public class LiveTvRadioListActivity extends BaseActivity implements LiveTvRadio
 
 
     private void loadColumnList() {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("channelType", String.valueOf(platform));
         HttpUtil.getInstance().postData("live/getColumnList", params, TvRadioEntity.class,
                 new HttpResultObserver<HttpResultEntity<TvRadioEntity>>() {

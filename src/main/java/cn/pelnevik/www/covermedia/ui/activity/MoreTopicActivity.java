@@ -29,9 +29,9 @@ public class MoreTopicActivity extends BaseActivity{
         topicFragment = new TopicListFragment();
         // postSuspensionEvent runs on the fresh fragment before any transaction step touches it.
         topicFragment.postSuspensionEvent();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.container, topicFragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.container, topicFragment);
+        transaction.commit();
     }
 
     @Override

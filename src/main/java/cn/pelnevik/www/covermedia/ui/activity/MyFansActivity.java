@@ -56,9 +56,9 @@ public class MyFansActivity extends BaseActivity {
         // added only when none is found, so the list is never doubled.
         if(myFansFollowFragment == null){
             myFansFollowFragment = MyFansFollowFragment.newInstance(fansType,accountId);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.b(R.id.frame_layout,myFansFollowFragment);
-            transaction.g();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.frame_layout,myFansFollowFragment);
+            transaction.commit();
         }
     }
 

@@ -30,7 +30,7 @@ import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 import com.aheading.news.langzhong.R;
 
 import app.social.core.LoginManager;
-import platform.app.core.view.pager.BaseFragmentPagerAdapter;
+import app.core.lib.ui.adapter.BaseFragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -42,8 +42,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 import app.social.callback.ShareDataProvider;
-import app.common.core.util.activity.ActivityStack;
-import app.common.core.util.theme.NightModeUtils;
+import app.common.manager.ActivityStack;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -290,7 +290,7 @@ public class NewActiveContainerActivity extends WebViewActivity {
     public void goFeedback() {
         Intent intent = new Intent(this, CoverAssistantActivity.class);
         startActivity(intent);
-        String channelId = ChannelSession.getInstance().getChannelId();
+        int channelId = ChannelSession.getInstance().getChannelId();
         RecordManager.Where where = RecordManager.whereOf(channelId);
         RecordManager.recordSimple(where, RecordManager.Action.CLICK_FENGMI_CLUB_FEEDBACK);
     }
@@ -415,7 +415,7 @@ public class NewActiveContainerActivity extends WebViewActivity {
                     }
                     recordShare(platform, shareType);
                 } else {
-                    Map parmas = new HashMap();
+                    HashMap parmas = new HashMap();
                     parmas.put("way", "weixinHY");
                     HttpUtil.getInstance().postData("trackLandingPageBehavior", parmas, Object.class, new HttpResultObserver<HttpResultEntity<Object>>() {
                         @Override

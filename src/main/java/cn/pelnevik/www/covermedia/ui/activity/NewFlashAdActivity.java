@@ -9,7 +9,7 @@ import cn.pelnevik.www.covermedia.helper.ThreadPoolManager;
 import cn.pelnevik.www.covermedia.ui.widget.webview.JSMethod;
 import cn.pelnevik.www.covermedia.util.AppConfigManager;
 
-import app.common.core.util.activity.ActivityStack;
+import app.common.manager.ActivityStack;
 
 /**
  * Ad page shown in a WebView; closing it returns to ContainerActivity.

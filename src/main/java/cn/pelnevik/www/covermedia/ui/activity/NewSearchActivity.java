@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 import app.social.core.LoginManager;
-import lib.app.base.ui.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.lib.third.data.BaseLoginResultEntity;
@@ -204,9 +204,9 @@ public class NewSearchActivity extends BaseActivity {
             }
         });
         historyRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 int index = tab.getPosition();
                 RecordManager.Action action;
                 // Positions 0 to 4 map to fixed tab actions. Any other position is logged as the
@@ -228,7 +228,7 @@ public class NewSearchActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Runs a fresh search for the chosen tab unless this selection was made by code
                 // during tab setup. The flag is cleared either way.
                 if (!tabSwitching) {
@@ -256,7 +256,7 @@ public class NewSearchActivity extends BaseActivity {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

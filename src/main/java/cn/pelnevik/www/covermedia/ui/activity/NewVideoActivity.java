@@ -26,7 +26,7 @@ import cn.pelnevik.www.covermedia.data.entity.TvSingleEntity;
 import cn.pelnevik.www.covermedia.data.entity.TvSubjectEntity;
 import cn.pelnevik.www.covermedia.data.entity.live.TvRadioItemEntity;
 import cn.pelnevik.www.covermedia.event.CurrentVideoEvent;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.record.ProvinceRecordManager;
 import cn.pelnevik.www.covermedia.record.RecordManager;
 import cn.pelnevik.www.covermedia.ui.adapter.VideoSubjectAdapter;
@@ -69,7 +69,7 @@ public class NewVideoActivity extends BaseActivity {
     private long channelId;
     private TvRadioItemEntity tvEntity;
     private int bundleType;
-    private h.a.q.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     VideoSubjectAdapter videoAdapter;
     ShareMenuDialog shareDialog;
     boolean fallbackTop = true;
@@ -83,7 +83,7 @@ public class NewVideoActivity extends BaseActivity {
     private boolean isPlaybackEnded = false;
 
     private void loadTvInfo() {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("tvId", String.valueOf(channelId));
         HttpUtil.getInstance().request("live/getTVInfo", params, TvRadioItemEntity.class,
                 new HttpResultObserver<HttpResultEntity<TvRadioItemEntity>>() {
@@ -112,7 +112,7 @@ public class NewVideoActivity extends BaseActivity {
     }
 
     private void loadChannelItems(final boolean loadMore) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("channelId", String.valueOf(channelId));
         if (list != null) {
             if (loadMore) {
@@ -143,13 +143,13 @@ public class NewVideoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(h.a.q.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Every list request's subscription is collected here, and the collection
                         // is created on the first one. loadTvInfo's request is not added.
                         if (disposables == null) {
-                            disposables = new h.a.q.a(d);
+                            disposables = new io.reactivex.disposables.CompositeDisposable(d);
                         } else {
-                            disposables.b(d);
+                            disposables.add(d);
                         }
                         super.onSubscribe(d);
                     }
@@ -281,7 +281,7 @@ public class NewVideoActivity extends BaseActivity {
         if (player != null && !isLoadingList) {
             player.setSourceAndPlay(new StreamSource(entity.getId(), entity.getVideoUrl()), false);
 
-            Map<String, Object> ext = new HashMap<>();
+            HashMap<String, Object> ext = new HashMap<>();
             ext.put("type", 1);
             // The "network" flag is inverted: 1 means no network is available and 0 means it is.
             ext.put("network", !NetworkUtils.isNetworkAvailable(NewVideoActivity.this) ? 1 : 0);
@@ -399,7 +399,7 @@ public class NewVideoActivity extends BaseActivity {
         }
         try {
             if (disposables != null) {
-                disposables.d();
+                disposables.clear();
             }
             if (player != null) {
                 // Keeps exactly one entry, the selected item's id and its player position. The

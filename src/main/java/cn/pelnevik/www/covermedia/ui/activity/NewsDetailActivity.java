@@ -15,12 +15,12 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.ValueCallback;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import app.common.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 import app.social.callback.CancelableTask;
@@ -47,7 +47,7 @@ import cn.pelnevik.www.covermedia.event.NewsDetailAudioModeEvent;
 import cn.pelnevik.www.covermedia.event.NewsDetailChannelEvent;
 import cn.pelnevik.www.covermedia.event.NewsReplyEvent;
 import cn.pelnevik.www.covermedia.helper.ChannelSession;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.navigation.NewsActionHelper;
 import cn.pelnevik.www.covermedia.navigation.NewsCollector;
 import cn.pelnevik.www.covermedia.record.ProvinceRecordManager;
@@ -241,11 +241,11 @@ public class NewsDetailActivity extends BaseActivity implements SafeWebView.Uplo
 
         }
 
-        contentFragment.g2(data);
+        contentFragment.setArguments(data);
 
         if (canShowComments()) {
             commentFragment =new CommentFragment();
-            commentFragment.g2(data);
+            commentFragment.setArguments(data);
         }
 
     }
@@ -588,7 +588,7 @@ public class NewsDetailActivity extends BaseActivity implements SafeWebView.Uplo
         int i = mContainer.getCurrentItem();
         switch (i) {
             case 0:
-                if (((BaseNewsDetailFragment) pagerAdapter.B(0)).handleBackPressed())
+                if (((BaseNewsDetailFragment) pagerAdapter.getItem(0)).handleBackPressed())
                     return;
                 else
                     backPressed = true;
@@ -709,7 +709,7 @@ public class NewsDetailActivity extends BaseActivity implements SafeWebView.Uplo
         popupCommentBar = getIntent().getBooleanExtra("popup_comment_bar", false);
     }
 
-    m_2 pagerAdapter;
+    FragmentPagerAdapter pagerAdapter;
     @Override
     protected void initViews() {
         if (newsItem==null){
@@ -718,9 +718,9 @@ public class NewsDetailActivity extends BaseActivity implements SafeWebView.Uplo
         }
         // When comments are off, position 1 would return a null commentFragment, so the page count
         // must stay at 1.
-        pagerAdapter = new m_2(getSupportFragmentManager()) {
+        pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public TimedBaseFragment B(int position) {
+            public TimedBaseFragment getItem(int position) {
                 if (position==1)
                     return commentFragment;
                 else
@@ -728,7 +728,7 @@ public class NewsDetailActivity extends BaseActivity implements SafeWebView.Uplo
             }
 
             @Override
-            public int k() {
+            public int getCount() {
                 return canShowComments() ? 2 : 1;
             }
         };
@@ -751,10 +751,10 @@ public class NewsDetailActivity extends BaseActivity implements SafeWebView.Uplo
         commentPopup = new CommentDialog(getSupportFragmentManager());
 
         // The collect count is hidden on the comment page and shown on the content page.
-        mContainer.c(new ViewPager.j_2() {
+        mContainer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void R(int position) {//Fragment页面的切换
+            public void onPageSelected(int position) {//Fragment页面的切换
                 if (position==1){
                     mCommentBar.setCollectNumShown(false);
                 }else{
@@ -763,12 +763,12 @@ public class NewsDetailActivity extends BaseActivity implements SafeWebView.Uplo
             }
 
             @Override
-            public void Q(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void i(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
         });
@@ -925,7 +925,7 @@ public class NewsDetailActivity extends BaseActivity implements SafeWebView.Uplo
                             (newsItem.getNews_id(), 0, newComment, 2);
                 }
                 event.first_id = newComment.first_id;
-                EventBus.getDefault().l(event);
+                EventBus.getDefault().post(event);
                 // mobile number, falling back to the user id
                 BaseLoginResultEntity loginResult = LoginManager.getInstance().getLoginResult();
                 String user = loginResult == null ? "" : loginResult.getMobile();
@@ -993,7 +993,7 @@ public class NewsDetailActivity extends BaseActivity implements SafeWebView.Uplo
                 NewsReplyEvent replyEvent = new NewsReplyEvent();
                 replyEvent.newsId = newsDetail.news_id;
                 replyEvent.replyCount = dynamicInfo.reply_count;
-                EventBus.getDefault().l(replyEvent);
+                EventBus.getDefault().post(replyEvent);
                 mCommentBar.setCommentNumber(dynamicInfo.reply_count);
             }
         }

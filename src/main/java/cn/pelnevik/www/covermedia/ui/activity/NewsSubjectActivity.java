@@ -21,7 +21,7 @@ import cn.pelnevik.www.covermedia.data.entity.NewsSubjectListEntity;
 import cn.pelnevik.www.covermedia.event.LoginStateChangeEvent;
 import cn.pelnevik.www.covermedia.event.TopicEvent;
 import cn.pelnevik.www.covermedia.helper.ChannelSession;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.helper.ThreadPoolManager;
 import cn.pelnevik.www.covermedia.navigation.SubscriptionManager;
 import cn.pelnevik.www.covermedia.record.RecordManager;
@@ -39,8 +39,8 @@ import cn.pelnevik.www.covermedia.util.ToastUtils;
 
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import app.base.core.ui.theme.NightModeUtils;
-import app.base.core.ui.theme.StatusBarUtils;
+import app.common.base.util.theme.NightModeUtils;
+import app.common.util.StatusBarUtils;
 
 import com.aheading.news.langzhong.R;
 import com.google.gson.Gson;
@@ -410,7 +410,7 @@ public class NewsSubjectActivity extends BaseActivity implements SubjectListRecy
                 // When scrolling stops with the first item at the top, the toolbar is reset to
                 // fully transparent with the light icons, in case the last onScrolled step left it
                 // partly faded.
-                int pos = ((LinearLayoutManagerWithSmoothScroller) recyclerView.getLayoutManager()).W1();
+                int pos = ((LinearLayoutManagerWithSmoothScroller) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                 if (pos == 0) {
                     mToolBarLayout.setNavigationIcon(R.mipmap.ic_back_night);
                     mToolBarLayout.setMenuItemRightImage(R.mipmap.ic_haoti_home_more_night);

@@ -25,14 +25,14 @@ import cn.pelnevik.www.covermedia.util.ToastUtils;
 import com.aheading.news.langzhong.R;
 
 import app.http.client.HttpResultObserver;
-import app.lib.base.common.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.social.callback.CancelableTask;
 import app.social.core.LoginManager;
 
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds a phone number with an SMS code. Pending LoginManager tasks run after a successful bind
@@ -96,7 +96,7 @@ public class PhoneBindActivity extends BaseActivity {
         super.onBackPressed();
         cancelPendingTasks();
         //取消绑定
-        c.c().l(
+        EventBus.getDefault().post(
                 new BindPhoneEvent(1));
     }
 
@@ -141,7 +141,7 @@ public class PhoneBindActivity extends BaseActivity {
             public void onClick(View v) {
                 PhoneBindActivity.this.finish();
                 //取消绑定
-                c.c().l(
+                EventBus.getDefault().post(
                         new BindPhoneEvent(1));
             }
         });
@@ -185,7 +185,7 @@ public class PhoneBindActivity extends BaseActivity {
                         ScoreTaskManager.getInstance().onBindPhone(false);
 
                         //绑定成功
-                        c.c().l(
+                        EventBus.getDefault().post(
                                 new BindPhoneEvent(0));
 
                         finish();

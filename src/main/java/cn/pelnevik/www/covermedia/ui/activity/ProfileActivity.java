@@ -53,13 +53,13 @@ import cn.pelnevik.www.covermedia.util.Logger;
 import cn.pelnevik.www.covermedia.util.ToastUtils;
 
 import com.aheading.news.langzhong.R;
-import com.bumptech.glide.load.p.j_2;
-import com.bumptech.glide.load.r.d.z;
-import com.bumptech.glide.r.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import core.app.base.common.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.social.core.LoginManager;
 import app.social.core.PlatformRegistry;
 
@@ -310,7 +310,7 @@ public class ProfileActivity extends BaseActivity {
      * Each box passes its own type: 0 avatar, 1 nickname, 2 gender, 3 age, 4 password, 5 phone.
      */
     private void recordModifyAction(int modifyType) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("type", modifyType);
         RecordManager.recordWithOps(getWhere(), RecordManager.Action.SET_MODIFY, params);
     }
@@ -330,7 +330,7 @@ public class ProfileActivity extends BaseActivity {
         showAvatarImage(avatarUrl, null);
     }
 
-    private void showAvatarImage(String avatarUrl, com.bumptech.glide.r.g_2 listener) {
+    private void showAvatarImage(String avatarUrl, com.bumptech.glide.request.RequestListener listener) {
         // Converts 18.5 dp to whole pixels, e.g. 37 px at density 2.0. The cast truncates any
         // fraction.
         int dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18.5f, getResources().getDisplayMetrics());
@@ -338,13 +338,13 @@ public class ProfileActivity extends BaseActivity {
             ImageLoader.getInstance().loadBlurredWithRadius(ProfileActivity.this, avatarUrl, imageViewAvatar,
                     R.mipmap.rmt_ic_avatar_default_in_profile, R.mipmap.rmt_ic_avatar_default_in_profile, dp);
         } else {
-            h_2 requestOptions = new h_2();
-            requestOptions.h(j_2.a_4)
-                    .d()
-                    .k(R.mipmap.rmt_ic_avatar_default_in_profile)
-                    .e0(new z(dp))
-                    .V(R.mipmap.rmt_ic_avatar_default_in_profile);
-            com.bumptech.glide.c.w(this).f().x0(listener).b(requestOptions).z0(avatarUrl).v0(imageViewAvatar);
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop()
+                    .error(R.mipmap.rmt_ic_avatar_default_in_profile)
+                    .transform(new RoundedCorners(dp))
+                    .placeholder(R.mipmap.rmt_ic_avatar_default_in_profile);
+            com.bumptech.glide.Glide.with(this).asBitmap().listener(listener).apply(requestOptions).load(avatarUrl).into(imageViewAvatar);
         }
     }
 
@@ -422,7 +422,7 @@ public class ProfileActivity extends BaseActivity {
         if (null != avatarFile && avatarFile.exists()) {
             // The success code is 0. A progress view is shown in onStart and removed in onFinish,
             // whatever the outcome.
-            HttpUtil.getInstance().downloadFileWithContext("uploadImg", avatarFile, new FileDownLoadHandler(this) {
+            HttpUtil.getInstance().uploadFile("uploadImg", avatarFile, new FileDownLoadHandler(this) {
 
                 @Override
                 public int getSuccessCode() {

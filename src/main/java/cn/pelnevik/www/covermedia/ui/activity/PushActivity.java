@@ -5,7 +5,7 @@ import android.util.Log;
 
 import cn.pelnevik.www.covermedia.data.entity.MessageEntity;
 import cn.pelnevik.www.covermedia.record.RecordManager;
-import cn.pelnevik.www.covermedia.util.LoginManager;
+import app.social.core.LoginManager;
 import cn.pelnevik.www.covermedia.util.Logger;
 
 import com.alibaba.sdk.android.push.AndroidPopupActivity;

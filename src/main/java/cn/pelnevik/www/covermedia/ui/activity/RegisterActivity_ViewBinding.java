@@ -67,7 +67,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     // This id comes from a different R class. Because the lookup is required, the layout must
     // contain a view with that id.
-    target.mCheckbox = Utils.findRequiredViewAsType(source, com.alibaba.ailabs.ar.R.id.checkbox, "field 'mCheckbox'", CheckBox.class);
+    target.mCheckbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'mCheckbox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.user_iterms, "field 'mUserIterms' and method 'readTerms'");
     target.mUserIterms = Utils.castView(view, R.id.user_iterms, "field 'mUserIterms'", TextView.class);
     viewUserIterms = view;

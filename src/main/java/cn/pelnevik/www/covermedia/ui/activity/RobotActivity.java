@@ -70,7 +70,7 @@ import com.aheading.news.langzhong.R;
 import com.google.gson.reflect.TypeToken;
 import com.iflytek.cloud.SpeechRecognizer;
 
-import lib.common.core.lang.text.StringUtil;
+import vendor.common.lang.text.util.StringUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -36,7 +36,7 @@ import com.aheading.news.langzhong.R;
 
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import app.common.core.util.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

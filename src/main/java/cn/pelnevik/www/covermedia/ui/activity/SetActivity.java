@@ -39,11 +39,11 @@ import cn.pelnevik.www.covermedia.util.VersionUpdater;
 import com.aheading.news.langzhong.R;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import app.common.core.account.login.LoginManager;
+import app.social.core.LoginManager;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import app.common.core.util.night.NightModeUtils;
-import app.common.core.util.stack.ActivityStack;
+import app.common.base.util.theme.NightModeUtils;
+import app.common.manager.ActivityStack;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -167,7 +167,7 @@ public class SetActivity extends BaseActivity {
         // size before calling this, as small(), normal() and large() do.
         TextSizeChangeEvent textSizeChangeEvent = new TextSizeChangeEvent();
         textSizeChangeEvent.data = TextSizeUtil.getTextSize(this);
-        EventBus.getDefault().l(textSizeChangeEvent);
+        EventBus.getDefault().post(textSizeChangeEvent);
     }
 
     /**
@@ -503,7 +503,7 @@ public class SetActivity extends BaseActivity {
                 getString(R.string.confirm_invite_code), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Map<String, Object> map = new HashMap<>();
+                        HashMap<String, Object> map = new HashMap<>();
                         HttpUtil.getInstance().request("/cancelAccount", map, Object.class,
                                 new HttpResultObserver<HttpResultEntity<Object>>() {
                                     @Override

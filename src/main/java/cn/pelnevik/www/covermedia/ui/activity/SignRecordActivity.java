@@ -13,7 +13,7 @@ import cn.pelnevik.www.covermedia.ui.adapter.ScoreSignRecordAdapter;
 
 import com.aheading.news.langzhong.R;
 
-import app.base.lib.common.util.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.util.LinkedHashMap;
 

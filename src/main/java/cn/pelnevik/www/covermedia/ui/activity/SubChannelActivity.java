@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import app.base.lib.common.util.StatusBarUtils;
+import app.common.util.StatusBarUtils;
 import cn.pelnevik.www.covermedia.data.entity.ChannelEntity;
 import cn.pelnevik.www.covermedia.record.RecordManager;
 import cn.pelnevik.www.covermedia.ui.widget.CoverToolBarLayout;
@@ -55,9 +55,9 @@ public class SubChannelActivity extends BaseActivity{
         myToolBarLayout.setMyTitle(channelEntity.getChannel());
         // This screen always sets a white status bar, whatever the theme.
         StatusBarUtils.setStatusBarColor(this,getResources().getColor(R.color.white));
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.container, ChannelFragmentFactory.createFragment(channelEntity));
-        ft.g();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.container, ChannelFragmentFactory.createFragment(channelEntity));
+        ft.commit();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import butterknife.BindView;
 
-import app.base.lib.common.util.StatusBarUtils;
+import app.common.util.StatusBarUtils;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;

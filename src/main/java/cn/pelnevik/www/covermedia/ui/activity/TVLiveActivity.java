@@ -68,7 +68,7 @@ public class TVLiveActivity extends BaseActivity {
             mRecyclerView.setRefreshing(true);
         }
         // The request sends an empty parameter map.
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         HttpUtil.getInstance().postData("/live/getTVIndex", params,TvSingleEntity.class, new HttpResultObserver<HttpResultEntity<TvSingleEntity>>() {
             @Override
             protected void onFailure(int errCode, String errMsg) {

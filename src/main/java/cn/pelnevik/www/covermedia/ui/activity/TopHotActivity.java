@@ -1,5 +1,6 @@
 package cn.pelnevik.www.covermedia.ui.activity;
 
+import app.common.util.StatusBarUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public class TopHotActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        app.lib.base.common.statusbar.StatusBarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setStatusBarLightMode(this, true);
         // Pushes the back icon down by the status bar height, since content draws under the
         // translucent status bar. The cast needs the icon's parent to be a ConstraintLayout.
         int statusBarHeight = ScreenUtils2.getStatusBarHeight(this);
@@ -69,19 +70,19 @@ public class TopHotActivity extends BaseActivity {
         TopHotFragment fragment = TopHotFragment.newInstance(channelId);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.b(R.id.container, fragment);
-        transaction.h();
+        transaction.add(R.id.container, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
     protected void setStatusBarColor(int hintColor) {
-        if (!app.lib.base.common.statusbar.StatusBarUtils.isSupported()) {
+        if (!StatusBarUtils.isSupported()) {
             return;
         }
-        app.lib.base.common.statusbar.StatusBarUtils.setRootViewFitsSystemWindows(this, false);
-        app.lib.base.common.statusbar.StatusBarUtils.setTranslucentStatus(this);
-        if (!app.lib.base.common.statusbar.StatusBarUtils.setStatusBarLightMode(this, false)) {
-            app.lib.base.common.statusbar.StatusBarUtils.setStatusBarColor(this, hintColor);
+        StatusBarUtils.setRootViewFitsSystemWindows(this, false);
+        StatusBarUtils.setTranslucentStatus(this);
+        if (!StatusBarUtils.setStatusBarLightMode(this, false)) {
+            StatusBarUtils.setStatusBarColor(this, hintColor);
         }
     }
 }

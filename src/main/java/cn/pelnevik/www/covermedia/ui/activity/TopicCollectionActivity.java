@@ -37,8 +37,8 @@ public class TopicCollectionActivity  extends BaseActivity {
         TopicCollectionFragment fragment = new TopicCollectionFragment() ;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction supportFragmentManagerTransaction = supportFragmentManager.beginTransaction();
-        supportFragmentManagerTransaction.b(R.id.frame_layout, fragment);
-        supportFragmentManagerTransaction.g();
+        supportFragmentManagerTransaction.add(R.id.frame_layout, fragment);
+        supportFragmentManagerTransaction.commit();
 
 
     }

@@ -29,7 +29,7 @@ import cn.pelnevik.www.covermedia.data.entity.Topic;
 import cn.pelnevik.www.covermedia.data.entity.TopicHomePageEntity;
 import cn.pelnevik.www.covermedia.event.TopicFollowEvent;
 import cn.pelnevik.www.covermedia.helper.ChannelSession;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.helper.ThreadPoolManager;
 import cn.pelnevik.www.covermedia.listener.ListController;
 import cn.pelnevik.www.covermedia.listener.ScrollListener;
@@ -58,7 +58,7 @@ import app.social.callback.CancelableTask;
 import app.social.callback.ShareDataProvider;
 import app.social.core.LoginManager;
 
-import app.core.common.ui.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -288,7 +288,7 @@ public class TopicHomePageActivity extends BaseActivity implements TopicHomeList
                     // follow_status 0 means not followed. Icons and local state change only in
                     // onSuccess, so a failed request leaves the page unchanged.
                     if(homePageEntity.getTopic().getFollow_status() == 0) {
-                        Map<String,Object> params = new HashMap<>();
+                        HashMap<String,Object> params = new HashMap<>();
                         params.put("topicId",homePageEntity.getTopic().getTopic_id());
                         params.put("type",1);
                         RecordManager.recordWithOps(ChannelSession.getInstance().getChannelId()==0?RecordManager.Where.PAGE_HOME:RecordManager.Where.PAGE_MINE_SETTING, RecordManager.Action.FOLLOW_BUTTON_CLICK_IN_TOPIC_DETAIL_IN_DYNAMIC_LIST,params);
@@ -309,7 +309,7 @@ public class TopicHomePageActivity extends BaseActivity implements TopicHomeList
                                     }
                                 });
                     } else {
-                        Map<String,Object> params = new HashMap<>();
+                        HashMap<String,Object> params = new HashMap<>();
                         params.put("topicId",homePageEntity.getTopic().getTopic_id());
                         params.put("type",0);
                         RecordManager.recordWithOps(ChannelSession.getInstance().getChannelId()==0?RecordManager.Where.PAGE_HOME:RecordManager.Where.PAGE_MINE_SETTING, RecordManager.Action.FOLLOW_BUTTON_CLICK_IN_TOPIC_DETAIL_IN_DYNAMIC_LIST,params);
@@ -809,7 +809,7 @@ public class TopicHomePageActivity extends BaseActivity implements TopicHomeList
     }
 
     private void submitVote(long vote_id, long vote_item_id) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("vote_id", vote_id);
         params.put("vote_item_id", vote_item_id);
         HttpUtil.getInstance().postData("/topic/topicVote", params, TopicHomePageEntity.Vote.class,

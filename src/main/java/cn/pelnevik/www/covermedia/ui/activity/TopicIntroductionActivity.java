@@ -18,7 +18,7 @@ import cn.pelnevik.www.covermedia.ui.widget.coverwebview.CoverWebView;
 import cn.pelnevik.www.covermedia.util.TextSizeUtil;
 import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 
-import app.common.base.framework.stack.ActivityStack;
+import app.common.manager.ActivityStack;
 
 import com.aheading.news.langzhong.R;
 

@@ -32,9 +32,9 @@ public class TopicListActivity extends BaseActivity {
         myToolBarLayout.setMyTitle(getString(R.string.text_my_column));
         // A new fragment instance is created each time initViews runs.
         SubscribedListFragment fragment = new SubscribedListFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.container,fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.container,fragment);
+        transaction.commit();
 
     }
 

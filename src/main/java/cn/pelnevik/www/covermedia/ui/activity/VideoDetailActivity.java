@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
@@ -36,8 +36,8 @@ import cn.pelnevik.www.covermedia.util.ToastUtils;
 import com.aheading.news.langzhong.R;
 
 import app.social.callback.ShareDataProvider;
-import base.lib.common.util.activity.ActivityStack;
-import base.lib.common.util.statusbar.StatusBarUtils;
+import app.common.manager.ActivityStack;
+import app.common.util.StatusBarUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -63,45 +63,45 @@ public class VideoDetailActivity extends BaseActivity {
      * The close-before-open check only runs when the caller is FlashActivity or not a BaseActivity
      * at all.
      */
-    public static Intent buildIntent(Context context, VideoEntity video, DetailFromWhereEntity entity) {
+    public static Intent createIntent(Context context, VideoEntity video, DetailFromWhereEntity entity) {
         // An existing detail page already showing this video is closed before opening a new one
         if (context instanceof FlashActivity || !(context instanceof BaseActivity)) {
             VideoDetailActivity activity = (VideoDetailActivity) ActivityStack.getInstance().findActivity(VideoDetailActivity.class);
             // Compares with the video currently selected in that page, not the one it was opened
             // with.
             if (activity != null && video != null && video.equals(activity.getVideo())) {
-                EventBus.getDefault().l(new ExitVideoDetailEvent());
+                EventBus.getDefault().post(new ExitVideoDetailEvent());
             }
         }
         Intent intent = new Intent(context, VideoDetailActivity.class);
         intent.putExtra("from", entity);
         intent.putExtra("default_data", video);
         // Done on every intent build, before and whether or not the intent is ever started.
-        EventBus.getDefault().l(new GoVideoDetailEvent());
+        EventBus.getDefault().post(new GoVideoDetailEvent());
         return intent;
     }
 
     /**
-     * Same as buildIntent, but the extra decides whether the comment popup opens by itself on the
+     * Same as createIntent, but the extra decides whether the comment popup opens by itself on the
      * first selected video.
      */
     public static Intent buildIntentWithDialog(Context context, VideoEntity video, DetailFromWhereEntity entity, boolean openDialog) {
         if (context instanceof FlashActivity || !(context instanceof BaseActivity)) {
             VideoDetailActivity activity = (VideoDetailActivity) ActivityStack.getInstance().findActivity(VideoDetailActivity.class);
             if (activity != null && video != null && video.equals(activity.getVideo())) {
-                EventBus.getDefault().l(new ExitVideoDetailEvent());
+                EventBus.getDefault().post(new ExitVideoDetailEvent());
             }
         }
         Intent intent = new Intent(context, VideoDetailActivity.class);
         intent.putExtra("from", entity);
         intent.putExtra("default_data", video);
         intent.putExtra("BUNDLE_DEFAULT_OPEN_DIALOG", openDialog);
-        EventBus.getDefault().l(new GoVideoDetailEvent());
+        EventBus.getDefault().post(new GoVideoDetailEvent());
         return intent;
     }
 
     public static void start(Context context, VideoEntity video, DetailFromWhereEntity entity) {
-        Intent intent = buildIntent(context, video, entity);
+        Intent intent = createIntent(context, video, entity);
         if (intent != null) {
             context.startActivity(intent);
         }
@@ -204,7 +204,7 @@ public class VideoDetailActivity extends BaseActivity {
 
     }
 
-    private class VideoDetailPagerAdapter extends m_2 implements VideoDetailListFragment.OnVideoSelectListener, DetailVideoView.VideoDetailCallback, Refreshable {
+    private class VideoDetailPagerAdapter extends FragmentPagerAdapter implements VideoDetailListFragment.OnVideoSelectListener, DetailVideoView.VideoDetailCallback, Refreshable {
 
         BaseFragment listFragment;
         BaseFragment detailFragment;
@@ -219,7 +219,7 @@ public class VideoDetailActivity extends BaseActivity {
 
         // Page 0 is the video list, page 1 the video info
         @Override
-        public Fragment B(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return listFragment;
@@ -232,7 +232,7 @@ public class VideoDetailActivity extends BaseActivity {
 
         // Page count
         @Override
-        public int k() {
+        public int getCount() {
             return 2;
         }
 

@@ -168,9 +168,9 @@ public class VideoPlayListActivity extends BaseActivity{
                 super.onScrollStateChanged(recyclerView, newState);
                 // The second lookup is used only when the first returns a negative position. When
                 // both are negative, the scroll event is ignored.
-                int targetPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).W1();
+                int targetPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                 if (targetPosition < 0) {
-                    targetPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).b2();
+                    targetPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 }
                 if (targetPosition < 0) {
                     return;

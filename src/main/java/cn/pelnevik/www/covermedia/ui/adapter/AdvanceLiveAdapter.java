@@ -18,7 +18,7 @@ import cn.pelnevik.www.covermedia.util.DateUtils2;
 
 import com.aheading.news.langzhong.R;
 
-import ext.app.base.framework.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.text.ParseException;
 

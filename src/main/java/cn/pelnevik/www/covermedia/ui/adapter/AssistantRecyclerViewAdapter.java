@@ -44,7 +44,7 @@ import com.aheading.news.langzhong.R;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.google.gson.JsonSyntaxException;
 
-import app.base.core.common.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 import app.social.core.LoginManager;

@@ -19,7 +19,7 @@ import cn.pelnevik.www.covermedia.data.entity.DetailFromWhereEntity;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
 import cn.pelnevik.www.covermedia.event.SubjectItemPlayEvent;
 import cn.pelnevik.www.covermedia.helper.ScoreTaskManager;
-import cn.pelnevik.www.covermedia.helper.media.AudioPlayStateManager;
+import cn.pelnevik.www.covermedia.helper.audio.AudioPlayStateManager;
 import cn.pelnevik.www.covermedia.navigation.NewsActionHelper;
 import cn.pelnevik.www.covermedia.ui.holder.ButterKnifeHolder;
 import cn.pelnevik.www.covermedia.ui.widget.ImageViewCrop;
@@ -29,7 +29,7 @@ import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 
 import com.aheading.news.langzhong.R;
 
-import ext.app.base.framework.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -8,10 +8,10 @@ import cn.pelnevik.www.covermedia.util.DensityUtils;
 import com.aheading.news.langzhong.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.c.a.c.a.b;
-import f.c.a.c.a.h.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class AudioDisplayAdapter extends b<TvBroadcastSingleEntity, BaseViewHolder> implements d_2 {
+public class AudioDisplayAdapter extends BaseQuickAdapter<TvBroadcastSingleEntity, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Every item is inflated from audio_display_item.
@@ -21,7 +21,7 @@ public class AudioDisplayAdapter extends b<TvBroadcastSingleEntity, BaseViewHold
     }
 
     @Override
-    protected void U(BaseViewHolder helper, TvBroadcastSingleEntity item) {
+    protected void convert(BaseViewHolder helper, TvBroadcastSingleEntity item) {
         RoundImageView imageView = helper.getView(R.id.img_icon);
         // The 6 dp corner radius is converted to pixels for the device density, for example 12 px
         // at density 2.0. It is set before the image is loaded.

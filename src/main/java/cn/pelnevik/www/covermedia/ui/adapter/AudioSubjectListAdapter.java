@@ -180,7 +180,7 @@ public class AudioSubjectListAdapter extends BaseSuperRecyclerViewAdapter<AudioL
         public void onPlayAudioClick() {
             // The play-all event is posted before the click is recorded.
             EventBus.getDefault().post(new AudioPlayAllEvent());
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put(PARAM_COLUMN_ID, entity != null ? entity.getSubject_id() : 0L);
             RecordManager.recordWithOps(
                     RecordManager.Where.PAGE_HOME,
@@ -193,7 +193,7 @@ public class AudioSubjectListAdapter extends BaseSuperRecyclerViewAdapter<AudioL
         public void onSortAudioClick() {
             EventBus.getDefault().post(new AudioSortEvent());
 
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             // type is 1 when the bound entity is ascending. It is 0 when the entity is descending
             // or none is bound yet.
             params.put(PARAM_TYPE, entity != null && entity.isAudioAsc() ? 1 : 0);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import cn.pelnevik.lib.imageloader.ImageLoader;
-import cn.pelnevik.lib.views.recyclerView.SuperRecyclerView;
+import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 import cn.pelnevik.lib.views.recyclerView.LoadMoreAdapter;
 import cn.pelnevik.www.covermedia.data.entity.BandEntity;
 import cn.pelnevik.www.covermedia.ui.holder.ButterKnifeHolder;

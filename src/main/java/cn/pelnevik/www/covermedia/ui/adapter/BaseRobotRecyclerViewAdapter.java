@@ -54,11 +54,11 @@ public abstract class BaseRobotRecyclerViewAdapter<T> extends RecyclerView.Adapt
                 public void onScrolled(RecyclerView recyclerView, int dx,
                                        int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    layoutManager.Z();
+                    layoutManager.getItemCount();
                     // Only this result is used; it drives the top-of-list check below.
-                    int firstVisibleItem = layoutManager.b2();
-                    layoutManager.c2();
-                    layoutManager.f2();
+                    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                    layoutManager.findLastCompletelyVisibleItemPosition();
+                    layoutManager.findLastVisibleItemPosition();
                     // 滚动到顶部并继续向上滑动时触发加载更多
                     if (!loading && firstVisibleItem == 0) {
                         if (getLoadMoreListener() != null) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.alibaba.ailabs.ar.R;
+import com.aheading.news.langzhong.R;
 
 public class BlankSubscribedListAdapter$ItemHolder_ViewBinding implements Unbinder {
   private BlankSubscribedListAdapter.ItemHolder target;
@@ -18,7 +18,7 @@ public class BlankSubscribedListAdapter$ItemHolder_ViewBinding implements Unbind
     this.target = target;
 
     target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
-    target.titleTextView = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titleTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTextView'", TextView.class);
     target.subscribeStatus = Utils.findRequiredViewAsType(source, com.aheading.news.langzhong.R.id.subscribe_status, "field 'subscribeStatus'", ImageView.class);
     target.itemBg = Utils.findRequiredViewAsType(source, com.aheading.news.langzhong.R.id.item_bg, "field 'itemBg'", ViewGroup.class);
   }

@@ -150,16 +150,16 @@ public class BlankSubscribedListAdapter extends TopicListRecyclerAdapter {
     }
 
     /**
-     * Appends one entity unchanged and passes the new list size to t.
+     * Appends one entity unchanged and passes the new list size to notifyItemInserted.
      */
     public void addItem(NewsListItemEntity entity) {
         getDataList().add(entity);
-        t(getDataList().size());
+        notifyItemInserted(getDataList().size());
     }
 
     /**
      * Appends the first size entries and marks each one as an item row. size must not exceed
-     * entities.size(). With 3 rows present and size 2, the new rows land at 3 and 4, and x
+     * entities.size(). With 3 rows present and size 2, the new rows land at 3 and 4, and notifyItemRangeInserted
      * receives (3, 2).
      */
     public void addSubscribedItems(List<NewsListItemEntity> entities, int size) {
@@ -168,16 +168,16 @@ public class BlankSubscribedListAdapter extends TopicListRecyclerAdapter {
             entity.setKind(KIND_ITEM);
             getDataList().add(entity);
         }
-        x(getDataList().size() - size, size);
+        notifyItemRangeInserted(getDataList().size() - size, size);
     }
 
     /**
      * Holder for a subscribable row: cover image, name and subscribe toggle.
      */
     class ItemHolder extends ButterKnifeHolder {
-        @BindView(com.alibaba.ailabs.ar.R.id.image)
+        @BindView(R.id.image)
         ImageView imageView;
-        @BindView(butterknife.R.id.title)
+        @BindView(R.id.title)
         TextView titleTextView;
         @BindView(R.id.subscribe_status)
         ImageView subscribeStatus;
@@ -212,7 +212,7 @@ public class BlankSubscribedListAdapter extends TopicListRecyclerAdapter {
                     // see the new state.
                     item.setSubscribed(!item.isSubscribed());
                     listener2.onSubscribeChanged(item);
-                    BlankSubscribedListAdapter.this.s(position);
+                    BlankSubscribedListAdapter.this.notifyItemChanged(position);
                     HashMap<String, Object> properties = new HashMap<>();
                     // Only channel types 5 and 10 record an event, with different actions and
                     // "from" values. Other types record nothing.

@@ -27,8 +27,8 @@ public class BroadcastAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
     target.mHead = Utils.findRequiredViewAsType(source, R.id.head_icon, "field 'mHead'", ImageView.class);
     target.mNickName = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'mNickName'", TextView.class);
-    // The time view's id comes from butterknife.R, matching the @BindView on mTime.
-    target.mTime = Utils.findRequiredViewAsType(source, butterknife.R.id.time, "field 'mTime'", TextView.class);
+    // The time view's id comes from the app R, matching the @BindView on mTime.
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
     // The timeline is bound as a plain View, so its type is not checked.
     target.mTimeLine = Utils.findRequiredView(source, R.id.timeline, "field 'mTimeLine'");
     target.mHeadLayout = Utils.findRequiredViewAsType(source, R.id.head_layout, "field 'mHeadLayout'", RelativeLayout.class);

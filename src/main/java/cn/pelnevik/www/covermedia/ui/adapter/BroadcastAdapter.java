@@ -66,7 +66,7 @@ public class BroadcastAdapter extends BaseSuperRecyclerViewAdapter<CardEntity> {
     public boolean isNearTop() {
         RecyclerView recyclerView = getRecyclerViewRef().get().getRecyclerView();
         if (recyclerView != null && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-            int pos = ((LinearLayoutManager) recyclerView.getLayoutManager()).f2();
+            int pos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             if (pos != 0 && pos < 5) {
                 return true;
             }
@@ -86,7 +86,7 @@ public class BroadcastAdapter extends BaseSuperRecyclerViewAdapter<CardEntity> {
         TextView mNickName;
         @BindView(R.id.content)
         TextView mContent;
-        @BindView(butterknife.R.id.time)
+        @BindView(R.id.time)
         TextView mTime;
         @BindView(R.id.timeline)
         View mTimeLine;

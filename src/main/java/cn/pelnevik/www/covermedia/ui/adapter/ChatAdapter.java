@@ -40,7 +40,7 @@ public class ChatAdapter extends BaseSuperRecyclerViewAdapter<Comment> {
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 if (listener != null) {
                     if (recyclerView.getRecyclerView().getLayoutManager() instanceof LinearLayoutManager) {
-                        int firstVisiblePosition = ((LinearLayoutManager) recyclerView.getRecyclerView().getLayoutManager()).f2();
+                        int firstVisiblePosition = ((LinearLayoutManager) recyclerView.getRecyclerView().getLayoutManager()).findLastVisibleItemPosition();
                         // With 20 messages this is true while f2() returns 13 or less, since it
                         // must be below 14. An empty list always gives false, because no position
                         // is below -6.
@@ -86,7 +86,7 @@ public class ChatAdapter extends BaseSuperRecyclerViewAdapter<Comment> {
                 upTime = timeDiff >= 60000 * 2;
             }
             ((ViewHolder) holder).bind(getDataList().get(position), upTime);
-            int lastPos = m() - 1;
+            int lastPos = getItemCount() - 1;
             View relativ = holder.itemView;
             // Rows at or after m() - 1 get 100 px of bottom padding. The else branch resets it,
             // because recycled holders would otherwise keep the padding.
@@ -121,7 +121,7 @@ public class ChatAdapter extends BaseSuperRecyclerViewAdapter<Comment> {
         ImageView mHead;
         @BindView(R.id.nickname)
         TextView mNickName;
-        @BindView(butterknife.R.id.time)
+        @BindView(R.id.time)
         TextView mTime;
 
         public void bind(Comment comment, boolean upTime) {
@@ -154,7 +154,7 @@ public class ChatAdapter extends BaseSuperRecyclerViewAdapter<Comment> {
         if (view != null && view instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) view;
             if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-                int firstVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).f2();
+                int firstVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                 return firstVisiblePosition == 0 || firstVisiblePosition >= getDataList().size() - 2;
             }
         }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.social.core.LoginManager;
-import app.common.base.ui.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import cn.pelnevik.lib.imageloader.ImageLoader;
 import cn.pelnevik.www.covermedia.data.entity.Comment;
 import cn.pelnevik.www.covermedia.data.entity.CommentList;
@@ -98,7 +98,7 @@ public class CommentAdapter extends BaseAdapter {
         ImageView mAvatar;
         @BindView(R.id.nickname)
         TextView mNickname;
-        @BindView(butterknife.R.id.time)
+        @BindView(R.id.time)
         TextView mTime;
 
         @BindView(R.id.content)

@@ -25,7 +25,7 @@ class CommentDeleteConfirmListener implements View.OnClickListener {
 
         // The row is not removed from the list here; this only requests and notifies.
         NewsActionHelper.getInstance().deleteReply(comment.reply_id);
-        org.greenrobot.eventbus.c.c().l(new CommentModifyEvent(adapter.newsId, adapter.newsMode, comment, 2));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CommentModifyEvent(adapter.newsId, adapter.newsMode, comment, 2));
         Logger.logError("comment_list", "send del comment from comment list");
     }
 }

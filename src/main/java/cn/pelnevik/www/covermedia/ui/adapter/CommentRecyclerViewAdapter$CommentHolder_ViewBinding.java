@@ -49,9 +49,9 @@ public class CommentRecyclerViewAdapter$CommentHolder_ViewBinding implements Unb
         target.goUserCenter();
       }
     });
-    // The time id comes from butterknife.R, matching the @BindView on mTime.
-    view = Utils.findRequiredView(source, butterknife.R.id.time, "field 'mTime' and method 'goUserCenter'");
-    target.mTime = Utils.castView(view, butterknife.R.id.time, "field 'mTime'", TextView.class);
+    // The time id comes from the app R, matching the @BindView on mTime.
+    view = Utils.findRequiredView(source, R.id.time, "field 'mTime' and method 'goUserCenter'");
+    target.mTime = Utils.castView(view, R.id.time, "field 'mTime'", TextView.class);
     timeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,7 +30,7 @@ import cn.pelnevik.www.covermedia.util.NumberFormatUtils2;
 import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 import cn.pelnevik.www.covermedia.util.ToastUtils;
 
-import app.base.core.ui.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.social.core.LoginManager;
 
 import com.aheading.news.langzhong.R;
@@ -136,7 +136,7 @@ public class CommentRecyclerViewAdapter extends BaseSuperRecyclerViewAdapter<Com
         if(reply != null){
             CommentOthersEvent event = new CommentOthersEvent();
             event.data = reply;
-            org.greenrobot.eventbus.c.c().l(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
         }
     }
     long newsId;
@@ -165,7 +165,7 @@ public class CommentRecyclerViewAdapter extends BaseSuperRecyclerViewAdapter<Com
 
     public void insertComment(int position, Comment comment) {
         getDataList().add(position, comment);
-        t(position);
+        notifyItemInserted(position);
     }
 
     /**
@@ -183,10 +183,10 @@ public class CommentRecyclerViewAdapter extends BaseSuperRecyclerViewAdapter<Com
             if (reply.has_second) {
                 getDataList().get(i).content = getContext().getString(R.string.comment_has_delete);
                 getDataList().get(i).reply_deleted = true;
-                s(i);
+                notifyItemChanged(i);
             } else {
                 getDataList().remove(i);
-                y(i, 1);
+                notifyItemRangeRemoved(i, 1);
             }
             break;
         }
@@ -203,7 +203,7 @@ public class CommentRecyclerViewAdapter extends BaseSuperRecyclerViewAdapter<Com
         @BindView(R.id.nickname)
         TextView mNickname;
 
-        @BindView(butterknife.R.id.time)
+        @BindView(R.id.time)
         TextView mTime;
 
         @BindView(R.id.content)
@@ -236,7 +236,7 @@ public class CommentRecyclerViewAdapter extends BaseSuperRecyclerViewAdapter<Com
             praiseBubble = builder.build();
         }
 
-        @OnClick({R.id.avatar, R.id.nickname, butterknife.R.id.time})
+        @OnClick({R.id.avatar, R.id.nickname, R.id.time})
         public void goUserCenter() {
             Comment comment = CommentRecyclerViewAdapter.this.getDataList().get(getAdapterPosition());
         }

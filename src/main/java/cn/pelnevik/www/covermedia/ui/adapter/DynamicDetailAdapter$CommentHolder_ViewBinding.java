@@ -50,8 +50,8 @@ public class DynamicDetailAdapter$CommentHolder_ViewBinding implements Unbinder 
         holder.goUserCenter();
       }
     });
-    view = Utils.findRequiredView(source, butterknife.R.id.time, "field 'mTime' and method 'goUserCenter'");
-    holder.mTime = Utils.castView(view, butterknife.R.id.time, "field 'mTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.time, "field 'mTime' and method 'goUserCenter'");
+    holder.mTime = Utils.castView(view, R.id.time, "field 'mTime'", TextView.class);
     timeClickListener = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -45,7 +45,7 @@ import com.aheading.news.langzhong.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.lib.base.common.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.social.callback.CancelableTask;
 import app.social.core.LoginManager;
 
@@ -124,8 +124,8 @@ public class DynamicDetailAdapter extends BaseSuperRecyclerViewAdapter<Comment>
      */
     @Override
     public void onItemDeleted(int position) {
-        if (null != fragment && null != fragment.V()) {
-            fragment.V().finish();
+        if (null != fragment && null != fragment.getActivity()) {
+            fragment.getActivity().finish();
         }
     }
 
@@ -137,7 +137,7 @@ public class DynamicDetailAdapter extends BaseSuperRecyclerViewAdapter<Comment>
     public void onBindItemViewHolder(ButterKnifeHolder holder, int position) {
         // dynamicItem must already be set through setDynamicItem, or this row throws
         // NullPointerException.
-        if (o(position) == -1003) {
+        if (getItemViewType(position) == -1003) {
             dynamicItem.setFrom(4);
             DynamicItemData dynamicItemData = DynamicItemData.create(dynamicItem, true, false, position);
             dynamicItemData.setShowInDetail(true);
@@ -176,10 +176,10 @@ public class DynamicDetailAdapter extends BaseSuperRecyclerViewAdapter<Comment>
             // onCreateItemViewHolder.
             DynamicItemHolder dynamicItemHolder = (DynamicItemHolder) holder;
             dynamicItemHolder.bindDynamicItem(getContext(), dynamicItemData, presenter);
-        } else if (o(position) == -1004) {
+        } else if (getItemViewType(position) == -1004) {
             SkeletonHolder2 skeletonHolder2 = (SkeletonHolder2) holder;
             skeletonHolder2.bindTitle(position);
-        } else if (o(position) == -1005){
+        } else if (getItemViewType(position) == -1005){
             EmptyMessageHolder emptyMessageHolder = (EmptyMessageHolder) holder;
             emptyMessageHolder.bindEmpty();
         } else {
@@ -235,12 +235,12 @@ public class DynamicDetailAdapter extends BaseSuperRecyclerViewAdapter<Comment>
      */
     public void insertComment(int index, Comment comment) {
         getDataList().add(index, comment);
-        t(index);
+        notifyItemInserted(index);
     }
 
     public void removeCommentAt(int index) {
         getDataList().remove(index);
-        z(index);
+        notifyItemRemoved(index);
     }
 
     /**
@@ -271,7 +271,7 @@ public class DynamicDetailAdapter extends BaseSuperRecyclerViewAdapter<Comment>
     public int countSubComments(int position) {
         int count = 0;
         position++;
-        while (position < m() && getViewType(position) == -1001) {
+        while (position < getItemCount() && getViewType(position) == -1001) {
             count++;
             position++;
         }
@@ -337,9 +337,9 @@ public class DynamicDetailAdapter extends BaseSuperRecyclerViewAdapter<Comment>
                             break;
                         }
                     }
-                    y(i, count);
+                    notifyItemRangeRemoved(i, count);
                 } else {
-                    z(i);
+                    notifyItemRemoved(i);
                 }
                 break;
             }
@@ -390,7 +390,7 @@ public class DynamicDetailAdapter extends BaseSuperRecyclerViewAdapter<Comment>
         ImageView mAvatar;
         @BindView(R.id.nickname)
         TextView mNickname;
-        @BindView(butterknife.R.id.time)
+        @BindView(R.id.time)
         TextView mTime;
         @BindView(R.id.content)
         TextView mContent;

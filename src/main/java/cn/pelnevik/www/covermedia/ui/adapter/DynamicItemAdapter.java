@@ -44,7 +44,7 @@ public class DynamicItemAdapter extends BaseSuperRecyclerViewAdapter<DynamicItem
     @Override
     public void onItemDeleted(int position) {
         getList().remove(position);
-        z(position);
+        notifyItemRemoved(position);
         // Must run after the removal, so deleting the last item swaps in the placeholder.
         addPlaceholderIfEmpty();
         if (homeFragment!=null){

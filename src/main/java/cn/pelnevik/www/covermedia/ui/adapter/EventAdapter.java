@@ -102,10 +102,10 @@ public class EventAdapter extends EventListAdapter<String, EventEntity> implemen
         // The range starts one past the group's own row plus childPos and spans the count of
         // removed children. With groupIndex 3, childPos 2 and childCount 5, that gives start 6 and
         // count 3.
-        y(groupIndex + 1 + childPos, childCount - childPos);
+        notifyItemRangeRemoved(groupIndex + 1 + childPos, childCount - childPos);
         // Passes the row of the child that is now last in the group (childPos - 1). With
         // groupIndex 3 and childPos 2, that row is 5.
-        s(groupIndex + childPos);
+        notifyItemChanged(groupIndex + childPos);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class EventAdapter extends EventListAdapter<String, EventEntity> implemen
         int oldSize = expandableGroup.getItemCount();
         int groupIndex = groups.indexOf(expandableGroup);
         super.addChildren(group, children);
-        s(groupIndex + oldSize - 1);
+        notifyItemChanged(groupIndex + oldSize - 1);
     }
 
     @Override
@@ -407,7 +407,7 @@ public class EventAdapter extends EventListAdapter<String, EventEntity> implemen
         }
         ((TextView) headerView.findViewById(R.id.subscribe_num_textview)).setTextColor(ThemeAttrUtils.resolveThemeColor(headerView.getContext(), R.attr.b3));
         ((TextView) headerView.findViewById(R.id.title_textview)).setTextColor(ThemeAttrUtils.resolveThemeColor(headerView.getContext(), R.attr.b1));
-        s(0);
+        notifyItemChanged(0);
     }
 
     @Override
@@ -437,7 +437,7 @@ public class EventAdapter extends EventListAdapter<String, EventEntity> implemen
             contentText = (TextView) itemView.findViewById(R.id.content);
             container = (ViewGroup) itemView.findViewById(R.id.container);
             videoView = (ListVideoView) itemView.findViewById(R.id.video);
-            imageView = (ImageNormal) itemView.findViewById(com.alibaba.ailabs.ar.R.id.image);
+            imageView = (ImageNormal) itemView.findViewById(R.id.image);
             maskView = itemView.findViewById(R.id.event_mask);
             moreText = (TextView) itemView.findViewById(R.id.more_text);
             mainContainer = itemView.findViewById(R.id.main_container);
@@ -576,7 +576,7 @@ public class EventAdapter extends EventListAdapter<String, EventEntity> implemen
 
         HeaderHolder(View itemView, int viewType, EventListAdapter adapter) {
             super(itemView, viewType, adapter);
-            titleText = (TextView) itemView.findViewById(butterknife.R.id.title);
+            titleText = (TextView) itemView.findViewById(R.id.title);
             progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
             progressBar.getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
             expandIcon = (ImageView) itemView.findViewById(R.id.ivExpansionIndicator);

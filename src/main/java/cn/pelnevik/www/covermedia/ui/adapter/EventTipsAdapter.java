@@ -77,7 +77,7 @@ public class EventTipsAdapter extends EventListAdapter<String, String> implement
         // Flat position of the new child: with the group header at 3 and one child after adding,
         // this gives 4.
         int childPosition = expandableGroup.getChildCount() + expandableList.getFlatPosition(expandableGroup);
-        t(childPosition);
+        notifyItemInserted(childPosition);
         // Only one group stays open at a time.
         collapseOthers(adapterPosition);
     }

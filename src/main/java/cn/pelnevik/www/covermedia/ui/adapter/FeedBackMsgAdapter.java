@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.social.core.LoginManager;
-import app.base.common.util.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import cn.pelnevik.lib.imageloader.ImageLoader;
 import cn.pelnevik.www.covermedia.data.entity.FeedBackMsgEntity;
 import cn.pelnevik.www.covermedia.ui.activity.NewActiveContainerActivity;
@@ -220,7 +220,7 @@ public class FeedBackMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 this.messages.add(messageEntity);
             }
         }
-        r();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.base.common.util.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import cn.pelnevik.lib.imageloader.ImageLoader;
 import cn.pelnevik.www.covermedia.data.entity.DetailFromWhereEntity;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
@@ -246,7 +246,7 @@ public class GuessFavouriteHorizontalAdapter<T> extends RecyclerView.Adapter<Gue
      */
     public void setItems(List<T> items) {
         this.items = items;
-        r();
+        notifyDataSetChanged();
     }
 
     /**

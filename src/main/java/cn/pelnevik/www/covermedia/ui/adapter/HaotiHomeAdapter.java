@@ -177,7 +177,7 @@ public class HaotiHomeAdapter extends NewsListRecyclerAdapter {
             }
             this.account.setIs_subscribe(isSubscribe);
             this.account.setFans_count(this.account.getFans_count() + (isSubscribe ? 1 : -1));
-            r();
+            notifyDataSetChanged();
         }
     }
 

@@ -88,7 +88,7 @@ public class HaotiRecommendAnchorAdapter extends BaseSuperRecyclerViewAdapter<Ha
             }
             if (accountItemEntity.getAccountId() == accountId) {
                 if (accountItemEntity.changeSubscribeStatus(isSubscribe)) {
-                    s(i);
+                    notifyItemChanged(i);
                 }
             }
         }

@@ -2,13 +2,13 @@ package cn.pelnevik.www.covermedia.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import cn.pelnevik.www.covermedia.ui.fragment.BaseIssueFragment;
 
 import java.util.List;
 
-public class IssuePagerAdapter extends o {
+public class IssuePagerAdapter extends FragmentStatePagerAdapter {
     List<BaseIssueFragment> fragments;
 
     /**

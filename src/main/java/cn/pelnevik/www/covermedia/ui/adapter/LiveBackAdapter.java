@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.common.ui.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import cn.pelnevik.www.covermedia.data.entity.LiveBackPoint;
 import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 

@@ -71,7 +71,7 @@ public class MoreEventListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<E
             Intent intent = new Intent(getContext(), EventActivity.class);
             intent.putExtra("bundle_event_item", newsInList);
             getContext().startActivity(intent);
-            Map<String, Object> ops = new HashMap<>();
+            HashMap<String, Object> ops = new HashMap<>();
             // This is 0 unless setFromSource was called before the click.
             ops.put("from", fromSource);
             RecordManager.recordWithOps(null, RecordManager.Action.ROUTE_OF_EVENT, ops);

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -43,7 +43,7 @@ import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 import cn.pelnevik.www.covermedia.util.ToastUtils;
 
 import app.social.core.LoginManager;
-import common.base.core.ui.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import com.aheading.news.langzhong.R;
 
@@ -64,7 +64,7 @@ public class MyCommentIssumeAdapter extends BaseSuperRecyclerViewAdapter<Comment
     /**
      * The fragment manager is used only to build the CommentDialog behind the shared input panel.
      */
-    public MyCommentIssumeAdapter(SuperRecyclerView view, i_2 fragmentManager) {
+    public MyCommentIssumeAdapter(SuperRecyclerView view, FragmentManager fragmentManager) {
         super(view);
         inputPanel = new CommentDialog(fragmentManager);
     }
@@ -172,7 +172,7 @@ public class MyCommentIssumeAdapter extends BaseSuperRecyclerViewAdapter<Comment
                     NewsActionHelper.getInstance()
                             .deleteReply(entity.getFirst_reply_id());
                     getDataList().remove(position);
-                    MyCommentIssumeAdapter.this.y(position, 1);
+                    MyCommentIssumeAdapter.this.notifyItemRangeRemoved(position, 1);
                 }
             });
             dialog.setCancelListener(new View.OnClickListener() {

@@ -37,7 +37,7 @@ import cn.pelnevik.www.covermedia.util.NumberFormatUtils2;
 import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 import cn.pelnevik.www.covermedia.util.ToastUtils;
 
-import app.common.base.ui.night.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.social.core.LoginManager;
 
 import com.aheading.news.langzhong.R;

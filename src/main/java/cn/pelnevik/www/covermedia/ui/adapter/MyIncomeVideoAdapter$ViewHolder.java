@@ -11,7 +11,7 @@ import cn.pelnevik.www.covermedia.ui.widget.BigSingleImageView;
 import com.aheading.news.langzhong.R;
 
 /**
- * Holder for income video rows. The title and time ids come from butterknife.R, not the app's R.
+ * Holder for income video rows. The title and time ids come from the app's R.
  */
 public class MyIncomeVideoAdapter$ViewHolder extends ButterKnifeHolder {
     @BindView(R.id.my_income_video_bg_iv)
@@ -19,9 +19,9 @@ public class MyIncomeVideoAdapter$ViewHolder extends ButterKnifeHolder {
 
     @BindView(R.id.video_icon_iv)
     ImageView videoIconIv;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(butterknife.R.id.time)
+    @BindView(R.id.time)
     TextView time;
     @BindView(R.id.money_icon)
     ImageView moneyIcon;

@@ -24,10 +24,10 @@ public class MyIncomeVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         target.myIncomeVideoBgIv = Utils.findRequiredViewAsType(source, R.id.my_income_video_bg_iv, "field 'myIncomeVideoBgIv'", BigSingleImageView.class);
         target.videoIconIv = Utils.findRequiredViewAsType(source, R.id.video_icon_iv, "field 'videoIconIv'", ImageView.class);
-        // These two ids come from butterknife.R, so the inflated layout must use those ids for
+        // These two ids come from the app's R, so the inflated layout must use those ids for
         // binding to succeed.
-        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
-        target.time = Utils.findRequiredViewAsType(source, butterknife.R.id.time, "field 'time'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
         target.moneyIcon = Utils.findRequiredViewAsType(source, R.id.money_icon, "field 'moneyIcon'", ImageView.class);
         target.myIncomeVideoRewardCount = Utils.findRequiredViewAsType(source, R.id.my_income_video_reward_count_tv, "field 'myIncomeVideoRewardCount'", TextView.class);
     }

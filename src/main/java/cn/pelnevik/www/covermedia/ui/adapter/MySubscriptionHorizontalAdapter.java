@@ -29,7 +29,7 @@ import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 
 import com.aheading.news.langzhong.R;
 
-import ext.app.base.frame.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import cn.pelnevik.www.covermedia.ui.widget.BigSingleImageView;
 
-import com.alibaba.ailabs.ar.R;
+import com.aheading.news.langzhong.R;
 
 /**
  * Binds the banner image, which must be a BigSingleImageView or the lookup throws.

@@ -97,8 +97,8 @@ import app.social.callback.CancelableTask;
 import app.social.core.LoginManager;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import lib.app.base.util.activity.ActivityStack;
-import lib.app.base.util.theme.NightModeUtils;
+import app.common.manager.ActivityStack;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

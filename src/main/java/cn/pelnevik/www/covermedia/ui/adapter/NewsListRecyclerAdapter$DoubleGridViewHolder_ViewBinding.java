@@ -28,7 +28,7 @@ public class NewsListRecyclerAdapter$DoubleGridViewHolder_ViewBinding implements
         doubleGridViewHolder.timeLongTv = Utils.findRequiredViewAsType(view, R.id.time_long_tv, "field 'timeLongTv'", TextView.class);
         // The title id is resolved from butterknife's R class, unlike the app ids used for the
         // other fields.
-        doubleGridViewHolder.title = Utils.findRequiredViewAsType(view, butterknife.R.id.title, "field 'title'", TextView.class);
+        doubleGridViewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
         doubleGridViewHolder.itemLl = Utils.findRequiredViewAsType(view, R.id.item_ll, "field 'itemLl'", LinearLayout.class);
         doubleGridViewHolder.labelIv = Utils.findRequiredViewAsType(view, R.id.label_iv, "field 'labelIv'", TagImageView.class);
         doubleGridViewHolder.mInfoAtBottom = Utils.findRequiredViewAsType(view, R.id.grid_bottom_view, "field 'mInfoAtBottom'", NewsInfoAtBottom.class);

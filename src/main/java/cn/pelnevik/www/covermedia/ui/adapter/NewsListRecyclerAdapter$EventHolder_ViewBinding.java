@@ -11,7 +11,7 @@ import cn.pelnevik.www.covermedia.ui.widget.ImageNormal;
 import cn.pelnevik.www.covermedia.ui.widget.ImageOneOne;
 import cn.pelnevik.www.covermedia.ui.widget.TitleInListView;
 
-import com.alibaba.ailabs.ar.R;
+import com.aheading.news.langzhong.R;
 
 /**
  * All eight views are required, so the event layout has to contain every id listed here.

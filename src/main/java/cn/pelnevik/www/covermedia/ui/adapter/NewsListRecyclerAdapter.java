@@ -31,7 +31,7 @@ import butterknife.OnClick;
 
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import app.core.lib.util.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.lib.imageloader.ImageLoader;
 import cn.pelnevik.lib.third.data.SocialShareEntity;
@@ -177,8 +177,8 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 					return;
 				}
 				LinearLayoutManager linearLayoutManager = (LinearLayoutManager) view.getLayoutManager();
-				int hotPosition = linearLayoutManager.b2();
-				int endPosition = linearLayoutManager.f2();
+				int hotPosition = linearLayoutManager.findFirstVisibleItemPosition();
+				int endPosition = linearLayoutManager.findLastVisibleItemPosition();
 				// Nothing changes if the data list is empty or if any position read from the
 				// layout manager falls outside it. This keeps every get(i) below in range,
 				// including when the layout manager reports -1 for no position.
@@ -188,8 +188,8 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 				if (hotPosition < 0 || hotPosition >= getDataList().size() || endPosition < 0 || endPosition >= getDataList().size()) {
 					return;
 				}
-				int firstPosition = linearLayoutManager.W1();
-				int lastPosition = linearLayoutManager.c2();
+				int firstPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
+				int lastPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
 				if (firstPosition < 0 || firstPosition >= getDataList().size() || lastPosition < 0 || lastPosition >= getDataList().size()) {
 					return;
 				}
@@ -217,7 +217,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 					// The refresh happens once after the loop, and only if at least one row
 					// actually changed. This avoids a redraw on every scroll-state callback.
 					if (isChangeData) {
-						r();
+						notifyDataSetChanged();
 					}
 				} else if (newState == 0) {
 					//滑动停止
@@ -231,7 +231,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 						NewsListItemEntity newsListItemEntity = getDataList().get(i);
 						if ((newsListItemEntity.getFlag() == 4 || newsListItemEntity.isHas_video()) && !newsListItemEntity.getGif_url().isEmpty()) {
 							newsListItemEntity.setLoad_url(newsListItemEntity.getGif_url());
-							s(i);
+							notifyItemChanged(i);
 							break;
 						}
 					}
@@ -433,7 +433,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 	public void onItemClick(View view, int position) {
 		// The click event is posted before any filtering, so listeners see every tap, including
 		// taps on rows that are ignored below.
-		EventBus.c().l(new ClickNewsListItemEvent());
+		EventBus.getDefault().post(new ClickNewsListItemEvent());
 		if(!isClickable() && getMyItemViewType(position) == -1101){
 			return;
 		}
@@ -484,7 +484,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 					// to the read colour at once. The database write then runs on a pool thread,
 					// copying newsId into a final local so the Runnable can use it.
 					data.setIsRead(1);
-					s(position);
+					notifyItemChanged(position);
 					final long newsId = data.getNews_id();
 					ThreadPoolManager.getInstance().execute(
 							new Runnable() {
@@ -528,7 +528,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 			if (data.getKind() == 16) {
 				RecyclerView recyclerView = view.findViewById(R.id.recycler_subject_news);
 				if (null != recyclerView) {
-					data.setLayoutManagerParcelable(recyclerView.getLayoutManager().e1());
+					data.setLayoutManagerParcelable(recyclerView.getLayoutManager().onSaveInstanceState());
 				}
 			}
 		}catch (Exception e){
@@ -737,7 +737,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 			viewEffect.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					EventBus.c().l(new ReChooseInteresetEvent());
+					EventBus.getDefault().post(new ReChooseInteresetEvent());
 				}
 			});
 		}
@@ -949,7 +949,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 			}
 			NewsSetAudioPlayEvent event = new NewsSetAudioPlayEvent();
 			event.audioId = entity.getAudio_id();
-			EventBus.c().l(event);
+			EventBus.getDefault().post(event);
 		}
 	}
 
@@ -1021,8 +1021,8 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 			txtSubject.setText("专题");
 			txtSubjectName.setText(entity.getSubject_name());
 
-			txtSubject.setTextColor(ContextCompat.b(this.context, R.color.rmt_default_cor));
-			txtSubjectName.setTextColor(ContextCompat.b(this.context, R.color.rmt_default_cor));
+			txtSubject.setTextColor(ContextCompat.getColor(this.context, R.color.rmt_default_cor));
+			txtSubjectName.setTextColor(ContextCompat.getColor(this.context, R.color.rmt_default_cor));
 			itemBg.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(context, R.attr.g3));
 			viewEffect.setBackgroundResource(R.drawable.item_one_image_bg);
 			ImageLoader.getInstance().loadDefault(itemView.getContext(), R.mipmap.rmt_news_list_item_subject_icon, topicIcon);
@@ -1056,7 +1056,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 					if(item.isTopicStayFirst()){
 						item.setTopicStayFirst(false);
 					}else {
-						recyclerView.getLayoutManager().d1(item.getLayoutManagerParcelable());
+						recyclerView.getLayoutManager().onRestoreInstanceState(item.getLayoutManagerParcelable());
 					}
 				}catch (Exception e){
 					e.printStackTrace();
@@ -1145,8 +1145,8 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 			bindSubjectList(context, item);
 			txtSubject.setText("专栏");
 			txtSubjectName.setText(item.getSubject_name());
-			txtSubject.setTextColor(ContextCompat.b(this.context, R.color.rmt_default_cor));
-			txtSubjectName.setTextColor(ContextCompat.b(this.context, R.color.rmt_default_cor));
+			txtSubject.setTextColor(ContextCompat.getColor(this.context, R.color.rmt_default_cor));
+			txtSubjectName.setTextColor(ContextCompat.getColor(this.context, R.color.rmt_default_cor));
 			itemBg.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(context, R.attr.g3));
 			viewEffect.setBackgroundResource(R.drawable.item_one_image_bg);
 			ImageLoader.getInstance().loadDefault(itemView.getContext(), R.mipmap.rmt_ic_news_list_item_topic, topicIcon);
@@ -1177,7 +1177,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 					if(item.isTopicStayFirst()){
 						item.setTopicStayFirst(false);
 					}else {
-						recyclerView.getLayoutManager().d1(item.getLayoutManagerParcelable());
+						recyclerView.getLayoutManager().onRestoreInstanceState(item.getLayoutManagerParcelable());
 					}
 				}catch (Exception e){
 					e.printStackTrace();
@@ -1431,7 +1431,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 													item.setGuess_topic_list(topicListEntity);
 													break;
 											}
-											EventBus.c().l(new GuessFavouriteChangeEvent(item));
+											EventBus.getDefault().post(new GuessFavouriteChangeEvent(item));
 										} else {
 											// A response without an object shows the server's
 											// message instead.
@@ -1792,13 +1792,13 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 						// The entry is removed from the data list before the adapter is told, so
 						// the counts it reads afterwards already reflect the removal.
 						adapter.getDataList().remove(newsIndexPosition);
-						adapter.z(newsIndexPosition);
-						adapter.v(newsIndexPosition, adapter.m() - newsIndexPosition);
+						adapter.notifyItemRemoved(newsIndexPosition);
+						adapter.notifyItemRangeChanged(newsIndexPosition, adapter.getItemCount() - newsIndexPosition);
 						// If a null entry is now left at the end, it is removed too, so no
 						// trailing null remains.
-						if (adapter.m() > 0 && adapter.getDataList().get(adapter.m() - 1) == null) {
-							adapter.getDataList().remove(adapter.m() - 1);
-							adapter.z(adapter.m());
+						if (adapter.getItemCount() > 0 && adapter.getDataList().get(adapter.getItemCount() - 1) == null) {
+							adapter.getDataList().remove(adapter.getItemCount() - 1);
+							adapter.notifyItemRemoved(adapter.getItemCount());
 						}
 					}
 				});
@@ -2126,7 +2126,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 					videoDetail.setPraise_count(videoDetail.getPraise_count() - 1L);
 				}
 				tvPraiseNum.setText(videoDetail.getPraise_count() == 0L ? context.getString(R.string.user_msg_thumb) : NumberFormatUtils.formatLongCount(videoDetail.getPraise_count()));
-				EventBus.c().l(new PraiseEvent(item.getNews_id(), videoDetail.isIs_praise())); // 通知点赞
+				EventBus.getDefault().post(new PraiseEvent(item.getNews_id(), videoDetail.isIs_praise())); // 通知点赞
 			});
 		}
 
@@ -2278,11 +2278,11 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 								// This follows the same order as BaseContentViewHolder: remove the
 								// data first, then notify, then drop a trailing null entry.
 								NewsListRecyclerAdapter.this.getDataList().remove(newsIndexPosition);
-								adapterRef.get().z(newsIndexPosition);
-								adapterRef.get().v(newsIndexPosition, adapterRef.get().m() - newsIndexPosition);
-								if ((adapterRef.get().m() > 0) && (NewsListRecyclerAdapter.this.getDataList().get(adapterRef.get().m() - 1) == null)) {
-									adapterRef.get().getDataList().remove(adapterRef.get().m() - 1);
-									adapterRef.get().z(adapterRef.get().m());
+								adapterRef.get().notifyItemRemoved(newsIndexPosition);
+								adapterRef.get().notifyItemRangeChanged(newsIndexPosition, adapterRef.get().getItemCount() - newsIndexPosition);
+								if ((adapterRef.get().getItemCount() > 0) && (NewsListRecyclerAdapter.this.getDataList().get(adapterRef.get().getItemCount() - 1) == null)) {
+									adapterRef.get().getDataList().remove(adapterRef.get().getItemCount() - 1);
+									adapterRef.get().notifyItemRemoved(adapterRef.get().getItemCount());
 								}
 							}
 						}

@@ -42,10 +42,10 @@ import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 
 import com.aheading.news.langzhong.R;
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.f.a;
-import com.bigkoo.convenientbanner.f.b;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 
-import cover.ui.base.theme.util.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -275,28 +275,28 @@ public class NewsLiveListAdapter extends BaseSuperRecyclerViewAdapter<NewsListIt
             // -1 is MATCH_PARENT, so the banner fills the row's width.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, height);
             banner.setLayoutParams(params);
-            banner.g(new int[] {
+            banner.setPageIndicator(new int[] {
                     R.drawable.rmt_banner_indicator_normal, R.drawable.rmt_banner_indicator_selected
             });
-            banner.h(ConvenientBanner.b.ALIGN_PARENT_RIGHT);
+            banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
             banner.setCanLoop(true);
             long delayShowTime = 5000L;
-            banner.k(delayShowTime);
+            banner.startTurning(delayShowTime);
         }
 
         protected void bindBanners(List<NewsListItemEntity> banners){
             // A list with exactly one banner turns looping off; an empty or longer list keeps it
             // on.
             banner.setCanLoop(EmptyUtils.isListEmpty(banners) || banners.size() > 1);
-            banner.i(new a() {
+            banner.setPages(new CBViewHolderCreator() {
                 @Override
-                public Object a() {
+                public Object createHolder() {
                     return new BannerItemNewsHolderView();
                 }
             }, banners);
         }
 
-        class BannerItemNewsHolderView implements b<NewsListItemEntity> {
+        class BannerItemNewsHolderView implements Holder<NewsListItemEntity> {
 
             @BindView(R.id.container)
             RelativeLayout container;
@@ -308,7 +308,7 @@ public class NewsLiveListAdapter extends BaseSuperRecyclerViewAdapter<NewsListIt
             BannerLabelView bannerLabelView;
 
             @Override
-            public View a(Context context) {
+            public View createView(Context context) {
                 // Inflated with no parent, so the root's layout params from the XML are not
                 // applied.
                 View convertView = LayoutInflater.from(context).inflate(R.layout.banner_item_news, null);
@@ -317,7 +317,7 @@ public class NewsLiveListAdapter extends BaseSuperRecyclerViewAdapter<NewsListIt
             }
 
             @Override
-            public void b(final Context context, final int i, final NewsListItemEntity entity) {
+            public void UpdateUI(final Context context, final int i, final NewsListItemEntity entity) {
 
                 entity.setImg_url_opt( ImageUrlUtils.resizeImageUrl( entity.getImg_url(), 2) );
                 ImageLoader.getInstance().loadSized( context , entity.getImg_url_opt(), imageInBanner, R.mipmap.rmt_no_logo_default_image_16_9, R.mipmap.rmt_no_logo_default_image_16_9 );

@@ -22,7 +22,7 @@ import cn.pelnevik.www.covermedia.util.ImageUrlUtils;
 import cn.pelnevik.www.covermedia.util.NumberFormatUtils;
 import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 
-import app.base.lib.common.night.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import com.aheading.news.langzhong.R;
 

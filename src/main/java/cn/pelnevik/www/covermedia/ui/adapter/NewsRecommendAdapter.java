@@ -19,7 +19,7 @@ import cn.pelnevik.www.covermedia.ui.holder.NewsListHolder;
 import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 
-import app.base.lib.common.night.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import com.aheading.news.langzhong.R;
 

@@ -24,7 +24,7 @@ import cn.pelnevik.www.covermedia.util.DateUtils2;
 import cn.pelnevik.www.covermedia.util.Logger;
 import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 
-import app.common.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import com.aheading.news.langzhong.R;
 

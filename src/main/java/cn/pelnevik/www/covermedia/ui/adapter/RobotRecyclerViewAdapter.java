@@ -76,7 +76,7 @@ import com.bumptech.glide.request.target.Target;
 import com.google.gson.JsonSyntaxException;
 
 import app.social.core.LoginManager;
-import app.core.base.common.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 
@@ -113,7 +113,7 @@ public class RobotRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<Robot
         for (int i = getItems().size() - 1; i >= 0; i--) {
             if (getItems().get(i)!=null&&getItems().get(i).getType() == 104) {
                 getItems().remove(i);
-                z(i);
+                notifyItemRemoved(i);
                 break;
             }
         }
@@ -128,7 +128,7 @@ public class RobotRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<Robot
         if (list != null) {
             //将需要加载的历史数据加入到集合中，刷新适配器。
             setItems(list);
-            r();
+            notifyDataSetChanged();
             if (getRecyclerView()!=null&&getRecyclerView().get()!=null)
                 getRecyclerView().get().scrollToPosition(getItems().size() - 1);
         }
@@ -243,7 +243,7 @@ public class RobotRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<Robot
                 RobotMessageEntity entity = getItems().get(i);
                 if (entity != null && itemId.equals(entity.getItemId())) {
                     entity.sendFail();
-                    s(i);
+                    notifyItemChanged(i);
                     return;
                 }
             }
@@ -344,7 +344,7 @@ public class RobotRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<Robot
                         // GIF and audio holders use the same factory.
                         final ReSendRobotMessageEvent event = ReSendRobotMessageEvent.makeTextEvent(entity.getSendData(), entity.getSendType());
                         if (event != null) {
-                            EventBus.getDefault().l(event);
+                            EventBus.getDefault().post(event);
                         }
 
                     }
@@ -424,7 +424,7 @@ public class RobotRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<Robot
             imageViewAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.getDefault().l(new ClickXiaoBingAvatarEvent());
+                    EventBus.getDefault().post(new ClickXiaoBingAvatarEvent());
                 }
             });
 
@@ -498,7 +498,7 @@ public class RobotRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<Robot
                     public void onClick(View view) {
                         final ReSendRobotMessageEvent event = ReSendRobotMessageEvent.makeTextEvent(entity.getSendData(), entity.getSendType());
                         if (event != null) {
-                            EventBus.getDefault().l(event);
+                            EventBus.getDefault().post(event);
                         }
                     }
                 });
@@ -539,9 +539,9 @@ public class RobotRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<Robot
          * Each holder builds its own options, with 3dp rounded corners.
          */
         RequestOptions imageOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
-                .d()
-                .e0(new RoundedCorners((int)DisplayUtils.dpToPxByApp(3)));
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .transform(new RoundedCorners((int)DisplayUtils.dpToPxByApp(3)));
 
         /**
          * Used to hand the database result from the pool thread back to the main thread.
@@ -561,7 +561,7 @@ public class RobotRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<Robot
                 }
                 RobotResultImageEntity imageEntity = GsonProvider.getGson().fromJson(entity.getContent(), RobotResultImageEntity.class);
                 if (imageEntity!=null){
-                    Glide.with(context).load(imageEntity.getUrl()).apply(imageOptions).x0(new RequestListener<Drawable>() {
+                    Glide.with(context).load(imageEntity.getUrl()).apply(imageOptions).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // The placeholder view is hidden as soon as the real image is ready.
@@ -626,7 +626,7 @@ public class RobotRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<Robot
                 imageViewAvatar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        EventBus.getDefault().l(new ClickXiaoBingAvatarEvent());
+                        EventBus.getDefault().post(new ClickXiaoBingAvatarEvent());
                     }
                 });
 
@@ -717,7 +717,7 @@ public class RobotRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<Robot
                     imageViewAvatar.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            EventBus.getDefault().l(new ClickXiaoBingAvatarEvent());
+                            EventBus.getDefault().post(new ClickXiaoBingAvatarEvent());
                         }
                     });
                 }
@@ -1030,7 +1030,7 @@ public class RobotRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<Robot
                     imageViewAvatar.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            EventBus.getDefault().l(new ClickXiaoBingAvatarEvent());
+                            EventBus.getDefault().post(new ClickXiaoBingAvatarEvent());
                         }
                     });
                 }
@@ -1170,7 +1170,7 @@ public class RobotRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<Robot
                                                             // The adapter may already have been collected, so it
                                                             // is checked before use.
                                                             if (adapterRef!=null&&adapterRef.get()!=null)
-                                                                adapterRef.get().s(position);
+                                                                adapterRef.get().notifyItemChanged(position);
                                                         }
                                                     });
                                                 }
@@ -1191,7 +1191,7 @@ public class RobotRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<Robot
                                     @Override
                                     public void run() {
                                         if (adapterRef!=null&&adapterRef.get()!=null)
-                                            adapterRef.get().s(position);
+                                            adapterRef.get().notifyItemChanged(position);
                                     }
                                 });
 
@@ -1258,7 +1258,7 @@ public class RobotRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<Robot
             imageViewAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.getDefault().l(new ClickXiaoBingAvatarEvent());
+                    EventBus.getDefault().post(new ClickXiaoBingAvatarEvent());
                 }
             });
         }
@@ -1331,7 +1331,7 @@ public class RobotRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<Robot
                     public void onClick(View view) {
                         final ReSendRobotMessageEvent event = ReSendRobotMessageEvent.makeTextEvent(entity.getSendData(), entity.getSendType());
                         if (event != null) {
-                            EventBus.getDefault().l(event);
+                            EventBus.getDefault().post(event);
                         }
                     }
                 });
@@ -1395,7 +1395,7 @@ public class RobotRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<Robot
             if (hasHeard){
                 getItems().get(position).sendHeard();
             }
-            s(position);
+            notifyItemChanged(position);
             //设置已读
             if (hasHeard){
                 // The heard mark is written to the database on a pool thread.
@@ -1429,7 +1429,7 @@ public class RobotRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<Robot
             }
             if (currPosition > -1) {
                 getItems().get(currPosition).setShouldAudioPlay(false);
-                s(currPosition);
+                notifyItemChanged(currPosition);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -1452,7 +1452,7 @@ public class RobotRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<Robot
                     // position instead of being removed and inserted again.
                     getItems().get(i).copy(entity);
                     isNeedAdd = false;
-                    s(i);
+                    notifyItemChanged(i);
                     break;
                 }
             }
@@ -1501,7 +1501,7 @@ public class RobotRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<Robot
             }else {
                 getItems().add(pos, entity);
             }
-            t(pos);
+            notifyItemInserted(pos);
             if (getRecyclerView()!=null&&getRecyclerView().get()!=null)
                 getRecyclerView().get().scrollToPosition(getItems().size() - 1);
         }

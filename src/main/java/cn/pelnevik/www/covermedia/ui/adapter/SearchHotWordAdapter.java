@@ -302,7 +302,7 @@ public class SearchHotWordAdapter extends RecyclerView.Adapter<RecyclerView.View
                         } else {
                             // Every non-topic keyword posts a HotWordEvent with the raw text. Only
                             // history and hot-keyword clicks are also recorded.
-                            EventBus.getDefault().l(new HotWordEvent(title));
+                            EventBus.getDefault().post(new HotWordEvent(title));
 
                             if (SearchKeywordAdapter.this.keywordType.equals(context.getString(R.string.history_keyword))) {
                                 HashMap<String, String> ops = new HashMap<>();
@@ -389,8 +389,8 @@ public class SearchHotWordAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Draws the grid dividers below each child and to the right of the left column
         @Override
-        public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
-            super.i(c, parent, state);
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            super.onDraw(c, parent, state);
             int childCount = parent.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);

@@ -2,19 +2,19 @@ package cn.pelnevik.www.covermedia.ui.adapter;
 
 import android.view.View;
 
-import k.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class SeeAllClickInvoker extends a {
+public class SeeAllClickInvoker extends AroundClosure {
 
     public SeeAllClickInvoker(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object c(Object[] thisArg) {
+    public Object run(Object[] thisArg) {
         // The casts fix the argument order: the listener first, then the View, then the third
         // object. Any other order throws ClassCastException.
-        HaotiChannelAdapter$SeeAllViewHolder$1.b((HaotiChannelAdapter$SeeAllViewHolder$1)this.a[0], (View)this.a[1], (k.a.a.a)this.a[2]);
+        HaotiChannelAdapter$SeeAllViewHolder$1.b((HaotiChannelAdapter$SeeAllViewHolder$1)this.state[0], (View)this.state[1], (org.aspectj.lang.JoinPoint)this.state[2]);
         return null;
     }
 }

@@ -11,10 +11,10 @@ import com.aheading.news.langzhong.R;
 
 class SpecialColumnAdapter$SubjectTypeHolder extends NewsListHolder {
         /**
-         * The title id comes from butterknife.R, unlike the other two ids, so the layout must use
+         * The title id comes from the app R, unlike the other two ids, so the layout must use
          * that id for its title.
          */
-        @BindView(butterknife.R.id.title)
+        @BindView(R.id.title)
         TextView mTitleTextView;
         @BindView(R.id.title_layout)
         ViewGroup mTitleContainer;

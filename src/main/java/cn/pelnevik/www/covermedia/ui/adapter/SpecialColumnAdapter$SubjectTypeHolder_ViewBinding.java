@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.aheading.news.langzhong.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 /**
- * R here is butterknife.R, so title resolves from that library. title_layout and tv_more use the
+ * R here is the app's R, so title resolves from it. title_layout and tv_more use the
  * app's fully qualified R. Each must match the holder's annotations.
  */
 public class SpecialColumnAdapter$SubjectTypeHolder_ViewBinding implements Unbinder {

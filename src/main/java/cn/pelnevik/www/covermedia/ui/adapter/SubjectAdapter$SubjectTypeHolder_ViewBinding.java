@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.aheading.news.langzhong.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -15,7 +15,7 @@ public class SubjectAdapter$SubjectTypeHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    // The title id comes from the imported butterknife.R, as in the holder's annotation. The other
+    // The title id comes from the imported app R, as in the holder's annotation. The other
     // two ids come from the app's R.
     target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleTextView'", TextView.class);
     target.mTitleContainer = Utils.findRequiredViewAsType(source, com.aheading.news.langzhong.R.id.title_layout, "field 'mTitleContainer'", ViewGroup.class);

@@ -143,7 +143,7 @@ public class SubjectAdapter extends SubjectListRecyclerAdapter {
     }
 
     class SubjectTypeHolder extends NewsListHolder {
-        @BindView(butterknife.R.id.title)
+        @BindView(R.id.title)
         TextView mTitleTextView;
 
         @BindView(R.id.title_layout)
@@ -176,7 +176,7 @@ public class SubjectAdapter extends SubjectListRecyclerAdapter {
                     if (entity.getIs_fold() == 1) {
                         // The tap is recorded with the subject id before CategoryActivity is
                         // opened.
-                        Map<String, Object> ops = new HashMap<>();
+                        HashMap<String, Object> ops = new HashMap<>();
                         ops.put("subjectId", entity.getSubject_id());
                         RecordManager.recordWithOps(RecordManager.whereOf(ChannelSession.getInstance().getChannelId()), RecordManager.Action.CLICK_MORE_IN_TOPIC_LIST, ops);
                         Intent intent = new Intent(itemView.getContext(), CategoryActivity.class);

@@ -21,7 +21,7 @@ public class SubjectListRecyclerAdapter$EmptyListHolder_ViewBinding implements U
     this.target = target;
 
     target.mNotLoginTv = Utils.findRequiredViewAsType(source, R.id.not_login_tv, "field 'mNotLoginTv'", TextView.class);
-    target.image = Utils.findRequiredViewAsType(source, com.alibaba.ailabs.ar.R.id.image, "field 'image'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
   }
 
   @Override

@@ -275,7 +275,7 @@ public class SubjectListRecyclerAdapter extends NewsListRecyclerAdapter {
         @BindView(R.id.not_login_tv)
         TextView mNotLoginTv;
 
-        @BindView(com.alibaba.ailabs.ar.R.id.image)
+        @BindView(R.id.image)
         ImageView image;
 
         public EmptyListHolder(View itemView) {

@@ -11,11 +11,11 @@ class TimeLineAdapter$ViewHolder {
   @BindView(R.id.timeline)
   View mTimeline;
   /**
-   * The time and title ids come from butterknife.R, not the app's R class.
+   * The time and title ids come from the app's R class.
    */
-  @BindView(butterknife.R.id.time)
+  @BindView(R.id.time)
   TextView mTime;
-  @BindView(butterknife.R.id.title)
+  @BindView(R.id.title)
   TextView mTitle;
   @BindView(R.id.content)
   TextView mContent;

@@ -19,8 +19,8 @@ public class TimeLineAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Bound as a plain View with no type check, so any widget with this id is accepted.
     target.mTimeline = Utils.findRequiredView(source, R.id.timeline, "field 'mTimeline'");
-    target.mTime = Utils.findRequiredViewAsType(source, butterknife.R.id.time, "field 'mTime'", TextView.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'mTitle'", TextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
   }
 

@@ -45,7 +45,7 @@ import cn.pelnevik.www.covermedia.util.EmptyUtils;
 import cn.pelnevik.www.covermedia.util.ImageUrlUtils;
 import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 
-import app.base.lib.common.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.social.callback.CancelableTask;
 import app.social.core.LoginManager;
 
@@ -287,9 +287,9 @@ public class TopicChannelRecyclerAdapter extends BaseSuperRecyclerViewAdapter<Dy
             wm.getDefaultDisplay().getMetrics(dm);
             int height = (int) DisplayUtils.dpToPxByApp(137);
             banner.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-            banner.g(new int[]{R.drawable.rmt_banner_indicator_normal, R.drawable.rmt_banner_indicator_selected});
-            banner.h(ConvenientBanner.b.CENTER_HORIZONTAL);
-            banner.k(3000);
+            banner.setPageIndicator(new int[]{R.drawable.rmt_banner_indicator_normal, R.drawable.rmt_banner_indicator_selected});
+            banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+            banner.startTurning(3000);
         }
 
         /**
@@ -304,16 +304,16 @@ public class TopicChannelRecyclerAdapter extends BaseSuperRecyclerViewAdapter<Dy
             // With a single slide, looping is turned off.
             if (slideList.size() == 1) {
                 banner.setCanLoop(false);
-                banner.j(false);
+                banner.setPointViewVisible(false);
             } else {
                 banner.setCanLoop(true);
-                banner.j(true);
+                banner.setPointViewVisible(true);
             }
             // Each bind hands the banner a new factory. Every page view it creates is a
             // BannerItemNewsHolderView.
-            banner.i(new com.bigkoo.convenientbanner.f.a() {
+            banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                 @Override
-                public Object a() {
+                public Object createHolder() {
                     return new BannerItemNewsHolderView((TopicChannelRecyclerAdapter) adapterRef.get());
                 }
             }, slideList);
@@ -323,7 +323,7 @@ public class TopicChannelRecyclerAdapter extends BaseSuperRecyclerViewAdapter<Dy
          * One banner page. a() inflates the page and binds its fields, and b() fills them for a
          * slide.
          */
-        public class BannerItemNewsHolderView implements com.bigkoo.convenientbanner.f.b<DynamicItemEntity> {
+        public class BannerItemNewsHolderView implements com.bigkoo.convenientbanner.holder.Holder<DynamicItemEntity> {
             @BindView(R.id.container)
             RelativeLayout container;
             @BindView(R.id.imageView)
@@ -343,7 +343,7 @@ public class TopicChannelRecyclerAdapter extends BaseSuperRecyclerViewAdapter<Dy
             }
 
             @Override
-            public View a(Context context) {
+            public View createView(Context context) {
                 // No parent is passed, so the root element's layout_ attributes are not applied.
                 View view = LayoutInflater.from(context).inflate(R.layout.topic_channel_banner_item_news, null);
                 // This must run before b(), which uses the bound fields.
@@ -353,7 +353,7 @@ public class TopicChannelRecyclerAdapter extends BaseSuperRecyclerViewAdapter<Dy
             }
 
             @Override
-            public void b(Context context, int position, final DynamicItemEntity entity) {
+            public void UpdateUI(Context context, int position, final DynamicItemEntity entity) {
                 String url = ImageUrlUtils.resizeImageUrl(entity.getPic_url(), 2);
                 ImageLoader.getInstance().loadWithDefaultTransform(getContext(), url, imageInBanner);
 
@@ -448,7 +448,7 @@ public class TopicChannelRecyclerAdapter extends BaseSuperRecyclerViewAdapter<Dy
                     @Override
                     public void onClick(View v) {
                         FollowActions.openTopicHome(getContext(), entity.getTopic_id());
-                        String channelId = ChannelSession.getInstance().getChannelId();
+                        int channelId = ChannelSession.getInstance().getChannelId();
                         RecordManager.Where where = RecordManager.whereOf(channelId);
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("topicId", entity.getTopic_id());

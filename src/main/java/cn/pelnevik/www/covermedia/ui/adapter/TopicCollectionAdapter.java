@@ -31,8 +31,8 @@ import cn.pelnevik.www.covermedia.util.EmptyUtils;
 
 import com.aheading.news.langzhong.R;
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.f.a;
-import com.bigkoo.convenientbanner.f.b;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.util.List;
 
@@ -104,9 +104,9 @@ public class TopicCollectionAdapter extends BaseSuperRecyclerViewAdapter<Topic> 
             ((WindowManager) itemView.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,dm.widthPixels/3);
             banner.setLayoutParams(layoutParams);
-            banner.g(new int[]{R.drawable.rmt_banner_indicator_normal,R.drawable.rmt_banner_indicator_selected});
-            banner.h(ConvenientBanner.b.CENTER_HORIZONTAL);
-            banner.k(3000L);
+            banner.setPageIndicator(new int[]{R.drawable.rmt_banner_indicator_normal,R.drawable.rmt_banner_indicator_selected});
+            banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+            banner.startTurning(3000L);
         }
 
         @Override
@@ -125,10 +125,10 @@ public class TopicCollectionAdapter extends BaseSuperRecyclerViewAdapter<Topic> 
             // a single banner neither loops nor turns
             boolean canLoop = items.size() > 1;
             banner.setCanLoop(canLoop);
-            banner.j(canLoop);
-            banner.i(new a() {
+            banner.setPointViewVisible(canLoop);
+            banner.setPages(new CBViewHolderCreator() {
                 @Override
-                public Object a() {
+                public Object createHolder() {
                     return new BannerItemNewsHolderView();
                 }
             },items);
@@ -139,7 +139,7 @@ public class TopicCollectionAdapter extends BaseSuperRecyclerViewAdapter<Topic> 
      * This view is built once per banner page. Views are bound to fields in a(), so b() must run
      * after a().
      */
-    protected static class BannerItemNewsHolderView implements b<Topic>{
+    protected static class BannerItemNewsHolderView implements Holder<Topic>{
         @BindView(R.id.container)
         RelativeLayout container;
 
@@ -153,7 +153,7 @@ public class TopicCollectionAdapter extends BaseSuperRecyclerViewAdapter<Topic> 
         }
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
 
             // Inflated with no parent, so layout_* attributes on the root of the item layout are
             // not applied.
@@ -165,7 +165,7 @@ public class TopicCollectionAdapter extends BaseSuperRecyclerViewAdapter<Topic> 
         }
 
         @Override
-        public void b(final Context context, int position, final Topic item) {
+        public void UpdateUI(final Context context, int position, final Topic item) {
             ImageLoader.getInstance().loadSimple(context,item.getPic_url(),imageIv);
             // The title gets a "# " prefix, so "Food" shows as "# Food".
             titleTv.setText("# "+item.getTopic_title());

@@ -2,7 +2,7 @@ package cn.pelnevik.www.covermedia.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import cn.pelnevik.www.covermedia.ui.fragment.TopicHomePageFragment;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 话题主页的分页Adapter
  */
-public class TopicHomePagerAdapter extends m_2 {
+public class TopicHomePagerAdapter extends FragmentPagerAdapter {
 
     List<TopicHomePageFragment> topics;
 

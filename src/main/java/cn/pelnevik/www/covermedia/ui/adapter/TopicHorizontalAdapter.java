@@ -24,7 +24,7 @@ import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 
 import com.aheading.news.langzhong.R;
 
-import lib.app.base.common.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

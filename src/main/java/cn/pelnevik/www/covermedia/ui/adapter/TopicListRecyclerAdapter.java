@@ -103,7 +103,7 @@ public class TopicListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsL
                         break;
                     }
                 }
-                EventBus.getDefault().l(new UpdateTopicCompletedEvent());
+                EventBus.getDefault().post(new UpdateTopicCompletedEvent());
             }
             // Flag 18 rows get a fresh event entity carrying the subject id before the detail page
             // opens.
@@ -112,7 +112,7 @@ public class TopicListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsL
                 entity.getEvent_today().setId(entity.getSubject_id());
             }
             NewsActionHelper.openDetail(T(), entity, new DetailFromWhereEntity(103));
-            s(position);
+            notifyItemChanged(position);
         } catch (Exception e) {
         }
     }

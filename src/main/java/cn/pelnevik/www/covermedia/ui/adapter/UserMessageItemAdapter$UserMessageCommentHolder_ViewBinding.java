@@ -56,7 +56,7 @@ public class UserMessageItemAdapter$UserMessageCommentHolder_ViewBinding impleme
                 target.goUserCenter();
             }
         });
-        target.mTextTime = Utils.findRequiredViewAsType(source, butterknife.R.id.time, "field 'mTextTime'", TextView.class);
+        target.mTextTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTextTime'", TextView.class);
         target.mTextOtherReply = Utils.findRequiredViewAsType(source, R.id.textView_other_reply, "field 'mTextOtherReply'", MoreTextView.class);
         view = Utils.findRequiredView(source, R.id.textView_my_comment, "field 'mTextMyContent' and method 'goNewsComment'");
         target.mTextMyContent = Utils.castView(view, R.id.textView_my_comment, "field 'mTextMyContent'", TextView.class);

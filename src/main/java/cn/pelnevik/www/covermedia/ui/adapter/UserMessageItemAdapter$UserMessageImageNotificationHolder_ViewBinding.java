@@ -25,7 +25,7 @@ public class UserMessageItemAdapter$UserMessageImageNotificationHolder_ViewBindi
 
         target.mImageAvatar = Utils.findRequiredViewAsType(source, R.id.img_user_avatar, "field 'mImageAvatar'", ImageView.class);
         target.mTextNickName = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'mTextNickName'", TextView.class);
-        target.mTextTime = Utils.findRequiredViewAsType(source, butterknife.R.id.time, "field 'mTextTime'", TextView.class);
+        target.mTextTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTextTime'", TextView.class);
 
         target.mImageNotifyContent = Utils.findRequiredViewAsType(source, R.id.img_notify_content, "field 'mImageNotifyContent'", ImageView.class);
 

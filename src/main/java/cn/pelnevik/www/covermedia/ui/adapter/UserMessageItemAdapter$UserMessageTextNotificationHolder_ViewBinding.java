@@ -24,7 +24,7 @@ public class UserMessageItemAdapter$UserMessageTextNotificationHolder_ViewBindin
 
         target.mImageAvatar = Utils.findRequiredViewAsType(source, R.id.img_user_avatar, "field 'mImageAvatar'", ImageView.class);
         target.mTextNickName = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'mTextNickName'", TextView.class);
-        target.mTextTime = Utils.findRequiredViewAsType(source, butterknife.R.id.time, "field 'mTextTime'", TextView.class);
+        target.mTextTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTextTime'", TextView.class);
         View view;
         // The content text is both a holder field and the click target.
         view = Utils.findRequiredView(source, R.id.textView_notify_content, "field 'mTextNotifyContent' and method 'onNotifyContentClick'");

@@ -62,10 +62,10 @@ public class UserMessageItemAdapter$UserMessageThumbHolder_ViewBinding implement
             }
         });
 
-        // The time id comes from butterknife.R, not the app's R, so the layout's time view must
+        // The time id comes from the app R, not the app's R, so the layout's time view must
         // carry that same id.
-        view = Utils.findRequiredView(source, butterknife.R.id.time, "field 'mTextTime' and method 'goUserCenter'");
-        target.mTextTime = Utils.castView(view, butterknife.R.id.time, "field 'mTextTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.time, "field 'mTextTime' and method 'goUserCenter'");
+        target.mTextTime = Utils.castView(view, R.id.time, "field 'mTextTime'", TextView.class);
         timeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -44,7 +44,7 @@ import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 import cn.pelnevik.www.covermedia.util.ToastUtils;
 
 import app.social.core.LoginManager;
-import shared.core.base.ui.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import com.aheading.news.langzhong.R;
 import com.google.gson.reflect.TypeToken;
@@ -62,7 +62,7 @@ public class UserMessageItemAdapter extends BaseSuperRecyclerViewAdapter<UserMes
      * Passed to the comment holders when they are created. Call setFragment before the list
      * creates holders, because each holder keeps the value it was built with.
      */
-    private i_2 mFragment;
+    private FragmentManager mFragment;
 
     public UserMessageItemAdapter(SuperRecyclerView recyclerView) {
         super(recyclerView);
@@ -133,7 +133,7 @@ public class UserMessageItemAdapter extends BaseSuperRecyclerViewAdapter<UserMes
      * Only holders created after this call see the new fragment. Existing holders keep their
      * earlier one, and with a null fragment the reply button does nothing.
      */
-    public void setFragment(i_2 fragment) {
+    public void setFragment(FragmentManager fragment) {
         this.mFragment = fragment;
     }
 
@@ -326,7 +326,7 @@ public class UserMessageItemAdapter extends BaseSuperRecyclerViewAdapter<UserMes
         @BindView(R.id.nickname)
         TextView mTextNickName;
 
-        @BindView(butterknife.R.id.time)
+        @BindView(R.id.time)
         TextView mTextTime;
 
         @BindView(R.id.img_notify_content)
@@ -406,7 +406,7 @@ public class UserMessageItemAdapter extends BaseSuperRecyclerViewAdapter<UserMes
         @BindView(R.id.reply_tips)
         TextView mReplyTips;
 
-        @BindView(butterknife.R.id.time)
+        @BindView(R.id.time)
         TextView mTextTime;
 
         @BindView(R.id.layout_reply_content)
@@ -443,14 +443,14 @@ public class UserMessageItemAdapter extends BaseSuperRecyclerViewAdapter<UserMes
          * Null when setFragment was not called first; onReplyClick then returns without opening
          * the dialog.
          */
-        protected i_2 mFragment;
+        protected FragmentManager mFragment;
 
         protected boolean mShowReply = true;
 
         protected Context mContext;
         protected UserMessageEntity mEntity;
 
-        public UserMessageCommentHolder(View itemView, i_2 fragment) {
+        public UserMessageCommentHolder(View itemView, FragmentManager fragment) {
             super(itemView);
             mFragment = fragment;
         }
@@ -721,7 +721,7 @@ public class UserMessageItemAdapter extends BaseSuperRecyclerViewAdapter<UserMes
         @BindView(R.id.textView_news_title)
         TextView mTextNewsTitle;
 
-        public UserMessageCommentReplyDynamicHolder(View itemView, i_2 fragment) {
+        public UserMessageCommentReplyDynamicHolder(View itemView, FragmentManager fragment) {
             super(itemView, fragment);
         }
 
@@ -832,7 +832,7 @@ public class UserMessageItemAdapter extends BaseSuperRecyclerViewAdapter<UserMes
         @BindView(R.id.layout_news_title)
         LinearLayout layoutNewContent;
 
-        public UserMessageCommentReplyCommentHolder(View itemView, i_2 fragment) {
+        public UserMessageCommentReplyCommentHolder(View itemView, FragmentManager fragment) {
             super(itemView, fragment);
         }
 
@@ -897,7 +897,7 @@ public class UserMessageItemAdapter extends BaseSuperRecyclerViewAdapter<UserMes
      */
     protected static class UserMessageCommentAudioReplyHolder extends UserMessageCommentHolder {
 
-        public UserMessageCommentAudioReplyHolder(View itemView, i_2 fragment) {
+        public UserMessageCommentAudioReplyHolder(View itemView, FragmentManager fragment) {
             super(itemView, fragment);
         }
 
@@ -970,7 +970,7 @@ public class UserMessageItemAdapter extends BaseSuperRecyclerViewAdapter<UserMes
         @BindView(R.id.nickname)
         TextView mTextNickName;
 
-        @BindView(butterknife.R.id.time)
+        @BindView(R.id.time)
         TextView mTextTime;
 
         @BindView(R.id.item_bg)
@@ -1071,7 +1071,7 @@ public class UserMessageItemAdapter extends BaseSuperRecyclerViewAdapter<UserMes
         @BindView(R.id.thumb_tips)
         TextView mThumbTips;
 
-        @BindView(butterknife.R.id.time)
+        @BindView(R.id.time)
         TextView mTextTime;
 
         @BindView(R.id.img_news_image)
@@ -1251,7 +1251,7 @@ public class UserMessageItemAdapter extends BaseSuperRecyclerViewAdapter<UserMes
          * Avatar, nickname, tip text and time all open the liker's profile. The liker's id goes in
          * the second id slot.
          */
-        @OnClick({R.id.nickname, R.id.thumb_tips, butterknife.R.id.time, R.id.img_user_avatar})
+        @OnClick({R.id.nickname, R.id.thumb_tips, R.id.time, R.id.img_user_avatar})
         public void goUserCenter() {
             if (mContext != null && mEntity != null) {
                 FollowActions.openUserCenter(mContext, 0L, mEntity.getPraiseme_userid());

@@ -116,7 +116,7 @@ public class VideoDetailAdapter extends BaseSuperRecyclerViewAdapter<VideoEntity
     }
 
     /**
-     * Always 0, so createViewHolder can ignore viewType.
+     * Always 0, so onCreateMyViewHolder can ignore viewType.
      */
     @Override
     public int getItemViewType(int position) {
@@ -124,12 +124,12 @@ public class VideoDetailAdapter extends BaseSuperRecyclerViewAdapter<VideoEntity
     }
 
     @Override
-    public void bindViewHolder(ButterKnifeHolder holder, int position) {
+    public void onBindMyViewHolder(ButterKnifeHolder holder, int position) {
         ((VideoDetailItemHolder) holder).bind(position, getItems().get(position));
     }
 
     @Override
-    public ButterKnifeHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ButterKnifeHolder onCreateMyViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row view itself.
         return new VideoDetailItemHolder(LayoutInflater.from(getContext()).inflate(R.layout.vw_item_video_detail, parent, false));
     }

@@ -75,7 +75,7 @@ public class VideoSubjectAdapter extends BaseSuperRecyclerViewAdapter<TvSingleEn
     }
 
     @Override
-    public void bindViewHolder(ButterKnifeHolder holder, int position) {
+    public void onBindMyViewHolder(ButterKnifeHolder holder, int position) {
         // Holders of any other type are left unbound.
         if (holder instanceof VideoSubjectHolder){
             ((VideoSubjectHolder) holder).bind(getItems().get(position),position==selectedPosition);
@@ -83,7 +83,7 @@ public class VideoSubjectAdapter extends BaseSuperRecyclerViewAdapter<TvSingleEn
     }
 
     @Override
-    public ButterKnifeHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ButterKnifeHolder onCreateMyViewHolder(ViewGroup parent, int viewType) {
         return new VideoSubjectHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_video_subject,parent,false));
     }
 

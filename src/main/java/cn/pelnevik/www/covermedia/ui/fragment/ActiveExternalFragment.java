@@ -19,7 +19,7 @@ import cn.pelnevik.www.covermedia.util.Logger;
 
 import com.aheading.news.langzhong.R;
 
-import app.common.base.lib.manager.ActivityStack;
+import app.common.manager.ActivityStack;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -116,14 +116,14 @@ public class ActiveExternalFragment extends BaseNewsDetailFragment {
 
 
     @Override
-    public void h1() {
-        // The web view is destroyed and nulled before super.h1(). The null checks elsewhere depend
+    public void onDestroyView() {
+        // The web view is destroyed and nulled before super.onDestroyView(). The null checks elsewhere depend
         // on this.
         if (mSafeWebView != null){
             mSafeWebView.destroy();
             mSafeWebView = null;
         }
-        super.h1();
+        super.onDestroyView();
     }
 
     @Override

@@ -21,6 +21,6 @@ class AdviseNavigateCallback implements CancelableTask {
 
     @Override
     public void run() {
-        ARouter.getInstance().build("/advise/my").navigation(fragment.V());
+        ARouter.getInstance().build("/advise/my").navigation(fragment.getActivity());
     }
 }

@@ -24,8 +24,8 @@ import cn.pelnevik.www.covermedia.event.SubjectItemPlayEvent;
 import cn.pelnevik.www.covermedia.event.TingAudioStartEvent;
 import cn.pelnevik.www.covermedia.event.TingAudioStopEvent;
 import cn.pelnevik.www.covermedia.helper.ChannelSession;
-import cn.pelnevik.www.covermedia.helper.media.AudioPlayManager;
-import cn.pelnevik.www.covermedia.helper.media.AudioPlayStateManager;
+import cn.pelnevik.www.covermedia.helper.audio.AudioPlayManager;
+import cn.pelnevik.www.covermedia.helper.audio.AudioPlayStateManager;
 import cn.pelnevik.www.covermedia.navigation.NewsActionHelper;
 import cn.pelnevik.www.covermedia.record.RecordManager;
 import cn.pelnevik.www.covermedia.service.CountDownService;
@@ -46,7 +46,7 @@ import com.aheading.news.langzhong.R;
 
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import library.app.base.util.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,13 +80,13 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
     }
 
     private void loadMoreAudio() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("type", 1);
         params.put("channelId", channelEntity.getChannel_id()); // 频道id
         params.put("from", RecordManager.getSourceCode());
         // type 1 records a load-more; refreshAudio records type 0.
         RecordManager.recordWithOps(RecordManager.getCurrentWhere(), RecordManager.Action.REFRESH_NEWS, params);
-        Map<String, Object> params2 = new HashMap<>();
+        HashMap<String, Object> params2 = new HashMap<>();
         params2.put("channel_id", channelEntity.getChannel_id());
         params2.put("channel_type", channelEntity.getChannel_type());
         params2.put("page_size", 200);
@@ -169,13 +169,13 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
             return;
         }
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("type", 0);
         params.put("channelId", channelEntity.getChannel_id()); // 频道id
         params.put("from", RecordManager.getSourceCode());
         RecordManager.recordWithOps(RecordManager.getCurrentWhere(), RecordManager.Action.REFRESH_NEWS, params);
 
-        Map<String, Object> params2 = new HashMap<>();
+        HashMap<String, Object> params2 = new HashMap<>();
         params2.put("channel_id", channelEntity.getChannel_id());
         params2.put("channel_type", channelEntity.getChannel_type());
         params2.put("page_size", 200);
@@ -342,7 +342,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
             @Override
             public void onClick(View v) {
                 RecordManager.Where where = RecordManager.whereOf(ChannelSession.getInstance().getChannelId());
-                Map<String, Object> params = new HashMap<>();
+                HashMap<String, Object> params = new HashMap<>();
                 params.put("audioId", currentPlayEntity == null ? 0 : currentPlayEntity.getNewsId());
                 RecordManager.recordWithOps(where, RecordManager.Action.CLICK_TING_FENG_BOTTOM_PLAYER_STOP, params);
                 // Stopping also clears playList and stops the count-down service, so a later play
@@ -370,7 +370,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
                 long newsId = currentPlayEntity == null ? -1 : currentPlayEntity.getNewsId();
                 NewsActionHelper.openDetail(getActivityContext(), new NewsListItemEntity(newsId, 10001), new DetailFromWhereEntity(52));
                 RecordManager.Where where = RecordManager.whereOf(ChannelSession.getInstance().getChannelId());
-                Map<String, Object> params = new HashMap<>();
+                HashMap<String, Object> params = new HashMap<>();
                 params.put("audioId", currentPlayEntity == null ? 0 : currentPlayEntity.getNewsId());
                 RecordManager.recordWithOps(where, RecordManager.Action.CLICK_TING_FENG_BOTTOM_PLAYER_TITLE, params);
             }
@@ -689,7 +689,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
             if (null != channelEntity) {
                 channelEntity.getChannel_id();
 
-                Map<String, Object> params = new HashMap<>();
+                HashMap<String, Object> params = new HashMap<>();
                 params.put("channelId", channelEntity.getChannel_id()); // 频道id
                 RecordManager.recordWithOps(RecordManager.whereOf(ChannelSession.getInstance().getChannelId()), RecordManager.Action.AUDIO_VIEW, params);
             }

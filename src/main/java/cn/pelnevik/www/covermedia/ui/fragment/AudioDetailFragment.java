@@ -43,7 +43,7 @@ import com.google.gson.Gson;
 
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import app.base.lib.common.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -169,7 +169,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
     public void onPlaylistClick() {
         // The dialog is created once and reused. f1 drops it so a later click builds a fresh one.
         if (playlistDialog == null) {
-            playlistDialog = new AudioListDialog(V(), presenter);
+            playlistDialog = new AudioListDialog(getActivity(), presenter);
         }
         playlistDialog.showList(AudioListDialog.convertToListItems(playlist), selectedIndex());
         playlistDialog.show();
@@ -177,7 +177,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
 
     @OnClick(R.id.img_count_down)
     public void onCountDownClick() {
-        CountDownService.bindForState(j0(), new CountDownService.CountDownStateCallback() {
+        CountDownService.bindForState(getContext(), new CountDownService.CountDownStateCallback() {
             @Override
             public void onCountDownState(int state, long time, String title, int flag) {
                 // Without a shown entity there is no media id for the dialog, so nothing opens.
@@ -185,7 +185,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
                     return;
                 }
                 if (countDownDialog == null) {
-                    countDownDialog = new CountDownDialog(V());
+                    countDownDialog = new CountDownDialog(getActivity());
                 }
                 countDownDialog.setCountDownInfo(state, time, lastMusic.getMediaId(), title);
                 countDownDialog.show();
@@ -232,7 +232,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
     }
 
     private void bindCountDownIcon() {
-        CountDownService.bindForState(j0(), new CountDownService.CountDownStateCallback() {
+        CountDownService.bindForState(getContext(), new CountDownService.CountDownStateCallback() {
             @Override
             public void onCountDownState(int state, long time, String title, int flag) {
                 ImageView countDown = mImageCountDown;
@@ -269,16 +269,16 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
         // Attach before onStart so the presenter's first callbacks find this view.
         presenter.attachView(this);
         presenter.onStart();
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onPause() {
+        super.onPause();
         presenter.detachView(this);
     }
 
@@ -289,8 +289,8 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroy() {
+        super.onDestroy();
         // Unregister the dialogs' event subscriptions before dropping them so they stop receiving
         // events.
         if (playlistDialog != null) {
@@ -391,7 +391,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
         mImagePlay.setImageResource(R.mipmap.ic_audio_detail_pause);
         mEndTime.setText(DateUtils2.formatDurationColon(entity.getDuration()));
         mAudioProgress.setMax(entity.getDuration());
-        mAudioTime.setText(D0(R.string.audio_duration, DateUtils2.formatDurationQuote(entity.getDuration())));
+        mAudioTime.setText(getString(R.string.audio_duration, DateUtils2.formatDurationQuote(entity.getDuration())));
 
         if (isFallbackSource()) {
             showAudioDetail(new AudioDetailEntity(entity));
@@ -516,9 +516,9 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
     }
 
     private void showAudioDetail(AudioDetailEntity info) {
-        // Runs from network and player callbacks, so it returns when V() is null or finishing, or
-        // j0() is null.
-        if (V() == null || V().isFinishing() || j0() == null) {
+        // Runs from network and player callbacks, so it returns when getActivity() is null or finishing, or
+        // getContext() is null.
+        if (getActivity() == null || getActivity().isFinishing() || getContext() == null) {
             return;
         }
 
@@ -530,27 +530,27 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
         detail.can_comment = true;
         activity.setNewsDetail(detail);
         mTitleBar.setMyTitle(info.getTitle());
-        mTitleBar.getTextViewTitle().setTextColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.b2));
-        mTitleBar.getTextViewTitle().setTextSize(TypedValue.COMPLEX_UNIT_PX, w0().getDimension(R.dimen.M));
+        mTitleBar.getTextViewTitle().setTextColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b2));
+        mTitleBar.getTextViewTitle().setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.M));
 
         mAudioTitle.setText(info.getTitle());
         mAudioChannel.setText(info.getSubject_name());
         mAudioDate.setText(info.getAudio_date());
-        int default_audio_icon = NightModeUtils.isNightMode(j0()) ? R.mipmap.ic_audio_default_load_night : R.mipmap.ic_audio_default_load_day;
+        int default_audio_icon = NightModeUtils.isNightMode(getContext()) ? R.mipmap.ic_audio_default_load_night : R.mipmap.ic_audio_default_load_day;
         // Fallback entities show a label background in place of the size text.
         if (isFallbackSource()) {
             mAudioSize.setBackgroundResource(R.mipmap.icon_label_xmly);
         } else {
-            mAudioSize.setText(D0(R.string.audio_size, info.getSize()));
+            mAudioSize.setText(getString(R.string.audio_size, info.getSize()));
         }
 
-        ImageLoader.getInstance().loadBlurredSized(j0(), info.getImg_url(), mAudioSource, R.mipmap.ic_audio_default_source, default_audio_icon);
+        ImageLoader.getInstance().loadBlurredSized(getContext(), info.getImg_url(), mAudioSource, R.mipmap.ic_audio_default_source, default_audio_icon);
         mRootView.setVisibility(View.VISIBLE);
         hideStatusViews();
     }
 
     public void requestAudioDetail(long newsId, long subjectId) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("audio_id", newsId);
         // subject_id is sent only when positive; 0 or negative omits it.
         if (subjectId > 0) {

@@ -13,7 +13,7 @@ import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 import cn.pelnevik.www.covermedia.decoration.GridItemDecoration;
 
-import lib.app.base.util.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import com.aheading.news.langzhong.R;
 

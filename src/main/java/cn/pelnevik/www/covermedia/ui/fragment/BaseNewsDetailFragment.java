@@ -155,7 +155,7 @@ public abstract class  BaseNewsDetailFragment  extends BaseFragment {
         if (dynamicInfo == null) return;
         if (dynamicInfo.sub_info == null) return;
         if (!dynamicInfo.sub_info.isSubscribed()) {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             if (null != newsDetail) params.put("newsId", newsDetail.news_id);
             params.put("channelId", ChannelSession.getInstance().getCurrentChannel());
             params.put("type", 0);
@@ -173,7 +173,7 @@ public abstract class  BaseNewsDetailFragment  extends BaseFragment {
                 }
             });
         } else {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             if (null != newsDetail) params.put("newsId", newsDetail.news_id);
             params.put("channelId", ChannelSession.getInstance().getCurrentChannel());
             params.put("type", 1);
@@ -300,7 +300,7 @@ public abstract class  BaseNewsDetailFragment  extends BaseFragment {
     }
 
     protected void clickMore() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("newsId", newsItem.getNews_id());
         params.put("channelId", ChannelSession.getInstance().getCurrentChannel());
         if (0L == ChannelSession.getInstance().getChannelId())
@@ -316,7 +316,7 @@ public abstract class  BaseNewsDetailFragment  extends BaseFragment {
         final ArticleShareHelper shareHelper = new ArticleShareHelper(getActivity(), getShareEntity(), new ShareDataProvider() {
             @Override
             public void onShareStart() {
-                Map<String, Object> options = new HashMap<>();
+                HashMap<String, Object> options = new HashMap<>();
                 options.put("platform", RecordManager.Platform.WeiXin.ordinal());
                 options.put("id", newsItem.getNews_id());
                 options.put("type", RecordManager.ShareType.NEWS.ordinal());
@@ -356,7 +356,7 @@ public abstract class  BaseNewsDetailFragment  extends BaseFragment {
     public void onStop2() {
         super.onStop2();
         if(newsItem != null) {
-            Map<String,Object> timeData =new HashMap<>();
+            HashMap<String,Object> timeData =new HashMap<>();
             // Integer division truncates, so a read of under 1000 ms is reported as 0.
             timeData.put("time",readDuration/1000);
             timeData.put("newsId",newsItem.getNews_id());
@@ -459,7 +459,7 @@ public abstract class  BaseNewsDetailFragment  extends BaseFragment {
         if (praiseCount <= 0) {
             return;
         }
-        Map<String, Object> data = new HashMap<>();
+        HashMap<String, Object> data = new HashMap<>();
         data.put("live_id", liveId);
         data.put("count", praiseCount);
         String tag = "livePraise";

@@ -29,8 +29,8 @@ public abstract class ChannelBaseFragment extends TimedBaseFragment {
      * 发浮层打开的事件
      */
     protected void postSuspensionEvent() {
-        // The event is posted only when F0() is true, with event_code 1.
-        if (F0()) {
+        // The event is posted only when getUserVisibleHint() is true, with event_code 1.
+        if (getUserVisibleHint()) {
             BaseEvent be = new SuspensionEvent();
             be.event_code = 1;
             EventBus.getDefault().post(be);
@@ -51,13 +51,13 @@ public abstract class ChannelBaseFragment extends TimedBaseFragment {
 
     // ------------------------------------------------------------ life cycle / lifecycle
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
         // The channel comes from the "EXTRA_CHANNEL_DATA" argument. Any other value type is
         // ignored and channel keeps its value.
-        Bundle args = g0();
+        Bundle args = getArguments();
         if (args != null) {
             Serializable obj = args.getSerializable("EXTRA_CHANNEL_DATA");
             if (obj instanceof ChannelEntity) {
@@ -69,8 +69,8 @@ public abstract class ChannelBaseFragment extends TimedBaseFragment {
 
 
     @Override
-    public void w1(Bundle outState) {
-        super.w1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // This is stored under a different key from the arguments, and restoreState reads this
         // key. getChannel2() makes sure a non-null entity is written.
         outState.putSerializable("bundle_channel_entity", getChannel2());

@@ -82,7 +82,7 @@ import com.aheading.news.langzhong.R;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 import app.social.core.LoginManager;
-import app.base.common.ui.statusbar.StatusBarUtils;
+import app.common.util.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,18 +1,18 @@
 package cn.pelnevik.www.covermedia.ui.fragment;
 
-import k.a.b.a.a;
-import k.a.b.a.b;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class ChannelFragmentInvoker extends a {
+public class ChannelFragmentInvoker extends AroundClosure {
 
 	public ChannelFragmentInvoker(Object[] args) {
 		super(args);
 	}
 
 	@Override
-	public Object c(Object[] args) {
+	public Object run(Object[] args) {
 		// Elements 0 to 3 are passed on in order, and the result is always null.
-		ChannelFragment$1.aroundBody((ChannelFragment$1) a[0], b.b(a[1]), (String) a[2], (k.a.a.a) a[3]);
+		ChannelFragment$1.aroundBody((ChannelFragment$1) state[0], Conversions.intValue(state[1]), (String) state[2], (org.aspectj.lang.JoinPoint) state[3]);
 		return null;
 	}
 }

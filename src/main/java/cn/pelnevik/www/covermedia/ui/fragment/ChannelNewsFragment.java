@@ -24,7 +24,7 @@ public class ChannelNewsFragment extends NewsListFragment {
         Bundle args = new Bundle();
         args.putSerializable("EXTRA_CHANNEL_DATA", entity);
         args.putInt("EXTRA_FROM", from);
-        fragment.g2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -36,13 +36,13 @@ public class ChannelNewsFragment extends NewsListFragment {
     }
 
     @Override
-    public void o2(boolean isVisibleToUser) {
-        super.o2(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         //UserVisibleHint先于 oncreateview执行
         if (isVisibleToUser && viewCreated2) {
             // The tips dialog is shown on each visible transition after views exist, not only
             // once.
-            TipsDialogManager.getInstance().show(j0(),  3);
+            TipsDialogManager.getInstance().show(getContext(),  3);
         }
     }
 
@@ -61,7 +61,7 @@ public class ChannelNewsFragment extends NewsListFragment {
         // Old items are cleared first so the previous channel's news never shows under the new
         // channel.
         adapter.setItems(new ArrayList<NewsListItemEntity>());
-        adapter.r();
+        adapter.notifyDataSetChanged();
 
         superRecyclerView.setRefreshing(true);
         refreshData();
@@ -85,7 +85,7 @@ public class ChannelNewsFragment extends NewsListFragment {
                     topicMoreEntity.setOwnType(7);
                     topicMoreEntity.setChannel_id(getChannel().getChannel_id());
                     adapter.getItems().set(0, topicMoreEntity);
-                    adapter.s(0);
+                    adapter.notifyItemChanged(0);
                 }
             }
         } catch (Exception e) {

@@ -1,19 +1,19 @@
 package cn.pelnevik.www.covermedia.ui.fragment;
 
-import k.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ChannelT3Call extends a {
+public class ChannelT3Call extends AroundClosure {
     public ChannelT3Call(Object[] objArr) {
         super(objArr);
     }
 
     // Runs the woven method body with the captured target and join point.
     @Override
-    public Object c(Object[] objArr) {
+    public Object run(Object[] objArr) {
         // The captured array must hold the ChannelFragment at index 0 and the join point at index
         // 1. A different order throws ClassCastException.
-        Object[] state = a;
-        ChannelFragment.searchBody((ChannelFragment) state[0], (k.a.a.a) state[1]);
+        Object[] state = this.state;
+        ChannelFragment.searchBody((ChannelFragment) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

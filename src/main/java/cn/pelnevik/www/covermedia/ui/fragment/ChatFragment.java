@@ -102,7 +102,7 @@ public class ChatFragment
 			return;
 		}
 		commentList.list.add(comment);
-		chatAdapter.r();
+		chatAdapter.notifyDataSetChanged();
 		scrollToBottom();
 	}
 
@@ -113,7 +113,7 @@ public class ChatFragment
 		}
 		// Unlike addComment, a batch does not scroll, so the reader's position is kept.
 		commentList.addAll(comments.list);
-		chatAdapter.r();
+		chatAdapter.notifyDataSetChanged();
 	}
 
 
@@ -150,7 +150,7 @@ public class ChatFragment
 				addComment(comment);
 			}
 
-			chatAdapter.r();
+			chatAdapter.notifyDataSetChanged();
 			// Scrolls only when the adapter reports the list is near its end.
 			if (chatAdapter.isNearEnd()) {
 				scrollToBottom();
@@ -159,10 +159,10 @@ public class ChatFragment
 	}
 
 	@Override
-	public void a1(Bundle savedInstanceState) {
-		super.a1(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The "DATA" argument must hold a NewsListItemEntity. The back-to-bottom click reads it.
-		newsItem = (NewsListItemEntity) g0().getSerializable("DATA");
+		newsItem = (NewsListItemEntity) getArguments().getSerializable("DATA");
 	}
 
 

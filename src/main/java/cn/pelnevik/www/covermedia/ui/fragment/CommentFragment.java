@@ -23,7 +23,7 @@ import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 import com.aheading.news.langzhong.R;
 
 import app.http.client.HttpResultObserver;
-import app.core.lib.util.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -66,8 +66,8 @@ public class CommentFragment extends TimedBaseFragment  {
     @Override
     public void onViewCreated(View view) {
         super.onViewCreated(view);
-        activity = (NewsDetailActivity) V();
-        newsItem = (NewsListItemEntity) g0().getSerializable("DATA");
+        activity = (NewsDetailActivity) getActivity();
+        newsItem = (NewsListItemEntity) getArguments().getSerializable("DATA");
 
         commentList = new CommentList();
         adapter = new CommentRecyclerViewAdapter(mListview, newsItem);
@@ -96,7 +96,7 @@ public class CommentFragment extends TimedBaseFragment  {
         mListview.checkEmpty();
         loadComments(true);
         // This registration is paired with the unregister in f1.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -104,11 +104,11 @@ public class CommentFragment extends TimedBaseFragment  {
     public void onPageHidden() {
         super.onPageHidden();
         if (mListview != null) {
-            mListview.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.g3));
+            mListview.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g3));
             if (mListview.getAdapter() != null) {
-                mListview.getAdapter().r();
+                mListview.getAdapter().notifyDataSetChanged();
             }
-            if (NightModeUtils.isNightMode(j0())) {
+            if (NightModeUtils.isNightMode(getContext())) {
                 mListview.getSwipeRefreshLayout().setProgressBackgroundColorSchemeResource(R.color.swipe_night);
             } else {
                 mListview.getSwipeRefreshLayout().setProgressBackgroundColorSchemeResource(R.color.swipe_day);
@@ -133,7 +133,7 @@ public class CommentFragment extends TimedBaseFragment  {
                 if (isViewDestroyed()) {
                     return;
                 }
-                if (V() == null || V().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 if (mListview == null) {
@@ -186,7 +186,7 @@ public class CommentFragment extends TimedBaseFragment  {
                 if (isViewDestroyed()) {
                     return;
                 }
-                if (V() == null || V().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 if (mListview == null) {
@@ -228,9 +228,9 @@ public class CommentFragment extends TimedBaseFragment  {
     }
 
     @Override
-    public void f1() {
-        super.f1();
-        EventBus.c().r(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -240,10 +240,10 @@ public class CommentFragment extends TimedBaseFragment  {
     }
 
     @Override
-    public void o2(boolean isVisible) {
-        super.o2(isVisible);
+    public void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
         // The comment bar is reset to status 0 each time this page becomes visible.
-        if (isVisible && Q0()) {
+        if (isVisible && isResumed()) {
             if (newsItem != null) {
                 activity.getCommentBar().setStatus(0);
             }
@@ -259,7 +259,7 @@ public class CommentFragment extends TimedBaseFragment  {
         updateCommentPraise(praiseEvent.event_code == 100,
             praiseEvent.getReply_id(),
             praiseEvent.getCount());
-        adapter.r();
+        adapter.notifyDataSetChanged();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -305,7 +305,7 @@ public class CommentFragment extends TimedBaseFragment  {
 
                     }
                 }
-                V().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -319,7 +319,7 @@ public class CommentFragment extends TimedBaseFragment  {
             break;
             case 2: {
                 adapter.removeComment(modifyComment);
-                V().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (mListview != null) {

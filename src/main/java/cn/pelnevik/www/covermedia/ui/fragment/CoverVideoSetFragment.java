@@ -21,19 +21,19 @@ public class CoverVideoSetFragment extends TimedBaseFragment {
     private void attachVideoFragment(){
         // If the lookup for frame_layout gives null, a new PersonalNewsFragment is built with the
         // current category and sub type. Otherwise the existing one is reset with them.
-        PersonalNewsFragment fragment= (PersonalNewsFragment) i0().c(R.id.frame_layout);
+        PersonalNewsFragment fragment= (PersonalNewsFragment) getChildFragmentManager().findFragmentById(R.id.frame_layout);
         int subType=getSubType();
         int categoryId=getCategoryId();
         if(fragment==null){
             BaseIssueFragment newFragment=PersonalNewsFragment.newInstance("",categoryId,subType,0, 0L);
-            i0().a().b(R.id.frame_layout,newFragment).g();
+            getChildFragmentManager().beginTransaction().add(R.id.frame_layout,newFragment).commit();
         }else{
             fragment.resetParams("",categoryId,subType,0, 0L);
         }
     }
 
     private void clearVideoFragment(){
-        PersonalNewsFragment fragment= (PersonalNewsFragment) i0().c(R.id.frame_layout);
+        PersonalNewsFragment fragment= (PersonalNewsFragment) getChildFragmentManager().findFragmentById(R.id.frame_layout);
         if(fragment!=null){
             fragment.clearData();
         }
@@ -65,11 +65,11 @@ public class CoverVideoSetFragment extends TimedBaseFragment {
             @Override
             public void onClick(View view) {
                 // Back calls the listener's refresh when one was given. Only without a listener
-                // does it finish V(), and only when V() is not null.
+                // does it finish getActivity(), and only when getActivity() is not null.
                 if(listener!=null){
                     listener.refresh();
-                }else if(V()!=null){
-                    V().finish();
+                }else if(getActivity()!=null){
+                    getActivity().finish();
                 }
             }
         });
@@ -132,7 +132,7 @@ public class CoverVideoSetFragment extends TimedBaseFragment {
      */
     public void refreshToolBar(){
         setupToolBar();
-        PersonalNewsFragment fragment= (PersonalNewsFragment) i0().c(R.id.frame_layout);
+        PersonalNewsFragment fragment= (PersonalNewsFragment) getChildFragmentManager().findFragmentById(R.id.frame_layout);
         if(fragment!=null){
             fragment.refresh2();
         }

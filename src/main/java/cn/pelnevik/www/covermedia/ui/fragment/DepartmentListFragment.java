@@ -86,7 +86,7 @@ public class DepartmentListFragment extends ChannelBaseFragment {
         // The channel is stored under "EXTRA_CHANNEL_DATA", so ChannelEntity must be Serializable.
         args.putSerializable("EXTRA_CHANNEL_DATA", channelEntity);
         DepartmentListFragment fragment = new DepartmentListFragment();
-        fragment.g2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -110,7 +110,7 @@ public class DepartmentListFragment extends ChannelBaseFragment {
     private void showEmptyView() {
         mDepartmentList.setVisibility(View.GONE);
         emptyMessageView.setVisibility(View.VISIBLE);
-        emptyMessageView.setEmptyHint(w0().getString(R.string.department_empty_txt));
+        emptyMessageView.setEmptyHint(getResources().getString(R.string.department_empty_txt));
         emptyMessageView.setRefreshImage(R.mipmap.rmt_ic_empty_content);
     }
 

@@ -40,7 +40,7 @@ import cn.pelnevik.www.covermedia.event.ProfileUpdateEvent;
 import cn.pelnevik.www.covermedia.event.UserFocusEvent;
 import cn.pelnevik.www.covermedia.helper.ActivityTypeTracker;
 import cn.pelnevik.www.covermedia.helper.ChannelSession;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.helper.ThreadPoolManager;
 import cn.pelnevik.www.covermedia.navigation.FollowActions;
 import cn.pelnevik.www.covermedia.navigation.NewsActionHelper;
@@ -61,7 +61,7 @@ import cn.pelnevik.www.covermedia.util.ToastUtils;
 
 import com.aheading.news.langzhong.R;
 
-import app.base.common.ui.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 import app.social.callback.CancelableTask;
@@ -122,8 +122,8 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
     private boolean needsRefresh = false;
     private CommentList firstPageComments;
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -146,20 +146,20 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
         builder.setOffset(0.33333334F);
         builder.setKeepPlaying(true);
         builder.build(this);
-        activity = V();
-        if (g0() != null) {
+        activity = getActivity();
+        if (getArguments() != null) {
             // These keys must match what the opener puts in the arguments. Without arguments,
             // dynamicId stays 0 and both flags stay false.
-            dynamicId = g0().getLong("danamic_id");
-            locateComment = g0().getBoolean("locate_comment");
-            popKeyboard = g0().getBoolean("pop_keyboard");
+            dynamicId = getArguments().getLong("danamic_id");
+            locateComment = getArguments().getBoolean("locate_comment");
+            popKeyboard = getArguments().getBoolean("pop_keyboard");
             // getString returns null for an absent key. The later TextUtils.isEmpty check treats
             // null like empty.
-            localVideoUrl = g0().getString("local_video_url");
+            localVideoUrl = getArguments().getString("local_video_url");
         }
         comments = new CommentList();
         adapter = new DynamicDetailAdapter(mListview, this);
-        mListview.setItemDecoration(new DynamicDividerDecoration(j0()));
+        mListview.setItemDecoration(new DynamicDividerDecoration(getContext()));
         mListview.setAdapter(adapter);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -167,14 +167,14 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
                 activity.onBackPressed();
             }
         });
-        mToolbar.setMenuItemRightImage(NightModeUtils.isNightMode(j0()) ? R.mipmap.dynamic_detail_more_night : R.mipmap.dynamic_detail_more_day);
+        mToolbar.setMenuItemRightImage(NightModeUtils.isNightMode(getContext()) ? R.mipmap.dynamic_detail_more_night : R.mipmap.dynamic_detail_more_day);
         mToolbar.setMenuItemRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showShareMenu();
             }
         });
-        mEditCommentTv.setBackgroundResource(NightModeUtils.isNightMode(j0()) ? R.drawable.comment_fill_night : R.drawable.comment_fill_day);
+        mEditCommentTv.setBackgroundResource(NightModeUtils.isNightMode(getContext()) ? R.drawable.comment_fill_night : R.drawable.comment_fill_day);
         initCommentDialog();
         mListview.setOnSuperRecyclerInterface(new SuperRecyclerView.OnSuperRecyclerListener() {
             @Override
@@ -197,7 +197,7 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager layoutManager = mListview.getRecyclerView().getLayoutManager();
-                DynamicItemView dynamicItemView = (DynamicItemView) layoutManager.D(0);
+                DynamicItemView dynamicItemView = (DynamicItemView) layoutManager.findViewByPosition(0);
                 if (dynamicItemView != null) {
                     View rl_user_bar = dynamicItemView.findViewById(R.id.rl_user_bar);
                     // Without a header view or a user bar, the floating title keeps its current
@@ -211,7 +211,7 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
                     // title shows once the header's top is at y ≤ 39.
                     dynamicItemView.getLocationOnScreen(location);
                     // show the floating title once the user bar of the header item scrolls under the toolbar
-                    if (location[1] <= ScreenUtils2.getStatusBarHeight(j0()) + mToolbar.getHeight() - (rl_user_bar.getHeight() + (int) DisplayUtils.dpToPxByApp(19))) {
+                    if (location[1] <= ScreenUtils2.getStatusBarHeight(getContext()) + mToolbar.getHeight() - (rl_user_bar.getHeight() + (int) DisplayUtils.dpToPxByApp(19))) {
                         mFloatTitleRL.setVisibility(View.VISIBLE);
                     } else {
                         mFloatTitleRL.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
         });
         mListview.showEmpty();
         loadAllData(true);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         if (ActivityTypeTracker.getInstance().getPendingType() == 1) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("dynamicId", dynamicId);
@@ -247,20 +247,20 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
     @Override
     public void onThemeChanged() {
         super.onThemeChanged();
-        mListview.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.g5));
+        mListview.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g5));
         if (mListview.getAdapter() != null) {
-            mListview.getAdapter().r();
+            mListview.getAdapter().notifyDataSetChanged();
         }
         mToolbar.applyNightTheme();
-        mEditCommentLL.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.detail_bg));
-        mEditCommentTv.setTextColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.b4));
-        mEditCommentTv.setHintTextColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.b4));
-        mEditCommentTv.setBackgroundResource(NightModeUtils.isNightMode(j0()) ? R.drawable.comment_fill_night : R.drawable.comment_fill_day);
-        mTitleNameTv.setTextColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.b2));
+        mEditCommentLL.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.detail_bg));
+        mEditCommentTv.setTextColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b4));
+        mEditCommentTv.setHintTextColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b4));
+        mEditCommentTv.setBackgroundResource(NightModeUtils.isNightMode(getContext()) ? R.drawable.comment_fill_night : R.drawable.comment_fill_day);
+        mTitleNameTv.setTextColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b2));
     }
 
     private void initCommentDialog() {
-        commentDialog = new CommentDialog(o0());
+        commentDialog = new CommentDialog(getFragmentManager());
         commentDialog.setSendListener(this);
         commentDialog.setData(null);
     }
@@ -268,7 +268,7 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
     private void updateTitleBar() {
         if (dynamicItem == null) return;
         if (!TextUtils.isEmpty(dynamicItem.getAvatar())) {
-            ImageLoader.getInstance().loadNoTransition(j0(), dynamicItem.getAvatar(), mTitleHeadIv, R.mipmap.rmt_ic_avatar_default_in_profile, R.mipmap.rmt_ic_avatar_default_in_profile);
+            ImageLoader.getInstance().loadNoTransition(getContext(), dynamicItem.getAvatar(), mTitleHeadIv, R.mipmap.rmt_ic_avatar_default_in_profile, R.mipmap.rmt_ic_avatar_default_in_profile);
         } else {
             mTitleHeadIv.setImageResource(R.mipmap.rmt_ic_avatar_default_in_profile);
         }
@@ -333,14 +333,14 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
             if (c.reply_id == reply_id) {
                 c.is_praise = likeOped;
                 c.praise_count = likeNum;
-                adapter.s(comments.list.indexOf(c));
+                adapter.notifyItemChanged(comments.list.indexOf(c));
             }
         }
     }
 
     public void toggleFollow(final boolean add) {
         if (add) {
-            FollowActions.followUser(j0(), dynamicItem.getAccount_id(), new FollowActions.FollowUserCallback() {
+            FollowActions.followUser(getContext(), dynamicItem.getAccount_id(), new FollowActions.FollowUserCallback() {
                 @Override
                 public void onFailure() {
                 }
@@ -354,7 +354,7 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
                 }
             });
         } else {
-            FollowActions.unfollowUser(j0(), dynamicItem.getAccount_id(), new FollowActions.FollowUserCallback() {
+            FollowActions.unfollowUser(getContext(), dynamicItem.getAccount_id(), new FollowActions.FollowUserCallback() {
                 @Override
                 public void onFailure() {
 
@@ -372,20 +372,20 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
     private void showLoading(boolean showLoading) {
         if (showLoading) {
             progressShowing = true;
-            AuxViewManager.getInstance().showLoadingView(j0(), R.layout.progress_news_detail_layout);
+            AuxViewManager.getInstance().showLoadingView(getContext(), R.layout.progress_news_detail_layout);
         } else {
             progressShowing = false;
-            AuxViewManager.getInstance().hideLoadingView(j0());
+            AuxViewManager.getInstance().hideLoadingView(getContext());
         }
     }
 
     private void showShareMenu() {
         // A disabled dynamic cannot be shared; only a toast shows.
         if (dynamicItem.getIsDisable() == 1) {
-            ToastUtils.showToast(j0(), R.string.dynamic_detail_share_error);
+            ToastUtils.showToast(getContext(), R.string.dynamic_detail_share_error);
         } else {
-            ShareMenuDialog shareDialogFragment = new ShareMenuDialog(j0());
-            ShareHelper shareHelper = new ShareHelper((Activity) (j0()), new SocialShareEntity(dynamicItem.getShare_url(), dynamicItem.getShare_img(),
+            ShareMenuDialog shareDialogFragment = new ShareMenuDialog(getContext());
+            ShareHelper shareHelper = new ShareHelper((Activity) (getContext()), new SocialShareEntity(dynamicItem.getShare_url(), dynamicItem.getShare_img(),
                     dynamicItem.getShare_title(), dynamicItem.getShare_brief(), dynamicItem.getDynamic_id()), new ShareDataProvider() {
                 @Override
                 public SocialShareEntity getShareEntity() {
@@ -566,7 +566,7 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
                 if (LoginManager.getInstance().isPhoneVerified()) {
                     showCommentDialog();
                 }else{
-                    LoginManager.getInstance().verifyLogin(j0(), new CancelableTask() {
+                    LoginManager.getInstance().verifyLogin(getContext(), new CancelableTask() {
                         @Override
                         public void run() {
                             // The dialog is deferred: v1 opens it and then clears this flag.
@@ -579,7 +579,7 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
                 }
                 break;
             case R.id.iv_title_focus:
-                LoginManager.getInstance().checkLoginWithCallback(j0(), new CancelableTask() {
+                LoginManager.getInstance().checkLoginWithCallback(getContext(), new CancelableTask() {
                     @Override
                     public void run() {
                         // Follow statuses 1 and 3 both count as followed, so a tap then unfollows.
@@ -599,7 +599,7 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
 
     @Override
     public boolean onSend(String text, boolean sync) {
-        if (!LoginManager.getInstance().checkLoginResult(j0())) {
+        if (!LoginManager.getInstance().checkLoginResult(getContext())) {
             return false;
         }
         if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(text.trim())) {
@@ -639,7 +639,7 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
                     if (dynamicItem != null) {
                         dynamicNewCommentEvent.commentNumber = dynamicItem.getComment_num() + 1;
                     }
-                    EventBus.c().l(dynamicNewCommentEvent);
+                    EventBus.getDefault().post(dynamicNewCommentEvent);
                     super.onSuccess(result);
                     if (ActivityTypeTracker.getInstance().detectType() == 3) {
                         if (ActivityTypeTracker.getInstance().getPendingType() == 1) {
@@ -666,7 +666,7 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
                 // A reply to one's own comment only shows a toast and still returns true, as empty
                 // text does. False is returned only when the login check fails.
                 if (newComment.reply_user_id == newComment.user_id) {
-                    ToastUtils.showMessage(j0(), "不能自己评论自己");
+                    ToastUtils.showMessage(getContext(), "不能自己评论自己");
                     return true;
                 }
                 newComment.first_id = c.first_id;
@@ -678,7 +678,7 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
                 NewsActionHelper.getInstance().sendTopicComment(dynamicId, text, commentPostCallback);
             }
         } else {
-            ToastUtils.showMessage(j0(), C0(R.string.comment_not_empty));
+            ToastUtils.showMessage(getContext(), getString(R.string.comment_not_empty));
         }
         return true;
     }
@@ -725,7 +725,7 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
         } else {
             dynamicItem.setComment_num(dynamicItem.getComment_num() - 1);
         }
-        adapter.s(0);
+        adapter.notifyItemChanged(0);
         // The full reload happens later, when v1 consumes this flag.
         needsRefresh = true;
     }
@@ -781,7 +781,7 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
                     }
                 }
             }
-            V().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (mListview!= null) {
@@ -796,7 +796,7 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
             if (commentEvent.isRemove) {
                 adapter.removeComment(currentComment);
             } else {
-                adapter.s(commentEvent.position);
+                adapter.notifyItemChanged(commentEvent.position);
             }
             // When none of the user's comments remain, index 1 goes back to the -1005 header,
             // mirroring the insert path.
@@ -864,7 +864,7 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
 
     public void showCommentDialog() {
         if (dynamicItem.getIsDisable() == 1) {
-            ToastUtils.showToast(j0(), R.string.dynamic_detail_comment_error);
+            ToastUtils.showToast(getContext(), R.string.dynamic_detail_comment_error);
         } else {
             if (commentDialog != null) {
                 // Clearing the target makes the next send a top-level comment.
@@ -883,14 +883,14 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
             // Any retry view from a previous attempt is removed before this outcome is decided, so
             // at most one is shown.
             if (retryShown) {
-                AuxViewManager.getInstance().hideErrorView(j0());
+                AuxViewManager.getInstance().hideErrorView(getContext());
                 retryShown = false;
             }
             // The retry view appears only when the network is down and no dynamic has loaded. A
             // dynamic kept from an earlier load is still rendered.
-            if (!NetworkUtils.isNetworkAvailable(j0()) && dynamicItem == null) {
+            if (!NetworkUtils.isNetworkAvailable(getContext()) && dynamicItem == null) {
                 retryShown = true;
-                AuxViewManager.getInstance().showErrorView(j0(), new View.OnClickListener() {
+                AuxViewManager.getInstance().showErrorView(getContext(), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         loadAllData(true);
@@ -974,16 +974,16 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
     }
 
     @Override
-    public void f1() {
+    public void onDestroy() {
         Logger.logInfo("zhubo", "DynamicDetail destroy");
-        super.f1();
-        EventBus.c().r(this);
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void v1() {
+    public void onResume() {
 
-        super.v1();
+        super.onResume();
         // Consumes flags set while away: a comment dialog deferred by phone verification, and a
         // reload requested by a comment count change.
         if (getCommentPending()) {
@@ -997,8 +997,8 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
     }
 
     @Override
-    public void q1() {
+    public void onPause() {
         Logger.logInfo("zhubo", "DynamicDetail onPause");
-        super.q1();
+        super.onPause();
     }
 }

@@ -44,11 +44,11 @@ public class GalleryDetailFragment extends BaseNewsDetailFragment {
 
     @BindView(R.id.viewPager)
     ViewPager mViewPager;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
     @BindView(R.id.dscPageNumber)
     TextView mDscPageNumber;
-    @BindView(butterknife.R.id.text)
+    @BindView(R.id.text)
     TextView mText;
     @BindView(R.id.layout)
     DragLayout mDragLayout;
@@ -71,7 +71,7 @@ public class GalleryDetailFragment extends BaseNewsDetailFragment {
 
     @Override
     public void onViewCreated(View view) {
-        mToolBarLayout.setTitleBarBackgroundColor(w0().getColor(R.color.transparent));
+        mToolBarLayout.setTitleBarBackgroundColor(getResources().getColor(R.color.transparent));
         mToolBarLayout.setNavigationIcon(R.mipmap.ic_back_white_gallery);
         mToolBarLayout.getTextViewTitle().setTextColor(Color.parseColor("#ffffff"));
         activity.getCommentBar().setMode(1);
@@ -98,19 +98,19 @@ public class GalleryDetailFragment extends BaseNewsDetailFragment {
                 super.onSuccess(data);
             }
         };
-        galleryAdapter = new ImagePagerAdapter(o0());
+        galleryAdapter = new ImagePagerAdapter(getFragmentManager());
         mViewPager.setAdapter(galleryAdapter);
         // 15dp is converted to pixels and truncated by the int cast, e.g. 15dp at density 1.5
         // gives 22px.
         int pageMargin = (int) DisplayUtils.dpToPxByApp(15f);
         mViewPager.setPageMargin(pageMargin);
-        mViewPager.c(new ViewPager.j_2() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void i(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void R(final int position) {
+            public void onPageSelected(final int position) {
                 // The flag is true only while the first page is selected.
                 activity.pendingFlag = (position == 0);
                 if (galleryAdapter == null) return;
@@ -130,7 +130,7 @@ public class GalleryDetailFragment extends BaseNewsDetailFragment {
             }
 
             @Override
-            public void Q(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         loadData();
@@ -190,8 +190,8 @@ public class GalleryDetailFragment extends BaseNewsDetailFragment {
 
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         showLoading();
     }
 
@@ -202,14 +202,14 @@ public class GalleryDetailFragment extends BaseNewsDetailFragment {
 
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void o2(boolean isVisibleToUser) {
-        super.o2(isVisibleToUser);
-        if (isVisibleToUser && Q0() && newsItem != null) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed() && newsItem != null) {
             RecordManager.Where where = RecordManager.whereOf(ChannelSession.getInstance().getChannelId());
             HashMap<String, Object> extras = new HashMap<>();
             extras.put("newsId", newsItem.getNews_id());
@@ -242,8 +242,8 @@ public class GalleryDetailFragment extends BaseNewsDetailFragment {
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
         RecordManager.Where where = RecordManager.whereOf(ChannelSession.getInstance().getChannelId());
         HashMap<String, Object> extras = new HashMap<>();
         extras.put("newsId", newsItem.getNews_id());

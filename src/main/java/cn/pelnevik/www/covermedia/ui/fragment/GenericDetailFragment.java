@@ -52,7 +52,7 @@ import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 
 import com.aheading.news.langzhong.R;
 
-import app.module.base.common.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.social.callback.CancelableTask;
 import app.social.core.LoginManager;
 
@@ -90,15 +90,15 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
     public void onPageHidden() {
         super.onPageHidden();
         // Theme colours are re-applied from the current night mode, then every row is redrawn.
-        if (j0() != null) {
+        if (getContext() != null) {
             if (null != toolBarLayout) {
-                toolBarLayout.setTitleBarBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.g3));
-                toolBarLayout.setNavigationIcon((NightModeUtils.isNightMode(j0())) ? R.mipmap.ic_back_night : R.mipmap.ic_back_day);
-                toolBarLayout.setMenuItemRightImage((NightModeUtils.isNightMode(j0())) ? R.mipmap.dynamic_detail_more_night : R.mipmap.dynamic_detail_more_day);
-                toolBarLayout.setTitleColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.b2));
+                toolBarLayout.setTitleBarBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g3));
+                toolBarLayout.setNavigationIcon((NightModeUtils.isNightMode(getContext())) ? R.mipmap.ic_back_night : R.mipmap.ic_back_day);
+                toolBarLayout.setMenuItemRightImage((NightModeUtils.isNightMode(getContext())) ? R.mipmap.dynamic_detail_more_night : R.mipmap.dynamic_detail_more_day);
+                toolBarLayout.setTitleColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b2));
             }
             if (mNewsDetailListView != null) {
-                mNewsDetailListView.setBackgroundColor(NightModeUtils.isNightMode(j0()) ? Color.BLACK : Color.WHITE);
+                mNewsDetailListView.setBackgroundColor(NightModeUtils.isNightMode(getContext()) ? Color.BLACK : Color.WHITE);
             }
         }
         if(adapter != null){
@@ -137,8 +137,8 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // These flags decide whether the one-time jump to comments and the comment input happen.
         isScrollToComment = newsItem.isScrollToComment();
         isShowCommentPop = newsItem.isShowCommentPop();
@@ -169,17 +169,17 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
 
     protected void initAdapter() {
         // The second argument is true for flag 4 or VR items.
-        adapter = new NewsDetailRecyclerViewAdapter(j0(), (activity.getNewsItem().getFlag() == 4 || activity.getNewsItem().isVr()), activity.getNewsItem(), this, activity.mFullscreenLayout);
+        adapter = new NewsDetailRecyclerViewAdapter(getContext(), (activity.getNewsItem().getFlag() == 4 || activity.getNewsItem().isVr()), activity.getNewsItem(), this, activity.mFullscreenLayout);
         mNewsDetailListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if (null == V() || V().isFinishing()) {
+                if (null == getActivity() || getActivity().isFinishing()) {
                     return;
                 }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     isScrolling = false;
                     LinearLayoutManagerWithSmoothScroller linearLayoutManager = (LinearLayoutManagerWithSmoothScroller) recyclerView.getLayoutManager();
-                    int lastItemPosition = linearLayoutManager.f2();
+                    int lastItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                     int itemCount = recyclerView.getAdapter().getItemCount();
                     // A scroll-bottom record is made when the reported position is the last index,
                     // for example 9 with 10 items.
@@ -187,7 +187,7 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
                         RecordManager.record(RecordManager.Where.NEWS_DETAIL, RecordManager.Action.SCROLL_BOTTOM);
                     }
                     Point point = new Point();
-                    V().getWindowManager().getDefaultDisplay().getSize(point);
+                    getActivity().getWindowManager().getDefaultDisplay().getSize(point);
                     int mListViewMeasuredHeight = mNewsDetailListView.getMeasuredHeight();
                     int mListViewMeasuredTop = mNewsDetailListView.getBottom();
                     int mListViewMeasuredHeightReal = mNewsDetailListView.getMeasuredHeight();
@@ -218,8 +218,8 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
                 }
             }
         });
-        mNewsDetailListView.setLayoutManager(new LinearLayoutManagerWithSmoothScroller(j0()));
-        mNewsDetailListView.addItemDecoration(new NewsDetailItemDecoration(j0()));
+        mNewsDetailListView.setLayoutManager(new LinearLayoutManagerWithSmoothScroller(getContext()));
+        mNewsDetailListView.addItemDecoration(new NewsDetailItemDecoration(getContext()));
         mNewsDetailListView.setAdapter(adapter);
         if (isTitleEnabled()) {
             initView();
@@ -244,18 +244,18 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
     }
 
     @Override
-    public void f1() {
+    public void onDestroy() {
 
         try {
             // findViewById returns null when no webview row is bound; the resulting exception is
-            // caught so super.f1() still runs.
+            // caught so super.onDestroy() still runs.
             CoverWebView mWebView = (CoverWebView) mNewsDetailListView.findViewById(R.id.webview);
             mWebView.destroy();
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.f1();
+        super.onDestroy();
     }
 
     /**
@@ -348,11 +348,11 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
     }
 
     @Override
-    public void o2(boolean isVisible) {
-        super.o2(isVisible);
-        if (isVisible && Q0() && newsItem != null) {
+    public void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
+        if (isVisible && isResumed() && newsItem != null) {
             RecordManager.Where where = RecordManager.whereOf(ChannelSession.getInstance().getChannelId());
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("newsId", newsItem.getNews_id());
             params.put("channelId", ChannelSession.getInstance().getCurrentChannel());
             // "from" is 3 while the channel session is ready, 2 when reached through the
@@ -406,7 +406,7 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
             return;
         }
         Logger.logInfo("GenericDetailFragment", "NewsDetailEvent:" + event.msg);
-        if (null == V() || V().isFinishing()) {
+        if (null == getActivity() || getActivity().isFinishing()) {
             return;
         }
         NewsDetailEvent eventEntity = event;
@@ -487,7 +487,7 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommentEvent event) {
-        if (null == V() || V().isFinishing())
+        if (null == getActivity() || getActivity().isFinishing())
             return;
         Logger.logMessage(event.msg);
         // Comment lists for other news items are ignored.
@@ -510,7 +510,7 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
                 break;
             case 2:
                 if (event.data.isFirstComment())
-                    comments.remove(j0(), event.data);
+                    comments.remove(getContext(), event.data);
                 else
                     adapter.removeComment(event.data);
                 break;
@@ -607,7 +607,7 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
      */
     public void checkHaotiLogin() {
         try {
-            LoginManager.getInstance().verifyLogin(j0(), new CancelableTask() {
+            LoginManager.getInstance().verifyLogin(getContext(), new CancelableTask() {
                 @Override
                 public void cancel() {
                     activity.finish();
@@ -641,7 +641,7 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
             for (int i = 0; i < entities.size(); i++) {
                 NewsDetailEntity entity = entities.get(i);
                 if (entity != null && entity.kind == 1000) {
-                    adapter.s(i);
+                    adapter.notifyItemChanged(i);
                     break;
                 }
             }
@@ -669,7 +669,7 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
             toolBarLayout = (CoverToolBarLayout) rootView.findViewById(R.id.title_bar);
         if (toolBarLayout == null)
             return;
-        toolBarLayout.setNavigationIcon((NightModeUtils.isNightMode(j0())) ? R.mipmap.ic_back_night : R.mipmap.ic_back_day);
+        toolBarLayout.setNavigationIcon((NightModeUtils.isNightMode(getContext())) ? R.mipmap.ic_back_night : R.mipmap.ic_back_day);
         toolBarLayout.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -704,7 +704,7 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
                     toolBarLayout.setOnTitleClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            HaotiHomeActivity.start(j0(), dynamicInfo.sub_info.getAccount_id());
+                            HaotiHomeActivity.start(getContext(), dynamicInfo.sub_info.getAccount_id());
                         }
                     });
                     return;
@@ -722,10 +722,10 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
         RecordManager.Where where = RecordManager.whereOf(ChannelSession.getInstance().getChannelId());
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("newsId", newsItem.getNews_id());
         params.put("channelId", ChannelSession.getInstance().getCurrentChannel());
         params.put("from", ChannelSession.getInstance().isReady() ? 3 : (newsItem.getFromForTopicAndCover() == RecordManager.NewsDetailRoute.NEWS_RELATIVE.ordinal() ? 2 : 1));

@@ -51,7 +51,7 @@ public class GoodSelectionFragment extends BaseFragment{
         recyclerView.setGridLayoutManager(null);
         adapter = new GoodSelectionGridAdapter(recyclerView);
         recyclerView.setAdapter(adapter);
-        recyclerView.setItemDecoration(new ColumnSpacingDecoration(j0(), (int) DisplayUtils.dpToPxByApp(12.0F), Color.parseColor("#F6F8FD")));
+        recyclerView.setItemDecoration(new ColumnSpacingDecoration(getContext(), (int) DisplayUtils.dpToPxByApp(12.0F), Color.parseColor("#F6F8FD")));
         recyclerView.setOnSuperRecyclerInterface(new SuperRecyclerView.OnSuperRecyclerListener() {
             @Override
             public void onLoadMore() {
@@ -189,7 +189,7 @@ public class GoodSelectionFragment extends BaseFragment{
             if (!NetworkUtils.isNetworkConnected(FMApplication.getInstance())) {
                 recyclerView.showNoNetworkView();
             } else {
-                recyclerView.showEmptyView(j0().getString(R.string.topic_channel_good_selection_empty));
+                recyclerView.showEmptyView(getContext().getString(R.string.topic_channel_good_selection_empty));
             }
         }
     }

@@ -45,7 +45,7 @@ public class GovernmentFragment extends NewsListFragment {
     protected void refreshData() {
         // Any placeholder left from the last result is hidden before the reload starts.
         superRecyclerView.hideEmptyView();
-        Map<String,Object> params = new HashMap<>();
+        HashMap<String,Object> params = new HashMap<>();
         HttpUtil.getInstance().postData("getGovernor", params, NewsListEntity.class, new HttpResultObserver<HttpResultEntity<NewsListEntity>>() {
             @Override
             protected void onFailure(int resultCode, String message) {
@@ -88,7 +88,7 @@ public class GovernmentFragment extends NewsListFragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("EXTRA_CHANNEL_DATA", entity);
         bundle.putBoolean("EXTRA_HIDE_DELETE_BUTTON", false);
-        fragment.g2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -96,7 +96,7 @@ public class GovernmentFragment extends NewsListFragment {
     @SingleClick
     public void onPublishClick(View v) {
         // The publish screen is opened only from PublishCallback.run, handed to verifyLogin.
-        LoginManager.getInstance().verifyLogin(j0(), new PublishCallback(this));
+        LoginManager.getInstance().verifyLogin(getContext(), new PublishCallback(this));
 
     }
 }

@@ -55,7 +55,7 @@ public class GuideFragment extends BaseFragment {
     @Override
     protected void readArguments() {
         super.readArguments();
-        Bundle bundle = g0();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             isLast = bundle.getBoolean("EXTRA_IS_LAST");
             resId = bundle.getInt("EXTRA_RES_ID", -1);
@@ -67,10 +67,10 @@ public class GuideFragment extends BaseFragment {
     @Override
     public void initViews(View view) {
         super.initViews(view);
-        ImageLoader.getInstance().loadDefault(j0(), resId, contentImg);
+        ImageLoader.getInstance().loadDefault(getContext(), resId, contentImg);
         // Only the last guide page inflates the button layout into btnContainer.
         if (isLast) {
-            View container = LayoutInflater.from(j0()).inflate(R.layout.vw_guide_to_main_btn, btnContainer);
+            View container = LayoutInflater.from(getContext()).inflate(R.layout.vw_guide_to_main_btn, btnContainer);
             TextView mainBtn = container.findViewById(R.id.go_main_btn);
             // With a button background, go_main_btn gets the click. Without one, go_robot_btn in
             // the same layout does instead, and go_main_btn has no listener.
@@ -100,7 +100,7 @@ public class GuideFragment extends BaseFragment {
         args.putBoolean("EXTRA_IS_LAST", isLast);
         args.putInt("EXTRA_RES_ID", resId);
         args.putInt("EXTRA_BTN_RES_ID", btnResId);
-        frag.g2(args);
+        frag.setArguments(args);
         return frag;
     }
 
@@ -112,24 +112,24 @@ public class GuideFragment extends BaseFragment {
      */
     private void goToMain() {
         try {
-            if (V().getIntent().getBooleanExtra("is_only_show", false)) {
-                V().finish();
+            if (getActivity().getIntent().getBooleanExtra("is_only_show", false)) {
+                getActivity().finish();
                 return;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Intent intent = new Intent(j0(), ContainerActivity.class);
-        j0().startActivity(intent);
-        if (j0() instanceof BaseActivity) {
-            ((BaseActivity) j0()).finish();
+        Intent intent = new Intent(getContext(), ContainerActivity.class);
+        getContext().startActivity(intent);
+        if (getContext() instanceof BaseActivity) {
+            ((BaseActivity) getContext()).finish();
         }
-        GuideUtil.markGuideShown(j0());
+        GuideUtil.markGuideShown(getContext());
 
     }
 
     @Override
-    public View e1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.e1(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 }

@@ -22,7 +22,7 @@ import cn.pelnevik.www.covermedia.data.entity.FollowFansEntity;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
 import cn.pelnevik.www.covermedia.data.entity.NewsSubjectListEntity;
 import cn.pelnevik.www.covermedia.event.FansFollowEvent;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.navigation.FollowActions;
 import cn.pelnevik.www.covermedia.ui.adapter.HaotiHomePageNewsListAdapter;
 import cn.pelnevik.www.covermedia.ui.adapter.NewsListRecyclerAdapter;
@@ -212,7 +212,7 @@ public class HaoTiHomePageFragment extends TimedBaseFragment {
                         if (TextUtils.isEmpty(message)) {
                             super.onFailure(code, message);
                         } else {
-                            ToastUtils.showToast(j0(), message);
+                            ToastUtils.showToast(getContext(), message);
                         }
                     }
 
@@ -230,16 +230,16 @@ public class HaoTiHomePageFragment extends TimedBaseFragment {
 
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Paired with the unregister in f1. While registered, FansFollowEvent reaches
         // onEventMainThread on the main thread.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -275,7 +275,7 @@ public class HaoTiHomePageFragment extends TimedBaseFragment {
                 entity.getSubjectListEntity().setFans_count(entity.getSubjectListEntity().getFans_count() + 1L);
                 break;
         }
-        newsAdapter.s(0);
+        newsAdapter.notifyItemChanged(0);
     }
 
     /**
@@ -283,7 +283,7 @@ public class HaoTiHomePageFragment extends TimedBaseFragment {
      * NumberFormatUtils2.formatCount, and the follow icon follows is_subscribe.
      */
     private void bindSubjectInfo(NewsSubjectListEntity subjectEntity) {
-        ImageLoader.getInstance().loadNoTransition(j0(), subjectEntity.getHead_img(), headIv,
+        ImageLoader.getInstance().loadNoTransition(getContext(), subjectEntity.getHead_img(), headIv,
                 R.mipmap.rmt_ic_avatar_default_in_profile, R.mipmap.rmt_ic_avatar_default_in_profile);
         nickNameTv.setText(subjectEntity.getSubject_name());
         haoPageTitle.setText(subjectEntity.getSubject_name());
@@ -301,7 +301,7 @@ public class HaoTiHomePageFragment extends TimedBaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.view_back:
-                V().finish();
+                getActivity().finish();
                 break;
             case R.id.img_user_share:
                 showShareDialog();
@@ -323,7 +323,7 @@ public class HaoTiHomePageFragment extends TimedBaseFragment {
             // The current state picks the call: a followed subject is unfollowed, otherwise it is
             // followed.
             if (subjectEntity.is_subscribe()) {
-                FollowActions.unfollowUser(j0(), getAccountId(), new FollowActions.FollowUserFinishCallback() {
+                FollowActions.unfollowUser(getContext(), getAccountId(), new FollowActions.FollowUserFinishCallback() {
                     @Override
                     public void onSuccess2(FollowFansEntity entity) {
 
@@ -337,12 +337,12 @@ public class HaoTiHomePageFragment extends TimedBaseFragment {
                     @Override
                     public void onFinish2() {
                         followIv.setClickable(true);
-                        AuxViewManager.getInstance().removeProgressView(j0());
+                        AuxViewManager.getInstance().removeProgressView(getContext());
                     }
                 });
 
             } else {
-                FollowActions.followUser(j0(), getAccountId(), new FollowActions.FollowUserFinishCallback() {
+                FollowActions.followUser(getContext(), getAccountId(), new FollowActions.FollowUserFinishCallback() {
                     @Override
                     public void onSuccess2(FollowFansEntity entity) {
 
@@ -356,7 +356,7 @@ public class HaoTiHomePageFragment extends TimedBaseFragment {
                     @Override
                     public void onFinish2() {
                         followIv.setClickable(true);
-                        AuxViewManager.getInstance().removeProgressView(j0());
+                        AuxViewManager.getInstance().removeProgressView(getContext());
                     }
                 });
             }
@@ -365,18 +365,18 @@ public class HaoTiHomePageFragment extends TimedBaseFragment {
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
         // Re-enables the follow button that onFollowClicked disables.
         followIv.setClickable(true);
     }
 
     private void showShareDialog() {
         // Needs a host and share data from a refresh; otherwise a tap on share does nothing.
-        if (V() == null) return;
+        if (getActivity() == null) return;
         if (shareEntity == null) return;
-        ShareMenuDialog shareDialog = new ShareMenuDialog(V());
-        ShareHelper shareHelper = new ShareHelper(V(), shareEntity, new ShareDataProvider() {
+        ShareMenuDialog shareDialog = new ShareMenuDialog(getActivity());
+        ShareHelper shareHelper = new ShareHelper(getActivity(), shareEntity, new ShareDataProvider() {
             @Override
             public void onShareStart() {
             }

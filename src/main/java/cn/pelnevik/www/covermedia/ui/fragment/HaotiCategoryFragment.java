@@ -27,8 +27,8 @@ import app.http.client.HttpUtil;
 
 import com.aheading.news.langzhong.R;
 
-import h.a.q.a;
-import h.a.q.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class HaotiCategoryFragment extends BaseFragment implements HaotiCategory
     private HaotiCategoryAccountAdapter accountAdapter;
     private HaotiKindItemEntity selectedKind;
     private int argType = 2;
-    private a disposables;
+    private CompositeDisposable disposables;
 
     /**
      * Called before each account request and from h1. Any exception from the call is printed and
@@ -60,7 +60,7 @@ public class HaotiCategoryFragment extends BaseFragment implements HaotiCategory
     private void cancelRequests() {
         try {
             if (null != disposables) {
-                disposables.d();
+                disposables.clear();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,9 +71,9 @@ public class HaotiCategoryFragment extends BaseFragment implements HaotiCategory
      * Created lazily. Every request observer passes its subscription here in onSubscribe, so
      * cancelRequests covers kind and account requests alike.
      */
-    private a getDisposables() {
+    private CompositeDisposable getDisposables() {
         if (null == disposables) {
-            disposables = new a();
+            disposables = new CompositeDisposable();
         }
         return disposables;
     }
@@ -87,7 +87,7 @@ public class HaotiCategoryFragment extends BaseFragment implements HaotiCategory
         if (isViewDestroyed() || accountSuperRecyclerView == null) return;
         accountSuperRecyclerView.setRefreshing(false);
         accountSuperRecyclerView.finishLoading();
-        AuxViewManager.getInstance().removeProgressView(j0());
+        AuxViewManager.getInstance().removeProgressView(getContext());
     }
 
     /**
@@ -109,9 +109,9 @@ public class HaotiCategoryFragment extends BaseFragment implements HaotiCategory
             }
 
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
-                getDisposables().b(d);
+                getDisposables().add(d);
             }
 
             @Override
@@ -140,7 +140,7 @@ public class HaotiCategoryFragment extends BaseFragment implements HaotiCategory
         HaotiCategoryFragment fragment = new HaotiCategoryFragment();
         Bundle args = new Bundle();
         args.putInt("arg_type", argType);
-        fragment.g2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -168,7 +168,7 @@ public class HaotiCategoryFragment extends BaseFragment implements HaotiCategory
 
             private void showError(boolean isNetwork, int errorMsgRes) {
                 if (showLoadingOnError) {
-                    ToastUtils.show(j0(), errorMsgRes);
+                    ToastUtils.show(getContext(), errorMsgRes);
                 } else {
                     showEmptyState(isNetwork);
                 }
@@ -182,9 +182,9 @@ public class HaotiCategoryFragment extends BaseFragment implements HaotiCategory
             }
 
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
-                getDisposables().b(d);
+                getDisposables().add(d);
             }
 
             @Override
@@ -247,7 +247,7 @@ public class HaotiCategoryFragment extends BaseFragment implements HaotiCategory
      * text. Does nothing until the views and the adapter exist.
      */
     private void showEmptyState(boolean isNetwork) {
-        if (accountSuperRecyclerView == null || accountAdapter == null || j0() == null) return;
+        if (accountSuperRecyclerView == null || accountAdapter == null || getContext() == null) return;
         accountAdapter.setList(null);
         if (isNetwork) {
             accountSuperRecyclerView.showNetworkError();
@@ -261,21 +261,21 @@ public class HaotiCategoryFragment extends BaseFragment implements HaotiCategory
                 }
             });
         } else {
-            accountSuperRecyclerView.showEmpty(C0(R.string.no_content));
+            accountSuperRecyclerView.showEmpty(getString(R.string.no_content));
         }
     }
 
     /**
-     * Falls back to g0() when arguments is null, and to type 2 when both are null.
+     * Falls back to getArguments() when arguments is null, and to type 2 when both are null.
      */
     @Override
     public void readArguments(Bundle arguments) {
         if (arguments == null) {
-            if (g0() == null) {
+            if (getArguments() == null) {
                 argType = 2;
                 return;
             }
-            arguments = g0();
+            arguments = getArguments();
         }
         argType = arguments.getInt("arg_type", 2);
     }
@@ -286,10 +286,10 @@ public class HaotiCategoryFragment extends BaseFragment implements HaotiCategory
     }
 
     @Override
-    public void w1(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Saved under the same key that readArguments reads back.
         outState.putInt("arg_type", argType);
-        super.w1(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -297,7 +297,7 @@ public class HaotiCategoryFragment extends BaseFragment implements HaotiCategory
         super.onViewCreated(rootView);
         kindAdapter = new HaotiCategoryKindAdapter();
         kindAdapter.setListener(this);
-        kindList.setLayoutManager(new LinearLayoutManager(j0()));
+        kindList.setLayoutManager(new LinearLayoutManager(getContext()));
         kindList.setAdapter(kindAdapter);
 
         accountAdapter = new HaotiCategoryAccountAdapter(accountSuperRecyclerView);
@@ -318,29 +318,29 @@ public class HaotiCategoryFragment extends BaseFragment implements HaotiCategory
         // The kind list stays hidden until the accounts have loaded.
         kindList.setVisibility(View.GONE);
         // finishRefresh removes this once the first response arrives.
-        AuxViewManager.getInstance().showProgress(j0());
+        AuxViewManager.getInstance().showProgress(getContext());
         loadKinds();
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void f1() {
-        super.f1();
-        EventBus.c().r(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onDestroyView() {
+        super.onDestroyView();
         cancelRequests();
-        AuxViewManager.getInstance().removeAll(j0());
+        AuxViewManager.getInstance().removeAll(getContext());
     }
 
 
@@ -371,7 +371,7 @@ public class HaotiCategoryFragment extends BaseFragment implements HaotiCategory
         // about the new selection after the request starts. oldKind is unused.
         accountSuperRecyclerView.hideStatusView();
         selectedKind = newKind;
-        AuxViewManager.getInstance().showProgress(j0());
+        AuxViewManager.getInstance().showProgress(getContext());
         loadAccounts(false);
         kindAdapter.setSelectedKind(newKind);
     }

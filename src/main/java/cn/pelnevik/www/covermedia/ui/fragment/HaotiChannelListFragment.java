@@ -24,8 +24,8 @@ import cn.pelnevik.www.covermedia.util.ToastUtils;
 
 import com.aheading.news.langzhong.R;
 
-import h.a.q.a;
-import h.a.q.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,22 +42,22 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class HaotiChannelListFragment extends NewsListFragment {
     private HaotiChannelAdapter adapter2;
-    private a requestSubscription;
+    private CompositeDisposable requestSubscription;
     private void cancelRequests() {
         // Runs before every page request and in h1. Any exception is only logged.
         try {
             if (requestSubscription != null){
-                requestSubscription.d();
+                requestSubscription.clear();
             }
         }catch (Exception e){
             e.printStackTrace();
         }
     }
 
-    private a getRequestSubscription() {
+    private CompositeDisposable getRequestSubscription() {
         // Created lazily. Each request's observer adds itself here from onSubscribe.
         if (requestSubscription == null){
-            requestSubscription = new a();
+            requestSubscription = new CompositeDisposable();
         }
         return requestSubscription;
     }
@@ -72,11 +72,11 @@ public class HaotiChannelListFragment extends NewsListFragment {
         Bundle args = new Bundle();
         // The channel travels under "EXTRA_CHANNEL_DATA" and must be Serializable.
         args.putSerializable("EXTRA_CHANNEL_DATA", channelEntity);
-        fragment.g2(args);
+        fragment.setArguments(args);
         return fragment;
     }
     private void praiseNews(final long newsId) {
-        Map<String,Object> params = new HashMap<>();
+        HashMap<String,Object> params = new HashMap<>();
         params.put("news_id",newsId);
         // Always a praise, never an undo. On failure the adapter marks this id as not praised.
         params.put("undo",false);
@@ -94,7 +94,7 @@ public class HaotiChannelListFragment extends NewsListFragment {
                 super.onSuccess(object);
                 // Success travels as PraiseFinishEvent, which this fragment also handles further
                 // down.
-                EventBus.c().l(new PraiseFinishEvent(newsId, true));
+                EventBus.getDefault().post(new PraiseFinishEvent(newsId, true));
             }
 
             @Override
@@ -147,7 +147,7 @@ public class HaotiChannelListFragment extends NewsListFragment {
     protected void loadMore() {
         // Also affects a running refresh, so paging and refreshing never both complete.
         cancelRequests();
-        Map<String, Object> parameters = new HashMap<>();
+        HashMap<String, Object> parameters = new HashMap<>();
         parameters.put("page_size", 16);
         // Cursor paging uses the last id from the previous reply, while refreshData always starts
         // at 0.
@@ -157,26 +157,26 @@ public class HaotiChannelListFragment extends NewsListFragment {
             @Override
             protected void onFailure(int code, String message) {
                 super.onFailure(code, message);
-                if (isViewDestroyed() || j0() == null) {
+                if (isViewDestroyed() || getContext() == null) {
                     return;
                 }
                 if (superRecyclerView != null) {
                     superRecyclerView.stopLoadMore();
-                    ToastUtils.showToast(j0(), message);
+                    ToastUtils.showToast(getContext(), message);
                 }
             }
 
             @Override
-            public void onSubscribe(b b) {
+            public void onSubscribe(Disposable b) {
                 super.onSubscribe(b);
-                getRequestSubscription().b(b);
+                getRequestSubscription().add(b);
             }
 
 
             @Override
             protected void onSuccess(HttpResultEntity<HaotiChannelEntity> entity) {
                 super.onSuccess(entity);
-                if (isViewDestroyed() || j0() == null || adapter2 == null) {
+                if (isViewDestroyed() || getContext() == null || adapter2 == null) {
                     return;
                 }
                 if (superRecyclerView != null) {
@@ -184,13 +184,13 @@ public class HaotiChannelListFragment extends NewsListFragment {
                     if (entity == null || entity.getObject() == null) {
                         String statusMessage = entity == null ? null : entity.getMessage();
                         // Falls back to R.string.stay when the reply carries no message.
-                        statusMessage = TextUtils.isEmpty(statusMessage) ? j0().getString(R.string.stay) : statusMessage;
-                        ToastUtils.showToast(j0(), statusMessage);
+                        statusMessage = TextUtils.isEmpty(statusMessage) ? getContext().getString(R.string.stay) : statusMessage;
+                        ToastUtils.showToast(getContext(), statusMessage);
                     } else {
                         // On an empty page, paging is switched off and a single 1130 tail row is
                         // appended. lastNewsId stays unchanged.
                         if(EmptyUtils.isListEmpty(entity.getObject().getList())) {
-                            ToastUtils.showToastRes(j0(),R.string.no_more);
+                            ToastUtils.showToastRes(getContext(),R.string.no_more);
                             adapter2.setLoadMoreEnabled(false);
                             List<NewsListItemEntity> adds = new ArrayList<>();
                             NewsListItemEntity tailItem = new NewsListItemEntity();
@@ -220,7 +220,7 @@ public class HaotiChannelListFragment extends NewsListFragment {
             superRecyclerView.stopLoadMore();
             superRecyclerView.setRefreshing(true);
         }
-        Map<String, Object> parameters = new HashMap<>();
+        HashMap<String, Object> parameters = new HashMap<>();
         parameters.put("page_size", 16);
         parameters.put("news_id", 0);
         parameters.put("kind", 0);
@@ -229,7 +229,7 @@ public class HaotiChannelListFragment extends NewsListFragment {
             protected void onFailure(int code, String message) {
 
                 super.onFailure(code, message);
-                if (isViewDestroyed() || adapter2 == null || j0() == null) {
+                if (isViewDestroyed() || adapter2 == null || getContext() == null) {
                     return;
                 }
                 if (superRecyclerView != null) {
@@ -237,7 +237,7 @@ public class HaotiChannelListFragment extends NewsListFragment {
                     // Existing rows stay and the message is toasted. An empty list shows the error
                     // view instead.
                     if (adapter2.getData().size() > 0) {
-                        ToastUtils.showToast(j0(), message);
+                        ToastUtils.showToast(getContext(), message);
                     } else {
                         superRecyclerView.showErrorView();
                     }
@@ -251,21 +251,21 @@ public class HaotiChannelListFragment extends NewsListFragment {
             }
 
             @Override
-            public void onSubscribe(b b) {
+            public void onSubscribe(Disposable b) {
                 super.onSubscribe(b);
-                getRequestSubscription().b(b);
+                getRequestSubscription().add(b);
             }
 
             private void showNoContent() {
                 if (superRecyclerView != null) {
-                    superRecyclerView.showEmptyText(C0(R.string.no_content));
+                    superRecyclerView.showEmptyText(getString(R.string.no_content));
                 }
             }
 
             @Override
             protected void onSuccess(HttpResultEntity<HaotiChannelEntity> entity) {
                 super.onSuccess(entity);
-                if (isViewDestroyed() || adapter2 == null || superRecyclerView == null || j0() == null) {
+                if (isViewDestroyed() || adapter2 == null || superRecyclerView == null || getContext() == null) {
                     return;
                 }
                 superRecyclerView.setRefreshing(false);
@@ -299,8 +299,8 @@ public class HaotiChannelListFragment extends NewsListFragment {
 
     @Override
     protected void initAdapter() {
-        // The result of V() must implement ShareCallback, or this throws ClassCastException.
-        NewsListRecyclerAdapter adapter = new HaotiChannelAdapter(superRecyclerView, (ShareCallback) V());
+        // The result of getActivity() must implement ShareCallback, or this throws ClassCastException.
+        NewsListRecyclerAdapter adapter = new HaotiChannelAdapter(superRecyclerView, (ShareCallback) getActivity());
         adapter.bindChannel(getChannelEntity());
         adapter.setDetailFromType(getFromSource());
         adapter.setUseLoadUrl(true);
@@ -309,10 +309,10 @@ public class HaotiChannelListFragment extends NewsListFragment {
     }
 
     @Override
-    public void h1() {
+    public void onDestroyView() {
         // Requests are cancelled before the superclass call.
         cancelRequests();
-        super.h1();
+        super.onDestroyView();
     }
 
 

@@ -84,22 +84,22 @@ public class LiveFragment extends BaseFragment {
 
     private void setupTabListener() {
         //setup tab listener to track the selected tabs and load data of the selected channels.
-        mTabLayout.c(new TabLayout.e_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.h_2 h) {
+            public void onTabReselected(TabLayout.Tab h) {
                 refreshCurrentPage();
             }
 
             @Override
-            public void b(TabLayout.h_2 h) {
+            public void onTabUnselected(TabLayout.Tab h) {
                 // Positions past the adapter's channel list are left unstyled.
-                if (h.f() >= pagerAdapter.getChannels().size())
+                if (h.getPosition() >= pagerAdapter.getChannels().size())
                     return;
-                styleTab(h.d(), h.f(), false);
+                styleTab(h.getCustomView(), h.getPosition(), false);
             }
 
             @Override
-            public void c(TabLayout.h_2 h) {
+            public void onTabSelected(TabLayout.Tab h) {
                 int activeChannelIndex = mTabLayout.getSelectedTabPosition();
                 // The pager only moves to positions its adapter has. The tab is still styled, and
                 // styleTab ignores positions outside channels.
@@ -107,7 +107,7 @@ public class LiveFragment extends BaseFragment {
                     mViewPager.setCurrentItem(activeChannelIndex, true);
                     refreshCurrentPage();
                 }
-                styleTab(h.d(), activeChannelIndex, true);
+                styleTab(h.getCustomView(), activeChannelIndex, true);
                 RecordManager.record(RecordManager.getChannelPage(ChannelSession.getInstance().getChannelId()), activeChannelIndex == 0 ? RecordManager.Action.CLICK_MINE_COLLECT_AND_HISTORY_MY_COLLECTION : RecordManager.Action.CLICK_MINE_COLLECT_AND_HISTORY_MY_RECORDS);
             }
         });
@@ -121,7 +121,7 @@ public class LiveFragment extends BaseFragment {
         if (tabView != null && channels != null && (tabPosition >= 0 && tabPosition < channels.size())) {
             TextView textView = (TextView) tabView;
             textView.setText(channels.get(tabPosition).getChannel());
-            textView.setTextColor(ContextCompat.getColor(Z1(), R.color.cor_34));
+            textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.cor_34));
             textView.setMaxLines(1);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, isSelected ? 16 : 15);
             textView.setTypeface(Typeface.defaultFromStyle(isSelected ? Typeface.BOLD : Typeface.NORMAL));
@@ -137,7 +137,7 @@ public class LiveFragment extends BaseFragment {
     @Override
     public void onViewCreated(View rootView) {
         super.onViewCreated(rootView);
-        pagerAdapter = new ChannelPageAdapter(j0(), i0());
+        pagerAdapter = new ChannelPageAdapter(getContext(), getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         // Keeps two pages on each side of the current one alive.
         mViewPager.setOffscreenPageLimit(2);

@@ -57,7 +57,7 @@ public class LiveListFragment extends ChannelBaseFragment{
         // Recording is wrapped so that any exception from it is swallowed and never stops the
         // request. "type" 1 marks load-more, and refresh sends 0.
         try {
-            Map<String, Object> properties = new HashMap<>();
+            HashMap<String, Object> properties = new HashMap<>();
             properties.put("type", 1);
             if (getChannelEntity() != null)
                 properties.put("channelId", getChannelEntity().channel_id);
@@ -66,7 +66,7 @@ public class LiveListFragment extends ChannelBaseFragment{
         } catch (Exception e) {
 
         }
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("news_id", lastNewsId);
         params.put("page_size", 15);
         if (getChannel2() != null) {
@@ -123,7 +123,7 @@ public class LiveListFragment extends ChannelBaseFragment{
      */
     private void refresh() {
         try {
-            Map<String, Object> properties = new HashMap<>();
+            HashMap<String, Object> properties = new HashMap<>();
             properties.put("type", 0);
             if (getChannelEntity() != null)
                 properties.put("channelId", getChannelEntity().channel_id);
@@ -135,7 +135,7 @@ public class LiveListFragment extends ChannelBaseFragment{
 
         // Reset before the params are built, so the request always sends news_id 0.
         lastNewsId = 0L;
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("news_id", lastNewsId);
         params.put("page_size", 15);
         if (getChannel2() != null)
@@ -308,7 +308,7 @@ public class LiveListFragment extends ChannelBaseFragment{
         // refresh callback dereference it.
         adapter = new NewsLiveListAdapter(mLiveList);
         mLiveList.setAdapter(adapter);
-        LiveListDecoration decoration = new LiveListDecoration(j0(), 6);
+        LiveListDecoration decoration = new LiveListDecoration(getContext(), 6);
         mLiveList.setItemDecoration(decoration);
         mLiveList.setOnSuperRecyclerInterface(new SuperRecyclerView.OnSuperRecyclerListener() {
             @Override
@@ -334,14 +334,14 @@ public class LiveListFragment extends ChannelBaseFragment{
         // Loading starts only after the adapter and the refresh and load-more listener are
         // attached.
         loadInitialData();
-        mLiveList.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.g5));
+        mLiveList.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g5));
     }
 
     @Override
     public void onPageHidden() {
         super.onPageHidden();
         if (null != mLiveList) {
-            mLiveList.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.g5));
+            mLiveList.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g5));
 
             if (null != mLiveList.getAdapter()) {
                 mLiveList.getAdapter().notifyDataChanged();

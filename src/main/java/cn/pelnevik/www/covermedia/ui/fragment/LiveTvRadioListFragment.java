@@ -12,7 +12,7 @@ import cn.pelnevik.lib.views.view.AuxViewManager;
 import cn.pelnevik.www.covermedia.FMApplication;
 import cn.pelnevik.www.covermedia.data.entity.live.TvRadioEntity;
 import cn.pelnevik.www.covermedia.data.entity.live.TvRadioItemEntity;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.ui.activity.AudioListenerBackDetailActivity;
 import cn.pelnevik.www.covermedia.ui.activity.AudioLiveDetailActivity;
 import cn.pelnevik.www.covermedia.ui.activity.NewVideoActivity;
@@ -28,8 +28,8 @@ import com.aheading.news.langzhong.R;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 
-import h.a.q.a;
-import h.a.q.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -52,7 +52,7 @@ public class LiveTvRadioListFragment
      * Collects each live-list subscription so that f1 can call d() on them together. It is created
      * lazily through getDisposables.
      */
-    private a disposables;
+    private CompositeDisposable disposables;
     private ShareMenuDialog shareDialog;
 
     /**
@@ -69,9 +69,9 @@ public class LiveTvRadioListFragment
     @Override
     protected void readArguments() {
         super.readArguments();
-        if (g0() != null) {
-            platform = g0().getInt("arg_platform", 1);
-            listType = g0().getInt("arg_type", 1);
+        if (getArguments() != null) {
+            platform = getArguments().getInt("arg_platform", 1);
+            listType = getArguments().getInt("arg_type", 1);
         }
     }
 
@@ -125,7 +125,7 @@ public class LiveTvRadioListFragment
         adapter.setListener(this);
         superRecyclerView.setAdapter(adapter);
         // The progress overlay for the first load is removed by stopRefreshing or f1.
-        AuxViewManager.getInstance().showProgress(Z1());
+        AuxViewManager.getInstance().showProgress(requireContext());
         loadData();
     }
 
@@ -134,27 +134,27 @@ public class LiveTvRadioListFragment
 
         // The dialog is reused across shares and is reconfigured with the current item each time.
         if (shareDialog == null)
-            shareDialog = new ShareMenuDialog(Z1());
+            shareDialog = new ShareMenuDialog(requireContext());
         shareDialog.setPostShareEnabled(true);
         shareDialog.setScreenShotEnabled(false);
         SocialShareEntity data = new SocialShareEntity(itemEntity.getShareUrl(), itemEntity.getShareImg(), itemEntity.getShareTitle(),itemEntity.getShareBrief());
         data.mPicUrlPoster = itemEntity.getImgUrl();
         data.mTitlePoster = itemEntity.getTitle();
-        shareDialog.setShareListener(new ShareHelper(Y1(), data));
+        shareDialog.setShareListener(new ShareHelper(requireActivity(), data));
         shareDialog.show();
     }
 
     @Override
     public void onItemClick(TvRadioItemEntity itemEntity) {
         if (platform == 1) {
-            // Both branches pass Z1(). Mode 1 is used for listType 1 and mode 2 for anything else.
-            NewVideoActivity.startWithEntity(listType == 1 ? Z1() :
-                    Z1(), listType == 1 ? 1 : 2, itemEntity);
+            // Both branches pass requireContext(). Mode 1 is used for listType 1 and mode 2 for anything else.
+            NewVideoActivity.startWithEntity(listType == 1 ? requireContext() :
+                    requireContext(), listType == 1 ? 1 : 2, itemEntity);
         } else {
             if (listType == 1) {
-                AudioLiveDetailActivity.startWithEntity(Z1(), itemEntity);
+                AudioLiveDetailActivity.startWithEntity(requireContext(), itemEntity);
             } else {
-                AudioListenerBackDetailActivity.startWithEntity(Z1(), itemEntity);
+                AudioListenerBackDetailActivity.startWithEntity(requireContext(), itemEntity);
             }
         }
     }
@@ -163,16 +163,16 @@ public class LiveTvRadioListFragment
      * A failure inside d() is caught and printed, so removing the progress view still runs.
      */
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             if (null != disposables)
-                disposables.d();
+                disposables.clear();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.f1();
-        AuxViewManager.getInstance().removeProgressView(j0());
+        super.onDestroy();
+        AuxViewManager.getInstance().removeProgressView(getContext());
     }
 
     @Override
@@ -184,7 +184,7 @@ public class LiveTvRadioListFragment
 
     private void stopRefreshing() {
         // Runs before the null check, so the overlay is removed even after the list view is gone.
-        AuxViewManager.getInstance().removeProgressView(j0());
+        AuxViewManager.getInstance().removeProgressView(getContext());
         if (null == superRecyclerView)
             return;
         superRecyclerView.setRefreshing(false);
@@ -192,9 +192,9 @@ public class LiveTvRadioListFragment
 
     }
 
-    private a getDisposables() {
+    private CompositeDisposable getDisposables() {
         if (null == disposables) {
-            disposables = new a();
+            disposables = new CompositeDisposable();
         }
         return disposables;
     }
@@ -218,7 +218,7 @@ public class LiveTvRadioListFragment
     }
 
     private void loadLiveList() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("channelType", String.valueOf(platform));
         HttpUtil.getInstance().postData("live/getTVLiveList", params, TvRadioEntity.class,
                 new HttpResultObserver<HttpResultEntity<TvRadioEntity>>() {
@@ -233,10 +233,10 @@ public class LiveTvRadioListFragment
                     }
 
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                         // Registers every subscription so that f1 can release it.
-                        getDisposables().b(disposable);
+                        getDisposables().add(disposable);
                     }
 
                     @Override
@@ -263,7 +263,7 @@ public class LiveTvRadioListFragment
     }
 
     private void loadColumnList() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("channelType", String.valueOf(platform));
         HttpUtil.getInstance().postData("live/getColumnList", params, TvRadioEntity.class,
                 new HttpResultObserver<HttpResultEntity<TvRadioEntity>>() {
@@ -313,7 +313,7 @@ public class LiveTvRadioListFragment
         if (null == superRecyclerView)
             return;
         if (null != adapter && adapter.getItems().size() > 0) {
-            ToastUtils.showToast(j0(), R.string.stay);
+            ToastUtils.showToast(getContext(), R.string.stay);
         } else {
             if (!NetworkUtils.isNetworkAvailable(FMApplication.getInstance())) {
                 superRecyclerView.showNoNetwork();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.alibaba.ailabs.ar.R;
+import com.aheading.news.langzhong.R;
 
 /**
  * Fills the holder's four view fields from the item view. A missing id or a wrong view type
@@ -22,7 +22,7 @@ public class MatrixAdapter$MatrixItemHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
-    target.titleTextView = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titleTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTextView'", TextView.class);
     target.subscribeStatus = Utils.findRequiredViewAsType(source, com.aheading.news.langzhong.R.id.subscribe_status, "field 'subscribeStatus'", ImageView.class);
     target.itemBg = Utils.findRequiredViewAsType(source, com.aheading.news.langzhong.R.id.item_bg, "field 'itemBg'", ViewGroup.class);
   }

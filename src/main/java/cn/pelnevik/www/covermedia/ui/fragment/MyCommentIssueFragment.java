@@ -27,7 +27,7 @@ public class MyCommentIssueFragment extends BaseIssueFragment {
         args.putString("EXTRA_TITLE", name);
         args.putLong("EXTRA_ACCOUNT_ID", issueId);
         MyCommentIssueFragment fragment = new MyCommentIssueFragment();
-        fragment.g2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -35,7 +35,7 @@ public class MyCommentIssueFragment extends BaseIssueFragment {
     public void initViews(View rootView) {
         // Created before super.initViews, so commentAdapter is non-null whenever a callback reads
         // it.
-        commentAdapter = new MyCommentIssumeAdapter(mRecylerView, o0());
+        commentAdapter = new MyCommentIssumeAdapter(mRecylerView, getFragmentManager());
         mRecylerView.setAdapter(commentAdapter);
         super.initViews(rootView);
     }
@@ -43,7 +43,7 @@ public class MyCommentIssueFragment extends BaseIssueFragment {
     @Override
     protected void loadData(final boolean refresh) {
         super.loadData(refresh);
-        Map<String, Object> parameters = new HashMap<>();
+        HashMap<String, Object> parameters = new HashMap<>();
         // An issueId of 0 omits account_id entirely.
         if (issueId != 0)
             parameters.put("account_id", issueId);
@@ -68,13 +68,13 @@ public class MyCommentIssueFragment extends BaseIssueFragment {
                 if (isViewDestroyed()){
                     return;
                 }
-                if (V() == null || V().isFinishing()||mRecylerView==null)
+                if (getActivity() == null || getActivity().isFinishing()||mRecylerView==null)
                     return;
                 stopLoading(refresh);
                 // Existing rows are kept, and the empty text appears only when nothing has loaded
                 // yet.
                 if (EmptyUtils.isListEmpty(commentAdapter.getData())) {
-                    mRecylerView.showEmptyText(j0().getString(R.string.text_empty_of_issue));
+                    mRecylerView.showEmptyText(getContext().getString(R.string.text_empty_of_issue));
                 }
             }
 
@@ -84,7 +84,7 @@ public class MyCommentIssueFragment extends BaseIssueFragment {
                 if (isViewDestroyed()){
                     return;
                 }
-                if (V() == null || V().isFinishing()||mRecylerView==null)
+                if (getActivity() == null || getActivity().isFinishing()||mRecylerView==null)
                     return;
                 stopLoading(refresh);
                 if (object != null && object.getObject() != null) {
@@ -98,7 +98,7 @@ public class MyCommentIssueFragment extends BaseIssueFragment {
                         page = entity.getLast_id();
                 }
                 if (EmptyUtils.isListEmpty(commentAdapter.getData())) {
-                    mRecylerView.showEmptyImage(j0().getString(R.string.text_empty_of_issue), R.mipmap.rmt_ic_comment_empty);
+                    mRecylerView.showEmptyImage(getContext().getString(R.string.text_empty_of_issue), R.mipmap.rmt_ic_comment_empty);
                 } else {
                     mRecylerView.hideEmptyView();
                 }
@@ -121,7 +121,7 @@ public class MyCommentIssueFragment extends BaseIssueFragment {
     @Override
     protected void loadArguments() {
         super.loadArguments();
-        Bundle data = g0();
+        Bundle data = getArguments();
         if (data != null) {
             issueName = data.getString("EXTRA_TITLE");
             // A missing key yields 0, which means no account filter.

@@ -990,7 +990,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
             // The iterator has no index, so the position is looked up for the adapter call.
             int position = adapter.getItems().indexOf(listItemEntity);
             listItemEntity.setIs_subscribe(entity.isSubscribed());
-            adapter.s(position);
+            adapter.notifyItemChanged(position);
             break;
         }
     }
@@ -1028,7 +1028,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
                 continue;
             }
             itemEntity.setIs_followed(event.is_followed);
-            adapter.s(i);
+            adapter.notifyItemChanged(i);
             break;
         }
     }
@@ -1078,7 +1078,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
                     break;
             }
             itemEntity.setFollowStatus(event.followStatus);
-            adapter.s(i);
+            adapter.notifyItemChanged(i);
             break;
         }
     }

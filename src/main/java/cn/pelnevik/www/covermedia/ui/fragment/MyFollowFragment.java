@@ -21,7 +21,7 @@ import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 
 import com.aheading.news.langzhong.R;
 
-import core.app.base.ui.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.social.core.LoginManager;
 
 import org.greenrobot.eventbus.EventBus;

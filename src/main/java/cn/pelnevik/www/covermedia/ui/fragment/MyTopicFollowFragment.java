@@ -56,7 +56,7 @@ public class MyTopicFollowFragment extends MyFollowFragment {
         Bundle bundle = new Bundle();
         bundle.putLong("EXTRA_ACCOUNT_ID", accountId);
         bundle.putLong("EXTRA_USER_ID", userId);
-        fragment.g2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -71,13 +71,13 @@ public class MyTopicFollowFragment extends MyFollowFragment {
             return;
         }
         superRecyclerView.startLoadMore();
-        FollowActions.loadAccountTopics(j0(), page, accountId, new FollowActions.TopicListCallback() {
+        FollowActions.loadAccountTopics(getContext(), page, accountId, new FollowActions.TopicListCallback() {
             @Override
             public void onSuccess(FollowTopicEntity object) {
                 if (superRecyclerView != null) superRecyclerView.finishLoadMore();
                 // An empty page keeps the items already shown. showEmptyState shows the empty view
                 // only if the adapter holds no data.
-                if (j0() == null || object == null || EmptyUtils.isListEmpty(object.getList())) {
+                if (getContext() == null || object == null || EmptyUtils.isListEmpty(object.getList())) {
                     showEmptyState(R.string.empty_follow_topic);
                     return;
                 }
@@ -113,12 +113,12 @@ public class MyTopicFollowFragment extends MyFollowFragment {
         if (accountId == 0 && LoginManager.getInstance().getLoginResult() != null && userId == LoginManager.getInstance().getLoginResult().getUser_id()) {
             accountId = LoginManager.getInstance().getLoginResult().getAccount_id();
         }
-        FollowActions.loadAccountTopics(j0(), page, accountId, new FollowActions.TopicListCallback() {
+        FollowActions.loadAccountTopics(getContext(), page, accountId, new FollowActions.TopicListCallback() {
             @Override
             public void onSuccess(FollowTopicEntity object) {
                 // The list is cleared first so that showEmptyState sees no data, and listeners are
                 // told the count is 0.
-                if (j0() == null || object == null || EmptyUtils.isListEmpty(object.getList())) {
+                if (getContext() == null || object == null || EmptyUtils.isListEmpty(object.getList())) {
                     adapter.getDataList().clear();
                     showEmptyState(R.string.empty_follow_topic);
                     FollowTopicFansCountEvent event = new FollowTopicFansCountEvent();
@@ -168,14 +168,14 @@ public class MyTopicFollowFragment extends MyFollowFragment {
     }
 
     /**
-     * Does nothing while j0() or the recycler is null. It shows the message only when the
+     * Does nothing while getContext() or the recycler is null. It shows the message only when the
      * recycler's adapter holds no data and hides the empty view otherwise.
      */
     protected void showEmptyState(int messageId) {
-        if (j0() != null) {
+        if (getContext() != null) {
             if (superRecyclerView != null) {
                 if (EmptyUtils.isListEmpty(superRecyclerView.getAdapter().getDataList())) {
-                    superRecyclerView.showEmptyView(j0().getString(messageId), R.mipmap.rmt_ic_topic_empty);
+                    superRecyclerView.showEmptyView(getContext().getString(messageId), R.mipmap.rmt_ic_topic_empty);
                 } else {
                     superRecyclerView.hideEmptyView();
                 }
@@ -187,7 +187,7 @@ public class MyTopicFollowFragment extends MyFollowFragment {
 
     @OnClick(R.id.layout_more_topic)
     public void onAddMoreClick() {
-        p2(new Intent(j0(), TopicSetActivity.class));
+        startActivity(new Intent(getContext(), TopicSetActivity.class));
     }
 
     @Override
@@ -205,21 +205,21 @@ public class MyTopicFollowFragment extends MyFollowFragment {
                 // indexOf finds the first equal element, which gives the position to pass to s.
                 int pos = adapter.getDataList().indexOf(topic);
                 topic.setFollowStatus(event.isFollow ? 1 : 0);
-                adapter.s(pos);
+                adapter.notifyItemChanged(pos);
                 break;
             }
         }
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
         paused = true;
     }
 
     @Override
-    public void y1() {
-        super.y1();
+    public void onStop() {
+        super.onStop();
         paused = false;
     }
 }

@@ -22,7 +22,7 @@ import cn.pelnevik.www.covermedia.util.EmptyUtils;
 
 import com.aheading.news.langzhong.R;
 
-import app.base.common.ui.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 
@@ -66,7 +66,7 @@ public class NewsFavouriteFragment extends TimedBaseFragment {
      * retries it.
      */
     private void loadNextPage() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("page_size", 20);
         Logger.logVerbose("NewsFavouriteFragment", "page = " + page);
@@ -105,7 +105,7 @@ public class NewsFavouriteFragment extends TimedBaseFragment {
                             if (!EmptyUtils.isListEmpty(list)) {
                                 page++;
                             } else {
-                                ToastUtils.show(j0(), R.string.no_more, true);
+                                ToastUtils.show(getContext(), R.string.no_more, true);
                             }
                             if (superRecyclerView != null) {
                                 superRecyclerView.finishLoadMore();
@@ -136,7 +136,7 @@ public class NewsFavouriteFragment extends TimedBaseFragment {
      */
     private void loadFirstPage() {
         page = 1;
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("page_size", 20);
         // Re-armed here. It is cleared only when this request's list reaches the adapter.
@@ -273,18 +273,18 @@ public class NewsFavouriteFragment extends TimedBaseFragment {
     public void onPageHidden() {
         super.onPageHidden();
         if (adapter != null) {
-            adapter.r();
+            adapter.notifyDataSetChanged();
         }
         if (superRecyclerView != null) {
             // Picks the refresh spinner background to match night or day mode.
-            if (NightModeUtils.isNightMode(j0())) {
+            if (NightModeUtils.isNightMode(getContext())) {
                 superRecyclerView.getSwipeRefreshLayout().setProgressBackgroundColorSchemeResource(R.color.swipe_night);
             } else {
                 superRecyclerView.getSwipeRefreshLayout().setProgressBackgroundColorSchemeResource(R.color.swipe_day);
             }
         }
         if (mLayoutBg != null) {
-            mLayoutBg.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.g5));
+            mLayoutBg.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g5));
         }
     }
 

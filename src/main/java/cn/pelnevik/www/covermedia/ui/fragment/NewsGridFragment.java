@@ -36,7 +36,7 @@ import com.aheading.news.langzhong.R;
 
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import app.core.base.util.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -133,11 +133,11 @@ public class NewsGridFragment extends ChannelBaseFragment {
                             return 1;
                         }
                         default: {
-                            return layoutManager.b3();
+                            return layoutManager.getSpanCount();
                         }
                     }
                 } else {
-                    return layoutManager.b3();
+                    return layoutManager.getSpanCount();
                 }
             }
         });
@@ -191,11 +191,11 @@ public class NewsGridFragment extends ChannelBaseFragment {
         if (superRecyclerView == null) {
             return;
         }
-        superRecyclerView.setBackgroundColor(ThemeAttrUtils.getAttrColor(j0(), R.attr.g5));
+        superRecyclerView.setBackgroundColor(ThemeAttrUtils.getAttrColor(getContext(), R.attr.g5));
         if (superRecyclerView.getAdapter() != null) {
-            superRecyclerView.getAdapter().r();
+            superRecyclerView.getAdapter().notifyDataSetChanged();
         }
-        if (NightModeUtils.isNightMode(j0())) {
+        if (NightModeUtils.isNightMode(getContext())) {
             superRecyclerView.getSwipeRefreshLayout().setProgressBackgroundColorSchemeResource(R.color.swipe_night);
         } else {
             superRecyclerView.getSwipeRefreshLayout().setProgressBackgroundColorSchemeResource(R.color.swipe_day);
@@ -229,7 +229,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
      */
     protected void loadMore() {
         try {
-            Map<String, Object> ops = new HashMap<>();
+            HashMap<String, Object> ops = new HashMap<>();
             ops.put("type", 1);
             ops.put("from", 0);
             ops.put("channelId", getChannel2().getChannel_id());
@@ -309,7 +309,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                         // An empty page still reaches this point; only the toast tells the user
                         // there is nothing more.
                         if (EmptyUtils.isEmpty(newsListEntity.getList())) {
-                            ToastUtils.show(j0(), R.string.no_more, true);
+                            ToastUtils.show(getContext(), R.string.no_more, true);
                         }
                     }
                 });
@@ -324,7 +324,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
         postSuspensionEvent();
         superRecyclerView.hideEmptyView();
         try {
-            Map<String, Object> ops = new HashMap<>();
+            HashMap<String, Object> ops = new HashMap<>();
             ops.put("type", 0);
             ops.put("from", 0);
             ops.put("channelId", getChannel2().getChannel_id());
@@ -341,7 +341,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
         params.put("lastUpdateTime", lastUpdateTime);
         params.put("list_style", getChannel2().getList_style());
         if (superRecyclerView != null) {
-            if (NetworkUtils.isNetworkAvailable(j0())) {
+            if (NetworkUtils.isNetworkAvailable(getContext())) {
                 superRecyclerView.hideEmptyView();
             }
             superRecyclerView.setRefreshing(true);
@@ -443,10 +443,10 @@ public class NewsGridFragment extends ChannelBaseFragment {
                                 // The cast holds because GridLayoutManager extends
                                 // LinearLayoutManager.
                                 LinearLayoutManager manager = (LinearLayoutManager) superRecyclerView.getRecyclerView().getLayoutManager();
-                                int startIndex = manager.b2();
-                                int endIndex = manager.f2();
-                                int SGF = manager.W1();
-                                int EGF = manager.c2();
+                                int startIndex = manager.findFirstVisibleItemPosition();
+                                int endIndex = manager.findLastVisibleItemPosition();
+                                int SGF = manager.findFirstCompletelyVisibleItemPosition();
+                                int EGF = manager.findLastCompletelyVisibleItemPosition();
                                 boolean startPlay = false;
                                 for (int i = startIndex; i <= endIndex; i++) {
                                     NewsListItemEntity entity1 = adapter.getList().get(i);
@@ -460,7 +460,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                                         startPlay = false;
                                     }
                                 }
-                                adapter.r();
+                                adapter.notifyDataSetChanged();
                             }
                             updateEmptyView();
                             // Cache writes run off the main thread. The composed list, banners and
@@ -737,7 +737,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                     break;
                 }
             }
-            adapter.r();
+            adapter.notifyDataSetChanged();
             ThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -763,7 +763,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                     continue;
                 }
                 itemEntity.setReply_count(String.valueOf(newsReplyEvent.replyCount));
-                superRecyclerView.getAdapter().s(i);
+                superRecyclerView.getAdapter().notifyItemChanged(i);
                 break;
             }
         } catch (Exception e) {
@@ -795,7 +795,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                 } else {
                     itemEntity.setSubscribed(false);
                 }
-                adapter.r();
+                adapter.notifyDataSetChanged();
                 ThreadPoolManager.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {
@@ -817,7 +817,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                         } else {
                             guessEntity.setSubscribed(false);
                         }
-                        adapter.r();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 // The whole row, with its nested list, is written back whenever it has guess
@@ -838,7 +838,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                         } else {
                             topicEntity.setSubscribed(false);
                         }
-                        adapter.r();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 ThreadPoolManager.getInstance().execute(new Runnable() {
@@ -854,7 +854,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
     }
 
     protected void createAdapter() {
-        NewsListRecyclerAdapter adapter = new NewsListRecyclerAdapter(superRecyclerView, (ShareCallback) V());
+        NewsListRecyclerAdapter adapter = new NewsListRecyclerAdapter(superRecyclerView, (ShareCallback) getActivity());
         // Inverted: news info is shown only when the delete button is not hidden.
         adapter.setShowNewsInfo(!hideDeleteButton);
         adapter.bindChannel(channel);
@@ -885,7 +885,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
         if (!NetworkUtils.isNetworkAvailable(FMApplication.getInstance())) {
             superRecyclerView.showNetworkError();
         } else {
-            superRecyclerView.showEmptyView(j0().getString(R.string.no_article_yet));
+            superRecyclerView.showEmptyView(getContext().getString(R.string.no_article_yet));
         }
     }
 
@@ -953,9 +953,9 @@ public class NewsGridFragment extends ChannelBaseFragment {
 
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
-        Bundle args = g0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             // Defaults are from 0 and the delete button hidden.
             from = args.getInt("EXTRA_FROM", 0);
@@ -967,20 +967,20 @@ public class NewsGridFragment extends ChannelBaseFragment {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
     }
 
 

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import app.base.lib.ui.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.www.covermedia.data.entity.DetailFromWhereEntity;
@@ -100,7 +100,7 @@ public class NewsHistoryFragment extends TimedBaseFragment {
      * load-more asks for the same page again.
      */
     private void loadNextPage() {
-        final Map<String, Object> params = new HashMap<>();
+        final HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("page_size", 20);
         Logger.logVerbose("page: ", page + "");
@@ -137,7 +137,7 @@ public class NewsHistoryFragment extends TimedBaseFragment {
                             } else {
                                 // An empty page means the end of the history. The empty list is
                                 // still passed to addData.
-                                ToastUtils.showToast(j0(), R.string.no_more, true);
+                                ToastUtils.showToast(getContext(), R.string.no_more, true);
                             }
                             if (superRecyclerView != null) {
                                 superRecyclerView.finishLoadMore();
@@ -167,7 +167,7 @@ public class NewsHistoryFragment extends TimedBaseFragment {
      */
     private void refreshList() {
         page = 1;
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("page", 1);
         params.put("page_size", 20);
         Logger.logVerbose(NewsHistoryFragment.class.getSimpleName(), page + "");
@@ -269,18 +269,18 @@ public class NewsHistoryFragment extends TimedBaseFragment {
     public void onPageHidden() {
         super.onPageHidden();
         if (adapter != null) {
-            adapter.r();
+            adapter.notifyDataSetChanged();
         }
         if (null != superRecyclerView) {
             // The spinner background follows the current night-mode setting each time this runs.
-            if (NightModeUtils.isNightMode(j0())) {
+            if (NightModeUtils.isNightMode(getContext())) {
                 superRecyclerView.getSwipeRefreshLayout().setProgressBackgroundColorSchemeResource(R.color.swipe_night);
             } else {
                 superRecyclerView.getSwipeRefreshLayout().setProgressBackgroundColorSchemeResource(R.color.swipe_day);
             }
         }
         if (null != mLayoutBg) {
-            mLayoutBg.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.g5));
+            mLayoutBg.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g5));
         }
     }
 

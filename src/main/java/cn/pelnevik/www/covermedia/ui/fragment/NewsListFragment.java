@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.core.lib.common.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
@@ -111,7 +111,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
         Bundle args = new Bundle();
         args.putSerializable("EXTRA_CHANNEL_DATA", channel);
         args.putInt("EXTRA_FROM", from);
-        fragment.g2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -121,7 +121,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
         Bundle args = new Bundle();
         args.putSerializable("EXTRA_CHANNEL_DATA", channel);
         args.putBoolean("EXTRA_HIDE_DELETE_BUTTON", hideDelete);
-        fragment.g2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -129,22 +129,22 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
     public void initViews(View view) {
         if (getChannel2().getList_style() == 0) {
             // Rows of kind 39 and 40 take a single span. Every other row, including null entries
-            // such as the footer, takes the value returned by b3().
-            superRecyclerView.setGridLayoutManager(new GridLayoutManager.c() {
+            // such as the footer, takes the value returned by getSpanCount().
+            superRecyclerView.setGridLayoutManager(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int f(int position) {
+                public int getSpanSize(int position) {
                     GridLayoutManager layoutManager = (GridLayoutManager) superRecyclerView.getRecyclerView
                             ().getLayoutManager();
                     NewsListItemEntity newsListItemEntity = adapter.getDataList().get(position);
                     if (newsListItemEntity != null) {
                         if (newsListItemEntity.getKind() != 39 &&
                                 newsListItemEntity.getKind() != 40) {
-                            return layoutManager.b3();
+                            return layoutManager.getSpanCount();
                         }
                         return 1;
                     }
 
-                    return layoutManager.b3();
+                    return layoutManager.getSpanCount();
                 }
             });
         }
@@ -176,17 +176,17 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
 
         try {
             superRecyclerView.getRecyclerView().addOnScrollListener(new RecyclerView
-                    .t() {
+                    .OnScrollListener() {
                 @Override
-                public void a(RecyclerView recyclerView, int newState) {
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
-                    super.a(recyclerView, newState);
+                    super.onScrollStateChanged(recyclerView, newState);
 
                 }
 
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
-                    super.b(recyclerView, dx, dy);
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
                     Logger.logInfo("zhubo", "dy:" + dy);
 
                 }
@@ -204,12 +204,12 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
             return;
         // The background and swipe-progress colours are re-resolved from the current theme and
         // night mode.
-        superRecyclerView.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.g5));
+        superRecyclerView.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g5));
         if (superRecyclerView.getAdapter() != null) {
-            superRecyclerView.getAdapter().r();
+            superRecyclerView.getAdapter().notifyDataSetChanged();
         }
         superRecyclerView.getSwipeRefreshLayout().setProgressBackgroundColorSchemeResource(NightModeUtils
-                .isNightMode(j0()) ? R.color.swipe_night : R.color.swipe_day);
+                .isNightMode(getContext()) ? R.color.swipe_night : R.color.swipe_day);
     }
 
     /**
@@ -244,7 +244,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
      */
     protected void loadMore() {
         if (userVisible && viewCreated) {
-            Map<String, Object> opt = new HashMap<>();
+            HashMap<String, Object> opt = new HashMap<>();
             opt.put("type", 1);
             opt.put("from", RecordManager.getSourceCode());
             opt.put("channelId", getChannel2().getChannel_id());
@@ -340,7 +340,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
                             // The "no more" toast depends on the server list, not on data, because
                             // data may contain nothing but inserted ads.
                             if (EmptyUtils.isListEmpty(result.getList())) {
-                                ToastUtils.showToast(j0(), R.string.no_more, true);
+                                ToastUtils.showToast(getContext(), R.string.no_more, true);
                             }
                         } else {
 
@@ -356,7 +356,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
         showLoadingView();
         superRecyclerView.hideEmptyView();
         if (userVisible && viewCreated) {
-            Map<String, Object> opt = new HashMap<>();
+            HashMap<String, Object> opt = new HashMap<>();
             opt.put("type", 0);
             opt.put("channelId", getChannel2().getChannel_id());
             opt.put("from", RecordManager.getSourceCode());
@@ -376,7 +376,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
         params.put("lastUpdateTime", lastUpdateTime);
         params.put("list_style", getChannel2().getList_style());
         if (superRecyclerView != null) {
-            if (NetworkUtils.isNetworkAvailable(j0())) {
+            if (NetworkUtils.isNetworkAvailable(getContext())) {
                 superRecyclerView.hideEmptyView();
             }
             superRecyclerView.setRefreshing(true);
@@ -505,13 +505,13 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
                                     // anything is laid out. Each such case stops here. The returns
                                     // end onSuccess early, and onFinish still clears the refresh
                                     // indicator.
-                                    int firstVisibleItem = layoutManager.b2();
-                                    int lastVisibleItem = layoutManager.f2();
+                                    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                                    int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                                     if (firstVisibleItem < 0 || firstVisibleItem >= adapter.getDataList().size() || lastVisibleItem < 0 || lastVisibleItem >= adapter.getDataList().size()) {
                                         return;
                                     }
-                                    int firstCompletelyVisibleItemPosition = layoutManager.W1();
-                                    int lastCompletelyVisibleItemPosition = layoutManager.c2();
+                                    int firstCompletelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+                                    int lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                                     if (firstCompletelyVisibleItemPosition < 0 || firstCompletelyVisibleItemPosition >= adapter.getDataList().size() || lastCompletelyVisibleItemPosition < 0 || lastCompletelyVisibleItemPosition >= adapter.getDataList().size()) {
                                         return;
                                     }
@@ -532,7 +532,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
                                             firstAuto = false;
                                         }
                                     }
-                                    adapter.r();
+                                    adapter.notifyDataSetChanged();
                                 }
                             }
 
@@ -800,7 +800,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
                         item.setGuess_topic_list(event.getData().getGuess_topic_list());
                         break;
                 }
-                adapter.r();
+                adapter.notifyDataSetChanged();
                 ThreadPoolManager
                         .getInstance()
                         .execute(new Runnable() {
@@ -828,7 +828,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
                 } else {
                     item.setSubscribed(false);
                 }
-                adapter.r();
+                adapter.notifyDataSetChanged();
                 ThreadPoolManager
                         .getInstance()
                         .execute(new Runnable() {
@@ -856,7 +856,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
                         } else {
                             newsListItemEntity.setSubscribed(false);
                         }
-                        adapter.r();
+                        adapter.notifyDataSetChanged();
 
                     }
                 }
@@ -880,7 +880,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
                         } else {
                             newsListItemEntity.setSubscribed(false);
                         }
-                        adapter.r();
+                        adapter.notifyDataSetChanged();
 
                     }
                 }
@@ -904,7 +904,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
      */
     protected void initAdapter() {
         NewsListRecyclerAdapter adapter = new NewsListRecyclerAdapter(superRecyclerView,
-                (ShareCallback) V());
+                (ShareCallback) getActivity());
         adapter.setShowNewsInfo(!hideDeleteButton);
         adapter.bindChannel(channel);
         adapter.setDetailFromType(getFromSource());
@@ -916,11 +916,11 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Missing arguments fall back to source 0 and a hidden delete button. newInstanceWithFrom
         // never sets the hide flag, so it always gets the default.
-        Bundle args = g0();
+        Bundle args = getArguments();
         if (args != null) {
             fromSource = args.getInt("EXTRA_FROM", 0);
             hideDeleteButton = args.getBoolean("EXTRA_HIDE_DELETE_BUTTON", true);
@@ -1016,8 +1016,8 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroy() {
+        super.onDestroy();
 
         EventBus.getDefault().unregister(this);
     }
@@ -1047,7 +1047,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
         if (!NetworkUtils.isNetworkAvailable(FMApplication.getInstance())) {
             superRecyclerView.showNetworkError();
         } else {
-            superRecyclerView.showEmpty(j0().getString(R.string.no_article_yet));
+            superRecyclerView.showEmpty(getContext().getString(R.string.no_article_yet));
         }
     }
 
@@ -1113,8 +1113,8 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
     }
 
     @Override
-    public void z1(View view, Bundle savedInstanceState) {
-        super.z1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
     }
 
@@ -1174,7 +1174,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
                     for (NewsListItemEntity itemEntity : entities) {
                         if (itemEntity.getAccount_id() == event.fansUserId) {
                             itemEntity.setFollow_status(event.followStatus);
-                            adapter.s(i);
+                            adapter.notifyItemChanged(i);
                             return;
                         }
                     }
@@ -1217,7 +1217,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
                 // Only the first row with this news id is updated. The count is stored as text.
                 if (entity.getNews_id() == event.newsId) {
                     entity.setReply_count(String.valueOf(event.replyCount));
-                    superRecyclerView.getAdapter().s(i);
+                    superRecyclerView.getAdapter().notifyItemChanged(i);
                     return;
                 }
             }
@@ -1234,18 +1234,18 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void o2(boolean isVisibleToUser) {
-        super.o2(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         this.userVisible = isVisibleToUser;
     }
 
@@ -1296,7 +1296,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
                     break;
                 }
             }
-            adapter.r();
+            adapter.notifyDataSetChanged();
         }
     }
 }

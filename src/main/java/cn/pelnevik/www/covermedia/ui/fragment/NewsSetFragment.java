@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import app.base.lib.ui.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.www.covermedia.callback.ShareCallback;
@@ -63,14 +63,14 @@ public class NewsSetFragment extends TimedBaseFragment {
         // This key must match the one read in readArguments.
         bundle.putLong("EXTRA_PUSH_ID", pushId);
 
-        newsSetFragment.g2(bundle);
+        newsSetFragment.setArguments(bundle);
         return newsSetFragment;
     }
 
     @Override
     public void onViewCreated(View view) {
-        // The cast throws ClassCastException unless V() returns a ShareCallback.
-        adapter = new NewsListRecyclerAdapter(superRecyclerView, (ShareCallback) V());
+        // The cast throws ClassCastException unless getActivity() returns a ShareCallback.
+        adapter = new NewsListRecyclerAdapter(superRecyclerView, (ShareCallback) getActivity());
         adapter.setRoute(RecordManager.NewsDetailRoute.PUSH_SET);
         adapter.setDetailFrom(new DetailFromWhereEntity(22));
         superRecyclerView.setAdapter(adapter);
@@ -93,11 +93,11 @@ public class NewsSetFragment extends TimedBaseFragment {
     public void onPageHidden() {
         super.onPageHidden();
         if (null != superRecyclerView) {
-            superRecyclerView.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.g5));
+            superRecyclerView.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g5));
             if (superRecyclerView.getAdapter() != null) {
-                superRecyclerView.getAdapter().r();
+                superRecyclerView.getAdapter().notifyDataSetChanged();
             }
-            if (NightModeUtils.isNightMode(j0())) {
+            if (NightModeUtils.isNightMode(getContext())) {
                 superRecyclerView.getSwipeRefreshLayout().setProgressBackgroundColorSchemeResource(R.color.swipe_night);
             } else {
                 superRecyclerView.getSwipeRefreshLayout().setProgressBackgroundColorSchemeResource(R.color.swipe_day);
@@ -119,7 +119,7 @@ public class NewsSetFragment extends TimedBaseFragment {
      */
     protected void loadPushList() {
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("push_id", pushId);
 
         if (superRecyclerView != null) {
@@ -175,7 +175,7 @@ public class NewsSetFragment extends TimedBaseFragment {
                 } else {
                     item.setSubscribed(false);
                 }
-                adapter.r();
+                adapter.notifyDataSetChanged();
                 // The database write runs on a pool thread, one task per matching item.
                 ThreadPoolManager.getInstance().execute(new Runnable() {
                     @Override
@@ -198,7 +198,7 @@ public class NewsSetFragment extends TimedBaseFragment {
                         } else {
                             tmpEntity.setSubscribed(false);
                         }
-                        adapter.r();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -206,25 +206,25 @@ public class NewsSetFragment extends TimedBaseFragment {
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
-        EventBus.c().p(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void f1() {
-        super.f1();
-        EventBus.c().r(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -232,10 +232,10 @@ public class NewsSetFragment extends TimedBaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NewsSetAudioPlayEvent event) {
-        Intent intent = new Intent(V(), AudioProxyActivity.class);
+        Intent intent = new Intent(getActivity(), AudioProxyActivity.class);
         intent.putExtra("data", event.audioId);//当前播放id
         intent.putExtra("from", 1);
-        p2(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class NewsSetFragment extends TimedBaseFragment {
      */
     @Override
     public String getTitle() {
-        return V().getString(R.string.cover_set_news_title);
+        return getActivity().getString(R.string.cover_set_news_title);
     }
 
     /**
@@ -263,7 +263,7 @@ public class NewsSetFragment extends TimedBaseFragment {
     @Override
     protected void readArguments() {
         super.readArguments();
-        Bundle arguments = g0();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // Bundle.getLong returns 0 when the key is missing, so pushId becomes 0, not -1, if
             // the arguments lack it.

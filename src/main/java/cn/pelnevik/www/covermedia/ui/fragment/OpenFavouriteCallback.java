@@ -7,7 +7,7 @@ import cn.pelnevik.www.covermedia.ui.activity.NewsFavouriteActivity;
 import app.social.callback.CancelableTask;
 
 /**
- * Opens favourites after login. It calls startActivity on the result of fragment.j0() instead of
+ * Opens favourites after login. It calls startActivity on the result of fragment.getContext() instead of
  * going through p2.
  */
 class OpenFavouriteCallback implements CancelableTask {
@@ -19,8 +19,8 @@ class OpenFavouriteCallback implements CancelableTask {
 
     @Override
     public void run() {
-       Intent intent = new Intent(fragment.j0(), NewsFavouriteActivity.class);
-        fragment.j0().startActivity(intent);
+       Intent intent = new Intent(fragment.getContext(), NewsFavouriteActivity.class);
+        fragment.getContext().startActivity(intent);
     }
 
     @Override

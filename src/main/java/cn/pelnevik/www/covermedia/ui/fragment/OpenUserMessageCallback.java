@@ -18,8 +18,8 @@ class OpenUserMessageCallback implements CancelableTask {
 
     @Override
     public void run() {
-        Intent intent = new Intent(fragment.j0(), UserMessageActivity.class);
-        fragment.p2(intent);
+        Intent intent = new Intent(fragment.getContext(), UserMessageActivity.class);
+        fragment.startActivity(intent);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class PersonalNewsFragment extends BaseIssueFragment {
         args.putInt("EXTRA_SOURCE_ID", sourceId);
         args.putInt("EXTRA_TYPE", type);
         args.putBoolean("EXTRA_IS_LOAD_DATA_INIT", loadOnInit);
-        fragment.g2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -129,7 +129,7 @@ public class PersonalNewsFragment extends BaseIssueFragment {
     @Override
     protected void loadData(final boolean isRefresh) {
         super.loadData(isRefresh);
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("account_id", issueId);
         params.put("type", type);
         // The cursor `page` is sent as last_data_id, not as a page number.
@@ -155,7 +155,7 @@ public class PersonalNewsFragment extends BaseIssueFragment {
                 // The response can arrive after the fragment or its host is gone; touching views
                 // then must be avoided.
                 if (isFragmentDestroyed()) return;
-                if (V() == null || V().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 if (mRecylerView == null) {
@@ -181,7 +181,7 @@ public class PersonalNewsFragment extends BaseIssueFragment {
                 }
 
                 if (EmptyUtils.isListEmpty(newsAdapter.getItems())) {
-                    mRecylerView.showEmpty(C0(R.string.text_empty_of_issue), R.mipmap.rmt_ic_topic_empty);
+                    mRecylerView.showEmpty(getString(R.string.text_empty_of_issue), R.mipmap.rmt_ic_topic_empty);
                 } else {
                     mRecylerView.showContent();
                 }
@@ -196,7 +196,7 @@ public class PersonalNewsFragment extends BaseIssueFragment {
             protected void onFailure(int errorType, String reason) {
                 super.onFailure(errorType, reason);
                 if (isFragmentDestroyed()) return;
-                if (V() == null || V().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 if (mRecylerView == null) {
@@ -206,7 +206,7 @@ public class PersonalNewsFragment extends BaseIssueFragment {
                 // On failure existing items stay visible; the error view replaces the list only
                 // when it is empty.
                 if (EmptyUtils.isListEmpty(newsAdapter.getItems())) {
-                    mRecylerView.showError(j0().getString(R.string.text_empty_of_issue));
+                    mRecylerView.showError(getContext().getString(R.string.text_empty_of_issue));
                 }
             }
         });
@@ -217,7 +217,7 @@ public class PersonalNewsFragment extends BaseIssueFragment {
             return;
         }
         newsAdapter.getItems().clear();
-        newsAdapter.r();
+        newsAdapter.notifyDataSetChanged();
     }
 
     public void setSourceId(int sourceId) {
@@ -252,7 +252,7 @@ public class PersonalNewsFragment extends BaseIssueFragment {
     protected void readArguments() {
         super.readArguments();
         // Without arguments every field keeps its default, including loadOnInit being true.
-        Bundle args = g0();
+        Bundle args = getArguments();
         if (args != null) {
             issueName = args.getString("EXTRA_TITLE");
             issueId = args.getLong("EXTRA_ACCOUNT_ID");

@@ -29,7 +29,7 @@ public class PraiseMessageFragment extends UserMessageFragment {
 
     @Override
     protected String getEmptyText() {
-        return C0(R.string.user_empty_thumb);
+        return getString(R.string.user_empty_thumb);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class PraiseMessageFragment extends UserMessageFragment {
 
     @Override
     protected int getPageSize() {
-        return UserMessageHelper.getThumbUnreadCount(V());
+        return UserMessageHelper.getThumbUnreadCount(getActivity());
     }
 
     @Override
@@ -107,7 +107,7 @@ public class PraiseMessageFragment extends UserMessageFragment {
 
                     // An empty page keeps lastId, so the next load-more asks from the same cursor.
                     if (EmptyUtils.isListEmpty(list)) {
-                        ToastUtils.showToast(j0(), R.string.no_more, true);
+                        ToastUtils.showToast(getContext(), R.string.no_more, true);
                     } else {
                         lastId = e.getObject().getLast_praise_id();
                     }
@@ -191,7 +191,7 @@ public class PraiseMessageFragment extends UserMessageFragment {
                     mSuperRecyclerView.setRefreshing(false);
                 }
 
-                AuxViewManager.getInstance().removeProgressView(j0());
+                AuxViewManager.getInstance().removeProgressView(getContext());
             }
         });
     }

@@ -24,6 +24,6 @@ class PublishCallback implements CancelableTask {
 
     @Override
     public void run() {
-        fragment.p2(new Intent(fragment.j0(), LetterPublishActivity.class));
+        fragment.startActivity(new Intent(fragment.getContext(), LetterPublishActivity.class));
     }
 }

@@ -168,9 +168,9 @@ public class RecommendNewsFragment extends NewsListFragment {
             });
         }
 
-        // The object returned by V() must implement ShareCallback, or this cast throws
+        // The object returned by getActivity() must implement ShareCallback, or this cast throws
         // ClassCastException.
-        adapter = new NewsRecommendAdapter(superRecyclerView, (ShareCallback) V());
+        adapter = new NewsRecommendAdapter(superRecyclerView, (ShareCallback) getActivity());
         adapter.bindChannel(getChannel());
         adapter.setShowNewsInfo(true);
         adapter.setDetailFromType(getFromSource());
@@ -279,7 +279,7 @@ public class RecommendNewsFragment extends NewsListFragment {
                         lastNewsId = newsListEntity.getLast_news_id();
                         lastAdId = newsListEntity.getLast_ad_id();
                         lastUpdateTime = newsListEntity.getLastUpdateTime();
-                        reportRecommendSession(j0(), newsListEntity.getSessionID(), newsListEntity.getImpressionID(), getChannel().getChannel(), 42, newsListEntity.getFeedIDs(), newsListEntity.getRecTags());
+                        reportRecommendSession(getContext(), newsListEntity.getSessionID(), newsListEntity.getImpressionID(), getChannel().getChannel(), 42, newsListEntity.getFeedIDs(), newsListEntity.getRecTags());
                         if (superRecyclerView != null) {
                             superRecyclerView.finishLoad();
                             reportNewsRecord(newsListEntity.getList(), newsListEntity.getBanner(), 1);
@@ -321,7 +321,7 @@ public class RecommendNewsFragment extends NewsListFragment {
                         }
                         // The cursors have already advanced when the "no more" toast appears.
                         if (EmptyUtils.isListEmpty(newsListEntity.getList())) {
-                            ToastUtils.showToast(j0(), R.string.no_more, true);
+                            ToastUtils.showToast(getContext(), R.string.no_more, true);
                         }
                     }
                 });
@@ -339,8 +339,8 @@ public class RecommendNewsFragment extends NewsListFragment {
 
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Set after super.a1, so the base class value is overridden for this fragment.
         hideDeleteButton = false;
     }
@@ -470,7 +470,7 @@ public class RecommendNewsFragment extends NewsListFragment {
                                 // inserting ads.
                                 advertList = newsListEntity.getAdvert();
 
-                                reportRecommendSession(j0(), newsListEntity.getSessionID(), newsListEntity.getImpressionID(), getChannel().getChannel(), 41, newsListEntity.getFeedIDs(), newsListEntity.getRecTags());
+                                reportRecommendSession(getContext(), newsListEntity.getSessionID(), newsListEntity.getImpressionID(), getChannel().getChannel(), 41, newsListEntity.getFeedIDs(), newsListEntity.getRecTags());
                                 if (superRecyclerView != null && adapter != null) {
                                     superRecyclerView.setRefreshing(false);
                                     // Marks the channel as loaded, so loadInitialData won't

@@ -38,25 +38,25 @@ public class RedPacketGetFragment extends TimedBaseFragment {
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
-        EventBus.c().p(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void f1() {
-        super.f1();
-        EventBus.c().r(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 
     @OnClick(R.id.img_go_detail)
     public void goUserNotification() {
-        Intent intent = new Intent(j0(), UserMessageActivity.class);
+        Intent intent = new Intent(getContext(), UserMessageActivity.class);
         // Selects which page UserMessageActivity opens on.
         intent.putExtra("default_page", 2);
-        j0().startActivity(intent);
-        EventBus.c().l(new RedPacketDetailEvent());
+        getContext().startActivity(intent);
+        EventBus.getDefault().post(new RedPacketDetailEvent());
     }
 
     /**

@@ -108,7 +108,7 @@ public class RedPacketShowFragment extends BaseFragment {
         LoginManager loginManager = LoginManager.getInstance();
         // fetchRedPacket runs only from run(). cancel() does nothing, so a declined login sends no
         // request and posts no event.
-        loginManager.checkLoginWithCallback(j0(), new CancelableTask() {
+        loginManager.checkLoginWithCallback(getContext(), new CancelableTask() {
             @Override
             public void run() {
                 fetchRedPacket();

@@ -30,7 +30,7 @@ public class ReplyMessageFragment extends UserMessageFragment {
 
     @Override
     protected String getEmptyText() {
-        return C0(R.string.user_empty_comment);
+        return getString(R.string.user_empty_comment);
     }
 
     /**
@@ -58,7 +58,7 @@ public class ReplyMessageFragment extends UserMessageFragment {
     protected int getPageSize() {
         // The page size is the unread comment count from UserMessageHelper, so it changes with the
         // unread state.
-        return UserMessageHelper.getCommentUnreadCount(V());
+        return UserMessageHelper.getCommentUnreadCount(getActivity());
     }
 
     @Override

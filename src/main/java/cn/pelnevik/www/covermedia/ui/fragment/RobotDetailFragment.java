@@ -50,12 +50,12 @@ public class RobotDetailFragment extends GenericDetailFragment {
                     LinearLayoutManagerWithSmoothScroller layoutManager = (LinearLayoutManagerWithSmoothScroller) recyclerView.getLayoutManager();
                     // SCROLL_BOTTOM is recorded when f2() equals itemCount - 1, for example 4 with
                     // five items.
-                    if (layoutManager.f2() == recyclerView.getAdapter().getItemCount() - 1) {
+                    if (layoutManager.findLastVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 1) {
                         RecordManager.record(RecordManager.Where.NEWS_DETAIL, RecordManager.Action.SCROLL_BOTTOM);
                     }
 
                     Point point = new Point();
-                    V().getWindowManager().getDefaultDisplay().getSize(point);
+                    getActivity().getWindowManager().getDefaultDisplay().getSize(point);
                     int h = mNewsDetailListView.getMeasuredHeight();
                     int b = mNewsDetailListView.getBottom();
                     h = mNewsDetailListView.getMeasuredHeight();

@@ -55,7 +55,7 @@ public class ServiceFragment extends BaseFragment {
         List<ChannelEntity> channels = new ArrayList<>();
 
         ChannelEntity entity = new ChannelEntity();
-        entity.setChannel(j0().getResources().getString(R.string.text_service));
+        entity.setChannel(getContext().getResources().getString(R.string.text_service));
         entity.setChannel_id(10000L);
         entity.setType(-10011);
         entity.setFirstRefreshFromServer(true);
@@ -130,7 +130,7 @@ public class ServiceFragment extends BaseFragment {
         if (tab != null && channels != null && position >= 0 && position < channels.size()) {
             TextView textView = (TextView) tab;
             textView.setText(channels.get(position).getChannel());
-            textView.setTextColor(w0().getColor(selected ? R.color.main_channel_tab_selected_color : R.color.main_channel_tab_unselected_color));
+            textView.setTextColor(getResources().getColor(selected ? R.color.main_channel_tab_selected_color : R.color.main_channel_tab_unselected_color));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             textView.setTypeface(Typeface.defaultFromStyle(selected ? Typeface.BOLD : Typeface.NORMAL));
         }
@@ -148,7 +148,7 @@ public class ServiceFragment extends BaseFragment {
         ThemeUtils.applyGradientBackground(tab_bar_layout);
         ThemeUtils.applyGradientBackground(statusBarHeightView);
 
-        channelAdapter = new ChannelPageAdapter(j0(), i0());
+        channelAdapter = new ChannelPageAdapter(getContext(), getChildFragmentManager());
         mViewPager.setAdapter(channelAdapter);
         // Keeps up to two pages on each side of the current one alive.
         mViewPager.setOffscreenPageLimit(2);

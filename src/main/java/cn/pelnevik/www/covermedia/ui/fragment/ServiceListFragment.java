@@ -69,7 +69,7 @@ public class ServiceListFragment extends ChannelBaseFragment implements MoreServ
         ServiceListFragment fragment = new ServiceListFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("EXTRA_CHANNEL_DATA", channel);
-        fragment.g2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -128,7 +128,7 @@ public class ServiceListFragment extends ChannelBaseFragment implements MoreServ
     private void showEmptyState() {
         mServiceList.setVisibility(View.GONE);
         emptyMessageView.setVisibility(View.VISIBLE);
-        emptyMessageView.setEmptyHint(w0().getString(R.string.service_empty_txt));
+        emptyMessageView.setEmptyHint(getResources().getString(R.string.service_empty_txt));
         emptyMessageView.setRefreshImage(R.mipmap.rmt_ic_empty_content);
     }
 
@@ -136,10 +136,10 @@ public class ServiceListFragment extends ChannelBaseFragment implements MoreServ
     public void onViewCreated(View view) {
         super.onViewCreated(view);
 
-        serviceAdapter = new MoreServiceListAdapter(j0(), null);
+        serviceAdapter = new MoreServiceListAdapter(getContext(), null);
         serviceAdapter.setListener(this);
-        mServiceList.setLayoutManager(new GridLayoutManager(j0(), 4));
-        mServiceList.addItemDecoration(new GridDividerDecoration(w0().getDrawable(R.drawable.more_service_item_divider)));
+        mServiceList.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        mServiceList.addItemDecoration(new GridDividerDecoration(getResources().getDrawable(R.drawable.more_service_item_divider)));
         mServiceList.setAdapter(serviceAdapter);
 
         setupRefresh();
@@ -161,7 +161,7 @@ public class ServiceListFragment extends ChannelBaseFragment implements MoreServ
             if (columns.get(position).getType() == -110) {
                 return;
             }
-            NewsItemNavigator.openNewsItem(j0(), columns.get(position));
+            NewsItemNavigator.openNewsItem(getContext(), columns.get(position));
         }
     }
 

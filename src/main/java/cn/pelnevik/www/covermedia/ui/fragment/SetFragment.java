@@ -77,7 +77,7 @@ public class SetFragment extends TimedBaseFragment {
      * Holder for a banner item; its two fields are filled by
      * SetFragment$BannerItemNewsHolderView_ViewBinding.
      */
-    public class BannerItemNewsHolderView implements com.bigkoo.convenientbanner.f.b<UserConfigBannerEntity> {
+    public abstract class BannerItemNewsHolderView implements com.bigkoo.convenientbanner.holder.Holder<UserConfigBannerEntity> {
         @BindView(R.id.container)
         RelativeLayout container;
         @BindView(R.id.imageView)
@@ -164,7 +164,7 @@ public class SetFragment extends TimedBaseFragment {
         if (LoginManager.getInstance().isLoggedIn()) {
             openProfile();
         } else {
-            LoginManager.getInstance().checkLoginWithCallback(j0(), new ProfileCompleteCallback(this));
+            LoginManager.getInstance().checkLoginWithCallback(getContext(), new ProfileCompleteCallback(this));
         }
     }
 
@@ -172,8 +172,8 @@ public class SetFragment extends TimedBaseFragment {
      * Package-private so ProfileCompleteCallback can call it after login.
      */
     final void openProfile() {
-        Intent intent = new Intent(j0(), ProfileActivity.class);
-        p2(intent);
+        Intent intent = new Intent(getContext(), ProfileActivity.class);
+        startActivity(intent);
     }
 
 
@@ -184,7 +184,7 @@ public class SetFragment extends TimedBaseFragment {
     @OnClick(R.id.tab_msg)
     public void goUserMessage() {
         //使用SingleClick注解后检测登录
-        LoginManager.getInstance().checkLoginWithCallback(j0(), new OpenUserMessageCallback(this));
+        LoginManager.getInstance().checkLoginWithCallback(getContext(), new OpenUserMessageCallback(this));
         //添加埋点数据
         RecordManager.record(RecordManager.getCurrentWhere(), RecordManager.Action.CLICK_MSG_CENTER_IN_MINE);
     }
@@ -195,8 +195,8 @@ public class SetFragment extends TimedBaseFragment {
     @SingleClick
     @OnClick(R.id.tab_push)
     public void goUserSubscribe() {
-        Intent intent = new Intent(j0(), PushHistoryActivity.class);
-        p2(intent);
+        Intent intent = new Intent(getContext(), PushHistoryActivity.class);
+        startActivity(intent);
         RecordManager.record(
                 RecordManager.Where.PAGE_MINE_SETTING,
                 RecordManager.Action.CLICK_HISTORY_PUSH);
@@ -206,7 +206,7 @@ public class SetFragment extends TimedBaseFragment {
     @OnClick(R.id.tab_favourite)
     public void goMyFavourite() {
         //跳转我的收藏
-        LoginManager.getInstance().checkLoginWithCallback(j0(), new OpenFavouriteCallback(this));
+        LoginManager.getInstance().checkLoginWithCallback(getContext(), new OpenFavouriteCallback(this));
         // The record location comes from the current channel id, not from a fixed page constant.
         RecordManager.record(
                 RecordManager.whereOf(ChannelSession.getInstance().getChannelId()),
@@ -217,7 +217,7 @@ public class SetFragment extends TimedBaseFragment {
      * The badge shows the total unread count kept by UserMessageHelper.
      */
     private void updateMessageCount() {
-        mTabMsgItem.setItemNumber(UserMessageHelper.getTotalUnreadCount(j0()));
+        mTabMsgItem.setItemNumber(UserMessageHelper.getTotalUnreadCount(getContext()));
     }
 
 
@@ -242,7 +242,7 @@ public class SetFragment extends TimedBaseFragment {
      */
     private void setupSubscribeItem() {
         MySetItemEntity myFollowEntity = new MySetItemEntity();
-        myFollowEntity.setItemName(w0().getString(R.string.text_set_item_my_subscribe));
+        myFollowEntity.setItemName(getResources().getString(R.string.text_set_item_my_subscribe));
         myFollowEntity.setIconDay(R.mipmap.rmt_ic_mine_follow);
         myFollowEntity.setIconNight(R.mipmap.rmt_ic_mine_follow);
         mMySubscribeItem.setItemContent(myFollowEntity);
@@ -250,16 +250,16 @@ public class SetFragment extends TimedBaseFragment {
             @Override
             public void onItemClick() {
                 // When canClick refuses for this key, the tap is dropped before any login prompt.
-                if (!ClickUtils.canClick(j0(), "pref_click_key_my_follow")) {
+                if (!ClickUtils.canClick(getContext(), "pref_click_key_my_follow")) {
                     return;
                 }
-                LoginManager.getInstance().checkLoginWithCallback(V(), new CancelableTask() {
+                LoginManager.getInstance().checkLoginWithCallback(getActivity(), new CancelableTask() {
                     @Override
                     public void run() {
-                        Intent intent = new Intent(V(), MyFollowActivity.class);
+                        Intent intent = new Intent(getActivity(), MyFollowActivity.class);
                         intent.putExtra("account_id", LoginManager.getInstance().getLoginResult().getAccount_id());
                         intent.putExtra("user_id", LoginManager.getInstance().getLoginResult().getUser_id());
-                        p2(intent);
+                        startActivity(intent);
                     }
 
                     @Override
@@ -272,7 +272,7 @@ public class SetFragment extends TimedBaseFragment {
 
     private void setupScoreMarketItem() {
         MySetItemEntity myFollowEntity = new MySetItemEntity();
-        myFollowEntity.setItemName(w0().getString(R.string.text_set_item_score_market));
+        myFollowEntity.setItemName(getResources().getString(R.string.text_set_item_score_market));
         myFollowEntity.setIconDay(R.mipmap.rmt_ic_mine_score_market);
         myFollowEntity.setIconNight(R.mipmap.rmt_ic_mine_score_market);
         mScoreMarketItem.setItemContent(myFollowEntity);
@@ -289,14 +289,14 @@ public class SetFragment extends TimedBaseFragment {
      * Unlike the score task page, the score mall opens with no login check.
      */
     private void openScoreMall() {
-        Intent intent = new Intent(j0(), WebViewActivity.class);
+        Intent intent = new Intent(getContext(), WebViewActivity.class);
         intent.putExtra("from", 10005);
-        p2(intent);
+        startActivity(intent);
     }
 
     private void setupScoreTaskItem() {
         MySetItemEntity myFollowEntity = new MySetItemEntity();
-        myFollowEntity.setItemName(w0().getString(R.string.text_set_item_score_task));
+        myFollowEntity.setItemName(getResources().getString(R.string.text_set_item_score_task));
         myFollowEntity.setIconDay(R.mipmap.rmt_ic_mine_score_task);
         myFollowEntity.setIconNight(R.mipmap.rmt_ic_mine_score_task);
         mScoreTaskItem.setItemContent(myFollowEntity);
@@ -314,11 +314,11 @@ public class SetFragment extends TimedBaseFragment {
      * same login check.
      */
     private void openScoreTask() {
-        LoginManager.getInstance().checkLoginWithCallback(j0(), new CancelableTask() {
+        LoginManager.getInstance().checkLoginWithCallback(getContext(), new CancelableTask() {
             @Override
             public void run() {
-                Intent intent = new Intent(j0(), ScoreActivity.class);
-                p2(intent);
+                Intent intent = new Intent(getContext(), ScoreActivity.class);
+                startActivity(intent);
             }
 
             @Override
@@ -330,17 +330,17 @@ public class SetFragment extends TimedBaseFragment {
 
     private void setupSetItem() {
         MySetItemEntity mySetEntity = new MySetItemEntity();
-        mySetEntity.setItemName(w0().getString(R.string.text_set));
+        mySetEntity.setItemName(getResources().getString(R.string.text_set));
         mySetEntity.setIconDay(R.mipmap.rmt_ic_new_set);
         mySetEntity.setIconNight(R.mipmap.rmt_ic_new_set);
         mMySetItem.setItemContent(mySetEntity);
         mMySetItem.setItemClickListener(new MySetItemView.ItemClickListener() {
             @Override
             public void onItemClick() {
-                Intent mySetIntent = new Intent(j0(), SetActivity.class);
+                Intent mySetIntent = new Intent(getContext(), SetActivity.class);
                 // Started directly rather than through p2, and recorded under PAGE_HOME rather
                 // than PAGE_MINE_SETTING.
-                j0().startActivity(mySetIntent);
+                getContext().startActivity(mySetIntent);
                 RecordManager.record(RecordManager.Where.PAGE_HOME, RecordManager.Action.CLICK_SETTING_IN_MINE);
             }
         });
@@ -351,27 +351,27 @@ public class SetFragment extends TimedBaseFragment {
      * CALL_PHONE permission. Only the confirm button has a listener, so cancel just closes.
      */
     private void callHotline() {
-        ToastUtils.showDialog(j0(), "", "02812345678", C0(R.string.text_call),
+        ToastUtils.showDialog(getContext(), "", "02812345678", getString(R.string.text_call),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:02812345678"));
-                        p2(intent);
+                        startActivity(intent);
                     }
-                }, C0(R.string.cancel), null, true);
+                }, getString(R.string.cancel), null, true);
     }
 
     private void setupHotlineItem() {
         MySetItemEntity myHotlineEntity = new MySetItemEntity();
-        myHotlineEntity.setItemName(w0().getString(R.string.feedback_hotline));
+        myHotlineEntity.setItemName(getResources().getString(R.string.feedback_hotline));
         myHotlineEntity.setIconDay(R.mipmap.rmt_ic_mine_hot_line);
         myHotlineEntity.setIconNight(R.mipmap.rmt_ic_mine_hot_line);
         mHotlineView.setItemContent(myHotlineEntity);
         mHotlineView.setItemClickListener(() -> {
             // Without CALL_PHONE, this tap only asks for CALL_PHONE and READ_PHONE_STATE under
             // request code 7001. This lambda does not dial after the request.
-            if (!PermissionUtils.hasPermission(V(), Manifest.permission.CALL_PHONE)) {
-                ActivityCompat.requestPermissions(V(),
+            if (!PermissionUtils.hasPermission(getActivity(), Manifest.permission.CALL_PHONE)) {
+                ActivityCompat.requestPermissions(getActivity(),
                         new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE},
                         7001);
             } else {
@@ -391,7 +391,7 @@ public class SetFragment extends TimedBaseFragment {
         myFollowEntity.setIconNight(R.mipmap.rmt_ic_mine_question);
 
         // 是否展示小红点
-        myFollowEntity.setShowRedPoint(UserMessageHelper.getMyClueCount(j0()) > 0);
+        myFollowEntity.setShowRedPoint(UserMessageHelper.getMyClueCount(getContext()) > 0);
 
         mMyQuestionItem.setItemContent(myFollowEntity);
     }
@@ -399,7 +399,7 @@ public class SetFragment extends TimedBaseFragment {
     private void setupQuestionItem() {
         setupQuestionEntry();
         mMyQuestionItem.setItemClickListener(() -> {
-            LoginManager.getInstance().checkLoginWithCallback(j0(), new AdviseNavigateCallback(this));
+            LoginManager.getInstance().checkLoginWithCallback(getContext(), new AdviseNavigateCallback(this));
         });
     }
 
@@ -408,7 +408,7 @@ public class SetFragment extends TimedBaseFragment {
      */
     private void setupAdviseItem() {
         MySetItemEntity myAdviseEntity = new MySetItemEntity();
-        myAdviseEntity.setItemName(w0().getString(R.string.letter_title));
+        myAdviseEntity.setItemName(getResources().getString(R.string.letter_title));
         myAdviseEntity.setIconDay(R.mipmap.rmt_ic_mine_advice);
         myAdviseEntity.setIconNight(R.mipmap.rmt_ic_mine_advice);
         mMySetAdviseItem.setItemContent(myAdviseEntity);
@@ -417,11 +417,11 @@ public class SetFragment extends TimedBaseFragment {
             @Override
             public void onItemClick() {
                 // 跳转到私信
-                LoginManager.getInstance().verifyLogin(j0(), new CancelableTask() {
+                LoginManager.getInstance().verifyLogin(getContext(), new CancelableTask() {
                     @Override
                     public void run() {
-                        Intent intent = new Intent(j0(), MyLetterActivity.class);
-                        p2(intent);
+                        Intent intent = new Intent(getContext(), MyLetterActivity.class);
+                        startActivity(intent);
                     }
 
                     @Override
@@ -465,8 +465,8 @@ public class SetFragment extends TimedBaseFragment {
             // 46dp converted to pixels for the blur width. For example, at density 3.0 this gives
             // 138 px.
             int best_width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                    46, j0().getResources().getDisplayMetrics());
-            ImageLoader.getInstance().loadBlurredWithRadius(j0(), avatar,
+                    46, getContext().getResources().getDisplayMetrics());
+            ImageLoader.getInstance().loadBlurredWithRadius(getContext(), avatar,
                     imageViewAvatar, R.mipmap.rmt_ic_avatar_default_in_mine,
                     R.mipmap.rmt_ic_avatar_default_in_mine, best_width);
 
@@ -480,7 +480,7 @@ public class SetFragment extends TimedBaseFragment {
             mScoreNumber.setVisibility(View.GONE);
             // The score text is reset as well as hidden, so the previous user's total is not kept
             // after logout.
-            mScoreNumber.setText(j0().getString(R.string.text_score_default));
+            mScoreNumber.setText(getContext().getString(R.string.text_score_default));
             mLayoutUserSigned.setVisibility(View.GONE);
             mSignToSore.setVisibility(View.VISIBLE);
             applyUserDynamic(new UserDynamicEntity());
@@ -488,7 +488,7 @@ public class SetFragment extends TimedBaseFragment {
     }
 
     private void syncMessageState() {
-        UserMessageHelper.fetchMessageCount(j0());
+        UserMessageHelper.fetchMessageCount(getContext());
     }
 
     /**
@@ -496,11 +496,11 @@ public class SetFragment extends TimedBaseFragment {
      * updated later, by updateMessageCount.
      */
     private void setupTabItems() {
-        mTabMsgItem.setItemContent(new UserCenterItemView.TabItemInfo(0, w0().getString(R.string.text_user_center_msg),
+        mTabMsgItem.setItemContent(new UserCenterItemView.TabItemInfo(0, getResources().getString(R.string.text_user_center_msg),
                 R.mipmap.rmt_ic_my_tab_msg, R.mipmap.rmt_ic_my_tab_msg, 0));
-        mTabPushItem.setItemContent(new UserCenterItemView.TabItemInfo(1, w0().getString(R.string.text_user_center_push),
+        mTabPushItem.setItemContent(new UserCenterItemView.TabItemInfo(1, getResources().getString(R.string.text_user_center_push),
                 R.mipmap.rmt_ic_my_tab_push, R.mipmap.rmt_ic_my_tab_push, 0));
-        mTabFavouriteItem.setItemContent(new UserCenterItemView.TabItemInfo(2, w0().getString(R.string.text_user_center_favourite),
+        mTabFavouriteItem.setItemContent(new UserCenterItemView.TabItemInfo(2, getResources().getString(R.string.text_user_center_favourite),
                 R.mipmap.rmt_ic_my_tab_favourite, R.mipmap.rmt_ic_my_tab_favourite, 0));
     }
 
@@ -627,8 +627,8 @@ public class SetFragment extends TimedBaseFragment {
                         if (isPageDestroyed()) {
                             return;
                         }
-                        String info = PreferenceUtils.getStringPrefWithDefault(j0(),
-                                j0().getString(R.string.preference_user_dynamic_info), "");
+                        String info = PreferenceUtils.getStringPrefWithDefault(getContext(),
+                                getContext().getString(R.string.preference_user_dynamic_info), "");
                         if (!TextUtils.isEmpty(info)) {
                             applyUserDynamic(GsonProvider.getGson().fromJson(info, UserDynamicEntity.class));
                         }
@@ -651,15 +651,15 @@ public class SetFragment extends TimedBaseFragment {
                                 applyUserDynamic(consultResultEntity.getObject());
                                 // The cache is written after applying. If applying throws, the old
                                 // cache stays.
-                                PreferenceUtils.putStringPref(j0(),
-                                        j0().getString(R.string.preference_user_dynamic_info),
+                                PreferenceUtils.putStringPref(getContext(),
+                                        getContext().getString(R.string.preference_user_dynamic_info),
                                         GsonProvider.getGson().toJson(consultResultEntity.getObject()));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            String info = PreferenceUtils.getStringPrefWithDefault(j0(),
-                                    j0().getString(R.string.preference_user_dynamic_info), "");
+                            String info = PreferenceUtils.getStringPrefWithDefault(getContext(),
+                                    getContext().getString(R.string.preference_user_dynamic_info), "");
                             if (!TextUtils.isEmpty(info)) {
                                 applyUserDynamic(GsonProvider.getGson().fromJson(info, UserDynamicEntity.class));
                             }
@@ -669,7 +669,7 @@ public class SetFragment extends TimedBaseFragment {
     }
 
     private void showSignInDialog() {
-        CoverClubLoader.fetchCoverClub(j0());
+        CoverClubLoader.fetchCoverClub(getContext());
     }
 
     /**
@@ -689,15 +689,15 @@ public class SetFragment extends TimedBaseFragment {
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
         refreshDelayed();
     }
 
     @Override
-    public void o2(boolean isVisibleToUser) {
-        super.o2(isVisibleToUser);
-        if (S0() && Q0() && isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisible() && isResumed() && isVisibleToUser) {
             refreshDelayed();
         }
 
@@ -737,19 +737,19 @@ public class SetFragment extends TimedBaseFragment {
     }
 
     @Override
-    public void h1() {
+    public void onDestroyView() {
         // Reports any period still open before super.h1 runs, the same way hiding the page does.
         if (startTimeMillis != 0) {
             reportTimeUse(7,
                     System.currentTimeMillis() - startTimeMillis);
             startTimeMillis = 0;
         }
-        super.h1();
+        super.onDestroyView();
     }
 
     @Override
-    public void k1(boolean withAnim) {
-        super.k1(withAnim);
+    public void onHiddenChanged(boolean withAnim) {
+        super.onHiddenChanged(withAnim);
     }
 
     @Override
@@ -779,8 +779,8 @@ public class SetFragment extends TimedBaseFragment {
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registration here is paired with the unregister in f1. The @Subscribe methods only
         // receive events between the two.
         EventBus.getDefault().register(this);
@@ -788,8 +788,8 @@ public class SetFragment extends TimedBaseFragment {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

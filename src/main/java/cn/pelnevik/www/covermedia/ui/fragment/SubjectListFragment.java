@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import butterknife.BindView;
 
-import app.common.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
@@ -43,7 +43,7 @@ public class SubjectListFragment extends ChannelBaseFragment {
         SubjectListFragment myFragment = new SubjectListFragment();
         Bundle args = new Bundle();
         args.putSerializable("EXTRA_CHANNEL_DATA", channel);
-        myFragment.g2(args);
+        myFragment.setArguments(args);
         return myFragment;
     }
 
@@ -79,10 +79,10 @@ public class SubjectListFragment extends ChannelBaseFragment {
                             case 40:
                                 return 1;
                             default:
-                                return manager.b3();
+                                return manager.getSpanCount();
                         }
                     }
-                    return manager.b3();
+                    return manager.getSpanCount();
                 }
             });
         }
@@ -122,12 +122,12 @@ public class SubjectListFragment extends ChannelBaseFragment {
         if (null == mRecyclerView) {
             return;
         }
-        mRecyclerView.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.g5));
+        mRecyclerView.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g5));
         if (null != adapter) {
-            adapter.r();
+            adapter.notifyDataSetChanged();
         }
 
-        if (NightModeUtils.isNightMode(j0())) {
+        if (NightModeUtils.isNightMode(getContext())) {
             mRecyclerView.getSwipeRefreshLayout().setProgressBackgroundColorSchemeResource(R.color.swipe_night);
         } else {
             mRecyclerView.getSwipeRefreshLayout().setProgressBackgroundColorSchemeResource(R.color.swipe_day);
@@ -225,7 +225,7 @@ public class SubjectListFragment extends ChannelBaseFragment {
                     if (mRecyclerView != null) {
                         mRecyclerView.finishLoadMore();
                     }
-                    ToastUtils.show(j0(), R.string.no_more,
+                    ToastUtils.show(getContext(), R.string.no_more,
                             true);
                 }
             }
@@ -355,24 +355,24 @@ public class SubjectListFragment extends ChannelBaseFragment {
         if (adapter.getDataList().size() > 0) {
             mRecyclerView.hideEmptyView();
         } else {
-            if(!NetworkUtils.isNetworkConnected(j0())){
+            if(!NetworkUtils.isNetworkConnected(getContext())){
                 mRecyclerView.showNetworkError();
             }else{
-                mRecyclerView.showEmptyView(j0().getString(R.string.subject_channel_no_data));
+                mRecyclerView.showEmptyView(getContext().getString(R.string.subject_channel_no_data));
             }
         }
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
-        EventBus.c().p(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void f1() {
-        super.f1();
-        EventBus.c().r(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

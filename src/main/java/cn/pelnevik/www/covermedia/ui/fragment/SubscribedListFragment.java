@@ -42,7 +42,7 @@ import app.http.client.HttpUtil;
 import sdk.common.core.http.HttpCallback;
 import sdk.common.core.account.callback.LoginCallback;
 import app.social.core.LoginManager;
-import sdk.common.core.display.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,21 +114,21 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
             // adapter.
             NewsListItemEntity recommendTitle = new NewsListItemEntity(-1113L, 1000);
             recommendTitle.setKind(1000);
-            recommendTitle.setTitle(j0().getString(R.string.recommand_event));
+            recommendTitle.setTitle(getContext().getString(R.string.recommand_event));
             mAdapter.addItem(recommendTitle);
             mAdapter.addSubscribedItems(mRecommendEvents, mRecommendTopics.size());
         }
         if (!EmptyUtils.isListEmpty(mRecommendTopics)) {
             NewsListItemEntity recommendTitle = new NewsListItemEntity(-1111L, 1000);
             recommendTitle.setKind(1000);
-            recommendTitle.setTitle(j0().getString(R.string.recommand_topic));
+            recommendTitle.setTitle(getContext().getString(R.string.recommand_topic));
             mAdapter.addItem(recommendTitle);
             mAdapter.addSubscribedItems(mRecommendTopics, mRecommendTopics.size());
         }
         if (!EmptyUtils.isListEmpty(mRecommendCovers)) {
             NewsListItemEntity recommendTitle = new NewsListItemEntity(-1112L, 1000);
             recommendTitle.setKind(1000);
-            recommendTitle.setTitle(j0().getString(R.string.rmt_recommand_cover));
+            recommendTitle.setTitle(getContext().getString(R.string.rmt_recommand_cover));
             mAdapter.addItem(recommendTitle);
             mAdapter.addSubscribedItems(mRecommendCovers, mRecommendTopics.size());
         }
@@ -167,21 +167,21 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
         // A logged-out user has no subscriptions to fetch. With the network up, showLoadState goes
         // on to loadData(true), which shows recommendations.
         if (!LoginManager.getInstance().isLoggedIn()) {
-            showLoadState(false, NetworkUtils.isNetworkAvailable(j0()));
+            showLoadState(false, NetworkUtils.isNetworkAvailable(getContext()));
         } else {
             loadMySubscriptions();
         }
-        mTopContainer.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(),R.attr.g3));
-        mAllTopicList.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(),R.attr.g4));
+        mTopContainer.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(),R.attr.g3));
+        mAllTopicList.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(),R.attr.g4));
         mTitleView.setRightText("更多");
-        mTitleView.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.g4));
-        mTitleView.setTitleClr(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.b1));
-        mTitleView.setRightClr(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.b4));
-        mCompleteBtn.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.g3));
+        mTitleView.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g4));
+        mTitleView.setTitleClr(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b1));
+        mTitleView.setRightClr(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b4));
+        mCompleteBtn.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g3));
         mTitleView.setRightClickEvent(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SubscribedListFragment.this.j0().startActivity(new Intent(SubscribedListFragment.this.j0(), MoreTopicActivity.class));
+                SubscribedListFragment.this.getContext().startActivity(new Intent(SubscribedListFragment.this.getContext(), MoreTopicActivity.class));
             }
         });
 
@@ -194,20 +194,20 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
     @Override
     public void onPageHidden() {
         SwipeRefreshLayout swipeRefreshLayout = mAllTopicList.getSwipeRefreshLayout();
-        if (NightModeUtils.isNightMode(j0())) {
+        if (NightModeUtils.isNightMode(getContext())) {
             swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.swipe_night);
         } else {
             swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.swipe_day);
         }
-        mTopContainer.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(),R.attr.g3));
-        mAllTopicList.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(),R.attr.g4));
-        mTitleContainer.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.g4));
-        mTitleView.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.g4));
-        mTitleView.setTitleClr(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.b1));
-        mTitleView.setRightClr(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.b4));
-        mCompleteBtn.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.g3));
-        mDividerOfTopic.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(),R.attr.g2));
-        mDividerOfEvent.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(),R.attr.g2));
+        mTopContainer.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(),R.attr.g3));
+        mAllTopicList.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(),R.attr.g4));
+        mTitleContainer.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g4));
+        mTitleView.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g4));
+        mTitleView.setTitleClr(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b1));
+        mTitleView.setRightClr(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b4));
+        mCompleteBtn.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g3));
+        mDividerOfTopic.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(),R.attr.g2));
+        mDividerOfEvent.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(),R.attr.g2));
 
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
@@ -227,12 +227,12 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
     public void onNewsItemClick(NewsListItemEntity item) {
         if (item.isSubscribed()) {
             //取消订阅
-            SubscriptionManager.getInstance().unsubscribeChannel(j0(), item.getSubject_id(), item.getSubject_name(), item.getSubject_type(),
-                    new SubscriptionManager.CancelFollowCallback(j0(), item) {
+            SubscriptionManager.getInstance().unsubscribeChannel(getContext(), item.getSubject_id(), item.getSubject_name(), item.getSubject_type(),
+                    new SubscriptionManager.CancelFollowCallback(getContext(), item) {
                         @Override
                         protected void onSuccess(HttpResultEntity<Object> entity) {
                             if (entity != null && entity.getStatus() == 0) {
-                                ToastUtils.showToast(SubscribedListFragment.this.j0(), R.string.toast_unsubscribe_success);
+                                ToastUtils.showToast(SubscribedListFragment.this.getContext(), R.string.toast_unsubscribe_success);
                                 List<NewsListItemEntity> newsListItemEntities = mAdapter.getItems();
                                 // Only the first entry with a matching subject id is flipped. The
                                 // loop stops there, so any later duplicates keep their old state.
@@ -245,14 +245,14 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
                                 }
 
                             } else {
-                                ToastUtils.showToast(SubscribedListFragment.this.j0(), R.string.toast_unsubscribe_fail);
+                                ToastUtils.showToast(SubscribedListFragment.this.getContext(), R.string.toast_unsubscribe_fail);
                             }
                         }
                     });
         } else {
             //订阅
-            SubscriptionManager.getInstance().subscribeChannel(j0(), item.getSubject_id(), item.getSubject_name(), item.getSubject_type(),
-                    new SubscriptionManager.FollowCallback(j0(), item) {
+            SubscriptionManager.getInstance().subscribeChannel(getContext(), item.getSubject_id(), item.getSubject_name(), item.getSubject_type(),
+                    new SubscriptionManager.FollowCallback(getContext(), item) {
                         @Override
                         protected void onSuccess(HttpResultEntity<Object> entity) {
                             if (entity != null && entity.getStatus() == 0) {
@@ -269,7 +269,7 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
                                 }
 
                             } else {
-                                ToastUtils.showToast(SubscribedListFragment.this.j0(), R.string.toast_subscribe_fail);
+                                ToastUtils.showToast(SubscribedListFragment.this.getContext(), R.string.toast_subscribe_fail);
                             }
                         }
                     });
@@ -390,13 +390,13 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
                                 mAdapter.setItems(items);
                                 // Subscriptions use a linear layout. Clearing mGridApplied lets a
                                 // later showRecommendList install the grid again.
-                                mAllTopicList.getRecyclerView().setLayoutManager(new LinearLayoutManagerWithSmoothScroller(j0()));
+                                mAllTopicList.getRecyclerView().setLayoutManager(new LinearLayoutManagerWithSmoothScroller(getContext()));
                                 mGridApplied = false;
                             } else {
                                 mAdapter.getItems().clear();
                                 mAllTopicList
                                         .showEmpty(
-                                                j0().getString(R.string.empty_follow_column), R.mipmap.rmt_ic_topic_empty);
+                                                getContext().getString(R.string.empty_follow_column), R.mipmap.rmt_ic_topic_empty);
                             }
                             // The first call is enabled only when there are subscriptions and the
                             // server reports new content. With no subscriptions it is false even
@@ -411,7 +411,7 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
                             SubscriptionManager.getInstance().onVisibleChanged(true);
                             mAllTopicList
                                     .showEmpty(
-                                            j0().getString(R.string.empty_follow_column), R.mipmap.rmt_ic_topic_empty);
+                                            getContext().getString(R.string.empty_follow_column), R.mipmap.rmt_ic_topic_empty);
                         }
                         // Posted after every successful response, including empty ones and ones
                         // whose payload was null.
@@ -451,7 +451,7 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
             return;
         }
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(j0(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -474,7 +474,7 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
      */
     protected void showLoadState(boolean isSubSuccess, boolean isConnected) {
         if (mAllTopicList != null) {
-            if (!NetworkUtils.isNetworkAvailable(j0())) {
+            if (!NetworkUtils.isNetworkAvailable(getContext())) {
                 mAllTopicList.showNetworkError();
             } else if (!isSubSuccess) {
                 loadData(isConnected);
@@ -490,16 +490,16 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // EventBus registration here is undone in f1. The @Subscribe handlers below fire only
         // between the two calls.
-        super.a1(savedInstanceState);
+        super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
     }
 
     @OnClick(R.id.topic_all)
     public void clickAllTopic() {
-        j0().startActivity(new Intent(j0(), MoreTopicActivity.class));
+        getContext().startActivity(new Intent(getContext(), MoreTopicActivity.class));
         if (mRedPointOfTopic != null) {
             mRedPointOfTopic.setVisibility(View.GONE);
         }
@@ -516,7 +516,7 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
 
     @OnClick(R.id.cover_all)
     public void clickAllCover() {
-        j0().startActivity(new Intent(j0(), CoverSubscribeActivity.class));
+        getContext().startActivity(new Intent(getContext(), CoverSubscribeActivity.class));
         HashMap<String, Object> param = new HashMap<>();
         param.put("type", 2);
         RecordManager.recordWithOps(
@@ -531,9 +531,9 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
         if (mRedPointOfEvent != null) {
             mRedPointOfEvent.setVisibility(View.GONE);
         }
-        Intent intent = new Intent(j0(), EventListActivity.class);
+        Intent intent = new Intent(getContext(), EventListActivity.class);
         intent.putExtra("bundle_from", 2);
-        j0().startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     /**
@@ -543,7 +543,7 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
     @OnClick(R.id.buttonComplete)
     void complete() {
 
-        LoginManager.getInstance().checkLoginWithCallback(j0(), new LoginCallback() {
+        LoginManager.getInstance().checkLoginWithCallback(getContext(), new LoginCallback() {
             @Override
             public void run() {
                 submitSubscribeList();
@@ -612,7 +612,7 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
                             mGridApplied = false;
                             mRecommendLoaded = false;
                         } else if (entity != null) {
-                            ToastUtils.showToast(j0(), entity.getMessage());
+                            ToastUtils.showToast(getContext(), entity.getMessage());
                         }
                     }
                 });
@@ -620,7 +620,7 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
 
     @OnClick(R.id.title_view)
     public void onViewClicked() {
-        j0().startActivity(new Intent(j0(), MoreTopicActivity.class));
+        getContext().startActivity(new Intent(getContext(), MoreTopicActivity.class));
     }
 
     /**
@@ -646,8 +646,8 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -671,7 +671,7 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
     }
 
     @Override
-    public void y1() {
-        super.y1();
+    public void onStop() {
+        super.onStop();
     }
 }

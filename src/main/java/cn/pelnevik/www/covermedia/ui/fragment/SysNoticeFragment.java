@@ -69,7 +69,7 @@ public class SysNoticeFragment extends UserMessageFragment {
 
     @Override
     protected String getEmptyText() {
-        return C0(R.string.user_empty_notify);
+        return getString(R.string.user_empty_notify);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class SysNoticeFragment extends UserMessageFragment {
 
     @Override
     protected int getPageSize() {
-        return UserMessageHelper.getNotifyUnreadCount(V());
+        return UserMessageHelper.getNotifyUnreadCount(getActivity());
     }
 
     @Override
@@ -145,7 +145,7 @@ public class SysNoticeFragment extends UserMessageFragment {
                     mSuperRecyclerView.getAdapter().addItems(data);
 
                     if (EmptyUtils.isListEmpty(data)) {
-                        ToastUtils.showToast(j0().getApplicationContext(), R.string.no_more, true);
+                        ToastUtils.showToast(getContext().getApplicationContext(), R.string.no_more, true);
                     }
                 }
             }
@@ -231,7 +231,7 @@ public class SysNoticeFragment extends UserMessageFragment {
                     mSuperRecyclerView.setRefreshing(false);
                 }
 
-                AuxViewManager.getInstance().removeProgressView(j0());
+                AuxViewManager.getInstance().removeProgressView(getContext());
             }
         });
 

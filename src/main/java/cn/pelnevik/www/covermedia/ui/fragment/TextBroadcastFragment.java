@@ -73,7 +73,7 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
 
     /**
      * Incremented on both press and release of the thumb, so one full tap adds 2. The total is
-     * sent in f1().
+     * sent in onDestroy().
      */
     int flipCount = 0;//点赞次数
 
@@ -82,10 +82,10 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
      * tabs use rmt_default_cor and others black. Size is always 16sp.
      */
     private void setTabText(View v, int position, boolean selected) {
-        if (v != null && pagerAdapter != null && position >= 0 && position < pagerAdapter.k()) {
+        if (v != null && pagerAdapter != null && position >= 0 && position < pagerAdapter.getCount()) {
             TextView tv = (TextView) v;
-            tv.setText(pagerAdapter.m(position));
-            tv.setTextColor(selected ? w0().getColor(R.color.rmt_default_cor) : Color.BLACK);
+            tv.setText(pagerAdapter.getPageTitle(position));
+            tv.setTextColor(selected ? getResources().getColor(R.color.rmt_default_cor) : Color.BLACK);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         }
     }
@@ -97,9 +97,9 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
         LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
         tabStrip.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.g2));
+        drawable.setColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g2));
         drawable.setSize(2, 1);
-        tabStrip.setDividerPadding(w0().getDimensionPixelSize(R.dimen.broadcast_divider_height));
+        tabStrip.setDividerPadding(getResources().getDimensionPixelSize(R.dimen.broadcast_divider_height));
         tabStrip.setDividerDrawable(drawable);
         tabLayout.setupWithViewPager(viewPager);
 
@@ -115,7 +115,7 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
                 // Tabs past the adapter's count are ignored.
-                if (position >= pagerAdapter.k()) {
+                if (position >= pagerAdapter.getCount()) {
                     return;
                 }
                 setTabText(tab.getCustomView(), position, true);
@@ -124,7 +124,7 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
-                if (position >= pagerAdapter.k()) {
+                if (position >= pagerAdapter.getCount()) {
                     return;
                 }
                 setTabText(tab.getCustomView(), position, false);
@@ -139,25 +139,25 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
         // adapter orders its pages differently.
         pagerAdapter = new ChatPagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
-        chatFragment = (ChatFragment) pagerAdapter.B(0);
-        broadcastFragment = (BroadcastFragment) pagerAdapter.B(1);
+        chatFragment = (ChatFragment) pagerAdapter.getItem(0);
+        broadcastFragment = (BroadcastFragment) pagerAdapter.getItem(1);
         abstractView = view.findViewById(R.id.abstract_content);
         titleView = view.findViewById(R.id.title);
         watcherNumView = view.findViewById(R.id.watcher_num);
         bannerImage = view.findViewById(R.id.banner);
         // The back id comes from another library's R class. If the layout has no such view, no
         // back handler is set.
-        View backView = view.findViewById(com.alibaba.ailabs.ar.R.id.back);
+        View backView = view.findViewById(R.id.back);
         if (backView != null) {
             backView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    V().finish();
+                    getActivity().finish();
                 }
             });
 
         }
-        viewPager.c(new androidx.viewpager.widget.ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset,
                                        int positionOffsetPixels) {
@@ -165,17 +165,17 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
             }
 
             @Override
-            public void R(int position) {
+            public void onPageSelected(int position) {
                 // Each page change is recorded with the new page index as changeType.
                 RecordManager.Where where = RecordManager.whereOf(ChannelSession.getInstance().getChannelId());
-                Map<String,Object> params = new HashMap<>();
+                HashMap<String,Object> params = new HashMap<>();
                 params.put("liveId",newsItem.getNews_id());
                 params.put("changeType",position);
                 RecordManager.recordWithOps(where,RecordManager.Action.CHAT_ROOM_AND_LIVE_HALL_CUT,params);
             }
 
             @Override
-            public void Q(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -197,7 +197,7 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
         // The news item reaches the chat page under the key "DATA".
         Bundle args = new Bundle();
         args.putSerializable("DATA", newsItem);
-        chatFragment.g2(args);
+        chatFragment.setArguments(args);
     }
 
     @Override
@@ -222,8 +222,8 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         showLoading();
     }
 
@@ -231,7 +231,7 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
     public void initCommentBar() {
         // The right control of the bottom bar is always hidden on this page.
         mBottomBar.getRightControl().setVisibility(View.GONE);
-        commentDialog = new CommentDialog(o0());
+        commentDialog = new CommentDialog(getFragmentManager());
         commentInputListener = new OnSendListener() {
             @Override
             public boolean onSend(String text, boolean withImage) {
@@ -239,7 +239,7 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
                 try{
                     // type is the page index + 1: 1 for chat, 2 for broadcast. A failure while
                     // recording is swallowed so it never blocks sending.
-                    Map<String, Object> params = new HashMap<>();
+                    HashMap<String, Object> params = new HashMap<>();
                     params.put("type", viewPager.getCurrentItem() + 1);
                     RecordManager.recordWithOps(RecordManager.getCurrentWhere(), RecordManager.Action.CLICK_COMMENT_PUSH_IN_LIVE_DETAIL, params);
                 } catch(Exception ex) {
@@ -247,7 +247,7 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
                 }
                 // Returns false only when not logged in. Empty text and self-replies still return
                 // true.
-                if (!LoginManager.getInstance().checkLoginResult(j0())){
+                if (!LoginManager.getInstance().checkLoginResult(getContext())){
                     return false;
                 }
                 // Null, empty or whitespace-only text shows comment_not_empty and sends nothing.
@@ -292,7 +292,7 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
                         // Replying to one's own comment is refused with a toast. Nothing is sent
                         // or added.
                         if (newComment.reply_user_id == newComment.user_id) {
-                            ToastUtils.showToast(j0(), "不能自己评论自己");
+                            ToastUtils.showToast(getContext(), "不能自己评论自己");
                             return true;
                         }
                         newComment.first_id = replyComment.first_id;
@@ -311,7 +311,7 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
                     }
                     viewPager.setCurrentItem(0);
                 }else {
-                    ToastUtils.showToast(j0(), C0(R.string.comment_not_empty));
+                    ToastUtils.showToast(getContext(), getString(R.string.comment_not_empty));
                 }
                 return true;
             }
@@ -320,7 +320,7 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
         commentDialog.setTextTouchListener(new SuperEditText.TextTouchListener() {
             @Override
             public void onTextTouched() {
-                Map<String, Object> params = new HashMap<>();
+                HashMap<String, Object> params = new HashMap<>();
                 params.put("type", viewPager.getCurrentItem() + 1);
                 RecordManager.recordWithOps(RecordManager.getCurrentWhere(), RecordManager.Action.CLICK_COMMENT_INPUT_IN_LIVE_DETAIL, params);
             }
@@ -330,7 +330,7 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
             @Override
             public void onLeftClick() {
                 try {
-                    Map<String, Object> params = new HashMap<>();
+                    HashMap<String, Object> params = new HashMap<>();
                     params.put("type", viewPager.getCurrentItem() + 1);
                     RecordManager.recordWithOps(RecordManager.getCurrentWhere(), RecordManager.Action.CLICK_COMMENT_INPUT_IN_LIVE_DETAIL, params);
                 }catch(Exception ex) {
@@ -348,7 +348,7 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
                         commentDialog.setReplyTarget(null);
                         commentDialog.showDialog();
                     }else {
-                        ToastUtils.showToastRes(j0(), R.string.cannot_comment);
+                        ToastUtils.showToastRes(getContext(), R.string.cannot_comment);
                     }
                 }
             }
@@ -376,7 +376,7 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
                                     mBottomBar.invalidate();
                                 }
                             });
-                            Map<String, Object> params = new HashMap<>();
+                            HashMap<String, Object> params = new HashMap<>();
                             params.put("liveId", newsDetail.live_id);
                             // on is 1 when the item is now collected, and -1 when it is not.
                             int on = dynamicInfo.is_collect?1:-1;
@@ -404,8 +404,8 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroy() {
+        super.onDestroy();
         if(newsDetail !=null){
             // Sends the accumulated flipCount with the live id, and only if newsDetail is loaded.
             sendLivePraise(newsDetail.getLive_id(),flipCount);
@@ -418,7 +418,7 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
             // The count is copied to a local for the Runnable. The view is touched only on the UI
             // thread.
             long count = entity.data.count;
-            V().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (watcherNumView != null) {
@@ -442,7 +442,7 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
     public void onEvent(NewsDetailEvent event) {
         // Events that arrive after the host activity is gone or finishing are dropped before super
         // handles them.
-        if (V() == null || V().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         super.onEvent(event);
@@ -457,7 +457,7 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
                 titleView.setText(newsDetail.news_title);
             }
             if(bannerImage!=null){
-                ImageLoader.getInstance().loadSized(j0(), newsDetail.img_video,
+                ImageLoader.getInstance().loadSized(getContext(), newsDetail.img_video,
                         bannerImage, R.mipmap.rmt_no_logo_default_image_5_2, R.mipmap.rmt_no_logo_default_image_5_2);
             }
             // Runs for every event carrying a loaded newsDetail.
@@ -466,16 +466,16 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onPause() {
+        super.onPause();
         if(newsItem!=null){
             /**
              * 直播时长埋点
              */
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             int liveType = 1;
             // Flags 7, 22, 23, 24 map to 3; 6, 8, 9 map to 2; 16, 27 and any other flag map to 1.
-            // v1() repeats this mapping, so keep both in sync.
+            // onResume() repeats this mapping, so keep both in sync.
             switch (newsItem.getFlag()) {
                 case 7:
                 case 22:
@@ -504,10 +504,10 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
         if(newsItem!=null){
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             int liveType = 1;
             switch (newsItem.getFlag()) {
                 case 7:
@@ -528,7 +528,7 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
             }
             params.put("liveType", liveType);
             params.put("liveId", newsItem.getNews_id());
-            // Unlike q1(), which sends getCurrentChannel(), this sends the channel id at index 2.
+            // Unlike onPause(), which sends getCurrentChannel(), this sends the channel id at index 2.
             params.put("channelId", ChannelSession.getInstance().getChannelIdAt(2));
             RecordManager.recordWithOps(RecordManager.getCurrentWhere(), RecordManager.Action.LOAD_LIVE_DETAIL, params);
         }

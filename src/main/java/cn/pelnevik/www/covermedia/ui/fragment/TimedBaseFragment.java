@@ -39,14 +39,14 @@ public abstract class TimedBaseFragment extends ControllerFragment implements Wh
         secondLength = indicator.length();
 
         // set style
-        indicator.setSpan(new AbsoluteSizeSpan(w0().getDimensionPixelSize(R.dimen.com_gallary_cur_page_font_size)), 0, firstLength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        indicator.setSpan(new AbsoluteSizeSpan(w0().getDimensionPixelSize(R.dimen.com_gallary_total_page_font_size)), firstLength, secondLength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        indicator.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.com_gallary_cur_page_font_size)), 0, firstLength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        indicator.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.com_gallary_total_page_font_size)), firstLength, secondLength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return indicator;
     }
 
     @Override
-    public Context j0() {
-        Context ctx = super.j0();
+    public Context getContext() {
+        Context ctx = super.getContext();
         // Falls back to the application context, so callers never get a null Context.
         return ctx == null ? FMApplication.getInstance() : ctx;
     }
@@ -60,21 +60,21 @@ public abstract class TimedBaseFragment extends ControllerFragment implements Wh
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
         startTime = System.currentTimeMillis();
     }
 
     @Override
-    public void q1() {
-        super.q1();
-        // Adds the time since startTime was set in v1(). The total builds up across repeated v1/q1
+    public void onPause() {
+        super.onPause();
+        // Adds the time since startTime was set in onResume(). The total builds up across repeated v1/q1
         // pairs.
         useTime = useTime + System.currentTimeMillis() - startTime;
     }
 
     protected void reportTimeUse(int type, long timeUse) {
-        Map<String, Object> args = new HashMap<>();
+        HashMap<String, Object> args = new HashMap<>();
         // Sent as whole seconds, truncated: 2999 ms becomes 2.
         args.put("time", timeUse / 1000);
         args.put("type", type);

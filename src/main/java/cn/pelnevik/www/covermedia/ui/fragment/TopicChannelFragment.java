@@ -50,7 +50,7 @@ import app.social.callback.CancelableTask;
 import app.social.core.LoginManager;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import lib.core.base.util.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.io.File;
 import java.util.ArrayList;

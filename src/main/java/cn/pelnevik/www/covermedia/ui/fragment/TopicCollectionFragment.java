@@ -65,7 +65,7 @@ public class TopicCollectionFragment extends BaseFragment {
             if (!NetworkUtils.isNetworkConnected(FMApplication.getInstance())) {
                 recyclerView.showNoNetwork();
             } else {
-                recyclerView.showEmpty(j0().getString(R.string.topic_collection_no_topic));
+                recyclerView.showEmpty(getContext().getString(R.string.topic_collection_no_topic));
             }
         }
     }
@@ -75,7 +75,7 @@ public class TopicCollectionFragment extends BaseFragment {
         super.onViewCreated(view);
         adapter = new TopicCollectionAdapter(recyclerView);
         recyclerView.setAdapter(adapter);
-        recyclerView.setItemDecoration(new TopicCollectionItemDecoration(j0()));
+        recyclerView.setItemDecoration(new TopicCollectionItemDecoration(getContext()));
         recyclerView.setOnSuperRecyclerInterface(new SuperRecyclerView.OnSuperRecyclerListener() {
             @Override
             public void onLoadMore() {
@@ -94,7 +94,7 @@ public class TopicCollectionFragment extends BaseFragment {
      * Asks for the next 15 topics after lastDataId with operate_type 0.
      */
     public void loadMore() {
-        Map<String, Object> bodyMap = new HashMap<>();
+        HashMap<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("page_size", 15);
         bodyMap.put("last_data_id", lastDataId);
         bodyMap.put("operate_type", 0);
@@ -133,7 +133,7 @@ public class TopicCollectionFragment extends BaseFragment {
      * No last_data_id is sent, so this always asks for the first page and replaces the whole list.
      */
     public void refresh() {
-        Map<String, Object> bodyMap = new HashMap<>();
+        HashMap<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("page_size", 15);
         bodyMap.put("operate_type", 1);
         HttpUtil.getInstance().postData("/topic/topicCollection", bodyMap, TopicCollectionEntity.class,
@@ -195,16 +195,16 @@ public class TopicCollectionFragment extends BaseFragment {
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registered here and unregistered in f1, so events are only received between those two
         // calls.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

@@ -102,9 +102,9 @@ public class TopicHomePageFragment extends TimedBaseFragment implements Scrollab
         super.onViewCreated(rootView);
         // Without arguments, viewType and topicId keep their default of 0. They must be read
         // before the adapter is built and before refresh(), because both use them.
-        if (g0() != null) {
-            viewType = g0().getInt("type");
-            topicId = g0().getLong("topic_id");
+        if (getArguments() != null) {
+            viewType = getArguments().getInt("type");
+            topicId = getArguments().getLong("topic_id");
         }
         dynamicAdapter = new DynamicItemAdapter(mRecyclerView,viewType,this);
         mRecyclerView.setAdapter(dynamicAdapter);
@@ -122,7 +122,7 @@ public class TopicHomePageFragment extends TimedBaseFragment implements Scrollab
         });
 
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(j0(),
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(),
                 LinearLayoutManager.VERTICAL,(int) DisplayUtils.dpToPxByApp(2.0F), Color.parseColor("#F6F8FD"));
 
         mRecyclerView.setItemDecoration(itemDecoration);
@@ -170,11 +170,11 @@ public class TopicHomePageFragment extends TimedBaseFragment implements Scrollab
     @Override
     public void onPageHidden() {
         super.onPageHidden();
-        mRecyclerView.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(),R.attr.g5));
+        mRecyclerView.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(),R.attr.g5));
         // Swaps the 2dp divider for a 7dp divider in the theme color. The full rebind below makes
         // existing rows redraw with it.
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(j0(),
-                LinearLayoutManager.VERTICAL,(int) DisplayUtils.dpToPxByApp(7.0F), ThemeAttrUtils.resolveThemeColor(j0(),R.attr.g5));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(),
+                LinearLayoutManager.VERTICAL,(int) DisplayUtils.dpToPxByApp(7.0F), ThemeAttrUtils.resolveThemeColor(getContext(),R.attr.g5));
         mRecyclerView.setItemDecoration(itemDecoration);
         if(mRecyclerView.getAdapter()!=null){
             mRecyclerView.getAdapter().notifyDataSetChanged();
@@ -240,7 +240,7 @@ public class TopicHomePageFragment extends TimedBaseFragment implements Scrollab
                             dynamicAdapter.appendList(entity.getDynamic());
                         } else {
                             // An empty page shows "no more" and leaves the list unchanged.
-                            ToastUtils.showToast(j0(), R.string.no_more, true);
+                            ToastUtils.showToast(getContext(), R.string.no_more, true);
                         }
                     }
 
@@ -364,24 +364,24 @@ public class TopicHomePageFragment extends TimedBaseFragment implements Scrollab
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Must stay paired with the unregister in f1. Registering the same subscriber twice makes
         // EventBus throw.
         EventBus.getDefault().register(this);
-        exposureHelper.initContext(j0());
+        exposureHelper.initContext(getContext());
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
         exposureHelper.showEmpty();
     }
 
     @Override
-    public void o2(boolean isVisibleToUser) {
-        super.o2(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
         if (isVisibleToUser) {
             // The first show triggers the page refresh only for viewType 1, but firstShow is
@@ -553,14 +553,14 @@ public class TopicHomePageFragment extends TimedBaseFragment implements Scrollab
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onPause() {
+        super.onPause();
         exposureHelper.refresh();
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
         // exposureHelper.loadMore is called only while the page is marked visible by o2.
         if (userVisible) {
             exposureHelper.loadMore();

@@ -31,7 +31,7 @@ import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 import app.social.core.LoginManager;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
-import app.common.core.util.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import com.aheading.news.langzhong.R;
 
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Topic list used by two hosts: in MoreTopicActivity it loads "getMoreSubject", and anywhere else
- * it loads "getMySubject". Much of the behaviour below branches on V() being MoreTopicActivity or
+ * it loads "getMySubject". Much of the behaviour below branches on getActivity() being MoreTopicActivity or
  * TopicListActivity.
  */
 public class TopicListFragment extends BaseFragment implements NewsItemListener {
@@ -97,12 +97,12 @@ public class TopicListFragment extends BaseFragment implements NewsItemListener 
         // the empty layout already has the right message.
         updateEmptyState();
         // Offline, no request is made and the list shows its network error instead.
-        if (!NetworkUtils.isNetworkAvailable(j0())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             updateListVisibility(false);
         } else {
             loadTopicList(true);
         }
-        if (NightModeUtils.isNightMode(j0())) {
+        if (NightModeUtils.isNightMode(getContext())) {
             mMoreContainer.setBackgroundResource(R.drawable.more_subject_btn_night_bg);
         } else {
             mMoreContainer.setBackgroundResource(R.drawable.more_subject_btn_day_bg);
@@ -119,17 +119,17 @@ public class TopicListFragment extends BaseFragment implements NewsItemListener 
         super.onPageHidden();
         //应用主题
         if (mAllTopicList != null) {
-            if (NightModeUtils.isNightMode(j0())) {
+            if (NightModeUtils.isNightMode(getContext())) {
                 mAllTopicList.getSwipeRefreshLayout().setProgressBackgroundColorSchemeResource(R.color.swipe_night);
             } else {
                 mAllTopicList.getSwipeRefreshLayout().setProgressBackgroundColorSchemeResource(R.color.swipe_day);
             }
             if (mAllTopicList.getAdapter() != null) {
-                mAllTopicList.getAdapter().r();
+                mAllTopicList.getAdapter().notifyDataSetChanged();
             }
         }
         if (mEmptyContainer != null) {
-            mEmptyContainer.setBackgroundColor(ThemeAttrUtils.resolveColor(j0(), R.attr.g3));
+            mEmptyContainer.setBackgroundColor(ThemeAttrUtils.resolveColor(getContext(), R.attr.g3));
         }
         if (mEmptyMessageView != null) {
             mEmptyMessageView.updateTheme();
@@ -142,15 +142,15 @@ public class TopicListFragment extends BaseFragment implements NewsItemListener 
      * failure alike.
      */
     protected void loadTopicList(boolean showLoadingView) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("channel_type", 5);
         String path = "getMySubject";
-        if (V() instanceof MoreTopicActivity) {
+        if (getActivity() instanceof MoreTopicActivity) {
             path = "getMoreSubject";
         }
-        if (V() instanceof MoreTopicActivity) {
+        if (getActivity() instanceof MoreTopicActivity) {
             if (showLoadingView) {
-                AuxViewManager.getInstance().showBlankOverlay(j0());
+                AuxViewManager.getInstance().showBlankOverlay(getContext());
             }
             HttpUtil.getInstance().postData(path, params,
                     MoreTopicListEntity.class,
@@ -185,12 +185,12 @@ public class TopicListFragment extends BaseFragment implements NewsItemListener 
                             super.onFinish();
                             // Runs even after the view is destroyed, so the overlay never stays
                             // up.
-                            AuxViewManager.getInstance().removeBlankProgressView(j0());
+                            AuxViewManager.getInstance().removeBlankProgressView(getContext());
                         }
                     });
         } else {
             if (showLoadingView) {
-                AuxViewManager.getInstance().showBlankOverlay(j0());
+                AuxViewManager.getInstance().showBlankOverlay(getContext());
             }
             HttpUtil.getInstance().postData(path, params,
                     TopicListEntity.class,
@@ -205,7 +205,7 @@ public class TopicListFragment extends BaseFragment implements NewsItemListener 
                                 // Only a TopicListActivity host applies the result. Logged out,
                                 // the adapter keeps its old data, yet visibility still follows the
                                 // server list.
-                                if (V() instanceof TopicListActivity) {
+                                if (getActivity() instanceof TopicListActivity) {
                                     if (LoginManager.getInstance().isLoggedIn()) {
                                         adapter.setDataList(data.getObject().getSub_list());
                                     }
@@ -228,7 +228,7 @@ public class TopicListFragment extends BaseFragment implements NewsItemListener 
                         @Override
                         protected void onFinish() {
                             super.onFinish();
-                            AuxViewManager.getInstance().removeBlankProgressView(j0());
+                            AuxViewManager.getInstance().removeBlankProgressView(getContext());
                         }
                     });
         }
@@ -252,9 +252,9 @@ public class TopicListFragment extends BaseFragment implements NewsItemListener 
     public void onNewsItemClick(NewsListItemEntity itemEntity) {
         // A click toggles the item: subscribed items are unsubscribed, all others subscribed.
         if (itemEntity.isSubscribed()) {
-            SubscriptionManager.getInstance().unsubscribeChannel(j0(), itemEntity.getSubject_id(), itemEntity.getSubject_name(), itemEntity.getSubject_type(), new SubscriptionManager.CancelFollowCallback(j0(), itemEntity));
+            SubscriptionManager.getInstance().unsubscribeChannel(getContext(), itemEntity.getSubject_id(), itemEntity.getSubject_name(), itemEntity.getSubject_type(), new SubscriptionManager.CancelFollowCallback(getContext(), itemEntity));
         } else {
-            SubscriptionManager.getInstance().subscribeChannel(j0(), itemEntity.getSubject_id(), itemEntity.getSubject_name(), itemEntity.getSubject_type(), new SubscriptionManager.FollowCallback(j0(), itemEntity));
+            SubscriptionManager.getInstance().subscribeChannel(getContext(), itemEntity.getSubject_id(), itemEntity.getSubject_name(), itemEntity.getSubject_type(), new SubscriptionManager.FollowCallback(getContext(), itemEntity));
         }
         HashMap<String, Object> ops = new HashMap<>();
         // Recorded as an enum ordinal, so reordering NewsDetailRoute changes the logged value.
@@ -268,7 +268,7 @@ public class TopicListFragment extends BaseFragment implements NewsItemListener 
     protected void updateEmptyState() {
         // Logged-out users get a login prompt, except in MoreTopicActivity, where topics are
         // listed without login.
-        if (!LoginManager.getInstance().isLoggedIn() && !(V() instanceof MoreTopicActivity)) {
+        if (!LoginManager.getInstance().isLoggedIn() && !(getActivity() instanceof MoreTopicActivity)) {
             showLoginEmpty();
         } else {
             showMySubscriptionEmpty();
@@ -276,16 +276,16 @@ public class TopicListFragment extends BaseFragment implements NewsItemListener 
     }
 
     protected void showMySubscriptionEmpty() {
-        if (V() instanceof MoreTopicActivity) {
+        if (getActivity() instanceof MoreTopicActivity) {
             mEmptyViewBtn.setVisibility(emptyBtnVisible?View.VISIBLE:View.GONE);
-            mEmptyMessageView.setEmptyViewTitle(C0(R.string.empty_topic));
-            mEmptyMessageView.setEmptyViewTitleColor(w0().getColor(R.color.page_main_bottom_select_txt_color));
-            mEmptyMessageView.setEmptyHint(C0(R.string.text_empty_title_more_topic_expected));
+            mEmptyMessageView.setEmptyViewTitle(getString(R.string.empty_topic));
+            mEmptyMessageView.setEmptyViewTitleColor(getResources().getColor(R.color.page_main_bottom_select_txt_color));
+            mEmptyMessageView.setEmptyHint(getString(R.string.text_empty_title_more_topic_expected));
         } else {
             mEmptyViewBtn.setText(R.string.text_subscribe_now);
             mEmptyViewBtn.setVisibility(emptyBtnVisible?View.VISIBLE:View.GONE);
-            mEmptyMessageView.setEmptyHint(C0(R.string.empty_subscribed_topic));
-            mEmptyMessageView.setEmptyViewTitle(C0(R.string.text_empty_title_no_subscribed_topic));
+            mEmptyMessageView.setEmptyHint(getString(R.string.empty_subscribed_topic));
+            mEmptyMessageView.setEmptyViewTitle(getString(R.string.text_empty_title_no_subscribed_topic));
         }
 
         mEmptyMessageView.setEmptyImageIcon(R.mipmap.rmt_ic_topic_empty);
@@ -296,7 +296,7 @@ public class TopicListFragment extends BaseFragment implements NewsItemListener 
         mEmptyViewBtn.setVisibility(emptyBtnVisible?View.VISIBLE:View.GONE);
         // The title is cleared, so the hint alone carries the login message.
         mEmptyMessageView.setEmptyViewTitle("");
-        mEmptyMessageView.setEmptyHint(D0(R.string.login_to_go_on, C0(R.string.topic)));
+        mEmptyMessageView.setEmptyHint(getString(R.string.login_to_go_on, getString(R.string.topic)));
         mEmptyMessageView.setEmptyImageIcon(R.mipmap.rmt_ic_comment_empty);
     }
 
@@ -309,7 +309,7 @@ public class TopicListFragment extends BaseFragment implements NewsItemListener 
         if (mAllTopicList == null || mEmptyContainer == null) {
             return;
         }
-        if (!NetworkUtils.isNetworkAvailable(j0())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             mAllTopicList.showNetworkError();
             mAllTopicList.setVisibility(View.VISIBLE);
             mEmptyContainer.setVisibility(View.GONE);
@@ -331,7 +331,7 @@ public class TopicListFragment extends BaseFragment implements NewsItemListener 
             }
             // Applied after the hasData branches so it always wins: MoreTopicActivity never shows
             // the more container.
-            if( V() instanceof MoreTopicActivity ){
+            if( getActivity() instanceof MoreTopicActivity ){
                 mMoreContainer.setVisibility(View.GONE);
             }
             mAllTopicList.finishRefresh();
@@ -339,10 +339,10 @@ public class TopicListFragment extends BaseFragment implements NewsItemListener 
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registered here and unregistered in f1; the two calls must stay paired.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnClick(R.id.empty_view_btn)
@@ -351,20 +351,20 @@ public class TopicListFragment extends BaseFragment implements NewsItemListener 
         if (LoginManager.getInstance().isLoggedIn()) {
             clickMore();
         } else {
-            LoginManager.getInstance().startLogin(j0());
+            LoginManager.getInstance().startLogin(getContext());
         }
     }
 
     @OnClick(R.id.more_layout)
     public void clickMore() {
-        Intent intent = new Intent(j0(), MoreTopicActivity.class);
-        j0().startActivity(intent);
+        Intent intent = new Intent(getContext(), MoreTopicActivity.class);
+        getContext().startActivity(intent);
     }
 
     @Override
-    public void f1() {
-        super.f1();
-        EventBus.c().r(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -387,14 +387,14 @@ public class TopicListFragment extends BaseFragment implements NewsItemListener 
         NewsListItemEntity itemEntity = event.getData();
         // In TopicListActivity the list is refetched without the overlay. Elsewhere, rows whose
         // subject id matches take the new flag and are refreshed one by one.
-        if (V() instanceof TopicListActivity) {
+        if (getActivity() instanceof TopicListActivity) {
             loadTopicList(false);
         } else {
             for (int i = 0; i < adapter.getDataList().size(); i++) {
                 NewsListItemEntity newsListItemEntity = adapter.getDataList().get(i);
                 if (newsListItemEntity.getSubject_id() == itemEntity.getSubject_id()) {
                     newsListItemEntity.setSubscribed(itemEntity.isSubscribed());
-                    adapter.s(i);
+                    adapter.notifyItemChanged(i);
                 }
             }
         }

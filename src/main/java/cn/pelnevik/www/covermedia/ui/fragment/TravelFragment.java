@@ -29,9 +29,9 @@ import app.http.client.HttpUtil;
 import com.aheading.news.langzhong.R;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import f.l.a.m_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import h.a.p.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,13 +82,13 @@ public class TravelFragment extends BaseFragment {
 
         ThemeUtils.applyGradientBackground(tab_bar_layout);
 
-        adapter = new ChannelPageAdapter(j0(), i0());
+        adapter = new ChannelPageAdapter(getContext(), getChildFragmentManager());
         mViewPager.setAdapter(adapter);
         mViewPager.setOffscreenPageLimit(1);
         mTabLayout.setupWithViewPager(mViewPager);
-        mTabLayout.setOnCreateTabCustomViewListener(new TabLayout.d_2() {
+        mTabLayout.setOnCreateTabCustomViewListener(new TabLayout.OnCreateTabCustomViewListener() {
             @Override
-            public View a(TabLayout.j_2 parent, int position) {
+            public View onCreateTabCustomView(TabLayout.TabView parent, int position) {
                 // The inflated tab is cast to TextView in styleTabView, so this layout's root must
                 // stay a TextView.
                 View tab = LayoutInflater.from(parent.getContext()).inflate(R.layout.design_layout_tab_text, parent, false);
@@ -107,13 +107,13 @@ public class TravelFragment extends BaseFragment {
      * fragment.
      */
     private void loadActivityInfo() {
-        ((m_2) HttpUtil.getInstance()
+        ((ObservableSubscribeProxy) HttpUtil.getInstance()
                 .postObservable("/home/activityInfo", new HashMap<>())
-                .a(JSONObject.class)
-                .u(h.a.w.a.a())
-                .l(a.a())
-                .b(f.l.a.d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .a(new HttpResultObserver<HttpResultEntity<JSONObject>>() {
+                .parseObject(JSONObject.class)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new HttpResultObserver<HttpResultEntity<JSONObject>>() {
                     @Override
                     protected void onFailure(int errorCode, String errorMessage) {
                         // Failure still builds the channel list, so the travel tab always appears.
@@ -137,7 +137,7 @@ public class TravelFragment extends BaseFragment {
         List<ChannelEntity> channels_ = new ArrayList<>();
 
         ChannelEntity channelEntity = new ChannelEntity();
-        channelEntity.setChannel(j0().getResources().getString(R.string.text_travel));
+        channelEntity.setChannel(getContext().getResources().getString(R.string.text_travel));
         channelEntity.setChannel_id(3913L);
         channelEntity.setType(28);
         channelEntity.setFirstRefreshFromServer(true);
@@ -175,30 +175,30 @@ public class TravelFragment extends BaseFragment {
     private void setupTabListener() {
         // The first callback reloads the current page, the second restyles a tab as unselected,
         // and the third moves the pager to the selected tab and styles it as selected.
-        mTabLayout.c(new TabLayout.e_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.h_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 refreshCurrentFragment();
             }
 
             @Override
-            public void b(TabLayout.h_2 tab) {
-                int position = tab.f();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 // Tabs past the loaded channels are left as they are.
                 if (position >= adapter.getChannels().size()) {
                     return;
                 }
-                View view = tab.d();
+                View view = tab.getCustomView();
                 styleTabView(view, position, false);
             }
 
             @Override
-            public void c(TabLayout.h_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 int position = mTabLayout.getSelectedTabPosition();
-                if (position < mViewPager.getAdapter().k()) {
+                if (position < mViewPager.getAdapter().getCount()) {
                     mViewPager.setCurrentItem(position, true);
                 }
-                View view = tab.d();
+                View view = tab.getCustomView();
                 styleTabView(view, position, true);
             }
         });
@@ -209,7 +209,7 @@ public class TravelFragment extends BaseFragment {
         if (view != null && channels != null && position >= 0 && position < channels.size()) {
             TextView textView = (TextView) view;
             textView.setText(channels.get(position).getChannel());
-            textView.setTextColor(w0().getColor(selected ? R.color.main_channel_tab_selected_color : R.color.main_channel_tab_unselected_color));
+            textView.setTextColor(getResources().getColor(selected ? R.color.main_channel_tab_selected_color : R.color.main_channel_tab_unselected_color));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             textView.setTypeface(Typeface.defaultFromStyle(selected ? Typeface.BOLD : Typeface.NORMAL));
         }
@@ -229,10 +229,10 @@ public class TravelFragment extends BaseFragment {
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registered here and unregistered in f1; the two calls must stay paired.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -244,8 +244,8 @@ public class TravelFragment extends BaseFragment {
     }
 
     @Override
-    public void f1() {
-        super.f1();
-        EventBus.c().r(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

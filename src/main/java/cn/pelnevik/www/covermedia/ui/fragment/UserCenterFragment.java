@@ -27,7 +27,7 @@ import cn.pelnevik.www.covermedia.data.entity.UserInfoEntity;
 import cn.pelnevik.www.covermedia.event.FansFollowEvent;
 import cn.pelnevik.www.covermedia.event.IssueRefreshEvent;
 import cn.pelnevik.www.covermedia.helper.ChannelSession;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.helper.ThreadPoolManager;
 import cn.pelnevik.www.covermedia.listener.ListController;
 import cn.pelnevik.www.covermedia.navigation.FollowActions;
@@ -47,7 +47,7 @@ import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 import app.social.core.LoginManager;
 import app.social.callback.ShareDataProvider;
-import app.lib.base.util.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import com.aheading.news.langzhong.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -174,7 +174,7 @@ public class UserCenterFragment extends TimedBaseFragment {
         // Removing the pager's child views brings its child count to 0, so the next setupIssueTabs
         // installs a fresh adapter instead of reloading the old fragments.
         mContainer.removeAllViews();
-        mTabLayout.A();
+        mTabLayout.removeAllTabs();
     }
 
     public static UserCenterFragment newInstance(long user_id, long account_id, Refreshable back, boolean loadIfNeeded) {
@@ -241,9 +241,9 @@ public class UserCenterFragment extends TimedBaseFragment {
             // pointed at accountId and reloaded, so the set of tabs stays the same.
             if (mContainer.getChildCount() <= 0) {
                 mContainer.setAdapter(adapter);
-                mTabLayout.I(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b3), ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b1));
+                mTabLayout.setTabTextColors(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b3), ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b1));
                 mTabLayout.setupWithViewPager(mContainer);
-                mContainer.getAdapter().r();
+                mContainer.getAdapter().notifyDataSetChanged();
             } else {
                 if (mContainer.getAdapter() == null) {
                     return;
@@ -267,9 +267,9 @@ public class UserCenterFragment extends TimedBaseFragment {
         // Runs only for accounts whose first tab is UserTrendFragment. It relies on userInfo being
         // set, which bindUserInfo does just before calling it.
         if (!(userInfo.getFlag() == 1 || userInfo.getFlag() == 2)) {
-            mLayoutCoordinator.setScrollFinishListener(new HeaderViewPager.c() {
+            mLayoutCoordinator.setScrollFinishListener(new HeaderViewPager.ScrollFinishListener() {
                 @Override
-                public void a() {
+                public void onScrollFinish() {
                     Logger.logInfo("zhubo", "个人中心滚动停止1");
 
                     // The casts fail if the adapter is missing or its first item is not a
@@ -288,21 +288,21 @@ public class UserCenterFragment extends TimedBaseFragment {
                 }
             });
 
-            mTabLayout.c(new TabLayout.e_2() {
+            mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
                 @Override
-                public void a(TabLayout.h_2 tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void b(TabLayout.h_2 tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void c(TabLayout.h_2 tab) {
-                    currentTabIndex = tab.f();
+                public void onTabSelected(TabLayout.Tab tab) {
+                    currentTabIndex = tab.getPosition();
                     Logger.logInfo("zhubo", "mLayoutCoordinator.isEnableScrollWatch()" + mLayoutCoordinator.isEnableScrollWatch());
 
                     if (currentTabIndex == 0) {
@@ -547,7 +547,7 @@ public class UserCenterFragment extends TimedBaseFragment {
             ThemeAttrUtils.setTextThemeColor(getContext(), mToolbarName, R.attr.b1);
         }
         if (mTabLayout != null) {
-            mTabLayout.I(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b4), ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b2));
+            mTabLayout.setTabTextColors(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b4), ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b2));
             ThemeAttrUtils.setBackgroundThemeColor(getContext(), mTabLayout, R.attr.g3);
         }
     }

@@ -16,7 +16,7 @@ import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 
 import com.aheading.news.langzhong.R;
 
-import common.lib.base.util.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public abstract class UserMessageFragment extends BaseFragment {
         super.onViewCreated(view);
         mSuperRecyclerView.setRefreshing(true);
         adapter = new UserMessageItemAdapter(mSuperRecyclerView);
-        adapter.setFragment(o0());
+        adapter.setFragment(getFragmentManager());
         mSuperRecyclerView.setAdapter(adapter);
         mSuperRecyclerView.setOnSuperRecyclerInterface(new SuperRecyclerView.OnSuperRecyclerListener() {
             @Override
@@ -100,9 +100,9 @@ public abstract class UserMessageFragment extends BaseFragment {
         // Each view is checked separately, because this can run before the views are bound or
         // after they have been cleared.
         if(mSuperRecyclerView!=null){
-            int color= ThemeAttrUtils.resolveThemeColor(j0(),R.attr.g4);
+            int color= ThemeAttrUtils.resolveThemeColor(getContext(),R.attr.g4);
             mSuperRecyclerView.setBackgroundColor(color);
-            if(NightModeUtils.isNightMode(j0())){
+            if(NightModeUtils.isNightMode(getContext())){
                 mSuperRecyclerView.getSwipeRefreshLayout()
                         .setProgressBackgroundColorSchemeResource(R.color.swipe_night);
             }else{
@@ -112,10 +112,10 @@ public abstract class UserMessageFragment extends BaseFragment {
         }
         if(mLayoutBg!=null){
             mLayoutBg.setBackgroundColor(ThemeAttrUtils
-                    .resolveThemeColor(j0(),R.attr.g3));
+                    .resolveThemeColor(getContext(),R.attr.g3));
         }
         if(adapter!=null){
-            adapter.r();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -160,7 +160,7 @@ public abstract class UserMessageFragment extends BaseFragment {
     protected abstract int getEmptyImageRes();
 
     protected void switchHostTab(int tab) {
-        androidx.fragment.app.FragmentActivity activity = V();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         // Unread counts are cleared only when the host is UserMessageActivity. A null activity or
         // any other host is ignored.
         if (activity != null && activity instanceof UserMessageActivity) {

@@ -56,7 +56,7 @@ public class UserTrendFragment extends BaseIssueFragment{
         bundle.putString("EXTRA_TITLE",name);
         bundle.putLong("EXTRA_ACCOUNT_ID",id);
         bundle.putInt("EXTRA_TYPE",type);
-        fragment.g2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -115,7 +115,7 @@ public class UserTrendFragment extends BaseIssueFragment{
         if (isRefresh) {
             mRecylerView.setRefreshing(true);
         } else {
-            mRecylerView.s();
+            mRecylerView.startLoadMore();
         }
         HttpUtil.getInstance().postData("/topic/getDynamicList", param, PublishedDynamicEntity.class, new HttpResultObserver<HttpResultEntity<PublishedDynamicEntity>>() {
             @Override
@@ -124,14 +124,14 @@ public class UserTrendFragment extends BaseIssueFragment{
                 if (isFragmentDestroyed()) {
                     return;
                 }
-                if (V() == null || V().isFinishing() || mRecylerView == null) {
+                if (getActivity() == null || getActivity().isFinishing() || mRecylerView == null) {
                     return;
                 }
                 stopLoading(isRefresh);
                 // On failure the empty text appears only when nothing is loaded yet; items already
                 // shown stay.
                 if (EmptyUtils.isListEmpty(trendAdapter.getDataList())){
-                    mRecylerView.q(j0().getString(R.string.text_empty_of_trend));
+                    mRecylerView.showEmptyView(getContext().getString(R.string.text_empty_of_trend));
                 }
             }
 
@@ -148,7 +148,7 @@ public class UserTrendFragment extends BaseIssueFragment{
                 if (isFragmentDestroyed()) {
                     return;
                 }
-                if (V() == null || V().isFinishing() || mRecylerView == null) {
+                if (getActivity() == null || getActivity().isFinishing() || mRecylerView == null) {
                     return;
                 }
                 stopLoading(isRefresh);
@@ -176,9 +176,9 @@ public class UserTrendFragment extends BaseIssueFragment{
                 // This check also runs when the entity or its object is null, so a refresh with no
                 // payload can still show the empty view.
                 if (EmptyUtils.isListEmpty(trendAdapter.getDataList())){
-                    mRecylerView.r(C0(R.string.text_empty_of_trend), R.mipmap.rmt_ic_topic_empty);
+                    mRecylerView.showEmptyWithIcon(getString(R.string.text_empty_of_trend), R.mipmap.rmt_ic_topic_empty);
                 }else {
-                    mRecylerView.c();
+                    mRecylerView.showContent();
                 }
             }
         });
@@ -213,21 +213,21 @@ public class UserTrendFragment extends BaseIssueFragment{
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
-        presenter.initContext(j0());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter.initContext(getContext());
     }
 
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.showEmpty();
     }
 
     @Override
-    public void o2(boolean isVisibleToUser) {
-        super.o2(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // visible follows the argument, so the v1 override calls loadMore only while the fragment
         // is shown.
         if (isVisibleToUser) {
@@ -307,15 +307,15 @@ public class UserTrendFragment extends BaseIssueFragment{
 
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onPause() {
+        super.onPause();
         presenter.refresh();
     }
 
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
          if (visible){
              presenter.loadMore();
          }
@@ -327,7 +327,7 @@ public class UserTrendFragment extends BaseIssueFragment{
     @Override
     protected void readArguments() {
         super.readArguments();
-        Bundle args = g0();
+        Bundle args = getArguments();
         // Without a bundle, issueName, issueId and issueType keep their earlier values.
         if (args != null) {
             issueName = args.getString("EXTRA_TITLE");

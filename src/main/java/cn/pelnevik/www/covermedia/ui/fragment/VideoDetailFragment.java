@@ -51,7 +51,7 @@ public class VideoDetailFragment extends GenericDetailFragment {
             mVideoPlayer.setVideoInfo(new StreamSource(newsDetail.news_id,newsDetail.video_url));
             mVideoPlayer.setTitle(newsDetail.news_title);
             if(activity.isPageVisible()) {
-                org.greenrobot.eventbus.c.c().l(new CurrentVideoEvent(6, newsDetail.news_id, -1001));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new CurrentVideoEvent(6, newsDetail.news_id, -1001));
             }
             onVideoReady();
         }

@@ -59,7 +59,7 @@ public class VideoDetailInfoFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putSerializable("EXTRA_DATA", videoEntity);
         fragment.callback = refreshable;
-        fragment.g2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,7 +67,7 @@ public class VideoDetailInfoFragment extends BaseFragment {
         // Stored before the early returns, so o2 still works with the newest entity even when
         // binding is skipped.
         videoEntity = entity;
-        if (entity == null || isViewDestroyed() || R0()){
+        if (entity == null || isViewDestroyed() || isStateSaved()){
             return;
         }
         // A new child is built only on a type change or the first bind. The same type reuses the
@@ -75,9 +75,9 @@ public class VideoDetailInfoFragment extends BaseFragment {
         if (isTypeChanged(entity.getType()) || contentFragment==null) {
             // The previous child goes through its own transaction before the replacement is built.
             if (contentFragment!=null) {
-                FragmentTransaction transaction = i0().a();
-                transaction.m(contentFragment);
-                transaction.g();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.remove(contentFragment);
+                transaction.commit();
             }
             contentFragment = createDetailFragment(entity);
             // For an unknown type, contentFragment stays null and shownEntity is not updated, so
@@ -85,13 +85,13 @@ public class VideoDetailInfoFragment extends BaseFragment {
             if (contentFragment == null){
                 return;
             }
-            FragmentTransaction transaction = i0().a();
-            transaction.b(R.id.frame_layout, contentFragment);
-            transaction.g();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.frame_layout, contentFragment);
+            transaction.commit();
         }else {
             // The cast throws ClassCastException if the frame holds a non-BaseFragment. A child of
             // any other class is left untouched.
-            BaseFragment fragment = (BaseFragment) i0().c(R.id.frame_layout);
+            BaseFragment fragment = (BaseFragment) getChildFragmentManager().findFragmentById(R.id.frame_layout);
             if (fragment != null){
                 if (fragment instanceof WebViewFragment) {
                     ((WebViewFragment) fragment).reloadUrl(entity.getDetail_link());
@@ -113,7 +113,7 @@ public class VideoDetailInfoFragment extends BaseFragment {
         if (entity == null) {
             return;
         }
-        BaseFragment fragment = (BaseFragment) i0().c(R.id.frame_layout);
+        BaseFragment fragment = (BaseFragment) getChildFragmentManager().findFragmentById(R.id.frame_layout);
         if (fragment != null){
             if (fragment instanceof WebViewFragment) {
                 ((WebViewFragment) fragment).reloadUrl(entity.getDetail_link());
@@ -133,13 +133,13 @@ public class VideoDetailInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void o2(boolean isVisibleToUser) {
-        super.o2(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             updateDetailContent(videoEntity);
             // Flags 3 and 4 each record one open every time the page becomes visible.
@@ -154,14 +154,14 @@ public class VideoDetailInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
     protected void loadArguments() {
         super.loadArguments();
-        Bundle data = g0();
+        Bundle data = getArguments();
         if (data != null) {
             // Both fields start as the same entity, so isTypeChanged has a baseline before the
             // first bindEntity.

@@ -103,7 +103,7 @@ public class VideoDetailListFragment extends BaseFragment {
     boolean visibleToUser;
     boolean wasPlaying = false;
 
-    private androidx.recyclerview.widget.r snapHelper;
+    private androidx.recyclerview.widget.PagerSnapHelper snapHelper;
 
     private DetailVideoView videoView;
 
@@ -124,7 +124,7 @@ public class VideoDetailListFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("EXTRA_DATA", entity);
         bundle.putSerializable("EXTRA_FROM", fromWhere);
-        fragment.g2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -143,9 +143,9 @@ public class VideoDetailListFragment extends BaseFragment {
         }
         notifyVideoSelected(index);
         switchPlayer();
-        // This prefetches early. With adapter.m() at 10, settling on index 6 (6 + 5 = 11 > 10)
+        // This prefetches early. With adapter.getItemCount() at 10, settling on index 6 (6 + 5 = 11 > 10)
         // requests the next page.
-        if (index + 5 > adapter.m()) {
+        if (index + 5 > adapter.getItemCount()) {
             loadDetailList();
         }
         // This play is recorded with type 1. extraData is sent only for channel type 1.
@@ -203,7 +203,7 @@ public class VideoDetailListFragment extends BaseFragment {
             return;
         }
         afterToastEnabled = false;
-        ToastUtils.showToast(j0(), R.string.toast_video_detail_no_more_after);
+        ToastUtils.showToast(getContext(), R.string.toast_video_detail_no_more_after);
         ThreadPoolManager.getInstance().postToMainThreadDelayed(new Runnable() {
             @Override
             public void run() {
@@ -217,7 +217,7 @@ public class VideoDetailListFragment extends BaseFragment {
             return;
         }
         beforeToastEnabled = false;
-        ToastUtils.showToast(j0(), R.string.toast_video_detail_no_more_before);
+        ToastUtils.showToast(getContext(), R.string.toast_video_detail_no_more_before);
         ThreadPoolManager.getInstance().postToMainThreadDelayed(new Runnable() {
             @Override
             public void run() {
@@ -239,7 +239,7 @@ public class VideoDetailListFragment extends BaseFragment {
         if (snapView != null) {
             Logger.logError("jdoe", "switch player");
             DetailVideoView videoView = snapView.findViewById(R.id.detail_video_view);
-            if (NetworkUtils.isNetworkAvailable(j0())) {
+            if (NetworkUtils.isNetworkAvailable(getContext())) {
                 BasePlayerView.swapPlayerView(this.videoView, videoView);
             } else if (videoView != null) {
                 videoView.stopPlayback(true);
@@ -340,7 +340,7 @@ public class VideoDetailListFragment extends BaseFragment {
 
     @SuppressWarnings("unchecked")
     List<VideoEntity> insertAds(List<VideoEntity> videoEntities) {
-        int lastIndex = adapter.m();
+        int lastIndex = adapter.getItemCount();
         if (adapter.getDataList().get(lastIndex - 1) == null) {
             lastIndex -= 1;
         }
@@ -598,7 +598,7 @@ public class VideoDetailListFragment extends BaseFragment {
         if (list.getRecyclerView().getLayoutManager() == null) {
             return -1;
         }
-        return ((LinearLayoutManager) list.getRecyclerView().getLayoutManager()).W1();
+        return ((LinearLayoutManager) list.getRecyclerView().getLayoutManager()).findFirstCompletelyVisibleItemPosition();
     }
 
     private int findLastVisiblePosition() {
@@ -608,7 +608,7 @@ public class VideoDetailListFragment extends BaseFragment {
         if (list.getRecyclerView().getLayoutManager() == null) {
             return -1;
         }
-        return ((LinearLayoutManager) list.getRecyclerView().getLayoutManager()).b2();
+        return ((LinearLayoutManager) list.getRecyclerView().getLayoutManager()).findFirstVisibleItemPosition();
     }
 
     /**
@@ -622,7 +622,7 @@ public class VideoDetailListFragment extends BaseFragment {
         if (snapHelper == null || list == null || list.getRecyclerView() == null || list.getRecyclerView().getLayoutManager() == null) {
             return null;
         }
-        return snapHelper.h(list.getRecyclerView().getLayoutManager());
+        return snapHelper.findSnapView(list.getRecyclerView().getLayoutManager());
     }
 
     /**
@@ -676,16 +676,16 @@ public class VideoDetailListFragment extends BaseFragment {
         // The progress and empty views appear only when the entry has no URL, meaning nothing is
         // playable yet. Each empty view's click handler retries this request.
         if (!isPageDestroyed() && !hasVideoUrl()) {
-            AuxViewManager.getInstance().removeVideoEmptyView(j0());
-            AuxViewManager.getInstance().showProgress(j0());
+            AuxViewManager.getInstance().removeVideoEmptyView(getContext());
+            AuxViewManager.getInstance().showProgress(getContext());
         }
         HttpUtil.getInstance().postData("/video/getVideoDetail", params, VideoEntity.class, new HttpResultObserver<HttpResultEntity<VideoEntity>>() {
             @Override
             protected void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
                 if (!isPageDestroyed() && !hasVideoUrl()) {
-                    AuxViewManager.getInstance().removeProgressView(j0());
-                    AuxViewManager.getInstance().showVideoEmptyView(j0(), j0().getString(R.string.empty_view_server_error), new View.OnClickListener() {
+                    AuxViewManager.getInstance().removeProgressView(getContext());
+                    AuxViewManager.getInstance().showVideoEmptyView(getContext(), getContext().getString(R.string.empty_view_server_error), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             loadVideoDetail();
@@ -703,11 +703,11 @@ public class VideoDetailListFragment extends BaseFragment {
             protected void onSuccess(HttpResultEntity<VideoEntity> result) {
                 super.onSuccess(result);
                 if (!isPageDestroyed() && !hasVideoUrl()) {
-                    AuxViewManager.getInstance().removeProgressView(j0());
+                    AuxViewManager.getInstance().removeProgressView(getContext());
                 }
                 if (result == null) {
                     if (!isPageDestroyed() && !hasVideoUrl()) {
-                        AuxViewManager.getInstance().showVideoEmptyView(j0(), j0().getString(R.string.empty_view_server_error), new View.OnClickListener() {
+                        AuxViewManager.getInstance().showVideoEmptyView(getContext(), getContext().getString(R.string.empty_view_server_error), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 loadVideoDetail();
@@ -718,7 +718,7 @@ public class VideoDetailListFragment extends BaseFragment {
                 }
                 if (result.getObject() == null || isPageDestroyed()) {
                     if (!isPageDestroyed() && !hasVideoUrl()) {
-                        AuxViewManager.getInstance().showVideoEmptyView(j0(), result.getMessage(), new View.OnClickListener() {
+                        AuxViewManager.getInstance().showVideoEmptyView(getContext(), result.getMessage(), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 loadVideoDetail();
@@ -873,7 +873,7 @@ public class VideoDetailListFragment extends BaseFragment {
                     return;
                 }
                 if (!hasMoreData()) {
-                    if (findFirstVisiblePosition() == adapter.m() - 1 && visibleToUser && !isPageDestroyed()) {
+                    if (findFirstVisiblePosition() == adapter.getItemCount() - 1 && visibleToUser && !isPageDestroyed()) {
                         showNoMoreAfterToast();
                     }
                 } else {
@@ -893,15 +893,15 @@ public class VideoDetailListFragment extends BaseFragment {
         });
         list.getRecyclerView().setVerticalScrollBarEnabled(false);
 
-        list.getRecyclerView().addOnScrollListener(new RecyclerView.t() {
+        list.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             // The direction is taken only while the user drags, so a fling keeps the direction of
             // the drag that started it.
             boolean scrolledDown = false;
             boolean userScrolling = false;
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                         userScrolling = true;
@@ -913,7 +913,7 @@ public class VideoDetailListFragment extends BaseFragment {
                         // The "no more after" toast is shown when a downward drag settles on the
                         // last row while no load is running.
                         if (scrolledDown) {
-                            if (!loading && findFirstVisiblePosition() == adapter.m() - 1 && visibleToUser && !isPageDestroyed()) {
+                            if (!loading && findFirstVisiblePosition() == adapter.getItemCount() - 1 && visibleToUser && !isPageDestroyed()) {
                                 showNoMoreAfterToast();
                             }
                         }
@@ -925,16 +925,16 @@ public class VideoDetailListFragment extends BaseFragment {
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 if (userScrolling) {
                     scrolledDown = dy > 0;
                 }
             }
         });
 
-        snapHelper = new androidx.recyclerview.widget.r();
-        snapHelper.b(list.getRecyclerView());
+        snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
+        snapHelper.attachToRecyclerView(list.getRecyclerView());
         // Nested scrolling is turned on unless the entry itself is an ad.
         if (video == null || !video.isAd()) {
             list.getRecyclerView().setNestedScrollingEnabled(true);
@@ -979,8 +979,8 @@ public class VideoDetailListFragment extends BaseFragment {
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -990,14 +990,14 @@ public class VideoDetailListFragment extends BaseFragment {
     public void backPressed() {
         if (!handleBackPressed()) {
             if (!isPageDestroyed()) {
-                V().onBackPressed();
+                getActivity().onBackPressed();
             }
         }
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroy() {
+        super.onDestroy();
         releasePlayer();
     }
 
@@ -1015,8 +1015,8 @@ public class VideoDetailListFragment extends BaseFragment {
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap<String, Object> params = new HashMap<>();
         params.put("playNumbers", playedIds.size());
         RecordManager.recordWithOps(RecordManager.whereOf(ChannelSession.getInstance().getChannelId()), RecordManager.Action.VIDEO_PLAY_COUNT, params);
@@ -1026,8 +1026,8 @@ public class VideoDetailListFragment extends BaseFragment {
      * The visibility flag is stored before resuming, because resumeCurrentItem checks it.
      */
     @Override
-    public void o2(boolean isVisibleToUser) {
-        super.o2(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         visibleToUser = isVisibleToUser;
         if (isVisibleToUser) {
             resumeCurrentItem();
@@ -1054,14 +1054,14 @@ public class VideoDetailListFragment extends BaseFragment {
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onPause() {
+        super.onPause();
         pauseCurrentItem();
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
         resumeCurrentItem();
     }
 
@@ -1098,8 +1098,8 @@ public class VideoDetailListFragment extends BaseFragment {
     }
 
     @Override
-    public void y1() {
-        super.y1();
+    public void onStop() {
+        super.onStop();
         EventBus.getDefault().post(new HideVideoGuideEvent());
     }
 
@@ -1107,7 +1107,7 @@ public class VideoDetailListFragment extends BaseFragment {
     protected void readArguments() {
         super.readArguments();
 
-        Bundle bundle = g0();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             video = (VideoEntity) bundle.getSerializable("EXTRA_DATA");
             fromWhere = (DetailFromWhereEntity) bundle.getSerializable("EXTRA_FROM");

@@ -21,7 +21,7 @@ import cn.pelnevik.www.covermedia.util.ThemeUtils;
 
 import com.aheading.news.langzhong.R;
 
-import common.lib.base.ui.adapter.BaseFragmentPagerAdapter;
+import app.core.lib.ui.adapter.BaseFragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class VideoFragment extends BaseFragment {
      */
     private void initTabs() {
         channels = DbManager.getInstance().getVideoChannels();
-        pagerAdapter = new BaseFragmentPagerAdapter<>(i0());
+        pagerAdapter = new BaseFragmentPagerAdapter<>(getChildFragmentManager());
         List<BaseFragment> list = new ArrayList<>();
         // list_style picks the page type: 0 short videos, 1 recommended, anything else by channel
         for (ChannelEntity channel : channels) {
@@ -140,7 +140,7 @@ public class VideoFragment extends BaseFragment {
         }
         TextView title;
         title = (TextView) view;
-        title.setTextColor(w0().getColor(checked
+        title.setTextColor(getResources().getColor(checked
                 ? R.color.main_channel_tab_selected_color
                 : R.color.main_channel_tab_unselected_color));
         title.setText(channels.get(position).channel);

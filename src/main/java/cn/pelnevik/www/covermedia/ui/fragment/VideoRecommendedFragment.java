@@ -18,7 +18,7 @@ import cn.pelnevik.www.covermedia.data.entity.VideoEntity;
 import cn.pelnevik.www.covermedia.event.CommentModifyEvent;
 import cn.pelnevik.www.covermedia.event.PraiseEvent;
 import cn.pelnevik.www.covermedia.event.PraiseStateChangeEvent;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.ui.adapter.NewsListRecyclerAdapter;
 import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 import cn.pelnevik.www.covermedia.util.DbManager;
@@ -32,8 +32,8 @@ import com.aheading.news.langzhong.R;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 
-import h.a.q.a;
-import h.a.q.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,7 +56,7 @@ public class VideoRecommendedFragment extends BaseFragment {
     private ShareMenuDialog shareDialog;
     private long lastNewsId;
     private long lastAdId;
-    private a disposable;
+    private CompositeDisposable disposable;
     private String lastUpdateTime = "";
     private ChannelEntity channel;
 
@@ -113,7 +113,7 @@ public class VideoRecommendedFragment extends BaseFragment {
     }
 
     private void sendPraise(boolean status, long newsId, int position) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("news_id", newsId);
         params.put("undo", false);
         params.put("type", 0);
@@ -141,7 +141,7 @@ public class VideoRecommendedFragment extends BaseFragment {
                     // one, false subtracts one. For example, liked with 11 becomes not liked with
                     // 10.
                     videoEntity.setPraise_count(videoEntity.isIs_praise() ? ++count : --count);
-                    adapter.s(position);
+                    adapter.notifyItemChanged(position);
                 }
             }
 
@@ -153,15 +153,15 @@ public class VideoRecommendedFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing when V() is null. The dialog is created once and reused, and its share content
+     * Does nothing when getActivity() is null. The dialog is created once and reused, and its share content
      * is replaced on every call. The poster uses the item image and share title.
      */
     private void showShareMenu(NewsListItemEntity newsItem) {
-        if (V() == null) {
+        if (getActivity() == null) {
             return;
         }
         if (shareDialog == null) {
-            shareDialog = new ShareMenuDialog(V());
+            shareDialog = new ShareMenuDialog(getActivity());
         }
         shareDialog.setPosterEnabled(true);
         shareDialog.setReportEnabled(false);
@@ -171,7 +171,7 @@ public class VideoRecommendedFragment extends BaseFragment {
                 newsItem.getShare_brief());
         shareEntity.mPicUrlPoster = newsItem.getImg_url();
         shareEntity.mTitlePoster = newsItem.getShare_title();
-        shareDialog.setShareHandler(new ShareHelper(V(), shareEntity));
+        shareDialog.setShareHandler(new ShareHelper(getActivity(), shareEntity));
         shareDialog.show();
     }
 
@@ -195,7 +195,7 @@ public class VideoRecommendedFragment extends BaseFragment {
      * A null or list-less result only ends the load-more state and keeps the cursor.
      */
     protected void loadMore() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         final int operationType = 1;
         params.put("operation_type", operationType);
         params.put("channel_id", channel.getChannel_id());
@@ -209,13 +209,13 @@ public class VideoRecommendedFragment extends BaseFragment {
         }
         HttpUtil.getInstance().postData("getList", params, NewsListEntity.class, new HttpResultObserver<HttpResultEntity<NewsListEntity>>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 // Subscriptions from every request go into one shared container so that h1 can
                 // dispose them together.
                 if (disposable == null) {
-                    disposable = new a(d);
+                    disposable = new CompositeDisposable(d);
                 } else {
-                    disposable.b(d);
+                    disposable.add(d);
                 }
                 super.onSubscribe(d);
             }
@@ -258,7 +258,7 @@ public class VideoRecommendedFragment extends BaseFragment {
                 }
                 // An empty page still moves the cursor before the no-more toast.
                 if (EmptyUtils.isEmpty(newsListEntity.getList())) {
-                    ToastUtils.show(j0(), R.string.no_more, true);
+                    ToastUtils.show(getContext(), R.string.no_more, true);
                 }
             }
 
@@ -284,7 +284,7 @@ public class VideoRecommendedFragment extends BaseFragment {
     protected void refresh() {
         showLoading();
         superRecyclerView.hideStatusView();
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         final int operationType = 0;
         params.put("operation_type", operationType);
         params.put("channel_id", channel.getChannel_id());
@@ -294,7 +294,7 @@ public class VideoRecommendedFragment extends BaseFragment {
         params.put("ad_id", 0);
         params.put("lastUpdateTime", lastUpdateTime);
         if (superRecyclerView != null) {
-            if (NetworkUtils.isNetworkAvailable(j0())) {
+            if (NetworkUtils.isNetworkAvailable(getContext())) {
                 superRecyclerView.hideStatusView();
             }
             superRecyclerView.setRefreshing(true);
@@ -302,11 +302,11 @@ public class VideoRecommendedFragment extends BaseFragment {
         }
         HttpUtil.getInstance().postData("getList", params, NewsListEntity.class, new HttpResultObserver<HttpResultEntity<NewsListEntity>>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 if (disposable == null) {
-                    disposable = new a(d);
+                    disposable = new CompositeDisposable(d);
                 } else {
-                    disposable.b(d);
+                    disposable.add(d);
                 }
                 super.onSubscribe(d);
             }
@@ -321,7 +321,7 @@ public class VideoRecommendedFragment extends BaseFragment {
                 // response ends with an empty list and the empty view.
                 if (result != null && result.getStatus() == 0) {
                     adapter.setData(new ArrayList<NewsListItemEntity>());
-                    adapter.r();
+                    adapter.notifyDataSetChanged();
                 }
 
                 // A missing or empty list shows the empty view and leaves the cursor unchanged.
@@ -369,7 +369,7 @@ public class VideoRecommendedFragment extends BaseFragment {
      * adapter's list in place.
      */
     public void showEmptyState() {
-        if (superRecyclerView == null || j0() == null) {
+        if (superRecyclerView == null || getContext() == null) {
             return;
         }
         List<NewsListItemEntity> data = adapter.getData();
@@ -386,37 +386,37 @@ public class VideoRecommendedFragment extends BaseFragment {
         if (!NetworkUtils.isNetworkAvailable(FMApplication.getInstance())) {
             superRecyclerView.showNetworkError();
         } else {
-            superRecyclerView.showEmpty(j0().getString(R.string.no_recommended_video_yet));
+            superRecyclerView.showEmpty(getContext().getString(R.string.no_recommended_video_yet));
         }
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     /**
-     * Pending list requests are disposed before super.h1(). Exceptions while disposing are only
+     * Pending list requests are disposed before super.onDestroyView(). Exceptions while disposing are only
      * printed.
      */
     @Override
-    public void h1() {
+    public void onDestroyView() {
 
         try {
             if (disposable != null) {
-                disposable.d();
+                disposable.clear();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.h1();
+        super.onDestroyView();
     }
 
     /**
@@ -448,7 +448,7 @@ public class VideoRecommendedFragment extends BaseFragment {
                     VideoEntity videoEntity = itemEntity.getVideo_detail();
                     long count = videoEntity.getReply_count();
                     videoEntity.setReply_count(e.event_code == 1 ? ++count : --count);
-                    adapter.s(i);
+                    adapter.notifyItemChanged(i);
                     return;
                 }
             }
@@ -504,7 +504,7 @@ public class VideoRecommendedFragment extends BaseFragment {
                     VideoEntity videoEntity = itemEntity.getVideo_detail();
                     videoEntity.setIs_praise(e.isStatus());
                     videoEntity.setPraise_count((int) e.getCount());
-                    adapter.s(i);
+                    adapter.notifyItemChanged(i);
                     return;
                 }
             }

@@ -183,7 +183,7 @@ public class VideoSmallVideoFragment extends BaseFragment {
                     adapter.addData(lists);
                 }
                 if (EmptyUtils.isListEmpty(object.getList())) {
-                    ToastUtils.show(j0(), R.string.no_more, true);
+                    ToastUtils.show(getContext(), R.string.no_more, true);
                 }
 
             }
@@ -207,7 +207,7 @@ public class VideoSmallVideoFragment extends BaseFragment {
         params.put("lastUpdateTime", lastUpdateTime);
         params.put("list_style", "0");
         if (superRecyclerView != null) {
-            if (NetworkUtils.isNetworkConnected(j0())) {
+            if (NetworkUtils.isNetworkConnected(getContext())) {
                 superRecyclerView.hideEmptyView();
             }
             superRecyclerView.setRefreshing(true);
@@ -251,7 +251,7 @@ public class VideoSmallVideoFragment extends BaseFragment {
                 // reply with no items then leaves the grid empty and shows the empty state.
                 if (entity != null && entity.getStatus() == 0) {
                     adapter.setData(new ArrayList<NewsListItemEntity>());
-                    adapter.r();
+                    adapter.notifyDataSetChanged();
                 }
                 if (entity != null && entity.getObject() != null && entity.getObject().getList() != null
                         && entity.getObject().getList().size() > 0) {
@@ -282,7 +282,7 @@ public class VideoSmallVideoFragment extends BaseFragment {
      * empty view is still shown over it.
      */
     public void showEmptyState() {
-        if (superRecyclerView != null && j0() != null) {
+        if (superRecyclerView != null && getContext() != null) {
             List<NewsListItemEntity> data = adapter.getData();
             // This edits the adapter's own list in place. Nulls are removed first so they do not
             // count as content.
@@ -300,14 +300,14 @@ public class VideoSmallVideoFragment extends BaseFragment {
             if (!isNetworkConnected) {
                 superRecyclerView.showNetworkError();
             } else {
-                superRecyclerView.showEmptyView(j0().getString(R.string.no_small_video_yet));
+                superRecyclerView.showEmptyView(getContext().getString(R.string.no_small_video_yet));
             }
         }
     }
 
     @Override
-    public void h1() {
-        // An exception from dispose is printed and swallowed, so super.h1() always runs.
+    public void onDestroyView() {
+        // An exception from dispose is printed and swallowed, so super.onDestroyView() always runs.
         try {
             if (disposable != null) {
                 disposable.dispose();
@@ -315,6 +315,6 @@ public class VideoSmallVideoFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.h1();
+        super.onDestroyView();
     }
 }

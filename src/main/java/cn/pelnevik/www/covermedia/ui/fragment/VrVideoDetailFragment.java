@@ -29,11 +29,11 @@ public class VrVideoDetailFragment extends GenericDetailFragment {
         if (TextUtils.isEmpty(newsDetail.video_url)) {
             mVrView.setDataSource(newsDetail.img_url, true, 10001, false,
                     newsDetail.news_title, newsDetail.img_video);
-            mVrView.startVr(V(),false);
+            mVrView.startVr(getActivity(),false);
         }else {
             mVrView.setDataSource(newsDetail.video_url, true, 10000, false,
                     newsDetail.news_title);
-            mVrView.startVr(V(),true);
+            mVrView.startVr(getActivity(),true);
         }
     }
 
@@ -43,7 +43,7 @@ public class VrVideoDetailFragment extends GenericDetailFragment {
     }
 
     @Override
-    public void h1() {
+    public void onDestroyView() {
         // The player is released and stopped, then the field is nulled. Later calls to q1, v1 and
         // onConfigurationChanged then skip it through their null checks.
         if (mVrView != null) {
@@ -51,20 +51,20 @@ public class VrVideoDetailFragment extends GenericDetailFragment {
             mVrView.stopVr();
             mVrView = null;
         }
-        super.h1();
+        super.onDestroyView();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (mVrView != null) {
-            mVrView.destroyVr(j0());
+            mVrView.destroyVr(getContext());
         }
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onPause() {
+        super.onPause();
         if (mVrView != null) {
             mVrView.pausePlayback();
         }
@@ -80,8 +80,8 @@ public class VrVideoDetailFragment extends GenericDetailFragment {
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
         if (mVrView != null) {
             mVrView.resumeOrStart();
         }

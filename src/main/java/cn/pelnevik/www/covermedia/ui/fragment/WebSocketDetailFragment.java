@@ -114,9 +114,9 @@ public abstract class WebSocketDetailFragment extends BaseNewsDetailFragment imp
         long diff = openDate - System.currentTimeMillis();
         if (diff > thresholdMinutes * millisPerMinute) {
             String date = DateUtils2.formatDateTimeRelative(openDate);
-            return D0(R.string.text_hours_to_start, date);
+            return getString(R.string.text_hours_to_start, date);
         } else {
-            return D0(R.string.text_in_hour_to_start, diff / millisPerMinute);
+            return getString(R.string.text_in_hour_to_start, diff / millisPerMinute);
         }
     }
 
@@ -305,8 +305,8 @@ public abstract class WebSocketDetailFragment extends BaseNewsDetailFragment imp
 
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Assigned after super.a1 so the value set here is the one that stays.
         useCache = false;
     }
@@ -314,13 +314,13 @@ public abstract class WebSocketDetailFragment extends BaseNewsDetailFragment imp
 
     public void initCommentBar() {
         mBottomBar.getRightControl().setVisibility(View.GONE); //隐藏右侧控件
-        commentDialog = new CommentDialog(o0());
+        commentDialog = new CommentDialog(getFragmentManager());
         commentInputListener = new OnSendListener() {
             @Override
             public boolean onSend(String content, boolean isReply) {
                 // Recording failures are ignored so they can never block sending.
                 try {
-                    Map<String, Object> params = new HashMap<>();
+                    HashMap<String, Object> params = new HashMap<>();
                     params.put("type", 0);
                     params.put("newsId", newsItem.getNews_id());
                     RecordManager.recordWithOps(getWhere(), RecordManager.Action.COMMENT, params);
@@ -329,12 +329,12 @@ public abstract class WebSocketDetailFragment extends BaseNewsDetailFragment imp
                 }
 
                 // Returns false, not true, when the user is not logged in.
-                if (!LoginManager.getInstance().checkLogin(j0())) {
+                if (!LoginManager.getInstance().checkLogin(getContext())) {
                     return false;
                 }
                 // Blank or whitespace-only text is refused with a toast.
                 if (TextUtils.isEmpty(content) || TextUtils.isEmpty(content.trim())) {
-                    ToastUtils.showToast(j0(), C0(R.string.comment_not_empty));
+                    ToastUtils.showToast(getContext(), getString(R.string.comment_not_empty));
                     return true;
                 }
                 final Comment newComment = new Comment(true);
@@ -376,7 +376,7 @@ public abstract class WebSocketDetailFragment extends BaseNewsDetailFragment imp
                     newComment.first_id = replyTo.first_id;
                     // Replying to one's own comment is refused before anything is sent.
                     if (newComment.reply_user_id == newComment.user_id) {
-                        ToastUtils.showToast(j0(), "不能自己评论自己");
+                        ToastUtils.showToast(getContext(), "不能自己评论自己");
                         return true;
                     }
                     newComment.first_id = replyTo.first_id;
@@ -443,7 +443,7 @@ public abstract class WebSocketDetailFragment extends BaseNewsDetailFragment imp
             public void onLeftClick() {
 
                 try {
-                    Map<String, Object> params = new HashMap<>();
+                    HashMap<String, Object> params = new HashMap<>();
                     // Type 1 here versus type 0 in onSend tells the two comment actions apart in
                     // the record.
                     params.put("type", 1);
@@ -458,7 +458,7 @@ public abstract class WebSocketDetailFragment extends BaseNewsDetailFragment imp
                         commentDialog.setReplyTarget(null);
                         commentDialog.showDialog();
                     } else {
-                        ToastUtils.showToastRes(j0(), R.string.cannot_comment);
+                        ToastUtils.showToastRes(getContext(), R.string.cannot_comment);
                     }
                 }
             }
@@ -486,8 +486,8 @@ public abstract class WebSocketDetailFragment extends BaseNewsDetailFragment imp
 
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroy() {
+        super.onDestroy();
         // Either may be null if the detail never arrived or was a playback.
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -526,7 +526,7 @@ public abstract class WebSocketDetailFragment extends BaseNewsDetailFragment imp
                     // If the URL is missing or malformed the builder throws, connectCount is not
                     // raised and a toast is shown.
                     webSocketRequest = new Request.Builder().url(newsDetail.websocket_url).addHeader("tenantId", "6").build();
-                    webSocketClient = new ReconnectingWebsocketListener(j0(), webSocketRequest);
+                    webSocketClient = new ReconnectingWebsocketListener(getContext(), webSocketRequest);
                     webSocketClient.setMessageListener(WebSocketDetailFragment.this); // websocket回调监听
                     // connectCount is raised here and again when the comment list loads; whichever
                     // of the two arrives second sees a value above 1 and connects, so chat history
@@ -583,7 +583,7 @@ public abstract class WebSocketDetailFragment extends BaseNewsDetailFragment imp
                         }
                     }.start();
                 } else {
-                    mSubscribeView.setContent(C0(R.string.text_live_comming_soon));
+                    mSubscribeView.setContent(getString(R.string.text_live_comming_soon));
                 }
             }
 
@@ -629,8 +629,8 @@ public abstract class WebSocketDetailFragment extends BaseNewsDetailFragment imp
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onPause() {
+        super.onPause();
         // Stops the current video when this callback fires.
         CurrentVideoView.pauseCurrent();
     }

@@ -65,8 +65,8 @@ public class WebViewFragment extends ChannelBaseFragment implements SafeWebView.
                 @Override
                 public void onClick(View v) {
                     if (navigationCallback == null) {
-                        if (V() != null)
-                            V().finish();
+                        if (getActivity() != null)
+                            getActivity().finish();
                     } else {
                         navigationCallback.refresh();
                     }
@@ -127,7 +127,7 @@ public class WebViewFragment extends ChannelBaseFragment implements SafeWebView.
                 super.onPageStarted(view, url, favicon);
                 // Inside ContainerActivity with a callback, the toolbar appears only once the page
                 // has history to go back to.
-                if (V() instanceof ContainerActivity && navigationCallback != null) {
+                if (getActivity() instanceof ContainerActivity && navigationCallback != null) {
                     if (view.canGoBack()) {
                         toolbar.setVisibility(View.VISIBLE);
                     } else {
@@ -155,7 +155,7 @@ public class WebViewFragment extends ChannelBaseFragment implements SafeWebView.
         // relate_type 0; the result is not used here.
         if (event.event_code == 2) {
             String openId= event.openId;
-            Map<String,Object> params=new HashMap<>();
+            HashMap<String,Object> params=new HashMap<>();
             params.put("third_id",openId);
             params.put("relate_type",0);
             HttpUtil.getInstance().postData("/thirdBind", params, Object.class, new HttpResultObserver<HttpResultEntity<Object>>() {

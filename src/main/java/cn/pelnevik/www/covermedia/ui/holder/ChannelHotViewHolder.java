@@ -19,7 +19,7 @@ import cn.pelnevik.www.covermedia.data.entity.TopHotItemEntity;
 import cn.pelnevik.www.covermedia.ui.activity.TopHotActivity;
 import cn.pelnevik.www.covermedia.ui.adapter.NewsListRecyclerAdapter;
 import cn.pelnevik.www.covermedia.ui.adapter.ChannelHotAdapter;
-import cn.pelnevik.www.covermedia.ui.fragment.BasePageFragment;
+import cn.pelnevik.www.covermedia.ui.fragment.BaseFragment;
 import cn.pelnevik.www.covermedia.ui.view.ChannelHotRecyclerView;
 import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 import cn.pelnevik.www.covermedia.util.ClickUtils;
@@ -46,16 +46,16 @@ public class ChannelHotViewHolder extends NewsListHolder {
                 boolean canScroll = false;
                 // 1.Adapter和Fragment都存活着
                 if (adapterRef != null && adapterRef.get() != null && adapterRef.get().getFragment() != null) {
-                    BasePageFragment curFragment = adapterRef.get().getFragment();
-                    if (curFragment.S0() && curFragment.K0() && curFragment.Q0() &&
-                            !curFragment.M0() && !curFragment.isFragmentDestroyed() && curFragment.isFragmentActive()) {
+                    BaseFragment curFragment = adapterRef.get().getFragment();
+                    if (curFragment.isVisible() && curFragment.isAdded() && curFragment.isResumed() &&
+                            !curFragment.isRemoving() && !curFragment.isFragmentDestroyed() && curFragment.isFragmentActive()) {
                         canScroll = true;
                     }
                 }
 
                 // Scrolls only when the adapter's fragment passes every state check above.
                 if (canScroll) {
-                    int adapterIndex = ChannelHotViewHolder.this.layoutManager.b2();
+                    int adapterIndex = ChannelHotViewHolder.this.layoutManager.findFirstVisibleItemPosition();
                     int curParentAdapterPos = getAdapterPosition();
                     int firstVisibleViewPos = -1;
                     int lastVisibleViewPos = -1;
@@ -66,8 +66,8 @@ public class ChannelHotViewHolder extends NewsListHolder {
                             SuperRecyclerView mainRV = (SuperRecyclerView) ChannelHotViewHolder.this.adapterRef.get().getRecyclerViewRef().get();
                             LinearLayoutManager layoutManager = (LinearLayoutManager) mainRV.getRecyclerView().getLayoutManager();
                             if (layoutManager != null) {
-                                firstVisibleViewPos = layoutManager.b2();
-                                lastVisibleViewPos = layoutManager.f2();
+                                firstVisibleViewPos = layoutManager.findFirstVisibleItemPosition();
+                                lastVisibleViewPos = layoutManager.findLastVisibleItemPosition();
                             }
                         }
                     }
@@ -103,18 +103,18 @@ public class ChannelHotViewHolder extends NewsListHolder {
                 RecyclerView.SmoothScroller linearSmoothScroller =
                         new LinearSmoothScroller(recyclerView.getContext()) {
                             @Override
-                            public PointF a(int targetPosition) {
-                                return layoutManager.a(targetPosition);
+                            public PointF computeScrollVectorForPosition(int targetPosition) {
+                                return layoutManager.computeScrollVectorForPosition(targetPosition);
                             }
 
                             @Override
-                            protected int x(int dx) {
+                            protected int calculateTimeForScrolling(int dx) {
                                 // Scroll time grows with distance, and one item height takes 300
                                 // ms. For example, itemHeight 200 px and dx 100 give 150 ms.
                                 return (int) (dx * 1.0f / itemHeight * 300f);
                             }
                         };
-                linearSmoothScroller.p(position);
+                linearSmoothScroller.setTargetPosition(position);
                 startSmoothScroll(linearSmoothScroller);
             }
         };
@@ -140,7 +140,7 @@ public class ChannelHotViewHolder extends NewsListHolder {
             if (ClickUtils.isFastClick()) {
                 return;
             }
-            int position = layoutManager.b2();
+            int position = layoutManager.findFirstVisibleItemPosition();
             // Clamps -1 (no child laid out) to 0.
             position = Math.max(position, 0);
             TopHotItemEntity topHotItemEntity = hotAdapter.getItem(position);

@@ -21,7 +21,7 @@ public abstract class ItemHolder<T> extends ButterKnifeHolder{
      * context stays null with this constructor, so such subclasses use the context passed to
      * bindView.
      */
-    public ItemHolder(View itemView,RecyclerView.g_2 recyclerAdapter){
+    public ItemHolder(View itemView,RecyclerView.Adapter recyclerAdapter){
         super(itemView);
     }
     protected T data;

@@ -148,7 +148,7 @@ public class SearchMultipleDynamicHolder extends ButterKnifeHolder implements Dy
                 // This row sends index 2 with the more-click, while the user row sends 1, so each
                 // group names its own target.
                 searchClickMoreJumpEvent.setJumpToIndex(2);
-                EventBus.getDefault().l(searchClickMoreJumpEvent);
+                EventBus.getDefault().post(searchClickMoreJumpEvent);
                 break;
             case R.id.head_root:
             default:

@@ -60,7 +60,7 @@ public class SearchMultipleUserHolder extends ButterKnifeHolder {
         // The dp15 dimension in pixels, truncated to int.
         final int padding = (int) itemView.getContext().getResources().getDimension(R.dimen.dp15);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext());
-        linearLayoutManager.G2(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         userList.getRecyclerView().setLayoutManager(linearLayoutManager);
         userList.getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -147,7 +147,7 @@ public class SearchMultipleUserHolder extends ButterKnifeHolder {
         SearchClickMoreJumpEvent searchClickMoreJumpEvent=new SearchClickMoreJumpEvent();
         // This row sends index 1, while the dynamic row sends 2.
         searchClickMoreJumpEvent.setJumpToIndex(1);
-        EventBus.getDefault().l(searchClickMoreJumpEvent);
+        EventBus.getDefault().post(searchClickMoreJumpEvent);
     }
 
 }

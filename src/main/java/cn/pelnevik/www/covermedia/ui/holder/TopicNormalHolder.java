@@ -31,7 +31,7 @@ public class TopicNormalHolder extends ItemHolder<Topic> {
     @BindView(R.id.iv_desc_icon)
     ImageView descIconIv;
 
-    public TopicNormalHolder(View itemView, RecyclerView.g_2 recyclerAdapter) {
+    public TopicNormalHolder(View itemView, RecyclerView.Adapter recyclerAdapter) {
         super(itemView, recyclerAdapter);
     }
 

@@ -68,7 +68,7 @@ public class AutoVerticalScrollTextView extends TextSwitcher implements ViewSwit
         // Attributes are read by raw index into the styleable array. Reordering that declaration
         // changes which value lands in which field.
         TypedArray a = this.context.obtainStyledAttributes(attrs,
-                cn.pelnevik.www.covermedia.R.styleable.AutoVerticalScrollTextView, 0, 0);
+                com.aheading.news.langzhong.R.styleable.AutoVerticalScrollTextView, 0, 0);
 
         this.inTextSize = a.getDimensionPixelSize(3, getResources()
                         .getDimensionPixelSize(R.dimen.sp13));

@@ -21,6 +21,7 @@ import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.lib.views.view.AuxViewManager;
 import cn.pelnevik.www.covermedia.data.entity.ChannelEntity;
 import cn.pelnevik.www.covermedia.data.entity.ChannelListEntity;
+import cn.pelnevik.www.covermedia.data.entity.NewSuggestChannelEntity;
 import cn.pelnevik.www.covermedia.event.ChannelModifyEvent;
 import cn.pelnevik.www.covermedia.event.ChooseCityActivityCloseEvent;
 import cn.pelnevik.www.covermedia.event.CloseChannelSetViewEvent;
@@ -194,7 +195,7 @@ public class ChannelSetView extends LinearLayout implements WhereProvider {
                         ThreadPoolManager.getInstance().execute(new Runnable() {
                             @Override
                             public void run() {
-                                final List<ChannelEntity> unsubscribeChannels = suggestEntity.getSuggest();
+                                final List<NewSuggestChannelEntity> unsubscribeChannels = suggestEntity.getSuggest();
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -271,7 +272,7 @@ public class ChannelSetView extends LinearLayout implements WhereProvider {
                 // then throw, and the catch below swallows it.
                 try {
                     int position = vh.getAdapterPosition();
-                    ChannelEntity item = adapter.getData().get(position);
+                    ChannelEntity item = adapter.getItems().get(position);
                     // Only channels that allow swiping can start a drag. This matches canDropOver,
                     // so fixed channels never move.
                     if (item.isSwipeEnabled()) {
@@ -312,11 +313,11 @@ public class ChannelSetView extends LinearLayout implements WhereProvider {
                 // reordered before notifyItemMoved, so the list and the views agree.
                 if (fromPosition < toPosition) {
                     for (int i = fromPosition; i < toPosition; i++) {
-                        Collections.swap(adapter.getData(), i, i + 1);
+                        Collections.swap(adapter.getItems(), i, i + 1);
                     }
                 } else {
                     for (int i = fromPosition; i > toPosition; i--) {
-                        Collections.swap(adapter.getData(), i, i - 1);
+                        Collections.swap(adapter.getItems(), i, i - 1);
                     }
                 }
                 adapter.notifyItemMoved(fromPosition, toPosition);
@@ -327,7 +328,7 @@ public class ChannelSetView extends LinearLayout implements WhereProvider {
             public boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
                 int position = target.getAdapterPosition();
                 //只能与可拖动的频道交换位置
-                return adapter.getData().get(position).isSwipeEnabled();
+                return adapter.getItems().get(position).isSwipeEnabled();
             }
 
             // Built-in long-press dragging is off. Drags start only from onItemLongClick, which
@@ -340,8 +341,8 @@ public class ChannelSetView extends LinearLayout implements WhereProvider {
             @Override
             public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 // Runs when a drag or its settle animation ends, and puts the adapter back into
-                // edit mode 1.
-                adapter.setEditMode(1);
+                // edit mode.
+                adapter.setEditMode(true);
             }
 
             @Override

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.aheading.news.langzhong.R;
 
-import app.lib.common.util.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 /**
  * Clips its children to the opaque shape of a nine-patch drawable, which is stretched to the

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import cn.pelnevik.www.covermedia.callback.Selectable;
 import cn.pelnevik.www.covermedia.util.NumberFormatUtils2;
 import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
-import ext.app.base.common.utils.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import com.aheading.news.langzhong.R;
 
@@ -129,7 +129,7 @@ public class CommentBottomBar extends LinearLayout {
 
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
-                    cn.pelnevik.www.covermedia.R.styleable.CommentBottomBar);
+                    com.aheading.news.langzhong.R.styleable.CommentBottomBar);
             // Attributes are read by position in the styleable array, so reordering its entries
             // changes which value is read here.
             boolean collectNumShown = typedArray.getBoolean(5, false);

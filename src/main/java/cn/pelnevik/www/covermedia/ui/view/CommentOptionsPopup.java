@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.lib.views.comment.OnSendListener;
@@ -53,7 +53,7 @@ public class CommentOptionsPopup extends PopupWindow {
     private CoverListView listView;
     private View emptyView;
 
-    public CommentOptionsPopup(Context context, i_2 fragmentManager, long eventId) {
+    public CommentOptionsPopup(Context context, FragmentManager fragmentManager, long eventId) {
         super(context);
         replyId = 0;
         this.context = context;

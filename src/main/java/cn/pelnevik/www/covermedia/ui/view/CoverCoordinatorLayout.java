@@ -52,7 +52,7 @@ public class CoverCoordinatorLayout extends CoordinatorLayout {
                 // notifies; 240 then 300 schedules another check 100 ms later.
                 if (lastScrollY == scrollView.getScrollY()) {
                     if (scrollFinishListener != null) {
-                        scrollFinishListener.a();
+                        scrollFinishListener.onScrollFinish();
                     }
                 } else {
                     lastScrollY = scrollView.getScrollY();
@@ -108,8 +108,8 @@ public class CoverCoordinatorLayout extends CoordinatorLayout {
         this.enableScrollWatch = enableScrollWatch;
     }
 
-    public void setScrollFinishListener(HeaderViewPager.c scrollFinishListener) {
+    public void setScrollFinishListener(HeaderViewPager.ScrollFinishListener scrollFinishListener) {
         this.scrollFinishListener = scrollFinishListener;
     }
-    private HeaderViewPager.c scrollFinishListener;
+    private HeaderViewPager.ScrollFinishListener scrollFinishListener;
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -41,7 +41,7 @@ public class GuideViewPager extends FrameLayout {
         ButterKnife.bind(this, view);
     }
 
-    public void setupPager(i_2 supportFragmentManager) {
+    public void setupPager(FragmentManager supportFragmentManager) {
         final GuideFragmentAdapter adapter = new GuideFragmentAdapter(supportFragmentManager);
         List<GuideFragment> fragments = new ArrayList<GuideFragment>();
         for (int i = 0; i < pageResIds.length; i++) {
@@ -58,18 +58,18 @@ public class GuideViewPager extends FrameLayout {
         transformer.init(getContext(), 0, fragments);
         mViewPager.setPageTransformer(true, transformer);
         mViewPager.setAdapter(adapter);
-        mViewPager.c(new ViewPager.j_2() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void i(int state, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int state, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void R(int position) {
+            public void onPageSelected(int position) {
                 transformer.setCurrentPage(position);
             }
 
             @Override
-            public void Q(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -135,7 +135,7 @@ public class GuideViewPager extends FrameLayout {
 
     private class GuideFragmentAdapter extends BaseFragmentPagerAdapter<GuideFragment> {
 
-        GuideFragmentAdapter(i_2 fm) {
+        GuideFragmentAdapter(FragmentManager fm) {
             super(fm);
         }
     }

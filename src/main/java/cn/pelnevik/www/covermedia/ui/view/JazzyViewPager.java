@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -40,10 +40,10 @@ public class JazzyViewPager extends FrameLayout {
     private void initView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.vw_viewpager_jazzy, this);
         ButterKnife.bind(this, view);
-        org.greenrobot.eventbus.c.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
-    public void setupPager(i_2 supportFragmentManager, List<TimedBaseFragment> fragments) {
+    public void setupPager(FragmentManager supportFragmentManager, List<TimedBaseFragment> fragments) {
         final JazzyFragmentAdapter adapter = new JazzyFragmentAdapter(supportFragmentManager);
         adapter.setFragments(fragments);
 
@@ -51,18 +51,18 @@ public class JazzyViewPager extends FrameLayout {
         transformer.init(getContext(), 0, fragments);
         mViewPager.setPageTransformer(true, transformer);
         mViewPager.setAdapter(adapter);
-        mViewPager.c(new ViewPager.j_2() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void i(int state, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int state, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void R(int position) {
+            public void onPageSelected(int position) {
                 transformer.setCurrentPage(position);
             }
 
             @Override
-            public void Q(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -119,7 +119,7 @@ public class JazzyViewPager extends FrameLayout {
 
     private class JazzyFragmentAdapter extends BaseFragmentPagerAdapter<TimedBaseFragment> {
 
-        JazzyFragmentAdapter(i_2 fm) {
+        JazzyFragmentAdapter(FragmentManager fm) {
             super(fm);
         }
 

@@ -114,7 +114,7 @@ public final class LiveSubscribeView extends LinearLayout {
                         BaseEvent eventData = new BookLiveEvent();
                         itemEntity.setIs_booked(itemEntity.is_booked());
                         eventData.setData(itemEntity);
-                        org.greenrobot.eventbus.c.c().l(eventData);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(eventData);
                     }
                 });
     }

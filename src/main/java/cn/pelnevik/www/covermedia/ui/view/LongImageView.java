@@ -16,7 +16,7 @@ import android.widget.ImageView;
 
 import cn.pelnevik.business.common.mediapick.data.TopicImage;
 import cn.pelnevik.lib.common.utils.ScreenUtils2;
-import cn.pelnevik.www.covermedia.R;
+import com.aheading.news.langzhong.R;
 
 /**
  * Draws the drawable's bitmap itself. With fitWidth it stretches to the view size. Otherwise it

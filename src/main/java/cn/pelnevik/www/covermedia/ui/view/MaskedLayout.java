@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.aheading.news.langzhong.R;
 
-import core.app.base.util.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 /**
  * Clips the children to the shape of a nine-patch that is picked for day or night mode when the

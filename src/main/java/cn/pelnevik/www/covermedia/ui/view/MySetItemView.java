@@ -21,7 +21,7 @@ import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 
 import com.aheading.news.langzhong.R;
 
-import core.app.base.util.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 /**
  * Settings row with a title, last message, red dot, optional left icon and a list of sub items.
@@ -63,7 +63,7 @@ public class MySetItemView extends RelativeLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, cn.pelnevik.www.covermedia.R.styleable.MySetItemView);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, com.aheading.news.langzhong.R.styleable.MySetItemView);
         try {
             // Index 0 of the styleable is read as the left icon; -1 means none was set.
             leftIconRes = ta.getResourceId(0, -1);

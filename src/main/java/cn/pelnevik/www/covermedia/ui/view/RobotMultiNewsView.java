@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.common.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import cn.pelnevik.www.covermedia.callback.RobotResultCallback;
 import cn.pelnevik.www.covermedia.data.entity.RobotResultNewsEntity;
 import cn.pelnevik.www.covermedia.ui.adapter.ViewPagerViewsAdapter;

@@ -11,7 +11,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import cn.pelnevik.www.covermedia.R;
+import com.aheading.news.langzhong.R;
 import cn.pelnevik.www.covermedia.ui.widget.AspectRatioMeasurer;
 
 /**

@@ -3,7 +3,7 @@ package cn.pelnevik.www.covermedia.ui.view;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.aheading.news.langzhong.R;
 
 public class SubChannelView {
   /**

@@ -30,11 +30,11 @@ import java.util.HashMap;
 public class SubscribeViewHolder {
     @BindView(R.id.desc)
     TextView mDesc;
-    @BindView(butterknife.R.id.icon)
+    @BindView(R.id.icon)
     ImageView mIcon;
     @BindView(R.id.tv_sub)
     TextView mSub;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
     private View rootView;
 

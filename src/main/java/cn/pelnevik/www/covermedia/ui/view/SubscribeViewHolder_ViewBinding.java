@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.aheading.news.langzhong.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -14,7 +14,7 @@ public class SubscribeViewHolder_ViewBinding implements Unbinder {
   public SubscribeViewHolder_ViewBinding(SubscribeViewHolder target, View source) {
     this.target = target;
 
-    // icon and title resolve through butterknife.R, while desc and tv_sub resolve through the
+    // icon and title resolve through the app's R, as do desc and tv_sub, through the
     // app's R. Each id must match the holder's @BindView and exist in the layout, or the lookup
     // throws.
     target.mIcon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'mIcon'", ImageView.class);

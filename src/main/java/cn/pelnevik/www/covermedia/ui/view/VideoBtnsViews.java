@@ -117,7 +117,7 @@ public class VideoBtnsViews extends LinearLayout {
         try {
             // Only index 0 of the styleable is read, as the night-mode flag. Any failure leaves
             // nightMode false.
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, cn.pelnevik.www.covermedia.R.styleable.VideoBtnsViews);
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, com.aheading.news.langzhong.R.styleable.VideoBtnsViews);
             nightMode = ta.getBoolean(0, false);
         } catch (Exception e) {
             e.printStackTrace();

@@ -391,12 +391,12 @@ public class VideoDetailCommentPopupWindow extends DialogFragment {
                                 }
                                 comment.local = false;
                                 if (res.first_id == -1) {
-                                    Map<String, Object> params = new HashMap<>();
+                                    HashMap<String, Object> params = new HashMap<>();
                                     params.put("videoId", videoId);
                                     params.put("commentId",res.reply_id);
                                     RecordManager.recordWithOps(RecordManager.getCurrentWhere(), RecordManager.Action.VIDEO_COMMENT_SUCCESS,params);
                                 } else {
-                                    Map<String, Object> params = new HashMap<>();
+                                    HashMap<String, Object> params = new HashMap<>();
                                     params.put("replyId", res.reply_id);
                                     params.put("commmentId", res.first_id);
                                     RecordManager.recordWithOps(RecordManager.getCurrentWhere(), RecordManager.Action.REPLY_COMMENT_SUCCESS,params);

@@ -36,7 +36,7 @@ public class AspectRatioMeasurer {
     /**
      * Measures with the ratio given to the constructor.
      */
-    public void measure2(int widthSpec, int heightSpec) {
+    public void measure(int widthSpec, int heightSpec) {
         measureWithRatio(widthSpec, heightSpec, aspectRatio);
     }
 

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.pelnevik.www.covermedia.ui.adapter.SelectableAdapter;
 import cn.pelnevik.www.covermedia.ui.view.NoAutoScrollRecyclerView;
-import cover.common.base.util.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import com.aheading.news.langzhong.R;
 
@@ -62,7 +62,7 @@ public class CoverRecyclerView extends RelativeLayout {
      */
     private void readAttributes(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs,
-                cn.pelnevik.www.covermedia.R.styleable.SuperRecyclerView);
+                com.aheading.news.langzhong.R.styleable.SuperRecyclerView);
         try {
             refreshEnabled = a.getBoolean(5, true);
             loadMore = a.getBoolean(4, true);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import cn.pelnevik.www.covermedia.ui.activity.BaseActivity;
 import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
-import cover.common.base.util.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import com.aheading.news.langzhong.R;
 
@@ -56,7 +56,7 @@ public class CoverToolBarLayout extends LinearLayout {
      */
     private void readAttributes(AttributeSet attrs){
         TypedArray a = getContext().obtainStyledAttributes(attrs,
-                cn.pelnevik.www.covermedia.R.styleable.CoverToolBarLayout);
+                com.aheading.news.langzhong.R.styleable.CoverToolBarLayout);
         try {
             title = a.getString(5);
             backgroundRes = a.getResourceId(0, -1);

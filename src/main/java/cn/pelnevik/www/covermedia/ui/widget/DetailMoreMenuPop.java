@@ -16,7 +16,7 @@ public abstract class DetailMoreMenuPop {
     @BindView(com.aheading.news.langzhong.R.id.small)
     TextView mSmall;
 
-    @BindView(com.alibaba.ailabs.ar.R.id.middle)
+    @BindView(com.aheading.news.langzhong.R.id.middle)
 
             TextView mMiddle;
     @BindView(com.aheading.news.langzhong.R.id.big)
@@ -40,7 +40,7 @@ public abstract class DetailMoreMenuPop {
      * One handler serves all three size buttons. The clicked view is passed in, so the handler
      * tells them apart by its id.
      */
-    @OnClick({com.aheading.news.langzhong.R.id.small, com.aheading.news.langzhong.R.id.big, com.alibaba.ailabs.ar.R.id.middle})
+    @OnClick({com.aheading.news.langzhong.R.id.small, com.aheading.news.langzhong.R.id.big, com.aheading.news.langzhong.R.id.middle})
     abstract void changeFontSize(View view);
 
     @OnClick(com.aheading.news.langzhong.R.id.cancel)

@@ -44,8 +44,8 @@ public class DetailMoreMenuPop_ViewBinding implements Unbinder {
         target.changeFontSize(v);
       }
     });
-    view = Utils.findRequiredView(source, com.alibaba.ailabs.ar.R.id.middle, "field 'mMiddle' and method 'changeFontSize'");
-    target.mMiddle = Utils.castView(view, com.alibaba.ailabs.ar.R.id.middle, "field 'mMiddle'", TextView.class);
+    view = Utils.findRequiredView(source, com.aheading.news.langzhong.R.id.middle, "field 'mMiddle' and method 'changeFontSize'");
+    target.mMiddle = Utils.castView(view, com.aheading.news.langzhong.R.id.middle, "field 'mMiddle'", TextView.class);
     middleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,7 +10,7 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import cn.pelnevik.www.covermedia.R;
+import com.aheading.news.langzhong.R;
 
 /**
  * 可以设置上、下、左、右四个drawable

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 public class FixedRatioImageViewForNewsBox extends AppCompatImageView {
 
-    private FixedRatioMeasurer measurer;
+    private AspectRatioMeasurer measurer;
 
     public FixedRatioImageViewForNewsBox(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -18,7 +18,7 @@ public class FixedRatioImageViewForNewsBox extends AppCompatImageView {
         // The measurer is created lazily on the first measure pass with ratio 0.9. The same
         // instance is then reused.
         if (measurer == null) {
-            measurer = new FixedRatioMeasurer((float) 0.9);
+            measurer = new AspectRatioMeasurer((float) 0.9);
         }
         measurer.measure(widthMeasureSpec, heightMeasureSpec);
         // Uses the measurer's result in place of the size ImageView computes itself.

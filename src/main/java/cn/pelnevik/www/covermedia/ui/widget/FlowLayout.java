@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.pelnevik.www.covermedia.R;
+import com.aheading.news.langzhong.R;
 
 /**
  * 流式布局

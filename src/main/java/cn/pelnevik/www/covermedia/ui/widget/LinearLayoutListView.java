@@ -58,7 +58,7 @@ public class LinearLayoutListView extends LinearLayout implements ItemProvider.O
             // Index 1 controls the header (default shown) and index 0 the dividers (default off).
             // Without attrs, the field defaults apply.
             TypedArray a = getContext().obtainStyledAttributes(attrs,
-                    cn.pelnevik.www.covermedia.R.styleable.LinearLayoutListView);
+                    com.aheading.news.langzhong.R.styleable.LinearLayoutListView);
             showHeader = a.getBoolean(1, true);//默认显示
             showDivider = a.getBoolean(0, false);
             a.recycle();

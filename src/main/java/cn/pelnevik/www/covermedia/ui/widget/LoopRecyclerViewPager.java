@@ -119,7 +119,7 @@ public class LoopRecyclerViewPager extends RecyclerView {
 
     public int getCurrentPosition() {
         int position;
-        if (getLayoutManager().l()) {
+        if (getLayoutManager().canScrollHorizontally()) {
             position = NavigationBarUtils.findHorizontallyVisibleItem(this);
         } else {
             position = NavigationBarUtils.findVerticallyVisibleItem(this);

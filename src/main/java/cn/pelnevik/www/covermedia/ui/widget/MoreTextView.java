@@ -39,7 +39,7 @@ public class MoreTextView extends TextView {
     public MoreTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, cn.pelnevik.www.covermedia.R.styleable.MoreTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.aheading.news.langzhong.R.styleable.MoreTextView);
         this.trimLength = a.getInt(0, 100);
         a.recycle();
 

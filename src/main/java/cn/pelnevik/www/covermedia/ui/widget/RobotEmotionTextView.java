@@ -51,7 +51,7 @@ public class RobotEmotionTextView extends AppCompatTextView {
         final Matcher matcher = pattern.matcher(originStr);
         while (matcher.find()) {
             final String formatStr = matcher.group();
-            if (g.a.a.a.c.a.a(formatStr)) {
+            if (android.text.TextUtils.isEmpty(formatStr)) {
                 continue;
             }
             String link = "";
@@ -71,7 +71,7 @@ public class RobotEmotionTextView extends AppCompatTextView {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (g.a.a.a.c.a.a(link) || g.a.a.a.c.a.a(showText)) {
+            if (android.text.TextUtils.isEmpty(link) || android.text.TextUtils.isEmpty(showText)) {
                 continue;
             }
             HashMap<String, Object> info = new HashMap<>();

@@ -54,16 +54,16 @@ public class TabLayoutView extends TabLayout {
     private void resetTabViews() {
         int selectedPos = getSelectedTabPosition();
         for (int i = 0; i < getTabCount(); i++) {
-            TabLayout.g_2 tab = v(i);
+            TabLayout.Tab tab = getTabAt(i);
             if (tab == null)
                 continue;
-            View tabView = tab.d();
+            View tabView = tab.getCustomView();
             if (tabView != null && tabView instanceof BottomTabItemView) {
                 BottomTabItemView v = (BottomTabItemView) tabView;
                 v.verifyViews();
             }
         }
-        TabLayout.g_2 tab = v(selectedPos);
+        TabLayout.Tab tab = getTabAt(selectedPos);
     }
 
     private void setTabViewSelected(View v, boolean selected) {
@@ -79,14 +79,14 @@ public class TabLayoutView extends TabLayout {
      */
     public void initTabViews() {
         for (int i = 0; i < getTabCount(); i++) {
-            TabLayout.g_2 tab = v(i);
+            TabLayout.Tab tab = getTabAt(i);
             if (tab == null)
                 continue;
 
             View v = createTabView(i);
-            tab.n(v);
+            tab.setCustomView(v);
 
-            View tabView = tab.d();
+            View tabView = tab.getCustomView();
             if (i == 0)
                 setTabViewSelected(tabView, true);
             else
@@ -110,12 +110,12 @@ public class TabLayoutView extends TabLayout {
         tabItems.get(pos).setNumber(number);
 
         for (int i = 0; i < getTabCount(); i++) {
-            TabLayout.g_2 tab = v(i);
+            TabLayout.Tab tab = getTabAt(i);
             if (tab == null)
                 continue;
 
             if (i == pos) {
-                View tabView = tab.d();
+                View tabView = tab.getCustomView();
                 if (tabView != null && tabView instanceof BottomTabItemView) {
                     BottomTabItemView v = (BottomTabItemView) tabView;
                     v.setItemNumber(number);
@@ -129,30 +129,30 @@ public class TabLayoutView extends TabLayout {
      * argument. With a null listener the tab views still toggle.
      */
     public void setTabItemSelectListener(final TabSelectListener listener) {
-        this.c(new d_2() {
+        this.addOnTabSelectedListener(new OnTabSelectedListener() {
             @Override
-            public void a(g_2 tab) {
+            public void onTabSelected(Tab tab) {
                 int pos = getSelectedTabPosition();
                 if (listener != null)
                     listener.onTabSelected(pos);
 
-                View tabView = tab.d(); //设置TabView的选中事件
+                View tabView = tab.getCustomView(); //设置TabView的选中事件
                 TabLayoutView.this.setTabViewSelected(tabView, true);
             }
 
             @Override
-            public void b(g_2 tab) {
+            public void onTabReselected(Tab tab) {
                 int pos = getSelectedTabPosition();
                 if (listener != null)
                     listener.onTabReselected(pos);
 
-                View tabView = tab.d();
+                View tabView = tab.getCustomView();
                 TabLayoutView.this.setTabViewSelected(tabView, true);
             }
 
             @Override
-            public void c(g_2 tab) {
-                View tabView = tab.d();
+            public void onTabUnselected(Tab tab) {
+                View tabView = tab.getCustomView();
                 TabLayoutView.this.setTabViewSelected(tabView, false);
             }
         });

@@ -27,7 +27,7 @@ public class TitleInListView extends LinearLayout {
     @BindView(R.id.right_control)
     TextView mRightCtrlView;
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView mTitleTextView;
 
     private boolean withLeft, withRight;
@@ -55,7 +55,7 @@ public class TitleInListView extends LinearLayout {
     private void readAttributes(Context context, AttributeSet attrs) {
         // Both visibility flags default to true when the attribute is absent. Title and right text
         // stay null when unset. The array is recycled once read.
-        TypedArray a = context.obtainStyledAttributes(attrs, cn.pelnevik.www.covermedia.R.styleable.TitleInListView);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.aheading.news.langzhong.R.styleable.TitleInListView);
         withLeft = a.getBoolean(6, true);
         withRight = a.getBoolean(7, true);
         title = a.getString(4);

@@ -25,7 +25,7 @@ public class TitleTextView extends RelativeLayout {
     
     private int align = 1;
 
-    @BindView(butterknife.R.id.text)
+    @BindView(R.id.text)
     TextView mText;
 
     @BindView(R.id.divider)
@@ -51,7 +51,7 @@ public class TitleTextView extends RelativeLayout {
      */
     public void applyAttributes(AttributeSet ats) {
         if (ats != null) {
-            TypedArray a = getContext().obtainStyledAttributes(ats, cn.pelnevik.www.covermedia.R.styleable.TitleTextView);
+            TypedArray a = getContext().obtainStyledAttributes(ats, com.aheading.news.langzhong.R.styleable.TitleTextView);
             // XML values 0, 1 and 2 map to ALIGN_LEFT, CENTER_HORIZONTAL and ALIGN_RIGHT. Any
             // other value is used unchanged as the rule verb.
             align = a.getInt(0, 0);

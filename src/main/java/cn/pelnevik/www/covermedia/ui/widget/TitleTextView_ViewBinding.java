@@ -3,7 +3,7 @@ package cn.pelnevik.www.covermedia.ui.widget;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.aheading.news.langzhong.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

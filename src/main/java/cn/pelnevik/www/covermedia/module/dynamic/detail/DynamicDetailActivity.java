@@ -100,8 +100,8 @@ public class DynamicDetailActivity extends BaseActivity {
         bundle.putString("local_video_url", videoUrl);
         fragment.setArguments(bundle);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.ll_root, fragment);
-        transaction.g();
+        transaction.add(R.id.ll_root, fragment);
+        transaction.commit();
     }
 
 }

@@ -52,8 +52,8 @@ public class DynamicDetailAdapter$CommentHolder_ViewBinding implements Unbinder 
         target.goUserCenter();
       }
     });
-    view = Utils.findRequiredView(source, butterknife.R.id.time, "field 'mTime' and method 'goUserCenter'");
-    target.mTime = Utils.castView(view, butterknife.R.id.time, "field 'mTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.time, "field 'mTime' and method 'goUserCenter'");
+    target.mTime = Utils.castView(view, R.id.time, "field 'mTime'", TextView.class);
     timeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -41,7 +41,7 @@ import cn.pelnevik.www.covermedia.event.DynamicNewCommentEvent;
 import cn.pelnevik.www.covermedia.event.PraiseStateChangeEvent;
 import cn.pelnevik.www.covermedia.graphics.text.span.DrawableSpan;
 import cn.pelnevik.www.covermedia.helper.ActivityTypeTracker;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.navigation.FollowActions;
 import cn.pelnevik.www.covermedia.navigation.NewsActionHelper;
 import cn.pelnevik.www.covermedia.module.dynamic.DynamicDeleteDialog;
@@ -67,7 +67,7 @@ import cn.pelnevik.www.covermedia.util.ToastUtils;
 
 import com.aheading.news.langzhong.R;
 
-import lib.app.base.common.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 import app.social.core.LoginManager;
@@ -110,12 +110,12 @@ public class DynamicDetailAdapter extends BaseSuperRecyclerViewAdapter<Comment>
 
     public void addCommentAt(int start, Comment comment){
         getDataList().add(start,comment);
-        t(start);
+        notifyItemInserted(start);
     }
 
     public void removeCommentAt(int position) {
         getDataList().remove(position);
-        z(position);
+        notifyItemRemoved(position);
     }
 
     public interface DetailListener {
@@ -245,7 +245,7 @@ public class DynamicDetailAdapter extends BaseSuperRecyclerViewAdapter<Comment>
             if (hasLike) {
                 return;
             }
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("dynamic_id", data.getDynamicId());
             map.put("undo", hasLike);
             map.put("type", 1);
@@ -373,7 +373,7 @@ public class DynamicDetailAdapter extends BaseSuperRecyclerViewAdapter<Comment>
      */
     public int countSubComments(int pos) {
         int count = 0;
-        for (int i = pos + 1; i < m(); i++) {
+        for (int i = pos + 1; i < getItemCount(); i++) {
             if (getItemViewType(i) == TYPE_COMMENT_SUB) {
                 count++;
                 continue;
@@ -468,9 +468,9 @@ public class DynamicDetailAdapter extends BaseSuperRecyclerViewAdapter<Comment>
                         getDataList().remove(n);
                         number++;
                     }
-                    y(i,number);
+                    notifyItemRangeRemoved(i,number);
                 } else {
-                    z(i);
+                    notifyItemRemoved(i);
                 }
                 break;
             }
@@ -529,8 +529,8 @@ public class DynamicDetailAdapter extends BaseSuperRecyclerViewAdapter<Comment>
     @Override
     public void onItemDeleted(int position) {
         if(fragment != null){
-            if(null != fragment.V()){
-                fragment.V().finish();
+            if(null != fragment.getActivity()){
+                fragment.getActivity().finish();
             }
         }
     }
@@ -545,20 +545,20 @@ public class DynamicDetailAdapter extends BaseSuperRecyclerViewAdapter<Comment>
     @Override
     public void onBindViewHolder(ButterKnifeHolder holder, int position) {
 
-        if (o(position) == TYPE_DYNAMIC) {
+        if (getItemViewType(position) == TYPE_DYNAMIC) {
             DynamicViewHolder holder1 = (DynamicViewHolder) holder;
             holder1.bind(getContext(),dynamicItem);
             return;
         }
-        if (o(position) == TYPE_TOPIC) {
+        if (getItemViewType(position) == TYPE_TOPIC) {
             ((TopicViewHolder) holder).bind(dynamicItem.getTopic());
             return;
         }
-        if (o(position) == TYPE_HEADER) {
+        if (getItemViewType(position) == TYPE_HEADER) {
             ((SkeletonHolder2) holder).bindTitle(position);
             return;
         }
-        if (o(position) == TYPE_EMPTY_VIEW) {
+        if (getItemViewType(position) == TYPE_EMPTY_VIEW) {
             ((EmptyHolder) holder).bindEmptyView();
             return;
         }
@@ -687,7 +687,7 @@ public class DynamicDetailAdapter extends BaseSuperRecyclerViewAdapter<Comment>
         ImageView mAvatar;
         @BindView(R.id.nickname)
         TextView mNickname;
-        @BindView(butterknife.R.id.time)
+        @BindView(R.id.time)
         TextView mTime;
         @BindView(R.id.content)
         TextView mContent;
@@ -950,13 +950,13 @@ public class DynamicDetailAdapter extends BaseSuperRecyclerViewAdapter<Comment>
             // Analytics are recorded only for these two tracker type pairs, each with its own page
             // and action.
             if (ActivityTypeTracker.getInstance().detectType() == 3 && ActivityTypeTracker.getInstance().getPendingType() == 1) {
-                Map<String, Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("dynamicId", dynamicItem.getDynamic_id());
                 RecordManager.recordWithOps(RecordManager.Where.PAGE_HOME, RecordManager.Action.COMMENT_DELETE_IN_DYNAMIC_DETAIL_IN_DYNAMIC_LIST, map);
             }
 
             if (ActivityTypeTracker.getInstance().detectType() == 3 && ActivityTypeTracker.getInstance().getPendingType() == 3) {
-                Map<String, Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("dynamicId", dynamicItem.getDynamic_id());
                 RecordManager.recordWithOps(RecordManager.Where.PAGE_MINE_SETTING, RecordManager.Action.COMMENT_DELETE_IN_DYNAMIC_DETAIL_IN_PUBLISH, map);
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import base.app.lib.common.theme.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 import app.social.callback.CancelableTask;
@@ -48,7 +48,7 @@ import cn.pelnevik.www.covermedia.event.ProfileUpdateEvent;
 import cn.pelnevik.www.covermedia.event.UserFocusEvent;
 import cn.pelnevik.www.covermedia.helper.ActivityTypeTracker;
 import cn.pelnevik.www.covermedia.helper.ChannelSession;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.helper.ThreadPoolManager;
 import cn.pelnevik.www.covermedia.navigation.FollowActions;
 import cn.pelnevik.www.covermedia.navigation.NewsActionHelper;
@@ -168,7 +168,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
     }
 
     private void initCommentDialog() {
-        commentDialog = new CommentDialog(o0());
+        commentDialog = new CommentDialog(getFragmentManager());
         commentDialog.setSendListener(this);
         commentDialog.setData(null);
     }
@@ -181,7 +181,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
         if (dynamicItem == null) return;
         if (!TextUtils.isEmpty(dynamicItem.getAvatar())) {
             ImageLoader.getInstance()
-                    .loadNoTransition(j0(), dynamicItem.getAvatar(),
+                    .loadNoTransition(getContext(), dynamicItem.getAvatar(),
                             mTitleHeadIv, R.mipmap.rmt_ic_avatar_default_in_profile, R.mipmap.rmt_ic_avatar_default_in_profile);
         } else {
             mTitleHeadIv.setImageResource(R.mipmap.rmt_ic_avatar_default_in_profile);
@@ -215,7 +215,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
         if(LoginManager.getInstance().isPhoneVerified()){
             openCommentInput();
         }else {
-            LoginManager.getInstance().verifyLogin(j0(), new CancelableTask() {
+            LoginManager.getInstance().verifyLogin(getContext(), new CancelableTask() {
                 @Override
                 public void run() {
                     setPendingComment(true);
@@ -259,7 +259,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
             if (comment.reply_id == replyId) {
                 comment.is_praise = isPraise;
                 comment.praise_count = praiseCount;
-                adapter.s(commentList.list.indexOf(comment));
+                adapter.notifyItemChanged(commentList.list.indexOf(comment));
             }
         }
     }
@@ -269,10 +269,10 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
      */
     private void showProgress(boolean isShow){
         if (isShow) {
-            AuxViewManager.getInstance().showCustomProgress(j0(), R.layout.progress_news_detail_layout);
+            AuxViewManager.getInstance().showCustomProgress(getContext(), R.layout.progress_news_detail_layout);
             progressShowing = true;
         } else {
-            AuxViewManager.getInstance().removeProgressView(j0());
+            AuxViewManager.getInstance().removeProgressView(getContext());
             progressShowing = false;
         }
     }
@@ -282,11 +282,11 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
      */
     private void share() {
         if(dynamicItem.getIsDisable() == 1){
-            ToastUtils.showToast(j0(), R.string.dynamic_detail_share_error);
+            ToastUtils.showToast(getContext(), R.string.dynamic_detail_share_error);
         }else{
-            ShareMenuDialog shareMenuDialog = new ShareMenuDialog(j0());
+            ShareMenuDialog shareMenuDialog = new ShareMenuDialog(getContext());
 
-            shareMenuDialog.setShareListener(new ShareHelper((Activity) j0(),
+            shareMenuDialog.setShareListener(new ShareHelper((Activity) getContext(),
                     new SocialShareEntity(dynamicItem.getShare_url(), dynamicItem.getShare_img(), dynamicItem.getShare_title(),
                             dynamicItem.getShare_brief(), dynamicItem.getDynamic_id()), new ShareDataProvider() {
                 @Override
@@ -338,8 +338,8 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -359,14 +359,14 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
         builder.setKeepPlaying(true);
         builder.build(this);
 
-        activity = V();
-        if (g0() != null) {
+        activity = getActivity();
+        if (getArguments() != null) {
             // These keys must match exactly, spelling included, the ones set by the code that
             // opens this page.
-            dynamicId = g0().getLong("danamic_id");
-            locateComment = g0().getBoolean("locate_comment");
-            popKeyboard = g0().getBoolean("pop_keyboard");
-            localVideoUrl = g0().getString("local_video_url");
+            dynamicId = getArguments().getLong("danamic_id");
+            locateComment = getArguments().getBoolean("locate_comment");
+            popKeyboard = getArguments().getBoolean("pop_keyboard");
+            localVideoUrl = getArguments().getString("local_video_url");
         }
 
         commentList = new CommentList();
@@ -375,7 +375,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
         // box.
         adapter.setOnCommentClickListener(() -> comment());
 
-        mListview.setItemDecoration(new DynamicDividerDecoration(j0()));
+        mListview.setItemDecoration(new DynamicDividerDecoration(getContext()));
         mListview.setAdapter(adapter);
 
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -386,7 +386,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
         });
 
         //set menu more
-        mToolbar.setMenuItemRightImage(NightModeUtils.isNightMode(j0()) ? R.mipmap.dynamic_detail_more_night :
+        mToolbar.setMenuItemRightImage(NightModeUtils.isNightMode(getContext()) ? R.mipmap.dynamic_detail_more_night :
                 R.mipmap.dynamic_detail_more_day);
         mToolbar.setMenuItemRightClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -394,7 +394,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
             }
         });
 
-        mEditCommentTv.setBackgroundResource(NightModeUtils.isNightMode(j0()) ? R.drawable.comment_fill_night : R.drawable.comment_fill_day);
+        mEditCommentTv.setBackgroundResource(NightModeUtils.isNightMode(getContext()) ? R.drawable.comment_fill_night : R.drawable.comment_fill_day);
 
         initCommentDialog();
 
@@ -436,7 +436,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
                 // The floating title appears once the first child's top is at or above screenWidth
                 // + toolbar height - (user row height + 19 dp). Example: width 1080 px, toolbar
                 // 168, user row 120, and 19 dp = 57 px at 3x give 1080 + 168 - 177 = 1071 px.
-                if (location[1] <= ScreenUtils2.getScreenWidth(j0())
+                if (location[1] <= ScreenUtils2.getScreenWidth(getContext())
                         + mToolbar.getHeight() - (userView.getHeight() + (int) DisplayUtils.dpToPxByApp(19f))) {
                     mFloatTitleRL.setVisibility(View.VISIBLE);
                 } else {
@@ -483,17 +483,17 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
 
         // Colors are resolved from theme attributes at call time, so the page follows the current
         // day or night mode.
-        mListview.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.g5));
+        mListview.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g5));
         if (mListview.getAdapter() != null) {
-            mListview.getAdapter().r();
+            mListview.getAdapter().notifyDataSetChanged();
         }
         mToolbar.applyNightTheme();
-        mEditCommentLL.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(j0(),R.attr.detail_bg));
-        mEditCommentTv.setTextColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.b4));
-        mEditCommentTv.setHintTextColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.b4));
-        mEditCommentTv.setBackgroundResource(NightModeUtils.isNightMode(j0()) ?
+        mEditCommentLL.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(),R.attr.detail_bg));
+        mEditCommentTv.setTextColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b4));
+        mEditCommentTv.setHintTextColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b4));
+        mEditCommentTv.setBackgroundResource(NightModeUtils.isNightMode(getContext()) ?
                 R.drawable.comment_fill_night : R.drawable.comment_fill_day);
-        mTitleNameTv.setTextColor(ThemeAttrUtils.resolveThemeColor(j0(), R.attr.b2));
+        mTitleNameTv.setTextColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b2));
     }
 
     /**
@@ -502,7 +502,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
      */
     public void toggleFollow(boolean followStatus) {
         if (followStatus) {
-            FollowActions.followUser(j0(), dynamicItem.getAccount_id(),
+            FollowActions.followUser(getContext(), dynamicItem.getAccount_id(),
                     new FollowActions.FollowUserCallback() {
                         @Override
                         public void onFailure() {
@@ -516,7 +516,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
                         }
                     });
         }else{
-            FollowActions.unfollowUser(j0(), dynamicItem.getAccount_id(),
+            FollowActions.unfollowUser(getContext(), dynamicItem.getAccount_id(),
                     new FollowActions.FollowUserCallback() {
                         @Override
                         public void onFailure() {
@@ -694,7 +694,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_title_focus:
-                LoginManager.getInstance().checkLoginWithCallback(j0(), new CancelableTask() {
+                LoginManager.getInstance().checkLoginWithCallback(getContext(), new CancelableTask() {
                     @Override
                     public void run() {
                         toggleFollow(!(dynamicItem.getFollow_status() == 1 ||
@@ -708,7 +708,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
                 break;
             case R.id.iv_title_head:
             case R.id.tv_title_name:
-                FollowActions.openUserHome(j0(), dynamicItem.getUser_id(), 0L);
+                FollowActions.openUserHome(getContext(), dynamicItem.getUser_id(), 0L);
                 break;
             case R.id.tv_edit_comment:
                 comment();
@@ -732,15 +732,15 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
 
             // A no-network view from an earlier round is removed before deciding again.
             if (loadError) {
-                AuxViewManager.getInstance().removeNoNetworkView(j0());
+                AuxViewManager.getInstance().removeNoNetworkView(getContext());
                 loadError = false;
             }
 
             // Offline with no detail shows the no-network view, whose retry runs a full reload
             // with progress.
-            if (!NetworkUtils.isNetworkConnected(j0()) && dynamicItem == null) {
+            if (!NetworkUtils.isNetworkConnected(getContext()) && dynamicItem == null) {
                 loadError = true;
-                AuxViewManager.getInstance().showNoNetworkView(j0(), new View.OnClickListener() {
+                AuxViewManager.getInstance().showNoNetworkView(getContext(), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         reload(true);
@@ -830,7 +830,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
      */
     @Override
     public boolean onSend(String content, boolean is_anonymous) {
-        if(!LoginManager.getInstance().checkLoginResult(j0())){
+        if(!LoginManager.getInstance().checkLoginResult(getContext())){
             return false;
         }
 
@@ -898,7 +898,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
                 comment.reply_nickname = replyTarget.nickname;
                 comment.reply_user_id = replyTarget.user_id;
                 if (comment.reply_user_id == comment.user_id) {
-                    ToastUtils.showMessage(j0(), "不能自己评论自己");
+                    ToastUtils.showMessage(getContext(), "不能自己评论自己");
                     return true;
                 }
                 comment.first_id = replyTarget.first_id;
@@ -911,7 +911,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
                 NewsActionHelper.getInstance().sendTopicComment(dynamicId, content, postCallback);
             }
         } else {
-            ToastUtils.showMessage(j0(), C0(R.string.comment_not_empty));
+            ToastUtils.showMessage(getContext(), getString(R.string.comment_not_empty));
         }
         return true;
     }
@@ -920,7 +920,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
         // A disabled dynamic shows a toast. Clearing the dialog data makes the input a top-level
         // comment, not a reply to an earlier target.
         if(dynamicItem.getIsDisable() == 1){
-            ToastUtils.showToast(j0(), R.string.dynamic_detail_comment_error);
+            ToastUtils.showToast(getContext(), R.string.dynamic_detail_comment_error);
         }else {
             if (commentDialog != null) {
                 commentDialog.setData(null);
@@ -1025,7 +1025,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
                     }
                 }
 
-                V().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if(mListview != null) {
@@ -1041,7 +1041,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
                 if (event.isRemove) {
                     adapter.removeComment(comment);
                 } else {
-                    adapter.s(event.position);
+                    adapter.notifyItemChanged(event.position);
                 }
                 // Removing the last comment puts the empty marker back at position 1.
                 if (!adapter.hasComments()) {
@@ -1075,7 +1075,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
         // removes one. The full reload waits for v1 through needRefresh.
         if (event.getType() != 1 || dynamicItem == null || event.getId() != dynamicItem.getDynamic_id()) return;
         dynamicItem.setComment_num(event.event_code == 1 ? dynamicItem.getComment_num() + 1 : dynamicItem.getComment_num() - 1);
-        adapter.s(0);
+        adapter.notifyItemChanged(0);
 
         needRefresh = true;
     }
@@ -1099,11 +1099,11 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
 
 
     @Override
-    public void f1() {
+    public void onDestroy() {
 
         Logger.logInfo("zhubo", "DynamicDetail destroy");
 
-        super.f1();
+        super.onDestroy();
 
         // Pairs with the register call in initView.
         EventBus.getDefault().unregister(this);
@@ -1111,17 +1111,17 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
     }
 
     @Override
-    public void q1() {
+    public void onPause() {
 
         Logger.logInfo("zhubo", "DynamicDetail onPause");
 
-        super.q1();
+        super.onPause();
         isPageDestroyed();
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
         // The deferred comment input opens once, then the flag is cleared.
         if (getPendingComment()) {
             openCommentInput();

@@ -316,7 +316,7 @@ public class PublishDynamicActivity extends MediaCaptureActivity {
         setSubmitEnabled(false);
         emotionPopuView.reset();
         String dynamicText = edit_topic.getText().toString();
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         if (topic != null) {
             map.put("topic_id", topic.getTopic_id());
         }

@@ -2,20 +2,20 @@ package cn.pelnevik.www.covermedia.module.dynamic.weight;
 
 import android.view.View;
 
-import k.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Holds {handler, clicked view, join point}, unpacked in that order below.
  */
-public class DynamicItemSpanView4ClickInvoker extends a {
+public class DynamicItemSpanView4ClickInvoker extends AroundClosure {
 
     public DynamicItemSpanView4ClickInvoker(Object[] a) {
         super(a);
     }
 
     @Override
-    public Object c(Object[] objArr) {
-        DynamicItemSpanView$4.onSpanClickBody((DynamicItemSpanView$4) a[0], (View) a[1], (k.a.a.a) a[2]);
+    public Object run(Object[] objArr) {
+        DynamicItemSpanView$4.onSpanClickBody((DynamicItemSpanView$4) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

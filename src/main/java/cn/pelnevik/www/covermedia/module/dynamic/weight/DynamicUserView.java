@@ -20,7 +20,7 @@ import cn.pelnevik.www.covermedia.util.DateUtils2;
 
 import com.aheading.news.langzhong.R;
 
-import k.a.b.b.b;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * desc 动态用户区：头像、用户名、摘要、话题、关注状态和删除按钮
@@ -28,10 +28,10 @@ import k.a.b.b.b;
 public class DynamicUserView extends LinearLayout implements View.OnClickListener {
 
     /**
-     * Set once in the static initializer. onClick hands it to b.c with this view and the clicked
+     * Set once in the static initializer. onClick hands it to Factory.makeJP with this view and the clicked
      * view, so it must exist before the first click.
      */
-    private static k.a.a.a.a_2 onClickStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart = null;
 
     @BindView(R.id.iv_user_avatar)
     ImageView avatar;
@@ -74,14 +74,14 @@ public class DynamicUserView extends LinearLayout implements View.OnClickListene
 
     // 为 onClick 创建切面所需的静态连接点
     private static void initJoinPoints() {
-        b factory = new b("DynamicUserView.java", DynamicUserView.class);
-        onClickStaticPart = factory.g("method-execution",
-                factory.f("1", "onClick", "cn.pelnevik.www.covermedia.module.dynamic.weight.DynamicUserView",
+        Factory factory = new Factory("DynamicUserView.java", DynamicUserView.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "cn.pelnevik.www.covermedia.module.dynamic.weight.DynamicUserView",
                         "android.view.View", "view", "", "void"), 85);
     }
 
     // 点击的实际处理，由 SingleClickAspect 放行后调用
-    static final void dispatchClick(DynamicUserView view, View v, k.a.a.a joinPoint) {
+    static final void dispatchClick(DynamicUserView view, View v, org.aspectj.lang.JoinPoint joinPoint) {
         // Clicks before bind() gave an item, or before a listener is set, are dropped. Avatar,
         // name row and summary all open the profile. Any id not listed below does nothing.
         if (view.item == null || view.listener == null)return;
@@ -271,10 +271,10 @@ public class DynamicUserView extends LinearLayout implements View.OnClickListene
     public void onClick(View v) {
         // Array order {view, clicked view, join point} must match how DynamicUserViewClickInvoker
         // reads a[0], a[1], a[2]. The aspect decides whether dispatchClick runs.
-        k.a.a.a joinPoint = b.c(onClickStaticPart, this, this, v);
+        org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         SingleClickAspect aspect = SingleClickAspect.aspectOf();
         Object[] args = {this, v, joinPoint};
-        aspect.aroundJoinPoint(new DynamicUserViewClickInvoker(args).b(69648));
+        aspect.aroundJoinPoint(new DynamicUserViewClickInvoker(args).linkClosureAndJoinPoint(69648));
     }
 
     /**

@@ -2,20 +2,20 @@ package cn.pelnevik.www.covermedia.module.dynamic.weight;
 
 import android.view.View;
 
-import k.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Holds {view, clicked view, join point} as DynamicUserView.onClick builds it.
  */
-public class DynamicUserViewClickInvoker extends a {
+public class DynamicUserViewClickInvoker extends AroundClosure {
 
     public DynamicUserViewClickInvoker(Object[] a) {
         super(a);
     }
 
     @Override
-    public Object c(Object[] objArr) {
-        DynamicUserView.dispatchClick((DynamicUserView) a[0], (View) a[1], (k.a.a.a) a[2]);
+    public Object run(Object[] objArr) {
+        DynamicUserView.dispatchClick((DynamicUserView) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -75,13 +75,13 @@ public class TopicHomeHeaderInfoView extends LinearLayout {
         ImageLoader.getInstance().loadBlurred(getContext(), coverUrl, cover);
         String bgUrl = ImageUrlUtils.resizeImageUrl(topic.getPic_url(), 2);
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.c_3)
-                .d0(false)
-                .e0(new BlurTransformation(10, 4));
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .skipMemoryCache(false)
+                .transform(new BlurTransformation(10, 4));
         // The background is loaded blurred from a differently sized version of the same picture as
         // the cover.
         Glide.with(getContext())
-                .f()
+                .asBitmap()
                 .load(bgUrl)
                 .apply(options)
                 .into(background);

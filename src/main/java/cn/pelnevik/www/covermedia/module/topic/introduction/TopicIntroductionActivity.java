@@ -21,7 +21,7 @@ import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;
 
 import com.aheading.news.langzhong.R;
 
-import app.base.core.frame.activity.ActivityStack;
+import app.common.manager.ActivityStack;
 
 /**
  * 话题介绍

@@ -43,8 +43,8 @@ public class UserCenterActivity extends BaseActivity {
         if (userCenterFragment == null) {
             userCenterFragment = UserCenterFragment.newInstance(userId,accountId, null);
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.b(R.id.frame_layout, userCenterFragment);
-            ft.g();
+            ft.add(R.id.frame_layout, userCenterFragment);
+            ft.commit();
         }
     }
 }

@@ -23,7 +23,6 @@ import cn.pelnevik.lib.third.data.SocialShareEntity;
 import cn.pelnevik.lib.third.share.ShareMenuDialog;
 import cn.pelnevik.lib.views.tablayout.TabLayout;
 import cn.pelnevik.www.covermedia.base.common.adapter.TabFragmentAdapter;
-import cn.pelnevik.www.covermedia.base.common.iface.ListRefresher;
 import cn.pelnevik.www.covermedia.callback.Refreshable;
 import cn.pelnevik.www.covermedia.data.entity.FollowFansEntity;
 import cn.pelnevik.www.covermedia.data.entity.UserDynamicEntity;
@@ -33,7 +32,7 @@ import cn.pelnevik.www.covermedia.event.IssueRefreshEvent;
 import cn.pelnevik.www.covermedia.event.LoginStateChangeEvent;
 import cn.pelnevik.www.covermedia.event.UserCenterRefreshEvent;
 import cn.pelnevik.www.covermedia.helper.ChannelSession;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.helper.ThreadPoolManager;
 import cn.pelnevik.www.covermedia.logic.user.UserActionHelper;
 import cn.pelnevik.www.covermedia.module.user.AccountIdSetter;
@@ -58,7 +57,7 @@ import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 import app.social.core.LoginManager;
 import app.social.callback.ShareDataProvider;
-import app.common.lib.util.display.NightModeUtils;
+import app.common.base.util.theme.NightModeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -139,7 +138,7 @@ public class UserCenterFragment extends BaseFragment {
         // load.
         args.putBoolean("EXTRA_LOAD_DATA_INIT", loadData);
         UserCenterFragment fragment = new UserCenterFragment();
-        fragment.g2(args);
+        fragment.setArguments(args);
         fragment.setCallback(cb);
         return fragment;
     }
@@ -160,22 +159,22 @@ public class UserCenterFragment extends BaseFragment {
         super.onPageHidden();
         // Each view is null-checked because this can run while the views are not bound.
         if (mLayoutBg != null)
-            ThemeAttrUtils.setBackgroundAttr(j0(), mLayoutBg, R.attr.g2);
+            ThemeAttrUtils.setBackgroundAttr(getContext(), mLayoutBg, R.attr.g2);
         if (mContainer != null)
-            mContainer.setBackgroundColor(ThemeAttrUtils.getAttrColor(j0(), R.attr.g3));
+            mContainer.setBackgroundColor(ThemeAttrUtils.getAttrColor(getContext(), R.attr.g3));
         if (mLayoutContent != null)
-            mLayoutContent.setBackgroundColor(ThemeAttrUtils.getAttrColor(j0(), R.attr.g2));
+            mLayoutContent.setBackgroundColor(ThemeAttrUtils.getAttrColor(getContext(), R.attr.g2));
         if (mLayoutCoordinator != null)
-            mLayoutCoordinator.setBackgroundColor(ThemeAttrUtils.getAttrColor(j0(), R.attr.g2));
+            mLayoutCoordinator.setBackgroundColor(ThemeAttrUtils.getAttrColor(getContext(), R.attr.g2));
         if (mToolbarLayout != null)
-            mToolbarLayout.setContentScrimColor(ThemeAttrUtils.getAttrColor(j0(), R.attr.g3));
+            mToolbarLayout.setContentScrimColor(ThemeAttrUtils.getAttrColor(getContext(), R.attr.g3));
         if (mToolbarName != null)
-            ThemeAttrUtils.setTextColorAttr(j0(), mToolbarName, R.attr.b1);
+            ThemeAttrUtils.setTextColorAttr(getContext(), mToolbarName, R.attr.b1);
 
         if (mTabLayout != null) {
-            mTabLayout.setTabTextColors(ThemeAttrUtils.getAttrColor(j0(), R.attr.b4),
-                    ThemeAttrUtils.getAttrColor(j0(), R.attr.b2));
-            ThemeAttrUtils.setBackgroundAttr(j0(), mTabLayout, R.attr.g3);
+            mTabLayout.setTabTextColors(ThemeAttrUtils.getAttrColor(getContext(), R.attr.b4),
+                    ThemeAttrUtils.getAttrColor(getContext(), R.attr.b2));
+            ThemeAttrUtils.setBackgroundAttr(getContext(), mTabLayout, R.attr.g3);
         }
 
     }
@@ -189,7 +188,7 @@ public class UserCenterFragment extends BaseFragment {
     protected void initData() {
         super.initData();
         // Without arguments, the defaults stay: both ids 0 and loading on creation.
-        Bundle bundle = g0();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             setUserId(bundle.getLong("EXTRA_USER_ID", 0));
             setAccountId(bundle.getLong("EXTRA_ACCOUNT_ID", 0));
@@ -198,10 +197,10 @@ public class UserCenterFragment extends BaseFragment {
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registering twice throws in EventBus. This call must stay paired with the unregister in
-        // f1().
+        // onDestroy().
         EventBus.getDefault().register(this);
     }
 
@@ -222,8 +221,8 @@ public class UserCenterFragment extends BaseFragment {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -231,8 +230,8 @@ public class UserCenterFragment extends BaseFragment {
     public void onBackClick() {
         // With a callback set, refresh() runs instead of finish().
         if (callback == null) {
-            if (V() != null)
-                V().finish();
+            if (getActivity() != null)
+                getActivity().finish();
         } else {
             callback.refresh();
         }
@@ -254,7 +253,7 @@ public class UserCenterFragment extends BaseFragment {
         // Both callbacks leave this screen untouched. The icons and fan count here change only in
         // the FansFollowEvent handler below.
         if (isFollowed()) {
-            UserActionHelper.unfollowUser(j0(),
+            UserActionHelper.unfollowUser(getContext(),
                     accountId, new UserActionHelper.FollowUserCallback() {
                         @Override
                         public void onSuccess2(FollowFansEntity entity) {
@@ -266,7 +265,7 @@ public class UserCenterFragment extends BaseFragment {
                         }
                     });
         } else {
-            UserActionHelper.followUser(j0(),
+            UserActionHelper.followUser(getContext(),
                     accountId, new UserActionHelper.FollowUserCallback() {
                         @Override
                         public void onSuccess2(FollowFansEntity data) {
@@ -283,7 +282,7 @@ public class UserCenterFragment extends BaseFragment {
 
     @OnClick(R.id.share_user_info)
     public void shareUserInfo() {
-        if (V() == null)
+        if (getActivity() == null)
             return;
         if (userInfo == null)
             return;
@@ -296,8 +295,8 @@ public class UserCenterFragment extends BaseFragment {
                         userInfo.getShare_img(),
                         userInfo.getShare_title(),
                         TextUtils.isEmpty(userInfo.getShare_brief()) ? "一个有意思的封面主页" : userInfo.getShare_brief());
-        ShareMenuDialog shareMenuDialog = new ShareMenuDialog(V());
-        shareMenuDialog.setShareHandler(new ShareHelper(V(), entity, new ShareDataProvider() {
+        ShareMenuDialog shareMenuDialog = new ShareMenuDialog(getActivity());
+        shareMenuDialog.setShareHandler(new ShareHelper(getActivity(), entity, new ShareDataProvider() {
             @Override
             public void onShareDone() {
             }
@@ -317,7 +316,7 @@ public class UserCenterFragment extends BaseFragment {
         if(userInfo==null)
             return;
 
-        Intent intent = new Intent(j0(), MyFansActivity.class);
+        Intent intent = new Intent(getContext(), MyFansActivity.class);
         intent.putExtra(
                 "account_id", userInfo.getUserId());
 
@@ -328,16 +327,16 @@ public class UserCenterFragment extends BaseFragment {
             tag = 2;
         }
         intent.putExtra("fans_type", tag);
-        p2(intent);
+        startActivity(intent);
     }
 
     @OnClick(R.id.tab_dynamic_follow)
     public void goDynamicFollow() {
-        Intent intent = new Intent(j0(), MyFollowActivity.class);
+        Intent intent = new Intent(getContext(), MyFollowActivity.class);
         intent.putExtra(
                 "account_id", accountId);
         intent.putExtra("user_id", userId);
-        p2(intent);
+        startActivity(intent);
     }
 
     @OnClick(R.id.tab_dynamic_publish)
@@ -350,7 +349,7 @@ public class UserCenterFragment extends BaseFragment {
         // loads.
         if (dynamicInfo == null || userInfo == null)
             return;
-        UserActionHelper.showPraiseCount(j0(),
+        UserActionHelper.showPraiseCount(getContext(),
                 userInfo.getNickname(), dynamicInfo.getPraise_count());
     }
 
@@ -456,7 +455,7 @@ public class UserCenterFragment extends BaseFragment {
 
     private void bindUserInfo(UserInfoEntity entity, boolean isFirst) {
         userInfo = entity;
-        ImageLoader.getInstance().loadNoTransition(j0(), entity.getAvatar(), mUserAvatar,
+        ImageLoader.getInstance().loadNoTransition(getContext(), entity.getAvatar(), mUserAvatar,
                 R.mipmap.rmt_ic_avatar_default_in_profile,
                 R.mipmap.rmt_ic_avatar_default_in_profile);
         mUserName.setText(entity.getNickname());
@@ -510,8 +509,8 @@ public class UserCenterFragment extends BaseFragment {
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
         updateScrollRange();
     }
 
@@ -528,23 +527,23 @@ public class UserCenterFragment extends BaseFragment {
         if (userInfo.getFlag() == 1 || userInfo.getFlag() == 2) {
             //用户类型为1，2
             if (!userInfo.isVideo_empty()) {
-                tabTitles.add(C0(R.string.text_video_issue_title));
-                fragments.add(PersonalNewsFragment.newInstance(C0(R.string.text_video_issue_title),
+                tabTitles.add(getString(R.string.text_video_issue_title));
+                fragments.add(PersonalNewsFragment.newInstance(getString(R.string.text_video_issue_title),
                         0, 0, 0, accountId));
             }
 
             if (!userInfo.isNews_empty()) {
-                tabTitles.add(C0(R.string.text_article_issue_title));
-                fragments.add(PersonalNewsFragment.newInstance(C0(R.string.text_article_issue_title),
+                tabTitles.add(getString(R.string.text_article_issue_title));
+                fragments.add(PersonalNewsFragment.newInstance(getString(R.string.text_article_issue_title),
                         0, 0, 1, accountId));
             }
 
         } else {
-            tabTitles.add(C0(R.string.text_trend_issue_title));
+            tabTitles.add(getString(R.string.text_trend_issue_title));
             fragments.add(AccountDynamicFragment.newInstance(accountId, 0, true));
             //其余类型用户，总是出现评论列表
-            tabTitles.add(C0(R.string.text_comment_issue_title));
-            fragments.add(CommentIssueFragment.newInstance(C0(R.string.text_comment_issue_title),
+            tabTitles.add(getString(R.string.text_comment_issue_title));
+            fragments.add(CommentIssueFragment.newInstance(getString(R.string.text_comment_issue_title),
                     accountId));
         }
 
@@ -553,17 +552,17 @@ public class UserCenterFragment extends BaseFragment {
         } else {
             emptyMessageView.setVisibility(View.GONE);
             final TabFragmentAdapter adapter = new TabFragmentAdapter<>(
-                    i0());
+                    getChildFragmentManager());
             adapter.setData(tabTitles, fragments);
             // Only a pager with no children gets the new adapter. Otherwise the freshly built
             // lists are not attached. Instead, every existing page that accepts an account id gets
             // the current accountId, and every list page is refreshed.
             if (mContainer.getChildCount() <= 0) {
                 mContainer.setAdapter(adapter);
-                mTabLayout.setTabTextColors(ThemeAttrUtils.getAttrColor(j0(), R.attr.b3),
-                        ThemeAttrUtils.getAttrColor(j0(), R.attr.b1));
+                mTabLayout.setTabTextColors(ThemeAttrUtils.getAttrColor(getContext(), R.attr.b3),
+                        ThemeAttrUtils.getAttrColor(getContext(), R.attr.b1));
                 mTabLayout.setupWithViewPager(mContainer);
-                mContainer.getAdapter().r();
+                mContainer.getAdapter().notifyDataSetChanged();
             } else {
                 if (mContainer.getAdapter() == null) {
                     return;
@@ -573,23 +572,23 @@ public class UserCenterFragment extends BaseFragment {
                     return;
                 }
                 TabFragmentAdapter adapter2 = (TabFragmentAdapter) adapter1;
-                int cnt = adapter2.k();
+                int cnt = adapter2.getCount();
                 if (cnt <= 0) {
                     return;
                 }
                 AccountIdSetter accountIdSetter;
-                ListRefresher issueRefresh;
+                Refreshable issueRefresh;
                 for (int i = 0; i < cnt; i++) {
-                    Fragment issueFragment = adapter2.B(i);
+                    Fragment issueFragment = adapter2.getItem(i);
 
                     if (issueFragment instanceof AccountIdSetter) {
                         accountIdSetter = (AccountIdSetter) issueFragment;
                         accountIdSetter.setAccountId(accountId);
                     }
 
-                    if(issueFragment instanceof ListRefresher){
-                        issueRefresh = (ListRefresher) issueFragment;
-                        issueRefresh.refreshList();
+                    if(issueFragment instanceof Refreshable){
+                        issueRefresh = (Refreshable) issueFragment;
+                        issueRefresh.refresh();
                     }
                 }
             }
@@ -628,7 +627,7 @@ public class UserCenterFragment extends BaseFragment {
             // collapsed (offset -280 gives 0.3).
             float alpha = 1.0f - -offset / (float) scrollRange;
             if(alpha<=0.3f){
-                NightModeUtils.isNightMode(j0());
+                NightModeUtils.isNightMode(getContext());
                 mToolbarBack.setImageResource(R.mipmap.ic_back_new);
                 // The profile may not be loaded yet, in which case the name is left blank.
                 mToolbarName.setText(userInfo == null ? "" : userInfo.getNickname());
@@ -688,16 +687,16 @@ public class UserCenterFragment extends BaseFragment {
     private void setupTabItems() {
         // Items are indexed 0 to 3 and start at 0. Real counts come from showDynamicCounts.
         mTabDynamicPublish.setItemContent(
-                new UserCenterHeadItemView.HeadTabItem(0, w0().getString(R.string.text_user_dynamic_public), 0,
+                new UserCenterHeadItemView.HeadTabItem(0, getResources().getString(R.string.text_user_dynamic_public), 0,
                         false));
         mTabDynamicFollow.setItemContent(
-                new UserCenterHeadItemView.HeadTabItem(1, w0().getString(R.string.text_user_dynamic_follow), 0,
+                new UserCenterHeadItemView.HeadTabItem(1, getResources().getString(R.string.text_user_dynamic_follow), 0,
                         false));
         mTabDynamicFans.setItemContent(
-                new UserCenterHeadItemView.HeadTabItem(2, w0().getString(R.string.text_user_dynamic_fans), 0,
+                new UserCenterHeadItemView.HeadTabItem(2, getResources().getString(R.string.text_user_dynamic_fans), 0,
                         false));
         mTabDynamicThumb.setItemContent(
-                new UserCenterHeadItemView.HeadTabItem(3, w0().getString(R.string.text_user_dynamic_thumb), 0,
+                new UserCenterHeadItemView.HeadTabItem(3, getResources().getString(R.string.text_user_dynamic_thumb), 0,
                         false));
     }
 

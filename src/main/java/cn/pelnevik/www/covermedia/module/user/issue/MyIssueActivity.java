@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import cn.pelnevik.lib.views.tablayout.TabLayout;
-import cn.pelnevik.www.covermedia.common.adapter.fragment.TabFragmentAdapter;
+import cn.pelnevik.www.covermedia.base.common.adapter.TabFragmentAdapter;
 import cn.pelnevik.www.covermedia.module.user.AccountDynamicFragment;
 import cn.pelnevik.www.covermedia.module.user.CommentIssueFragment;
 import cn.pelnevik.www.covermedia.record.RecordManager;

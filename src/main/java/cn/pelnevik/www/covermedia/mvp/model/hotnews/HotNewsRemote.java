@@ -5,7 +5,7 @@ import app.http.client.HttpUtil;
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.www.covermedia.data.entity.HotNewsFor24hEntity;
 
-import h.a.h_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class HotNewsRemote implements HotNewsRemoteApi{
 
     @Override
-    public h_2<HttpResultEntity<HotNewsFor24hEntity>> fetchHotNews(int pageSize,long lastNewsId,boolean now){
+    public Observable<HttpResultEntity<HotNewsFor24hEntity>> fetchHotNews(int pageSize,long lastNewsId,boolean now){
         HashMap params = new HashMap();
         params.put("page_size", pageSize);
         params.put("last_news_id", lastNewsId);

@@ -28,7 +28,7 @@ import cn.pelnevik.www.covermedia.util.ToastUtils;
 import com.aheading.news.langzhong.R;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import f.l.a.m_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -225,10 +225,10 @@ public class HotNewsFor24hPresenter implements HotNewsPresenter {
     }
 
     private void requestNews(boolean isRefresh,boolean canLoadTarget) {
-        ((m_2) remote.fetchHotNews(15,lastNewsId,false)
-                .l(h.a.p.b.a.a())
-                .b(f.l.a.d_2.a(AndroidLifecycleScopeProvider.from((LifecycleOwner) view, Lifecycle.Event.ON_DESTROY))))
-                .a(new HttpResultObserver<HttpResultEntity<HotNewsFor24hEntity>>() {
+        ((ObservableSubscribeProxy) remote.fetchHotNews(15,lastNewsId,false)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) view, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new HttpResultObserver<HttpResultEntity<HotNewsFor24hEntity>>() {
                     @Override
                     protected void onSuccess(HttpResultEntity<HotNewsFor24hEntity> hotNewsFor24hEntityHttpResultEntity) {
                         if (hotNewsFor24hEntityHttpResultEntity != null && hotNewsFor24hEntityHttpResultEntity.getData() != null &&

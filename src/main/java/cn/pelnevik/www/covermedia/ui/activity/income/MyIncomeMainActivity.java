@@ -46,7 +46,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 import app.social.core.PlatformRegistry;
-import lib.core.base.util.stack.ActivityStack;
+import app.common.manager.ActivityStack;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -172,7 +172,7 @@ public class MyIncomeMainActivity extends OverlayActivity implements SuperRecycl
         // Hides the empty-income tips before the request, so only the response decides whether
         // they show.
         noIncomeTipsLl.setVisibility(View.GONE);
-        Map<String, Object> param = new HashMap<>();
+        HashMap<String, Object> param = new HashMap<>();
         param.put("page_size", pageSize);
         param.put("show_video_list", showVideoList);
         param.put("last_data_id", last_data_id);
@@ -272,7 +272,7 @@ public class MyIncomeMainActivity extends OverlayActivity implements SuperRecycl
      * It runs after every refresh and after each successful withdrawal.
      */
     private void loadPrepareCash(){
-        Map<String, Object> param = new HashMap<>();
+        HashMap<String, Object> param = new HashMap<>();
         HttpUtil.getInstance().postDataWithLifecycle(this, "/profit/prepareCash", param, ProfitPrepareCashEntity.class, new HttpResultObserver<HttpResultEntity<ProfitPrepareCashEntity>>() {
             @Override
             protected void onSuccess(HttpResultEntity<ProfitPrepareCashEntity> result) {
@@ -452,7 +452,7 @@ public class MyIncomeMainActivity extends OverlayActivity implements SuperRecycl
      */
     private void withdrawCash(final int thisTimeCashAmount) {
         // Amount is sent in hundredths of a yuan, as received from prepareCash.
-        Map<String, Object> param = new HashMap<>();
+        HashMap<String, Object> param = new HashMap<>();
         param.put("amount", thisTimeCashAmount);
         HttpUtil.getInstance().postDataWithLifecycle(this, "/profit/cash", param, Object.class, new HttpResultObserver<HttpResultEntity<Object>>() {
             @Override
@@ -527,7 +527,7 @@ public class MyIncomeMainActivity extends OverlayActivity implements SuperRecycl
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Map<String, Object> map = new HashMap<>();
+                    HashMap<String, Object> map = new HashMap<>();
                     map.put("third_id", openId);
                     map.put("relate_type", 0);
                     HttpUtil.getInstance().postDataWithLifecycle(MyIncomeMainActivity.this, "/thirdBind", map, Object.class, new HttpResultObserver<HttpResultEntity<Object>>() {

@@ -17,7 +17,7 @@ import cn.pelnevik.www.covermedia.data.entity.DynamicItemData;
 import cn.pelnevik.www.covermedia.data.entity.DynamicItemEntity;
 import cn.pelnevik.www.covermedia.data.entity.DynamicLikeEntity;
 import cn.pelnevik.www.covermedia.data.entity.TopHotItemEntity;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.listener.EmptySocialShare;
 import cn.pelnevik.www.covermedia.navigation.FollowActions;
 import cn.pelnevik.www.covermedia.module.dynamic.weight.DynamicBottomActionView;

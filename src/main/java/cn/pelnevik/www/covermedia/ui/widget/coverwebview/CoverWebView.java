@@ -222,7 +222,7 @@ public class CoverWebView extends SafeWebView implements
             injectImageClickScript();
             replaceImageSources();
             if (!isError){
-                EventBus.getDefault().l(new WebViewLayoutFinishEvent(true));
+                EventBus.getDefault().post(new WebViewLayoutFinishEvent(true));
             }
         }
 
@@ -236,7 +236,7 @@ public class CoverWebView extends SafeWebView implements
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             isError = true;
-            EventBus.getDefault().l(new WebViewLayoutFinishEvent(false));
+            EventBus.getDefault().post(new WebViewLayoutFinishEvent(false));
             super.onReceivedError(view, errorCode, description, failingUrl);
         }
 

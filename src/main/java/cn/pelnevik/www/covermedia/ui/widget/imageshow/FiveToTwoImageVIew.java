@@ -18,7 +18,7 @@ public class FiveToTwoImageVIew extends ImageView {
         if (ratioMeasurer == null) {
             ratioMeasurer = new AspectRatioMeasurer(2 + 1 / 2.0);
         }
-        ratioMeasurer.measure2(widthMeasureSpec, heightMeasureSpec);
+        ratioMeasurer.measure(widthMeasureSpec, heightMeasureSpec);
         setMeasuredDimension(ratioMeasurer.getMeasuredWidth(),
                 ratioMeasurer.getMeasuredHeight());
     }

@@ -18,7 +18,7 @@ public class ImageViewRigistration extends ImageView {
         if (ratioMeasurer == null) {
             ratioMeasurer = new AspectRatioMeasurer(2 + 3 / 5f);
         }
-        ratioMeasurer.measure2(widthMeasureSpec, heightMeasureSpec);
+        ratioMeasurer.measure(widthMeasureSpec, heightMeasureSpec);
         setMeasuredDimension(ratioMeasurer.getMeasuredWidth(),
                 ratioMeasurer.getMeasuredHeight());
     }

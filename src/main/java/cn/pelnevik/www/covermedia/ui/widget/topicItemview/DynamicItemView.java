@@ -380,11 +380,11 @@ public class DynamicItemView extends LinearLayout {
         // second argument while later items pass 0, and all pass -3dp as the first and third.
         if (this.data.getFrom() == 3 || this.data.getFrom() == 2 || this.data.getFrom() == 6 || this.data.getFrom() == 7 || this.data.getFrom() == 4) {
             if (data.getPosition() == 0) {
-                rootCardView.g((int) DisplayUtils.dpToPxByApp(-3)
+                rootCardView.setContentPadding((int) DisplayUtils.dpToPxByApp(-3)
                         , (int) DisplayUtils.dpToPxByApp(-5), (int) DisplayUtils.dpToPxByApp(-3)
                         , 0);
             } else {
-                rootCardView.g((int) DisplayUtils.dpToPxByApp(-3)
+                rootCardView.setContentPadding((int) DisplayUtils.dpToPxByApp(-3)
                         , 0, (int) DisplayUtils.dpToPxByApp(-3)
                         , 0);
             }

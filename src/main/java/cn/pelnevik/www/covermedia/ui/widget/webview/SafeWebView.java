@@ -37,7 +37,7 @@ import cn.pelnevik.www.covermedia.event.TopicAddEvent;
 import cn.pelnevik.www.covermedia.event.WxAuthEvent;
 import cn.pelnevik.www.covermedia.event.WxUserInfoEvent;
 import cn.pelnevik.www.covermedia.helper.ScoreTaskManager;
-import cn.pelnevik.www.covermedia.helper.ShareHelper;
+import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.module.dynamic.publish.PublishDynamicActivity;
 import cn.pelnevik.www.covermedia.ui.activity.BaseActivity;
 import cn.pelnevik.www.covermedia.ui.activity.NewsDetailActivity;
@@ -52,7 +52,7 @@ import cn.pelnevik.www.covermedia.util.ToastUtils;
 
 import app.http.client.HttpResultObserver;
 import app.social.callback.CancelableTask;
-import app.common.base.social.core.LoginManager;
+import app.social.core.LoginManager;
 import app.social.core.PlatformRegistry;
 import app.social.core.ShareController;
 
@@ -572,6 +572,10 @@ public class SafeWebView extends WebView {
             shareManager.setImageResId(10);
         }
         applyShareParams(params);
+    }
+
+    public void setShareParams(JSMethod.ShareParams params, boolean hide) {
+        shareWithFlag(params, hide);
     }
 
     private void applyShareParams(JSMethod.ShareParams params) {

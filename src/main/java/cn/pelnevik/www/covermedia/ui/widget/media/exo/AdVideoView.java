@@ -13,7 +13,7 @@ import cn.pelnevik.www.covermedia.util.PreferenceUtils;
 
 import com.aheading.news.langzhong.R;
 
-import f.g.a.b.x;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import app.player.view.BasePlayerView;
 
 public class AdVideoView extends BasePlayerView {
@@ -96,7 +96,7 @@ public class AdVideoView extends BasePlayerView {
     }
 
     @Override
-    public void setPlayStateWithError(int state, x e) {
+    public void setPlayStateWithError(int state, ExoPlaybackException e) {
 
     }
 
@@ -116,7 +116,7 @@ public class AdVideoView extends BasePlayerView {
     }
 
     @Override
-    protected void onError(x error) {
+    protected void onError(ExoPlaybackException error) {
 
     }
 

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.base.lib.common.ui.StatusBarUtils;
+import app.common.util.StatusBarUtils;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 import app.social.callback.CancelableTask;
@@ -62,12 +62,13 @@ import cn.pelnevik.www.covermedia.util.ToastUtils;
 
 import com.aheading.news.langzhong.R;
 
-import f.g.a.b.o0;
-import f.g.a.b.x;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlaybackException;
 
 import media.video.player.util.PlayPermission;
 import media.video.player.util.PlaybackProgressCache;
-import media.video.player.util.TimeFormatter;
+import app.player.exo.util.TimeFormatter;
 import app.player.view.BasePlayerView;
 
 import java.util.HashMap;
@@ -377,7 +378,7 @@ public class DetailVideoView extends BasePlayerView {
     }
 
     @Override
-    public void setPlayStateWithError(int playState, x error) {
+    public void setPlayStateWithError(int playState, ExoPlaybackException error) {
         // Fullscreen is offered only for landscape sources. A square or portrait video (width <=
         // height) hides the button.
         videoCanFullscreen = videoWidth > videoHeight;
@@ -1184,7 +1185,7 @@ public class DetailVideoView extends BasePlayerView {
     }
 
     @Override
-    protected void onError(x error) {
+    protected void onError(ExoPlaybackException error) {
         cancelProgressTimer();
         // The flag is cleared before onReset so the reset takes the branch that restores the cover
         // image instead of the full controller layout.
@@ -1407,21 +1408,21 @@ public class DetailVideoView extends BasePlayerView {
     }
 
     @Override
-    public void setPlayer(o0 player) {
+    public void setPlayer(Player player) {
         // When the same non-null player is set again, the surface and listener are reattached
         // directly instead of passing through the base class.
         if (this.player == player && this.player != null) {
-            o0.b m = this.player.n();
+            ExoPlayer.VideoComponent m = ((ExoPlayer) this.player).getVideoComponent();
             if (m != null) {
                 View vv = this.videoSurface;
                 if (vv instanceof TextureView) {
-                    m.u((TextureView) vv);
+                    m.setVideoTextureView((TextureView) vv);
                 } else if (vv instanceof SurfaceView) {
-                    m.i((SurfaceView) vv);
+                    m.setVideoSurfaceView((SurfaceView) vv);
                 }
-                m.l(playerListener);
+                m.addVideoListener(playerListener);
             }
-            this.player.g(playerListener);
+            this.player.addListener(playerListener);
         } else {
             super.setPlayer(player);
         }

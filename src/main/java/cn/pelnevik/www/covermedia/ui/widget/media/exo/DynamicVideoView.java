@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import baselib.app.common.ui.util.StatusBarUtils;
+import app.common.util.StatusBarUtils;
 import cn.pelnevik.fuction.player.ctrl.ParamHolder;
 import cn.pelnevik.fuction.player.ctrl.model.ImageItem;
 import cn.pelnevik.lib.imageloader.ImageLoader;

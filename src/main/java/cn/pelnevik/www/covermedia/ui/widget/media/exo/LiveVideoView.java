@@ -21,8 +21,9 @@ import app.player.view.BasePlayerView;
 
 import com.aheading.news.langzhong.R;
 
-import f.g.a.b.o0;
-import f.g.a.b.x;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlaybackException;
 
 /**
  * Live or replay player. playMode 0 only ever shows the top bar and thumbnail, and ignores state
@@ -181,7 +182,7 @@ public class LiveVideoView extends BasePlayerView {
     }
 
     @Override
-    public void setPlayStateWithError(int state, x error) {
+    public void setPlayStateWithError(int state, ExoPlaybackException error) {
         // Repeating the current state is ignored, so the visibility handlers run only on a real
         // change.
         if (playState == state) {
@@ -341,7 +342,7 @@ public class LiveVideoView extends BasePlayerView {
     }
 
     @Override
-    protected void onError(x error) {
+    protected void onError(ExoPlaybackException error) {
         maskView.setVisibility(View.VISIBLE);
         thumbImage.setVisibility(VISIBLE);
         backButton.setVisibility(VISIBLE);
@@ -499,22 +500,22 @@ public class LiveVideoView extends BasePlayerView {
     }
 
     @Override
-    public void setPlayer(o0 player) {
+    public void setPlayer(Player player) {
         // A new or null player goes through the base setup. Passing the same non-null player again
         // takes the shorter path below instead.
         if (this.player != player || this.player == null) {
             super.setPlayer(player);
         } else {
-            o0.b videoComponent = this.player.n();
+            ExoPlayer.VideoComponent videoComponent = ((ExoPlayer) this.player).getVideoComponent();
             if (videoComponent != null) {
                 if (videoSurface instanceof TextureView) {
-                    videoComponent.u((TextureView) videoSurface);
+                    videoComponent.setVideoTextureView((TextureView) videoSurface);
                 } else if (videoSurface instanceof SurfaceView) {
-                    videoComponent.i((SurfaceView) videoSurface);
+                    videoComponent.setVideoSurfaceView((SurfaceView) videoSurface);
                 }
-                videoComponent.l(playerListener);
+                videoComponent.addVideoListener(playerListener);
             }
-            this.player.g(playerListener);
+            this.player.addListener(playerListener);
         }
     }
 

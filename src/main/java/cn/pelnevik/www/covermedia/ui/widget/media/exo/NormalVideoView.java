@@ -25,14 +25,14 @@ import cn.pelnevik.www.covermedia.ui.widget.NewsDetailFragmentLinearLayout;
 
 import com.aheading.news.langzhong.R;
 
-import f.g.a.b.x;
+import com.google.android.exoplayer2.ExoPlaybackException;
 
 import org.greenrobot.eventbus.EventBus;
 
 import app.playlist.MediaItem;
 import app.player.VideoPlayer;
 import video.player.core.util.TimeUtils;
-import video.player.core.util.VideoCacheManager;
+import app.util.ProgressCache;
 import video.player.core.util.VideoSettings;
 
 public class NormalVideoView extends PlayerControlView {
@@ -89,7 +89,7 @@ public class NormalVideoView extends PlayerControlView {
         initPlayerManager(autoPlay, mediaItem.isHttp());
         playbackSession = new VideoPlayer(mediaItem, getPlayerOfInstance(), isMuted());
         if (videoUseCache) {
-            VideoCacheManager.getInstance().cache(mediaItem);
+            ProgressCache.getInstance().addItem(mediaItem);
         }
         loadCover(mediaItem.getUrl());
     }
@@ -385,7 +385,7 @@ public class NormalVideoView extends PlayerControlView {
     }
 
     @Override
-    public void setPlayStateWithError(int status, x e) {
+    public void setPlayStateWithError(int status, ExoPlaybackException e) {
         if (fitWindow) {
             videoCanFullscreen = videoWidth >= videoHeight;
         } else {
@@ -592,7 +592,7 @@ public class NormalVideoView extends PlayerControlView {
     }
 
     @Override
-    protected void onError(x e) {
+    protected void onError(ExoPlaybackException e) {
         // Clearing the flag makes the next showController show all containers.
         autoShowController = false;
         onReset();

@@ -18,10 +18,10 @@ import com.aheading.news.langzhong.R;
 
 import app.player.VideoPlayer;
 import lib.exo.player.util.NetworkSettings;
-import lib.exo.player.util.TimeFormatter;
+import app.player.exo.util.TimeFormatter;
 import app.player.view.BasePlayerView;
 
-import f.g.a.b.x;
+import com.google.android.exoplayer2.ExoPlaybackException;
 
 /**
  * Video view for TV / live playback, optionally reporting its state to an audio callback
@@ -121,7 +121,7 @@ public class TvVideoView extends BasePlayerView {
      * @param playState
      */
     @Override
-    public void setPlayStateWithError(int playState,x error) {
+    public void setPlayStateWithError(int playState,ExoPlaybackException error) {
         // playState is stored before the data check, so hideController sees the new state even
         // when no UI update follows.
         this.playState = playState;
@@ -294,7 +294,7 @@ public class TvVideoView extends BasePlayerView {
         
     }
     @Override
-    protected void onError(x error) {
+    protected void onError(ExoPlaybackException error) {
         // The callback treats an error as completion.
         if (audioCallBack!=null)
             audioCallBack.onCompletion();

@@ -106,7 +106,7 @@ public class AudioService extends MediaBrowserServiceCompat implements PlaybackM
         mediaSession.setExtras(extras);
 
         playbackManager.updatePlaybackState(null);
-        d.n.m.g_2.g(getApplicationContext());
+        androidx.mediarouter.media.MediaRouter.getInstance(getApplicationContext());
     }
 
     @Override

@@ -45,7 +45,7 @@ import cn.pelnevik.www.covermedia.util.ToastUtils;
 
 import com.aheading.news.langzhong.R;
 
-import common.app.base.framework.activity.ActivityStack;
+import app.common.manager.ActivityStack;
 
 import java.util.Map;
 import java.util.Timer;

@@ -14,10 +14,10 @@ import cn.pelnevik.www.covermedia.ui.widget.player.media.manager.PlayerManager;
 import cn.pelnevik.www.covermedia.util.ToastUtils;
 
 import com.aheading.news.langzhong.R;
-import com.bumptech.glide.load.p.q_2;
-import com.bumptech.glide.r.g_2;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
-import f.a.a.h_2;
+import com.asha.vrlib.MDVRLibrary;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -29,10 +29,10 @@ public class CoverVrPlayerView extends CoverBasePlayer {
     /**
      * 全景播放控制器
      */
-    private h_2 vrController;
+    private MDVRLibrary vrController;
 
     private Activity activity = null;
-    f.g.a.a.a.a.a vrView = null;
+    com.google.android.apps.muzei.render.GLTextureView vrView = null;
     private FrameLayout.LayoutParams originalLayoutParams;
 
 
@@ -48,29 +48,29 @@ public class CoverVrPlayerView extends CoverBasePlayer {
         if (vrController != null) {
             return;
         }
-        vrView = new f.g.a.a.a.a.a(getContext());
+        vrView = new com.google.android.apps.muzei.render.GLTextureView(getContext());
         vrView.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
         // vrView fills the texture container and replaces the base surface as the render target.
         mTextureViewContainer.addView(vrView);
-        h_2.d_2 builder = null;
+        MDVRLibrary.Builder builder = null;
         if (type360) {
-            builder = h_2.u(activity);
-            builder.z(101);
-            builder.B(3);
+            builder = MDVRLibrary.with(activity);
+            builder.displayMode(101);
+            builder.interactiveMode(3);
             // Playback resumes only after the controller hands over a surface and it is set on the
             // shared PlayerManager.
-            builder.u(new h_2.j_2() {
+            builder.asVideo(new MDVRLibrary.IOnSurfaceReadyCallback() {
                 @Override
-                public void a(Surface surface) {
+                public void onSurfaceReady(Surface surface) {
                     PlayerManager.getInstance().setSurface(surface);
                     resumePlayback();
                 }
             });
-            builder.A(new h_2.i_2() {
+            builder.ifNotSupport(new MDVRLibrary.INotSupportCallback() {
                 @Override
-                public void a(int mode) {
+                public void onNotSupport(int mode) {
                     String action = null;
                     if (mode == 3) {
                         action = "onNotSupport:MOTION";
@@ -81,66 +81,66 @@ public class CoverVrPlayerView extends CoverBasePlayer {
                     ToastUtils.showToast(activity, action);
                 }
             });
-            f.a.a.k.c zoomConfig = new f.a.a.k.c();
-            zoomConfig.g(1f);
-            zoomConfig.f(8f);
-            zoomConfig.e(0.1f);
-            builder.C(zoomConfig);
-            builder.D(true);
-            builder.y(new f.a.a.b() {
+            com.asha.vrlib.model.MDPinchConfig zoomConfig = new com.asha.vrlib.model.MDPinchConfig();
+            zoomConfig.setMin(1f);
+            zoomConfig.setMax(8f);
+            zoomConfig.setDefaultValue(0.1f);
+            builder.pinchConfig(zoomConfig);
+            builder.pinchEnabled(true);
+            builder.directorFactory(new com.asha.vrlib.MD360DirectorFactory() {
                 @Override
-                public f.a.a.a a(int width) {
-                    f.a.a.a.a_2 projectionBuilder = f.a.a.a.a();
-                    projectionBuilder.j(90f);
-                    return projectionBuilder.i();
+                public com.asha.vrlib.MD360Director createDirector(int width) {
+                    com.asha.vrlib.MD360Director.Builder projectionBuilder = com.asha.vrlib.MD360Director.builder();
+                    projectionBuilder.setPitch(90f);
+                    return projectionBuilder.build();
                 }
             });
-            f.a.a.k.a distortionConfig = new f.a.a.k.a();
-            distortionConfig.f(false);
-            distortionConfig.g(0.95f);
-            builder.v(distortionConfig);
+            com.asha.vrlib.model.BarrelDistortionConfig distortionConfig = new com.asha.vrlib.model.BarrelDistortionConfig();
+            distortionConfig.setDefaultEnabled(false);
+            distortionConfig.setScale(0.95f);
+            builder.barrelDistortionConfig(distortionConfig);
         } else {
-            builder = h_2.u(activity);
-            builder.z(101);
-            builder.B(3);
+            builder = MDVRLibrary.with(activity);
+            builder.displayMode(101);
+            builder.interactiveMode(3);
             // The non-360 path renders a bitmap loaded from getUrl instead of the player surface.
-            builder.t(new h_2.f_2() {
+            builder.asBitmap(new MDVRLibrary.IBitmapProvider() {
                 @Override
-                public void a(final f.a.a.o.a.c imageCallback) {
+                public void onProvideBitmap(final com.asha.vrlib.texture.MD360BitmapTexture.Callback imageCallback) {
                     //加载Bitmap
-                    com.bumptech.glide.c.t(activity).f().z0(getUrl()).x0(new g_2<Bitmap>() {
+                    com.bumptech.glide.Glide.with(activity).asBitmap().load(getUrl()).listener(new RequestListener<Bitmap>() {
                         @Override
-                        public boolean f(Bitmap resource, Object model, com.bumptech.glide.r.l.h_2<Bitmap> target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             // The bitmap size is passed before the image is handed over, and
                             // rendering resumes afterwards; a null bitmap changes nothing.
                             if (resource != null) {
-                                vrController.p(resource.getWidth(), resource.getHeight());
-                                imageCallback.a(resource);
-                                vrController.o(getContext());
+                                vrController.onTextureResize(resource.getWidth(), resource.getHeight());
+                                imageCallback.texture(resource);
+                                vrController.onResume(getContext());
                             }
                             return true;
                         }
 
                         @Override
-                        public boolean d(q_2 e, Object model, com.bumptech.glide.r.l.h_2<Bitmap> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
                             return false;
                         }
-                    }).C0();
+                    }).submit();
                 }
             });
-            builder.D(true);
+            builder.pinchEnabled(true);
         }
 
-        vrController = builder.x(vrView);
+        vrController = builder.build(vrView);
     }
 
     private void unlockMotion() {
-        vrController.t(activity, 2);
+        vrController.switchInteractiveMode(activity, 2);
         mLockMotionBtn.setImageResource(R.drawable.vr_unlock_motion_btn);
     }
 
     private void lockMotion() {
-        vrController.t(activity, 3);
+        vrController.switchInteractiveMode(activity, 3);
         mLockMotionBtn.setImageResource(R.drawable.vr_lock_motion_btn);
     }
 
@@ -157,7 +157,7 @@ public class CoverVrPlayerView extends CoverBasePlayer {
             super.pausePlayback();
         }
         if (vrController != null) {
-            vrController.n(getContext());
+            vrController.onPause(getContext());
         }
     }
 
@@ -167,7 +167,7 @@ public class CoverVrPlayerView extends CoverBasePlayer {
             super.resumeOrStart();
         }
         if (vrController != null) {
-            vrController.o(getContext());
+            vrController.onResume(getContext());
         }
     }
 
@@ -177,7 +177,7 @@ public class CoverVrPlayerView extends CoverBasePlayer {
             super.resumePlayback();
         }
         if (vrController != null) {
-            vrController.o(getContext());
+            vrController.onResume(getContext());
         }
     }
 
@@ -190,9 +190,9 @@ public class CoverVrPlayerView extends CoverBasePlayer {
             enterFullscreen();
             setDisplayMode(DisplayMode.FULLSCREEN_STEREO);
             // onStereoBack switches this value back to 101.
-            vrController.s(activity, 102);
-            vrController.q(true);
-            vrController.t(activity, 3);
+            vrController.switchDisplayMode(activity, 102);
+            vrController.setAntiDistortionEnabled(true);
+            vrController.switchInteractiveMode(activity, 3);
             mSterroBackBtn.setVisibility(View.VISIBLE);
             scheduleHideController();
         }
@@ -211,8 +211,8 @@ public class CoverVrPlayerView extends CoverBasePlayer {
     public void onStereoBack() {
         exitFullscreen();
         setDisplayMode(DisplayMode.NORMAL);
-        vrController.s(activity, 101);
-        vrController.q(false);
+        vrController.switchDisplayMode(activity, 101);
+        vrController.setAntiDistortionEnabled(false);
         mSterroBackBtn.setVisibility(View.GONE);
         updateStatusUi();
         mRightContainer.setVisibility(View.VISIBLE);
@@ -232,14 +232,14 @@ public class CoverVrPlayerView extends CoverBasePlayer {
      */
     public void destroyVr(Context context) {
         if (vrController != null) {
-            vrController.m((Activity) context);
+            vrController.onOrientationChanged((Activity) context);
         }
     }
 
     public void stopVr() {
         if (vrController != null) {
             // Stops the controller before the player is released.
-            vrController.l();
+            vrController.onDestroy();
         }
         releasePlayer();
     }
@@ -355,7 +355,7 @@ public class CoverVrPlayerView extends CoverBasePlayer {
     protected void onLockMotion() {
         // Mode 2 locks, 1 and 3–5 unlock; any other value does nothing. lockMotion sets 3 and
         // unlockMotion sets 2.
-        switch (vrController.g()) {
+        switch (vrController.getInteractiveMode()) {
             case 2: {
                 //LOCK MOTION
                 lockMotion();

@@ -1,0 +1,10 @@
+package app.common.module.res;
+
+import com.aheading.news.langzhong.R;
+
+/**
+ * Resource ids under the names this module uses; they live in the app's R.
+ */
+public final class ColorRes {
+    public static final int white = R.color.white;
+}

@@ -1,0 +1,5 @@
+package cn.pelnevik.business.advise.data;
+
+public class AdviseListRefreshEvent {
+
+}

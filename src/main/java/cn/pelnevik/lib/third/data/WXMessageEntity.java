@@ -1,0 +1,7 @@
+package cn.pelnevik.lib.third.data;
+
+import java.io.Serializable;
+
+public class WXMessageEntity implements Serializable {
+
+}

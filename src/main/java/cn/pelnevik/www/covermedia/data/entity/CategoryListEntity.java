@@ -1,0 +1,45 @@
+package cn.pelnevik.www.covermedia.data.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CategoryListEntity implements Serializable {
+    private long subject_id;
+    private long category_id;
+    private String category_name;
+    private long last_news_id;
+    private List<NewsListItemEntity> list;
+
+
+    public void setSubject_id(long subject_id) {
+        this.subject_id = subject_id;
+    }
+
+    public void setCategory_id(long category_id) {
+        this.category_id = category_id;
+    }
+
+    public void setCategory_name(String category_name) {
+        this.category_name = category_name;
+    }
+
+    public String getCategory_name() {
+        return category_name;
+    }
+
+    public long getSubject_id() {
+        return subject_id;
+    }
+
+    public long getCategory_id() {
+        return category_id;
+    }
+
+    public long getLast_news_id() {
+        return last_news_id;
+    }
+
+    public List<NewsListItemEntity> getList() {
+        return list;
+    }
+}

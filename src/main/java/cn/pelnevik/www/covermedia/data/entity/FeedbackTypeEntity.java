@@ -1,0 +1,12 @@
+package cn.pelnevik.www.covermedia.data.entity;
+
+import java.io.Serializable;
+
+public class FeedbackTypeEntity implements Serializable {
+    private String text;
+
+
+    public String getText() {
+        return text;
+    }
+}

@@ -1,0 +1,28 @@
+package cn.pelnevik.www.covermedia.data.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class LiveListEntity implements Serializable {
+    private List<NewsListItemEntity> banner;
+    private List<NewsListItemEntity> list;
+    private int live_total;
+    private long last_news_id;
+
+
+    public List<NewsListItemEntity> getBanner() {
+        return banner;
+    }
+
+    public List<NewsListItemEntity> getList() {
+        return list;
+    }
+
+    public int getLive_total() {
+        return live_total;
+    }
+
+    public long getLast_news_id() {
+        return last_news_id;
+    }
+}

@@ -1,0 +1,27 @@
+package cn.pelnevik.www.covermedia.data.entity;
+
+import java.io.Serializable;
+
+public class RobotResultNewsEntity implements Serializable {
+    private String img169;
+    private String title;
+    private long news_id;
+    private String original_url;
+
+
+    public String getImg169() {
+        return img169;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public long getNews_id() {
+        return news_id;
+    }
+
+    public String getOriginal_url() {
+        return original_url;
+    }
+}

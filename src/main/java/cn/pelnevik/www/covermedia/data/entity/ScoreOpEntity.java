@@ -1,0 +1,37 @@
+package cn.pelnevik.www.covermedia.data.entity;
+
+import java.io.Serializable;
+
+public class ScoreOpEntity implements Serializable {
+    private String name;
+    private String todayScore;
+    private String quota;
+    private String action;
+    private String score;
+    private int id;
+
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTodayScore() {
+        return todayScore;
+    }
+
+    public String getQuota() {
+        return quota;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public int getId() {
+        return id;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.pelnevik.www.covermedia.data.entity;
+
+import java.io.Serializable;
+
+public class UserConfigBannerEntity implements Serializable {
+
+}

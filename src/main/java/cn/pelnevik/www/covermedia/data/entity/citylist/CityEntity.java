@@ -1,0 +1,21 @@
+package cn.pelnevik.www.covermedia.data.entity.citylist;
+
+import cn.pelnevik.www.covermedia.data.entity.ChannelEntity;
+import java.util.List;
+
+public class CityEntity extends TreeEntity {
+    private List<ChannelEntity> childList;
+
+
+    public void setData(ChannelEntity data) {
+        this.data = data;
+    }
+
+    public void setChildList(List<ChannelEntity> childList) {
+        this.childList = childList;
+    }
+
+    public void setList(List<TreeEntity> list) {
+        this.list = list;
+    }
+}

@@ -1,0 +1,11 @@
+package cn.pelnevik.www.covermedia.data.entity.citylist;
+
+import cn.pelnevik.www.covermedia.data.entity.ChannelEntity;
+
+public class CountyEntity extends TreeEntity {
+
+
+    public void setData(ChannelEntity data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,13 @@
+package cn.pelnevik.www.covermedia.data.entity.haoti;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class HaotiRecommendEntity implements Serializable {
+    private List list;
+
+
+    public List getList() {
+        return list;
+    }
+}

@@ -1,0 +1,5 @@
+package cn.pelnevik.www.covermedia.event;
+
+public class ReChooseInteresetEvent {
+
+}

@@ -1,0 +1,5 @@
+package com.alibaba.ailabs.ar.result.callback;
+
+public interface OnMediaCallback {
+    void onUpdateMediaControlPad();
+}
