@@ -10,13 +10,13 @@ import butterknife.BindView;
 import cn.pelnevik.lib.mediapick.CheckView;
 import cn.pelnevik.lib.mediapick.R2;
 
-import app.base.holder.BaseHolder;
+import app.core.base.view.holder.BaseViewHolder;
 
 /**
  * Grid cell holder for one media item. Only the annotated views are set by
  * MediaHolder_ViewBinding.
  */
-public class MediaHolder extends BaseHolder {
+public class MediaHolder extends BaseViewHolder {
     @BindView(R2.id.media_item_duration)TextView media_item_duration;
     @BindView(R2.id.media_item_duration_layout)FrameLayout media_item_duration_layout;
     @BindView(R2.id.media_item_img)ImageView media_item_img;

@@ -40,12 +40,12 @@ public class ChooseLocationAdapter extends LoadMoreAdapter<LocationItemEntity> {
     public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView adds the row itself; passing parent keeps
         // the row layout's params.
-        return new ItemHolder(LayoutInflater.from(getContext2()).inflate(LayoutRes.com_item_choose_location,parent,false));
+        return new ItemHolder(LayoutInflater.from(getContext()).inflate(LayoutRes.com_item_choose_location,parent,false));
     }
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((ItemHolder)holder).bind(getContext2(),getItems().get(position),position);
+        ((ItemHolder)holder).bind(getContext(),getItems().get(position),position);
     }
 
     public class ItemHolder extends BaseViewHolder {

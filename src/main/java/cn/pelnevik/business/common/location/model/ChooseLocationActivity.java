@@ -77,7 +77,7 @@ public class ChooseLocationActivity extends BaseActivity implements LocationView
             localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
         } else if (Build.VERSION.SDK_INT < 9) {
             localIntent.setAction("android.intent.action.VIEW");
-            localIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
+            localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
         }
         context.startActivity(localIntent);
@@ -245,7 +245,7 @@ public class ChooseLocationActivity extends BaseActivity implements LocationView
         // An empty list shows the empty view with retry instead of clearing the adapter.
         if (!ListUtils.isEmpty(locations)) {
             recyclerView.hideEmptyView();
-            adapter.setItems(locations);
+            adapter.replaceItems(locations);
         } else {
             showEmptyState();
         }
@@ -267,7 +267,7 @@ public class ChooseLocationActivity extends BaseActivity implements LocationView
     public void onSearchResult(List<LocationItemEntity> data) {
         // Empty search results leave the previous list on screen.
         if (!ListUtils.isEmpty(data)) {
-            adapter.setItems(data);
+            adapter.replaceItems(data);
         }
     }
 }

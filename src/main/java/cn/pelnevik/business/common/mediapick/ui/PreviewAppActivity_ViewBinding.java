@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import cn.pelnevik.lib.mediapick.CheckView;
 import cn.pelnevik.www.covermedia.ui.widget.CoverViewPager;
 
 import app.res2.ViewIds;

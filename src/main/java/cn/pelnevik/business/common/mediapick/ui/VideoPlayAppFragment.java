@@ -56,7 +56,7 @@ public class VideoPlayAppFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData(View view) {
+    protected void initData() {
     }
 
     @Override
