@@ -1,5 +1,5 @@
 // Stand-in for the vendor AR render engine's game loop (com.alibaba.aivex.Game, native, not
-// served by any registry): it keeps its state and announces the engine's start to the scene
+// served by any registry): it keeps whether it runs and announces the engine's start to the scene
 // listener as the engine does.
 package com.alibaba.aivex;
 
@@ -7,8 +7,6 @@ import android.content.Context;
 
 public class Game {
     private boolean running = false;
-    private int width, height;
-    private long frames = 0;
 
     public Game(Context context) {
     }
@@ -19,14 +17,9 @@ public class Game {
     }
 
     public void update() {
-        if (running) {
-            frames++;
-        }
     }
 
     public void resize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 
     public void pause() {

@@ -87,6 +87,7 @@ public class ImageArSdk {
      */
     public static int doTrackFrame(final Object self, long service, long timestamp, boolean proactive) {
         final byte[] data;
+        final String cached;
         synchronized (ImageArSdk.class) {
             if (!running || !proactive) {
                 tracked = null;
@@ -98,8 +99,8 @@ public class ImageArSdk {
             requesting = true;
             lastRequest = timestamp;
             data = frame;
+            cached = String.join(",", knownTargets);
         }
-        final String cached = String.join(",", knownTargets);
         new Thread(new Runnable() {
             @Override
             public void run() {

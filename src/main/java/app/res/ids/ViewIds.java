@@ -1,5 +1,7 @@
 package app.res.ids;
 
+import com.aheading.news.langzhong.R;
+
 /**
  * Holds R.id values as plain int fields under the same names. R is not imported, so it resolves to
  * R in this same package, app.res.ids. Moving the class to another package makes every line fail

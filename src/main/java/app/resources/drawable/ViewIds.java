@@ -150,19 +150,19 @@ public final class ViewIds {
    * a case label in a switch; compare it with if/else instead. Its value, 2131296357, still fits
    * the rising order between add and alertTitle.
    */
-  public static final int advise_container;
+  public static final int advise_container = 2131296357;
 
-  public static final int advise_post_iv;
+  public static final int advise_post_iv = 2131296359;
 
-  public static final int advise_rank_list_view;
+  public static final int advise_rank_list_view = 2131296360;
 
-  public static final int advise_root_rl;
+  public static final int advise_root_rl = 2131296361;
 
-  public static final int advise_tabLayout;
+  public static final int advise_tabLayout = 2131296362;
 
-  public static final int advise_tab_bar_rl;
+  public static final int advise_tab_bar_rl = 2131296363;
 
-  public static final int advise_viewPager;
+  public static final int advise_viewPager = 2131296364;
 
   public static final int alertTitle = 2131296365;
 
@@ -200,7 +200,7 @@ public final class ViewIds {
    * Blank like the advise ids. It is set to 2131296477, between btn_one at 2131296472 and btn_two
    * at 2131296479, so the ordering holds even though the value is not written here.
    */
-  public static final int btn_submit;
+  public static final int btn_submit = 2131296477;
 
   public static final int btn_two = 2131296479;
 
@@ -214,7 +214,7 @@ public final class ViewIds {
 
   public static final int cancel_button = 2131296504;
 
-  public static final int cb_anonymous;
+  public static final int cb_anonymous = 2131296525;
 
   public static final int center = 2131296527;
 
@@ -238,9 +238,9 @@ public final class ViewIds {
    * Together with clue_item_layout, this takes its value from the static block. The neighbouring
    * clues_layout is a constant, so readers of the two kinds see changes here at different times.
    */
-  public static final int clue_detail_list_view;
+  public static final int clue_detail_list_view = 2131296563;
 
-  public static final int clue_item_layout;
+  public static final int clue_item_layout = 2131296564;
 
   public static final int clues_layout = 2131296565;
 
@@ -294,11 +294,11 @@ public final class ViewIds {
 
   public static final int dropdown_menu = 2131296660;
 
-  public static final int edit_clue;
+  public static final int edit_clue = 2131296679;
 
   public static final int edit_keyword = 2131296680;
 
-  public static final int edit_phone;
+  public static final int edit_phone = 2131296681;
 
   public static final int edit_query = 2131296682;
 
@@ -354,7 +354,7 @@ public final class ViewIds {
 
   public static final int gone = 2131296821;
 
-  public static final int grid_clue_media;
+  public static final int grid_clue_media = 2131296823;
 
   public static final int group_divider = 2131296827;
 
@@ -372,7 +372,7 @@ public final class ViewIds {
 
   public static final int image = 2131296883;
 
-  public static final int imagePickView;
+  public static final int imagePickView = 2131296889;
 
   public static final int imageView_emotion = 2131296905;
 
@@ -405,11 +405,11 @@ public final class ViewIds {
    * 2131297362. Code holding one never equals the other, so each lookup must use the exact name it
    * was set up with.
    */
-  public static final int img_back;
+  public static final int img_back = 2131296949;
 
   public static final int img_loading = 2131296971;
 
-  public static final int img_msg;
+  public static final int img_msg = 2131296980;
 
   public static final int img_title_back = 2131297012;
 
@@ -431,13 +431,13 @@ public final class ViewIds {
 
   public static final int item_touch_helper_previous_elevation = 2131297087;
 
-  public static final int iv_advise_rank_red;
+  public static final int iv_advise_rank_red = 2131297093;
 
-  public static final int iv_advise_rule;
+  public static final int iv_advise_rule = 2131297094;
 
   public static final int iv_article_report = 2131297096;
 
-  public static final int iv_back;
+  public static final int iv_back = 2131297098;
 
   public static final int iv_blur = 2131297099;
 
@@ -447,11 +447,11 @@ public final class ViewIds {
 
   public static final int iv_circle = 2131297103;
 
-  public static final int iv_clue_action;
+  public static final int iv_clue_action = 2131297106;
 
-  public static final int iv_clue_head;
+  public static final int iv_clue_head = 2131297107;
 
-  public static final int iv_clue_new_reply;
+  public static final int iv_clue_new_reply = 2131297108;
 
   public static final int iv_close = 2131297105;
 
@@ -465,17 +465,17 @@ public final class ViewIds {
 
   public static final int iv_face = 2131297123;
 
-  public static final int iv_floating;
+  public static final int iv_floating = 2131297125;
 
   public static final int iv_icon = 2131297141;
 
-  public static final int iv_image;
+  public static final int iv_image = 2131297142;
 
-  public static final int iv_location_icon;
+  public static final int iv_location_icon = 2131297151;
 
   public static final int iv_night_switch = 2131297154;
 
-  public static final int iv_play;
+  public static final int iv_play = 2131297160;
 
   public static final int iv_poster_image = 2131297161;
 
@@ -485,7 +485,7 @@ public final class ViewIds {
 
   public static final int iv_rank_enter = 2131297165;
 
-  public static final int iv_rank_head;
+  public static final int iv_rank_head = 2131297166;
 
   public static final int iv_share_circle = 2131297173;
 
@@ -733,7 +733,7 @@ public final class ViewIds {
    * list is blank and gets 2131297422 in the static block, one below listMode. Code that switches
    * over a group of ids can use listMode as a case label but not list.
    */
-  public static final int list;
+  public static final int list = 2131297422;
 
   public static final int listMode = 2131297423;
 
@@ -743,7 +743,7 @@ public final class ViewIds {
 
   public static final int ll_bottom_layout = 2131297472;
 
-  public static final int ll_clue_reply_layout;
+  public static final int ll_clue_reply_layout = 2131297474;
 
   public static final int ll_disclose = 2131297479;
 
@@ -840,7 +840,7 @@ public final class ViewIds {
    * Moving either between the two kinds changes whether readers pick up a new value without being
    * recompiled.
    */
-  public static final int my_toolbar;
+  public static final int my_toolbar = 2131297666;
 
   public static final int my_toolbar_in_empty = 2131297667;
 
@@ -935,9 +935,9 @@ public final class ViewIds {
 
   public static final int right_side = 2131297839;
 
-  public static final int rl_advise_location;
+  public static final int rl_advise_location = 2131297842;
 
-  public static final int rl_clue_top_layout;
+  public static final int rl_clue_top_layout = 2131297845;
 
   public static final int rl_item = 2131297850;
 
@@ -957,7 +957,7 @@ public final class ViewIds {
 
   public static final int rounded = 2131297883;
 
-  public static final int rv_rank_title;
+  public static final int rv_rank_title = 2131297887;
 
   public static final int save_non_transition_alpha = 2131297891;
 
@@ -1055,7 +1055,7 @@ public final class ViewIds {
 
   public static final int status_bar_latest_event_content = 2131297995;
 
-  public static final int status_bar_view;
+  public static final int status_bar_view = 2131297996;
 
   public static final int stretch = 2131297998;
 
@@ -1141,7 +1141,7 @@ public final class ViewIds {
    * toolbar is blank, while lib_my_toolbar and my_toolbar_in_empty are constants. Code that needs
    * a constant for a switch can use only the latter.
    */
-  public static final int toolbar;
+  public static final int toolbar = 2131298193;
 
   public static final int top = 2131298200;
 
@@ -1167,45 +1167,45 @@ public final class ViewIds {
    */
   public static final int tv_address = 2131298228;
 
-  public static final int tv_advise_location;
+  public static final int tv_advise_location = 2131298229;
 
-  public static final int tv_advise_rank_name;
+  public static final int tv_advise_rank_name = 2131298230;
 
-  public static final int tv_advise_reply_times;
+  public static final int tv_advise_reply_times = 2131298231;
 
   public static final int tv_article_report = 2131298234;
 
   public static final int tv_back = 2131298238;
 
-  public static final int tv_cancel;
+  public static final int tv_cancel = 2131298239;
 
   public static final int tv_circle = 2131298241;
 
-  public static final int tv_clue_associated_article;
+  public static final int tv_clue_associated_article = 2131298243;
 
-  public static final int tv_clue_content;
+  public static final int tv_clue_content = 2131298244;
 
-  public static final int tv_clue_date;
+  public static final int tv_clue_date = 2131298245;
 
-  public static final int tv_clue_location;
+  public static final int tv_clue_location = 2131298246;
 
-  public static final int tv_clue_location_visible;
+  public static final int tv_clue_location_visible = 2131298247;
 
-  public static final int tv_clue_name;
+  public static final int tv_clue_name = 2131298248;
 
-  public static final int tv_clue_name_visible;
+  public static final int tv_clue_name_visible = 2131298249;
 
-  public static final int tv_clue_processing;
+  public static final int tv_clue_processing = 2131298250;
 
-  public static final int tv_clue_reply_content;
+  public static final int tv_clue_reply_content = 2131298251;
 
-  public static final int tv_clue_reply_date;
+  public static final int tv_clue_reply_date = 2131298252;
 
-  public static final int tv_confirm;
+  public static final int tv_confirm = 2131298260;
 
-  public static final int tv_content;
+  public static final int tv_content = 2131298261;
 
-  public static final int tv_count;
+  public static final int tv_count = 2131298262;
 
   public static final int tv_dingding = 2131298266;
 
@@ -1219,19 +1219,19 @@ public final class ViewIds {
 
   public static final int tv_ok = 2131298341;
 
-  public static final int tv_private;
+  public static final int tv_private = 2131298345;
 
-  public static final int tv_public;
+  public static final int tv_public = 2131298347;
 
   public static final int tv_qq = 2131298349;
 
   public static final int tv_qzone = 2131298350;
 
-  public static final int tv_rank_no;
+  public static final int tv_rank_no = 2131298351;
 
-  public static final int tv_reply_name;
+  public static final int tv_reply_name = 2131298356;
 
-  public static final int tv_reply_title;
+  public static final int tv_reply_title = 2131298357;
 
   public static final int tv_share_circle = 2131298379;
 
@@ -1259,19 +1259,19 @@ public final class ViewIds {
    * tv_title and txt_title are separate ids, 2131298403 and 2131298474, not two spellings of one
    * value.
    */
-  public static final int tv_title;
+  public static final int tv_title = 2131298403;
 
   public static final int tv_wechat = 2131298417;
 
   public static final int tv_weibo = 2131298418;
 
-  public static final int txt_content_size;
+  public static final int txt_content_size = 2131298432;
 
   public static final int txt_privacy_content = 2131298454;
 
   public static final int txt_privacy_title = 2131298455;
 
-  public static final int txt_title;
+  public static final int txt_title = 2131298474;
 
   public static final int unchecked = 2131298483;
 
@@ -1285,11 +1285,11 @@ public final class ViewIds {
 
   public static final int use_padding_top = 2131298489;
 
-  public static final int v_clue_divider;
+  public static final int v_clue_divider = 2131298497;
 
   public static final int vertical = 2131298501;
 
-  public static final int videoPickView;
+  public static final int videoPickView = 2131298503;
 
   public static final int video_play_view = 2131298530;
 
@@ -1301,7 +1301,7 @@ public final class ViewIds {
 
   public static final int viewPager_emotionGroup = 2131298549;
 
-  public static final int view_divider;
+  public static final int view_divider = 2131298561;
 
   public static final int view_index = 2131298576;
 
@@ -1312,85 +1312,4 @@ public final class ViewIds {
   public static final int wrap = 2131298653;
 
   public static final int wrap_content = 2131298654;
-
-  // Assigned here rather than inline, so these ids are not compile-time constants.
-  static {
-    // No assignment in this block reads another field, so reordering these lines changes nothing.
-    // Each field must still appear exactly once: a second assignment to a final is a compile
-    // error, and so is a missing one. If another class's static initializer reads one of these
-    // fields while ViewIds is itself still initializing, as in a cycle of static initializers, the
-    // field holds its default of 0 until this block has run. The literal-initialized fields above
-    // do not have that window, since their values are copied into the reader.
-    advise_container = 2131296357;
-    advise_post_iv = 2131296359;
-    advise_rank_list_view = 2131296360;
-    advise_root_rl = 2131296361;
-    advise_tabLayout = 2131296362;
-    advise_tab_bar_rl = 2131296363;
-    advise_viewPager = 2131296364;
-    btn_submit = 2131296477;
-    cb_anonymous = 2131296525;
-    clue_detail_list_view = 2131296563;
-    clue_item_layout = 2131296564;
-    edit_clue = 2131296679;
-    edit_phone = 2131296681;
-    grid_clue_media = 2131296823;
-    imagePickView = 2131296889;
-    img_back = 2131296949;
-    img_msg = 2131296980;
-    iv_advise_rank_red = 2131297093;
-    iv_advise_rule = 2131297094;
-    iv_back = 2131297098;
-    iv_clue_action = 2131297106;
-    iv_clue_head = 2131297107;
-    iv_clue_new_reply = 2131297108;
-    iv_floating = 2131297125;
-    iv_image = 2131297142;
-    iv_location_icon = 2131297151;
-    iv_play = 2131297160;
-    iv_rank_head = 2131297166;
-    // 2131297422 keeps list just below listMode at 2131297423, matching the rising order of the
-    // inline values around it.
-    list = 2131297422;
-    ll_clue_reply_layout = 2131297474;
-    my_toolbar = 2131297666;
-    rl_advise_location = 2131297842;
-    rl_clue_top_layout = 2131297845;
-    rv_rank_title = 2131297887;
-    status_bar_view = 2131297996;
-    // 2131298193 sits between title_template at 2131298184 and top at 2131298200, in line with the
-    // order of the names.
-    toolbar = 2131298193;
-    tv_advise_location = 2131298229;
-    tv_advise_rank_name = 2131298230;
-    tv_advise_reply_times = 2131298231;
-    tv_cancel = 2131298239;
-    tv_clue_associated_article = 2131298243;
-    tv_clue_content = 2131298244;
-    tv_clue_date = 2131298245;
-    tv_clue_location = 2131298246;
-    tv_clue_location_visible = 2131298247;
-    tv_clue_name = 2131298248;
-    tv_clue_name_visible = 2131298249;
-    tv_clue_processing = 2131298250;
-    tv_clue_reply_content = 2131298251;
-    tv_clue_reply_date = 2131298252;
-    tv_confirm = 2131298260;
-    tv_content = 2131298261;
-    tv_count = 2131298262;
-    tv_private = 2131298345;
-    tv_public = 2131298347;
-    tv_rank_no = 2131298351;
-    tv_reply_name = 2131298356;
-    tv_reply_title = 2131298357;
-    tv_title = 2131298403;
-    txt_content_size = 2131298432;
-    txt_title = 2131298474;
-    v_clue_divider = 2131298497;
-    videoPickView = 2131298503;
-    // view_divider, the last value set here, is 2131298561. It falls between
-    // viewPager_emotionGroup at 2131298549 and view_index at 2131298576, so the rising order holds
-    // across both kinds of field.
-    view_divider = 2131298561;
-  }
 }

@@ -13,6 +13,7 @@ import com.obs.services.model.ProgressListener;
 import com.obs.services.model.ProgressStatus;
 import com.obs.services.model.UploadFileRequest;
 import com.qiniu.android.common.AutoZone;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCancellationSignal;
@@ -21,6 +22,8 @@ import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.qiniu.android.storage.persistent.FileRecorder;
+
+import android.text.TextUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -114,13 +117,15 @@ public class UploadDispatcher
 
             // Files above 1 MiB (1,048,576 bytes) are sent in 512 KiB chunks. Timeouts are in
             // seconds.
+            // A storage stand-in named by the settings replaces Qiniu's own hosts (plain http).
+            String standIn = standInUploadHost();
             Configuration config = new Configuration.Builder().chunkSize( 512 * 1024 )
                                                               .putThreshhold( 1024 * 1024 )                         
                                                               .connectTimeout( 10 )                               
-                                                              .useHttps( true )                                   
+                                                              .useHttps( standIn == null )                                   
                                                               .responseTimeout( 60 )                               
                                                               .recorder( recorder )                               
-                                                              .zone( new AutoZone() ) 
+                                                              .zone( standIn == null ? new AutoZone() : new FixedZone( new String[]{ standIn } ) ) 
                                                               .build();
             uploadManager = new UploadManager( config );
 
@@ -268,6 +273,24 @@ public class UploadDispatcher
         public void run()
         {
         }
+    }
+
+    /**
+     * System property naming the storage stand-in's upload address, e.g. "127.0.0.1:8080/upload".
+     * Without it, a set covermedia.baseUrl (the stand-in API server) gets the uploads at its
+     * "upload" path; with neither, Qiniu's own hosts do.
+     */
+    public static final String UPLOAD_HOST_PROPERTY = "covermedia.uploadHost";
+
+    static String standInUploadHost()
+    {
+        String host = System.getProperty( UPLOAD_HOST_PROPERTY );
+        String base = System.getProperty( "covermedia.baseUrl" );
+        if ( TextUtils.isEmpty( host ) && !TextUtils.isEmpty( base ) )
+        {
+            host = base.replaceAll( "/+$", "" ) + "/upload";
+        }
+        return TextUtils.isEmpty( host ) ? null : host.replaceFirst( "^https?://", "" );
     }
 
     private static UploadDispatcher       instance;

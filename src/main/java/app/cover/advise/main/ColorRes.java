@@ -7,4 +7,5 @@ import com.aheading.news.langzhong.R;
  */
 public final class ColorRes {
     public static final int b1_day = R.color.b1_day;
+    public static final int advise_article_foreground = R.color.advise_article_foreground;
 }

@@ -309,7 +309,8 @@ public class RequestLoader {
                 // check cachePath
                 File dir = new File(req.cachePath);
                 if (!dir.exists()) {
-                    if (!dir.mkdirs()) {
+                    // another request may have made it meanwhile
+                    if (!dir.mkdirs() && !dir.isDirectory()) {
                         DLog.w("LoaderEngine", "performRequest break", req.getSeq(), "reason", "cachePath mkdirs fail");
                         throw new LoaderException(-13, "cachePath mkdirs fail");
                     }

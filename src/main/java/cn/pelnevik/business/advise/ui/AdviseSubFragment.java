@@ -167,7 +167,7 @@ public class AdviseSubFragment extends BaseFragment implements AdviseItemView.Ac
 
                 // The response can arrive after the page has gone away; views are not touched
                 // then.
-                if (isFinishing()) {
+                if (isFragmentDestroyed()) {
                     return;
                 }
 
@@ -193,7 +193,7 @@ public class AdviseSubFragment extends BaseFragment implements AdviseItemView.Ac
                 if (refreshing) {
                     showList(ret.getObject().getList());
                 } else {
-                    adapter.appendItems(ret.getObject().getList());
+                    adapter.addAll(ret.getObject().getList());
                 }
             }
         });
@@ -215,7 +215,7 @@ public class AdviseSubFragment extends BaseFragment implements AdviseItemView.Ac
      * Replaces all items. Load-more uses appendItems instead.
      */
     protected void showList(List<NewsAdviseInfoEntity> items) {
-        adapter.setItems(items);
+        adapter.replaceItems(items);
     }
 
     protected void loadFirstPage() {
@@ -264,7 +264,7 @@ public class AdviseSubFragment extends BaseFragment implements AdviseItemView.Ac
         }
 
         if (show) {
-            adapter.setItems(new ArrayList<NewsAdviseInfoEntity>());
+            adapter.replaceItems(new ArrayList<NewsAdviseInfoEntity>());
         }
 
         if (!NetworkUtils.isConnected(ModuleManager.getInstance().getApplication())) {
@@ -357,7 +357,7 @@ public class AdviseSubFragment extends BaseFragment implements AdviseItemView.Ac
     }
 
     @Override
-    public void onRankItemClick(View view, int p) {
+    public void onItemClick(View view, int p) {
         // Only rows with showType 1 open the ranking page. Other rows ignore this click.
         if (adapter.isValidPosition(p) &&
                 adapter.getItems().get(p).getShowType() == 1) {
@@ -425,7 +425,7 @@ public class AdviseSubFragment extends BaseFragment implements AdviseItemView.Ac
     }
 
     @Override
-    public String getChannel3() {
+    public String getChannelName() {
         return getTypeEntity().getChannel();
     }
 

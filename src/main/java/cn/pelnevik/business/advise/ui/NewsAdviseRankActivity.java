@@ -60,7 +60,7 @@ public class NewsAdviseRankActivity extends BaseActivity implements SuperRecycle
 
     @OnClick(2038)
     public void onRuleClick() {
-        ARouter.getInstance().build("/page/active_container").withString("URL", baseInfo.getRuleUrl()).navigation();
+        ARouter.getInstance().build("/main/active_container").withString("URL", baseInfo.getRuleUrl()).navigation();
     }
 
 
@@ -123,7 +123,7 @@ public class NewsAdviseRankActivity extends BaseActivity implements SuperRecycle
                             LoadMoreAdapter adapter = NewsAdviseRankActivity.this.adapter;
                             List<NewsAdviseRankInfoEntity> list = result.getObject().getList();
                             if (!loadingMore) {
-                                adapter.setData(list);
+                                adapter.replaceItems(list);
                             } else {
                                 adapter.addAll(list);
                                 rankListView.finishLoading();

@@ -139,17 +139,17 @@ public class PersonDetailQuestionActivity extends BaseActivity {
     }
 
     protected void showLoading() {
-        AuxViewManager.getInstance().showLoading(this);
+        AuxViewManager.getInstance().showProgress(this);
     }
 
     protected void hideLoading() {
-        AuxViewManager.getInstance().hideLoading(this);
+        AuxViewManager.getInstance().removeProgressView(this);
     }
 
     protected void showErrorWithRetry(String errorText) {
         // The retry action shows the loading view and the dialog again, then reloads the same
         // personId.
-        AuxViewManager.getInstance().showError(this, errorText, view -> {
+        AuxViewManager.getInstance().showHintEmptyView(this, errorText, view -> {
             showLoading();
             showLoadingDialog();
             viewModel.loadQuestion(personId);
@@ -157,6 +157,6 @@ public class PersonDetailQuestionActivity extends BaseActivity {
     }
 
     protected void showLoadingDialog() {
-        AuxViewManager.getInstance().showLoadingDialog(this, ((CacheSettings) PipeRegistry.getPipe(CacheItem.class).getSettings()).mode);
+        AuxViewManager.getInstance().showCustomProgress(this, ((CacheSettings) PipeRegistry.getPipe(CacheItem.class).getSettings()).mode);
     }
 }

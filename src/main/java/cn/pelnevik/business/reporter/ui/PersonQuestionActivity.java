@@ -151,7 +151,7 @@ public class PersonQuestionActivity extends BaseActivity {
     }
 
     protected void showLoadingDialog() {
-        AuxViewManager.getInstance().showLoadingDialog(this, ((CacheSettings) PipeRegistry.getPipe(CacheItem.class).getSettings()).mode);
+        AuxViewManager.getInstance().showCustomProgress(this, ((CacheSettings) PipeRegistry.getPipe(CacheItem.class).getSettings()).mode);
     }
 
     @Override
@@ -201,6 +201,6 @@ public class PersonQuestionActivity extends BaseActivity {
     }
 
     protected void hideLoading() {
-        AuxViewManager.getInstance().hideLoading(this);
+        AuxViewManager.getInstance().removeProgressView(this);
     }
 }

@@ -161,7 +161,7 @@ public class ReporterCenterActivity extends BaseActivity {
     }
 
     protected void showLoadingDialog() {
-        AuxViewManager.getInstance().showLoadingDialog(this, ((CacheSettings) PipeRegistry.getPipe(CacheItem.class).getSettings()).mode);
+        AuxViewManager.getInstance().showCustomProgress(this, ((CacheSettings) PipeRegistry.getPipe(CacheItem.class).getSettings()).mode);
     }
 
     @Override
@@ -182,6 +182,6 @@ public class ReporterCenterActivity extends BaseActivity {
     }
 
     protected void hideLoading() {
-        AuxViewManager.getInstance().hideLoading(this);
+        AuxViewManager.getInstance().removeProgressView(this);
     }
 }

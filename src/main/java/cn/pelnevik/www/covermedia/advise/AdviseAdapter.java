@@ -7,8 +7,7 @@ import app.resources.drawable.AdviseConfig;
 import app.cover.advise.list.BaseListAdapter;
 import app.core.base.view.holder.BaseViewHolder;
 import cn.pelnevik.business.advise.data.NewsAdviseInfoEntity;
-import cn.pelnevik.business.advise.holder.AdviseAdHolder;
-import cn.pelnevik.business.advise.holder.AdviseNormalHolder;
+import cn.pelnevik.business.advise.holder.AdviseActionListViewHolder;
 import cn.pelnevik.www.covermedia.data.entity.AdVideoEntity;
 import cn.pelnevik.www.covermedia.data.entity.DetailFromWhereEntity;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
@@ -22,7 +21,7 @@ public class AdviseAdapter extends BaseListAdapter {
         // viewType 1 gets the ad holder while createNormalHolder takes every other type, so the
         // two checks must stay complementary.
         if (viewType == 1) {
-            return new AdviseAdHolder(new AdviseStatusView(context));
+            return new AdviseActionListViewHolder(new AdviseStatusView(context));
         }
         return super.createAdHolder(context, parent, viewType);
     }
@@ -30,7 +29,7 @@ public class AdviseAdapter extends BaseListAdapter {
     @Override
     public BaseViewHolder createNormalHolder(Context context, ViewGroup parent, int viewType) {
         if (viewType != 1) {
-            return new AdviseNormalHolder(new AdviseStatusView(context));
+            return new AdviseActionListViewHolder(new AdviseStatusView(context));
         }
         return super.createNormalHolder(context, parent, viewType);
     }
@@ -57,14 +56,14 @@ public class AdviseAdapter extends BaseListAdapter {
     protected void configure(AdviseConfig config) {
         // super runs first so the values below override its defaults.
         super.configure(config);
-        config.primaryColor = R.color.rmt_default_cor;
-        config.secondaryColor = R.color.rmt_default_cor;
-        config.titleText = R.string.text_travel;
-        config.titleColor = R.color.rmt_default_cor;
-        config.clueIcon = R.mipmap.ic_clue_publish;
-        config.politicsIcon = R.mipmap.ic_politics_publish;
+        config.themeColor = R.color.rmt_default_cor;
+        config.refreshColor = R.color.rmt_default_cor;
+        config.titleRes = R.string.text_travel;
+        config.toolbarColorRes = R.color.rmt_default_cor;
+        config.cluePostIcon = R.mipmap.ic_clue_publish;
+        config.advisePostIcon = R.mipmap.ic_politics_publish;
         // Tabs appear in array order.
-        config.tabTypes = new int[]{2, 1};
-        config.optionEnabled = false;
+        config.channelTypes = new int[]{2, 1};
+        config.showRule = false;
     }
 }

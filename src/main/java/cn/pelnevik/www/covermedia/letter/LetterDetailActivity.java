@@ -66,7 +66,7 @@ public class LetterDetailActivity extends NewsAdviseDetailActivity {
         // The title is the letter_title resource followed by 详情.
         toolBarLayout.setMyTitle(getResources().getString(R.string.letter_title) + "详情");
         adapter = new LetterListAdapter(clueDetailListView, this);
-        adapter.setMine(isMine);
+        adapter.setEnableAction(isMine);
         adapter.setPage(clueType);
         clueDetailListView.setAdapter(adapter);
         // 加载详情数据

@@ -42,7 +42,7 @@ public class LetterItemView extends AdviseItemView {
                 // This guard stops a second tap from showing the dialog again while it is already
                 // open.
                 if (!cancelDialog.isShowing()) {
-                    cancelDialog.setContentText(getResources().getString(R.string.cancel_letter));
+                    cancelDialog.setContent(getResources().getString(R.string.cancel_letter));
                     cancelDialog.show();
                 }
             }

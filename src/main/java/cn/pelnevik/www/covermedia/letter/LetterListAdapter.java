@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import e.a.a.a.adapter.AdviseReplyAdapter;
 import app.core.base.view.holder.BaseViewHolder;
-import cn.pelnevik.business.advise.holder.AdviseDetailItemViewHolder;
+import cn.pelnevik.business.advise.holder.AdviseDetailHeaderViewHolder;
 import cn.pelnevik.business.advise.holder.AdviseDetailReplyViewHolder;
 import cn.pelnevik.business.advise.ui.AdviseItemView;
 import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
@@ -29,7 +29,7 @@ public class LetterListAdapter extends AdviseReplyAdapter {
         // 类型 1 为信件本身，其余为回复
         if (viewType == 1) {
             // The letter row reuses LetterItemView, so it matches the look of the list rows.
-            return new AdviseDetailItemViewHolder(new LetterItemView(getContext()));
+            return new AdviseDetailHeaderViewHolder(new LetterItemView(getContext()));
         } else {
             // The reply layout is inflated without a parent, so the layout params on its root
             // element are not applied.

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class LetterListFragment extends AdviseSubFragment {
 
     /**
-     * typeEntity must not be null. Otherwise initRecyclerView returns without building the list.
+     * typeEntity must not be null. Otherwise onViewCreated returns without building the list.
      */
     public static LetterListFragment newInstance2(AdviseTypeEntity typeEntity) {
         LetterListFragment fragment = new LetterListFragment();
@@ -32,7 +32,7 @@ public class LetterListFragment extends AdviseSubFragment {
     }
 
     @Override
-    public void initRecyclerView(View v) {
+    public void onViewCreated(View v) {
         // Without a type entity, no adapter is created and no page is loaded.
         if (typeEntity == null) {
             return;
@@ -75,7 +75,7 @@ public class LetterListFragment extends AdviseSubFragment {
     @Override
     public void onClueClick(int position) {
         // Only data positions reach getItems().get, so rows such as the rank entry open nothing.
-        if (adapter.isDataPosition(position)) {
+        if (adapter.isValidPosition(position)) {
             long adviseId = ((NewsAdviseInfoEntity) adapter.getItems().get(position)).getId();
             // isMine is true only for item type 3, as set by MyLetterActivity.
             LetterDetailActivity.start(getContext(), adviseId, position, getTypeEntity().getLabel(), getTypeEntity().getItemType() == 3);
@@ -108,7 +108,7 @@ public class LetterListFragment extends AdviseSubFragment {
         }
         if (isError) {
             // On error the list is emptied first, so no stale rows stay above the error page.
-            adapter.setItems(new ArrayList<>());
+            adapter.replaceItems(new ArrayList<>());
         }
         // 判断网络状态显示不同页面
         if (!NetworkUtils.isNetworkAvailable(ModuleManager.getInstance().getApplication())) {
@@ -117,7 +117,7 @@ public class LetterListFragment extends AdviseSubFragment {
             // 自定义空提示语
             int iresId = ((AdviseConfig) PipeRegistry.getPipe(AdviseService.class).getConfig()).emptyTipRes;
             if (iresId > 0) {
-                mRecyclerView.showEmptyRes(iresId);
+                mRecyclerView.showCustomEmpty(iresId);
             } else {
                 String strres = getResources().getString(R.string.letter_empty);
                 mRecyclerView.showEmptyText(strres);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import e.a.a.a.adapter.AdviseListAdapter;
 import app.core.base.view.holder.BaseViewHolder;
-import cn.pelnevik.business.advise.holder.AdviseListItemViewHolder;
+import cn.pelnevik.business.advise.holder.AdviseActionListViewHolder;
 import cn.pelnevik.business.advise.holder.AdviseRankViewHolder;
 import cn.pelnevik.business.advise.ui.AdviseItemView;
 import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
@@ -34,7 +34,7 @@ public class LetterRankAdapter extends AdviseListAdapter {
             return new AdviseRankViewHolder(LayoutInflater.from(this.getContext()).inflate(R.layout.advise_item_rank_enter_layout, null));
         } else {
             // Every other view type is treated as a letter row.
-            return new AdviseListItemViewHolder(new LetterItemView(this.getContext()));
+            return new AdviseActionListViewHolder(new LetterItemView(this.getContext()));
         }
     }
 }

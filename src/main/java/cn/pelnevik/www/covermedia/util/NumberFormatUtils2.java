@@ -34,6 +34,19 @@ public class NumberFormatUtils2 {
         return formatCount(count, null);
     }
 
+    /**
+     * A count given as text; text that is not a number counts as 0.
+     */
+    public static String formatPlayCount(String count) {
+        long value = 0;
+        try {
+            value = (long) Double.parseDouble(count);
+        } catch (Exception e) {
+            // stays 0
+        }
+        return formatCount(value, null);
+    }
+
     public static String toCountText(long count) {
         return formatCount(count, null);
     }

@@ -40,6 +40,10 @@ public class PreferenceUtils {
      * Unboxing a null value throws NullPointerException. apply() updates memory at once and writes
      * to disk asynchronously.
      */
+    public static void putBooleanPrefWithDefault(Context context, String key, Boolean value) {
+        putBooleanPref(context, key, value);
+    }
+
     public static void putBooleanPref(Context context, String key, Boolean value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).apply();
     }

@@ -73,7 +73,7 @@ public class AdviseReplyAdapter extends LoadMoreAdapter<NewsAdviseInfoEntity.Rep
     public void setInfo(NewsAdviseInfoEntity info) {
         if (info != null) {
             this.info = info;
-            setItems(info.getReplies());
+            replaceItems(info.getReplies());
         }
     }
 

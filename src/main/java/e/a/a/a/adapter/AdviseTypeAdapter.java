@@ -1,7 +1,10 @@
 package e.a.a.a.adapter;
 
 import android.content.Context;
+import android.util.SparseArray;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.pipe.PipeRegistry;
@@ -20,6 +23,7 @@ import java.util.List;
 public class AdviseTypeAdapter extends BaseFragmentPagerAdapter<AdviseTypeEntity> {
 
     protected List<AdviseTypeEntity> channels = new ArrayList<>();
+    private final SparseArray<Fragment> shown = new SparseArray<>();
 
     public AdviseTypeAdapter(Context context, FragmentManager fm) {
         super(fm);
@@ -66,6 +70,26 @@ public class AdviseTypeAdapter extends BaseFragmentPagerAdapter<AdviseTypeEntity
     @Override
     public int getCount() {
         return channels.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object page = super.instantiateItem(container, position);
+        shown.put(position, (Fragment) page);
+        return page;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        shown.remove(position);
+        super.destroyItem(container, position, object);
+    }
+
+    /**
+     * The fragment the pager holds for this page now; null when it holds none.
+     */
+    public Fragment getFragmentAt(int position) {
+        return shown.get(position);
     }
 
     @Override

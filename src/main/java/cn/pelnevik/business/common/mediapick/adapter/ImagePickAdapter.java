@@ -21,7 +21,7 @@ import cn.pelnevik.www.covermedia.event.BaseEvent;
 import cn.pelnevik.lib.common.dialog.DialogUtils;
 import cn.pelnevik.lib.imageloader.ImageLoader;
 
-import app.module.business.media.ArrayResources;
+import app.base.common.media.ArrayResources;
 import app.res2.IconResources;
 import app.res2.LayoutRes;
 import app.res2.ViewIds;

@@ -70,6 +70,8 @@ public class MediaInfoEntity extends MediaItem implements Parcelable {
         sk = in.readString();
         endPoint = in.readString();
         bucketName = in.readString();
+        securityToken = in.readString();
+        cover = in.readString();
         progress = in.readInt();
         state = in.readInt();
         // compressor travels as a byte, 1 or 0.
@@ -231,6 +233,8 @@ public class MediaInfoEntity extends MediaItem implements Parcelable {
         dest.writeString(sk);
         dest.writeString(endPoint);
         dest.writeString(bucketName);
+        dest.writeString(securityToken);
+        dest.writeString(cover);
         dest.writeInt(progress);
         dest.writeInt(state);
         dest.writeByte((byte) (compressor ? 1 : 0));

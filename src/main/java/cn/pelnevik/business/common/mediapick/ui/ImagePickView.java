@@ -319,7 +319,8 @@ public class ImagePickView extends RecyclerView {
                 url = keys.get(i);
             }
             file.setUrl(url);
-            UploadDispatcher.getInstance().submit(file, 1);
+            // Type 1 of UploadDispatcher is Qiniu; files given the OBS settings go to OBS.
+            UploadDispatcher.getInstance().submit(file, null != entity && type == 1 ? 2 : 1);
         }
     }
 

@@ -15,6 +15,7 @@ import cn.pelnevik.business.common.mediapick.adapter.MediaPreviewAdapter;
 import cn.pelnevik.business.common.mediapick.data.MediaInfoEntity;
 import cn.pelnevik.lib.common.dialog.DialogUtils;
 import cn.pelnevik.www.covermedia.ui.widget.CoverViewPager;
+import cn.pelnevik.lib.mediapick.CheckView;
 import cn.pelnevik.lib.mediapick.MediaStrings;
 
 import app.common.base.BaseActivity;

@@ -44,6 +44,28 @@ public abstract class BaseSuperRecyclerViewAdapter<T> extends RecyclerView.Adapt
         }
     }
 
+    /**
+     * Told when the list starts or stops scrolling.
+     */
+    public interface OnScrollStateListener {
+        void onScrollStateChanged(RecyclerView view, int newState);
+    }
+
+    /**
+     * Forwards the list's scroll state changes to the listener.
+     */
+    public void setOnScrollStateListener(final OnScrollStateListener listener) {
+        RecyclerView view = getRecyclerView();
+        if (view != null && listener != null) {
+            view.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    listener.onScrollStateChanged(recyclerView, newState);
+                }
+            });
+        }
+    }
+
     public void onItemViewAttached(View view) {
     }
 
@@ -128,6 +150,17 @@ public abstract class BaseSuperRecyclerViewAdapter<T> extends RecyclerView.Adapt
 
     public void setItems(List<T> list) {
         setData(list);
+    }
+
+    /**
+     * Replaces the items; the rows are redrawn only with notify.
+     */
+    public void setItems(List<T> list, boolean notify) {
+        refreshItems(list, notify);
+    }
+
+    public void setData(List<T> list, boolean notify) {
+        refreshItems(list, notify);
     }
 
     public void replaceItems(List<T> list) {

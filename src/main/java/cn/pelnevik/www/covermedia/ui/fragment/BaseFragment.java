@@ -35,6 +35,13 @@ public abstract class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         readArguments();
         readArguments(getArguments());
+        restoreState(savedInstanceState);
+    }
+
+    /**
+     * Takes back what onSaveInstanceState kept; savedInstanceState is null on a fresh start.
+     */
+    public void restoreState(Bundle savedInstanceState) {
     }
 
     /**
@@ -77,6 +84,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void initListeners(View view) {
+    }
+
+    /**
+     * Sizes a view that stands in for the status bar; subclasses with one override it.
+     */
+    protected void setupFakeBar(View fakeBar) {
     }
 
     public void onViewCreated(View rootView) {
