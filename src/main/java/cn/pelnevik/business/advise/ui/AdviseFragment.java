@@ -263,7 +263,8 @@ public class AdviseFragment extends BaseFragment {
 
                 // Uses the TabLayout's selected position rather than tab.getPosition().
                 int currentPosition = mTabLayout.getSelectedTabPosition();
-                mViewPager.getAdapter().notifyDataSetChanged();
+                // No pager notify here: the tab bar rebuilds its tabs on every pager change and
+                // selects again, which would come back here without end.
                 styleTabView(tab.getCustomView(),currentPosition,true);
 
 

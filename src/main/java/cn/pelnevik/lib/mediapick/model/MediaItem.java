@@ -13,7 +13,7 @@ public class MediaItem implements Parcelable {
     protected long id;
     protected String uri;
     protected String path;
-    protected String name;
+    protected String name = "";
     protected String mimeType;
     protected int mediaType;
     protected int size;

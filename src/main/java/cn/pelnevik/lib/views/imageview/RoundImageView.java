@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class RoundImageView extends AppCompatImageView {
     private final Path clip = new Path();
     private final RectF bounds = new RectF();
-    private final float radius;
+    private float radius;
 
     public RoundImageView(Context context) {
         this(context, null);
@@ -27,6 +27,11 @@ public class RoundImageView extends AppCompatImageView {
     public RoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         radius = 4 * context.getResources().getDisplayMetrics().density;
+    }
+
+    public void setRadius(float radius) {
+        this.radius = radius;
+        invalidate();
     }
 
     @Override

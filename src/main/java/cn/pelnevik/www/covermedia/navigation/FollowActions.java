@@ -18,6 +18,7 @@ import cn.pelnevik.www.covermedia.helper.ActivityTypeTracker;
 import cn.pelnevik.www.covermedia.helper.ScoreTaskManager;
 import cn.pelnevik.www.covermedia.module.dynamic.detail.DynamicDetailActivity;
 import cn.pelnevik.www.covermedia.module.topic.home.TopicHomeActivity;
+import cn.pelnevik.www.covermedia.module.user.center.UserCenterActivity;
 import cn.pelnevik.www.covermedia.ui.activity.HaotiHomeActivity;
 import cn.pelnevik.www.covermedia.ui.activity.TopicCollectionActivity;
 import cn.pelnevik.www.covermedia.ui.widget.DynamicPraiseDialog;
@@ -123,8 +124,8 @@ public class FollowActions {
     }
 
     public interface FollowUserCallback {
-        void onFollowSuccess(FollowFansEntity followFansEntity);
-        void onFollowFailure();
+        void onSuccess2(FollowFansEntity followFansEntity);
+        void onFailure2();
     }
 
     /**
@@ -178,7 +179,7 @@ public class FollowActions {
                         if (result != null && result.getStatus() == 0 &&
                                 result.getObject() != null) {
                             if (callback != null) {
-                                callback.onFollowSuccess(result.getObject());
+                                callback.onSuccess2(result.getObject());
                             }
 
                             FansFollowEvent event = new FansFollowEvent();
@@ -203,7 +204,7 @@ public class FollowActions {
                             }
                             // For other rejected replies that still carry an object, the server's
                             // followStatus is broadcast so views can resync. The callback is not
-                            // called here, so onFollowFailure fires only on transport failure.
+                            // called here, so onFailure2 fires only on transport failure.
                             if (result != null && result.getObject() != null) {
                                 FansFollowEvent event = new FansFollowEvent();
                                 event.fansUserId = userId;
@@ -235,7 +236,7 @@ public class FollowActions {
                     protected void onFailure(int code, String reason) {
                         super.onFailure(code, reason);
                         if (callback != null) {
-                            callback.onFollowFailure();
+                            callback.onFailure2();
                         }
 
                         if (followType == 0) {
@@ -492,6 +493,16 @@ public class FollowActions {
 
     public static void openTopicCollection(Context context) {
         Intent intent = new Intent(context, TopicCollectionActivity.class);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the personal page of a user (userId) or of an account (accountId); the other id is 0.
+     */
+    public static void openUserCenter(Context context, long userId, long accountId) {
+        Intent intent = new Intent(context, UserCenterActivity.class);
+        intent.putExtra("account_id", accountId);
+        intent.putExtra("user_id", userId);
         context.startActivity(intent);
     }
 

@@ -728,7 +728,7 @@ public class NewsActionHelper {
                 withNewsBundle = true;
                 break;
             case 41:
-                FollowActions.openAccountPage(context, 0L, item.getAccount_id());
+                FollowActions.openUserCenter(context, 0L, item.getAccount_id());
                 return  null;
             case 34:
                 intent = new Intent(context, NewActiveContainerActivity.class);

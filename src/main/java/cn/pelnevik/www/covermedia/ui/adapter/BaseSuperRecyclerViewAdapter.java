@@ -14,8 +14,8 @@ import cn.pelnevik.www.covermedia.ui.holder.ButterKnifeHolder;
 import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 
 /**
- * The list adapter of a SuperRecyclerView: it keeps the items, answers item clicks for the view,
- * and leaves the rows to the subclass. A subclass makes and binds its rows by overriding one of
+ * The list adapter of a SuperRecyclerView: it keeps the items, turns taps on rows into
+ * onItemClick, and leaves the rows to the subclass. A subclass makes and binds its rows by overriding one of
  * the create/bind/type hooks below (each default passes on to the next name), or the
  * RecyclerView methods themselves.
  */
@@ -29,10 +29,23 @@ public abstract class BaseSuperRecyclerViewAdapter<T> extends RecyclerView.Adapt
         recyclerViewRef = new WeakReference<>(recyclerView);
         if (recyclerView != null) {
             context = recyclerView.getContext();
-            recyclerView.setOnSuperRecyclerItemClickInterface(this);
-            recyclerView.getRecyclerView().addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            final RecyclerView list = recyclerView.getRecyclerView();
+            list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
                 @Override
                 public void onChildViewAttachedToWindow(View view) {
+                    // A row's own click listener is kept. The position is read at click time, so
+                    // it follows the row's current place.
+                    if (!view.hasOnClickListeners()) {
+                        view.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                RecyclerView.ViewHolder holder = list.findContainingViewHolder(v);
+                                if (holder != null) {
+                                    onItemClick(v, holder.getAdapterPosition());
+                                }
+                            }
+                        });
+                    }
                     onItemViewAttached(view);
                 }
 
@@ -352,10 +365,19 @@ public abstract class BaseSuperRecyclerViewAdapter<T> extends RecyclerView.Adapt
 
     // ---- clicks ----
 
+    /**
+     * A row was tapped. Rows without an item (headers, footers, the loading row) are ignored;
+     * otherwise the list's item click listener, if any, is told, then the subclass hooks.
+     */
     @Override
     public void onItemClick(View view, int position) {
-        if (!isClickable()) {
+        if (!isClickable() || !isDataPosition(position)) {
             return;
+        }
+        SuperRecyclerView recyclerView = recyclerViewRef.get();
+        if (recyclerView != null && recyclerView.getSuperRecyclerItemClickInterface() != null
+                && recyclerView.getSuperRecyclerItemClickInterface() != this) {
+            recyclerView.getSuperRecyclerItemClickInterface().onItemClick(view, position);
         }
         onItemClick2(view, position);
         onClick(view, getItemViewType(position));

@@ -1,10 +1,14 @@
 package cn.pelnevik.www.covermedia.ui.adapter;
 
 import android.content.Context;
+import android.util.SparseArray;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.core.common.ui.pager.FragmentListPagerAdapter;
+import cn.pelnevik.fuction.player.ctrl.base.ControllerFragment;
 import cn.pelnevik.www.covermedia.data.entity.ChannelEntity;
 import cn.pelnevik.www.covermedia.ui.fragment.ChannelBaseFragment;
 import cn.pelnevik.www.covermedia.util.ChannelFragmentFactory;
@@ -18,6 +22,11 @@ public class ChannelPageAdapter extends FragmentListPagerAdapter<ChannelEntity> 
      * so direct edits are not redrawn until the next notify.
      */
     protected List<ChannelEntity> channels = new ArrayList<>();
+
+    /**
+     * The pages the pager holds now, by position, so the current page can be reached.
+     */
+    private final SparseArray<Fragment> livePages = new SparseArray<>();
 
     /**
      * The context argument is not kept.
@@ -78,5 +87,37 @@ public class ChannelPageAdapter extends FragmentListPagerAdapter<ChannelEntity> 
             return "";
         }
         return channels.get(position).getChannel();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return createFragment(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object page = super.instantiateItem(container, position);
+        if (page instanceof Fragment) livePages.put(position, (Fragment) page);
+        return page;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (livePages.get(position) == object) livePages.remove(position);
+        super.destroyItem(container, position, object);
+    }
+
+    /**
+     * The page the pager shows at this position, or a new one when it holds none there.
+     */
+    @Override
+    public Fragment getFragment(int position) {
+        Fragment page = livePages.get(position);
+        return page != null ? page : super.getFragment(position);
+    }
+
+    public ControllerFragment getControllerFragment(int position) {
+        Fragment page = getFragment(position);
+        return page instanceof ControllerFragment ? (ControllerFragment) page : null;
     }
 }

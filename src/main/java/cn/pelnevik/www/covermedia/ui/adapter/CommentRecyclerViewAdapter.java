@@ -281,7 +281,7 @@ public class CommentRecyclerViewAdapter extends BaseSuperRecyclerViewAdapter<Com
             mAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FollowActions.openUserPage(itemView.getContext(), item.getUser_id(), 0L);
+                    FollowActions.openUserCenter(itemView.getContext(), item.getUser_id(), 0L);
                 }
             });
             mNickname.setText(item.nickname);

@@ -585,7 +585,7 @@ public class MyFollowRecyclerAdapter extends BaseSuperRecyclerViewAdapter<MyFoll
                 int flag = item.getFlag();
                 switch (flag) {
                     case 0:
-                        FollowActions.openUserHome(MyFollowRecyclerAdapter.this.getContext(), 0L, item.getAccount_id());
+                        FollowActions.openUserCenter(MyFollowRecyclerAdapter.this.getContext(), 0L, item.getAccount_id());
                         break;
                     case 1:
                         // The account id is narrowed to int, which keeps only its low 32 bits.
@@ -593,7 +593,7 @@ public class MyFollowRecyclerAdapter extends BaseSuperRecyclerViewAdapter<MyFoll
                         break;
                     // Flag 0 and any unknown flag both open the user home with 0L as the first id.
                     default:
-                        FollowActions.openUserHome(MyFollowRecyclerAdapter.this.getContext(), 0L, item.getAccount_id());
+                        FollowActions.openUserCenter(MyFollowRecyclerAdapter.this.getContext(), 0L, item.getAccount_id());
                         break;
                 }
             }

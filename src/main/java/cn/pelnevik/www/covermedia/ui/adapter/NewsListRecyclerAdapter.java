@@ -68,7 +68,7 @@ import cn.pelnevik.www.covermedia.ui.holder.GovernmentHolder;
 import cn.pelnevik.www.covermedia.ui.holder.ImagesViewHolder;
 import cn.pelnevik.www.covermedia.ui.holder.LocationLabelHolder;
 import cn.pelnevik.www.covermedia.ui.holder.NewsListHolder;
-import cn.pelnevik.www.covermedia.ui.holder.RecyclerListHolder;
+import cn.pelnevik.www.covermedia.ui.holder.AdviseHolder;
 import cn.pelnevik.www.covermedia.ui.holder.ServiceListHolder;
 import cn.pelnevik.www.covermedia.ui.holder.SimpleHolder;
 import cn.pelnevik.www.covermedia.ui.holder.SkeletonListHolder;
@@ -651,7 +651,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 				// The listener is read once, when the holder is created. setSharpToggleListener
 				// must therefore be called before these rows are built; later calls do not reach
 				// existing holders.
-				return new RecyclerListHolder(LayoutInflater.from(getContext()).inflate(R.layout.advise_item_img_list, parent, false), this, sharpToggleListener);
+				return new AdviseHolder(LayoutInflater.from(getContext()).inflate(R.layout.advise_item_img_list, parent, false), this, sharpToggleListener);
 			case 31:
 				return new SingleAudioHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_audio_one_image, parent, false), this);
 			case 32:
@@ -664,6 +664,13 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 			default:
 				return new SimpleHolder(LayoutInflater.from(getContext()).inflate(R.layout.list_item_news_default_layout, parent, false));
 		}
+	}
+
+	/**
+	 * The footer is a trailing null item in the list.
+	 */
+	public boolean hasFooter() {
+		return !data.isEmpty() && data.get(data.size() - 1) == null;
 	}
 
 	public void setNewsLists(List<NewsListItemEntity> newsListItemEntityList, List<NewsListItemEntity> bannerList) {
@@ -970,7 +977,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 		@Override
 		public void bindView(Context context, NewsListItemEntity entity, int position) {
 			super.bindView(context, entity, position);
-			registrationView.bind(context, entity.getUrl(), entity.getImg_url(), entity.getThird_config());
+			registrationView.loadRegistration(context, entity.getUrl(), entity.getImg_url(), entity.getThird_config());
 			itemView.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(itemView.getContext(), R.attr.g3));
 			registrationView.setNewsId(entity.getNews_id());
 		}
@@ -1256,7 +1263,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 			// The horizontal adapter renders this ownType-5 entry as the trailing "see more" card.
 			newsListItemEntity.setOwnType(5);
 			newsListItemEntityList.add(newsListItemEntity);
-			horizontalAdapter.setData(newsListItemEntityList);
+			horizontalAdapter.setItems(newsListItemEntityList);
 
 			//我的订阅点击
 			headerView.setOnClickListener(new View.OnClickListener() {
@@ -1357,7 +1364,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 					if (!EmptyUtils.isListEmpty(item.getGuess_list())) {
 						List<NewsListItemEntity> newsListItemEntityList = new ArrayList<>(item.getGuess_list());
 						newsListItemEntityList.add(newsListItemEntity);
-						horizontalAdapter.setData(newsListItemEntityList);
+						horizontalAdapter.setItems(newsListItemEntityList);
 					}
 					// Type 18 sends no subject id when refreshing, so the id is set to -1.
 					subjectId = -1L;
@@ -1367,7 +1374,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 					if (item.getGuess_cover_list() != null && !EmptyUtils.isListEmpty(item.getGuess_cover_list().getSub_list())) {
 						List<NewsListItemEntity> newsListItemEntityList = new ArrayList<>(item.getGuess_cover_list().getSub_list());
 						newsListItemEntityList.add(newsListItemEntity);
-						horizontalAdapter.setData(newsListItemEntityList);
+						horizontalAdapter.setItems(newsListItemEntityList);
 					}
 					subjectId = item.getGuess_cover_list().getSubject_id();
 					break;
@@ -1375,7 +1382,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 					if (item.getGuess_topic_list() != null && !EmptyUtils.isListEmpty(item.getGuess_topic_list().getSub_list())) {
 						List<NewsListItemEntity> newsListItemEntityList = new ArrayList<>(item.getGuess_topic_list().getSub_list());
 						newsListItemEntityList.add(newsListItemEntity);
-						horizontalAdapter.setData(newsListItemEntityList);
+						horizontalAdapter.setItems(newsListItemEntityList);
 					}
 					subjectId = item.getGuess_topic_list().getSubject_id();
 					break;
@@ -1606,7 +1613,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 				ListVideoDataEntity dataEntity = new ListVideoDataEntity(item.getNews_id(),
 						item.getVideo_url(), item.getImg_url(), position);
 				dataEntity.setVideoTime(item.getVideo_time());
-				videoView.setVideoData(dataEntity);
+				videoView.setVideo(dataEntity);
 			} else {
 				videoCardView.setVisibility(View.GONE);
 				videoView.setVisibility(View.GONE);
@@ -1642,7 +1649,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 			ListVideoDataEntity dataEntity = new ListVideoDataEntity(item.getNews_id(),
 					item.getVideo_url(), item.getImg_url(), position);
 			dataEntity.setVideoTime(item.getVideo_time());
-			videoView.setVideoData(dataEntity);
+			videoView.setVideo(dataEntity);
 		}
 	}
 
@@ -2062,7 +2069,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 					item.getVideo_url(), item.getImg_url(), position);
 			dataEntity.setVideoTime(item.getVideo_time());
 			dataEntity.setVideoTitle(item.getNews_title());
-			videoView.setVideoData(dataEntity);
+			videoView.setVideo(dataEntity);
 
 			final VideoEntity videoDetail = item.getVideo_detail();
 			if (null == videoDetail) {

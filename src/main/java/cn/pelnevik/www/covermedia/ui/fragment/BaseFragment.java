@@ -35,7 +35,27 @@ public abstract class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         readArguments();
         readArguments(getArguments());
+        parseArguments();
         restoreState(savedInstanceState);
+        onCreate3(savedInstanceState);
+    }
+
+    protected void parseArguments() {
+    }
+
+    /**
+     * Runs at the end of onCreate; onDestroy3 runs in onDestroy.
+     */
+    public void onCreate3(Bundle savedInstanceState) {
+    }
+
+    public void onDestroy3() {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        onDestroy3();
     }
 
     /**
@@ -128,9 +148,19 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Reloads the fragment's content.
+     * Reloads the fragment's content; by default through onRefresh.
      */
     public void refresh() {
+        onRefresh();
+    }
+
+    public void onRefresh() {
+    }
+
+    /**
+     * Loads the list again from its first page.
+     */
+    protected void refreshData() {
     }
 
     /**

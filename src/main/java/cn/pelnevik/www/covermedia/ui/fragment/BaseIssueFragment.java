@@ -108,7 +108,7 @@ public abstract class BaseIssueFragment extends TimedBaseFragment {
 
 
 
-    protected void refresh(){
+    public void refresh(){
         page = 0;
         loadData(true);
     }

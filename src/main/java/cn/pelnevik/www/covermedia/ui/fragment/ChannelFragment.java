@@ -89,6 +89,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -165,13 +166,13 @@ public class ChannelFragment extends TimedBaseFragment implements ChannelSetView
     private ChannelPageAdapter channelAdapter;
 
     /**
-     * Package-private because ChannelFragment$1 reads it to choose the search hint: true means the
+     * Package-private because HotWordClickListener reads it to choose the search hint: true means the
      * clicked scrolling title is used.
      */
     boolean hotSearchRolling;
 
     /**
-     * The single static hot word shown when the list does not roll; ChannelFragment$1 passes it on
+     * The single static hot word shown when the list does not roll; HotWordClickListener passes it on
      * click.
      */
     String hotSearchWord;
@@ -217,7 +218,7 @@ public class ChannelFragment extends TimedBaseFragment implements ChannelSetView
         super.onViewCreated(root);
         ThemeUtils.applyGradientBackground(top_layout);
         hotSearchScroller = new AutoVerticalScroller(textViewHotSearch);
-        hotSearchScroller.setOnTextClickListener(new ChannelFragment$1(this));
+        hotSearchScroller.setOnTextClickListener(new HotWordClickListener(this));
         bubblePresenter = new ChannelModifyPresenterImpl(getContext(), this, new NewsDataImpl());
         skeletonView.showSkeleton(SkeletonView.ViewType.VIEW_TYPE_MAIN);
         // start=true marks the first load; the presenter runs on a pool thread and answers through
@@ -455,7 +456,7 @@ public class ChannelFragment extends TimedBaseFragment implements ChannelSetView
         super.onStop();
         if (hotSearchScroller != null) {
             if (hotSearchScroller.isRunning()) {
-                hotSearchScroller.pause();
+                hotSearchScroller.stop();
             }
         }
     }
@@ -475,10 +476,10 @@ public class ChannelFragment extends TimedBaseFragment implements ChannelSetView
     }
 
     private void applyThemeColors() {
-        allLayout.setBackgroundColor(ThemeAttrUtils.getAttrColor(getContext(), R.attr.g3));
-        channelSetView.refreshTheme();
-        textViewMyTitle.setTextColor(ThemeAttrUtils.getAttrColor(getContext(), R.attr.b1));
-        topLayout.setBackgroundColor(ThemeAttrUtils.getAttrColor(getContext(), R.attr.g3));
+        allLayout.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g3));
+        channelSetView.applyTheme();
+        textViewMyTitle.setTextColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b1));
+        topLayout.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g3));
         tabLayout.setTabTextColors(getResources().getColor(R.color.main_channel_tab_unselected_color),
                 getResources().getColor(R.color.main_channel_tab_selected_color));
     }
@@ -513,7 +514,7 @@ public class ChannelFragment extends TimedBaseFragment implements ChannelSetView
                         if (channelAdapter.getFragment(position) != null) {
                             ((ChannelBaseFragment) channelAdapter.getFragment(position)).markTime();
                         }
-                        ChannelEntity entity = channelAdapter.getChannelAt(position);
+                        ChannelEntity entity = channelAdapter.getItemAt(position);
                         if (entity == null) return;
                         // Type 36 channels never show the drag view and start no news load.
                         if (entity.getType() == 36) {
@@ -727,7 +728,6 @@ public class ChannelFragment extends TimedBaseFragment implements ChannelSetView
         return RecordManager.Where.PAGE_CHANNEL;
     }
 
-    @Override
     public String getPageName() {
         return "";
     }
@@ -848,7 +848,7 @@ public class ChannelFragment extends TimedBaseFragment implements ChannelSetView
             // 暂停热词轮播
             if (hotSearchScroller != null) {
                 if (hotSearchScroller.isRunning()) {
-                    hotSearchScroller.pause();
+                    hotSearchScroller.stop();
                 }
             }
         }
@@ -1075,7 +1075,7 @@ public class ChannelFragment extends TimedBaseFragment implements ChannelSetView
     }
 
     @Override
-    public void onAnimationEnd() {
+    public void onShowStart() {
     }
 
     @Override
@@ -1084,8 +1084,8 @@ public class ChannelFragment extends TimedBaseFragment implements ChannelSetView
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible, boolean unVisible) {
-        super.onVisibilityChanged(visible, unVisible);
+    public void dispatchVisibleChanged(boolean visible, boolean invokeInResumeOrPause) {
+        super.dispatchVisibleChanged(visible, invokeInResumeOrPause);
         // The score is fetched again each time the tab becomes visible.
         if (visible) {
             loadScoreTask();
@@ -1113,7 +1113,7 @@ public class ChannelFragment extends TimedBaseFragment implements ChannelSetView
      */
     private ChannelEntity getCurrentChannel() {
         try {
-            return channelAdapter.getChannelAt(viewPager.getCurrentItem());
+            return channelAdapter.getItemAt(viewPager.getCurrentItem());
         } catch (Exception e) {
             return null;
         }
@@ -1308,7 +1308,6 @@ public class ChannelFragment extends TimedBaseFragment implements ChannelSetView
     /**
      * Only ChannelBaseFragment pages reload; other page types and errors are ignored.
      */
-    @Override
     public void refreshCurrentPage() {
         if (channelAdapter == null) return;
         if (viewPager == null) return;
@@ -1336,9 +1335,45 @@ public class ChannelFragment extends TimedBaseFragment implements ChannelSetView
         return fragment != null && fragment.onBackPressed();
     }
 
-    @Override
     public void setUserInvisible() {
-        super.setUserInvisible();
         applyThemeColors();
+    }
+
+    /**
+     * Hot-word click listener. The click goes through SingleClickAspect, and openSearchFromHint does
+     * the work.
+     */
+    static class HotWordClickListener implements AutoVerticalScroller.OnTextClickListener {
+
+        private static JoinPoint.StaticPart clickJoinPoint;
+        final ChannelFragment fragment;
+
+        static {
+            initJoinPoints();
+        }
+
+        HotWordClickListener(ChannelFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        private static void initJoinPoints() {
+            Factory factory = new Factory("ChannelFragment.java", HotWordClickListener.class);
+            // The name and parameter strings must match onMyClickListener exactly.
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onMyClickListener", "cn.pelnevik.www.covermedia.ui.fragment.ChannelFragment$HotWordClickListener", "int:java.lang.String", "position:title", "", "void"), 229);
+        }
+
+        static final void openSearchFromHint(HotWordClickListener listener, int position, String title, JoinPoint joinPoint) {
+            // When the list does not roll, the clicked title is ignored and the static word is passed
+            // instead.
+            String savedHintWord = !listener.fragment.hotSearchRolling ? listener.fragment.hotSearchWord : title;
+            listener.fragment.startActivity(new Intent(listener.fragment.getContext(), NewSearchActivity.class).putExtra("hintHotKeyWord", savedHintWord));
+        }
+
+        @SingleClick
+        @Override
+        public void onMyClickListener(int position, String title) {
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, Conversions.intObject(position), title);
+            SingleClickAspect.aspectOf().aroundJoinPoint(new ChannelFragmentInvoker(new Object[]{this, Conversions.intObject(position), title, joinPoint}).linkClosureAndJoinPoint(69648));
+        }
     }
 }

@@ -12,7 +12,7 @@ public class ChannelFragmentInvoker extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		// Elements 0 to 3 are passed on in order, and the result is always null.
-		ChannelFragment$1.aroundBody((ChannelFragment$1) state[0], Conversions.intValue(state[1]), (String) state[2], (org.aspectj.lang.JoinPoint) state[3]);
+		ChannelFragment.HotWordClickListener.openSearchFromHint((ChannelFragment.HotWordClickListener) state[0], Conversions.intValue(state[1]), (String) state[2], (org.aspectj.lang.JoinPoint) state[3]);
 		return null;
 	}
 }

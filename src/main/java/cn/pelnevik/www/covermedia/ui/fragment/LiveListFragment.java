@@ -121,7 +121,7 @@ public class LiveListFragment extends ChannelBaseFragment{
     /**
      * Reloads the first page and replaces the banner, the header rows and the list.
      */
-    private void refresh() {
+    private void reloadList() {
         try {
             HashMap<String, Object> properties = new HashMap<>();
             properties.put("type", 0);
@@ -229,7 +229,7 @@ public class LiveListFragment extends ChannelBaseFragment{
      */
     private void loadInitialData() {
         loadCache();
-        refresh();
+        reloadList();
     }
 
     public static LiveListFragment newInstance(ChannelEntity channelEntity) {
@@ -313,7 +313,7 @@ public class LiveListFragment extends ChannelBaseFragment{
         mLiveList.setOnSuperRecyclerInterface(new SuperRecyclerView.OnSuperRecyclerListener() {
             @Override
             public void onRefresh() {
-                refresh();
+                reloadList();
             }
 
             @Override
@@ -358,7 +358,7 @@ public class LiveListFragment extends ChannelBaseFragment{
             // Does nothing while the list reports loading, so no second request overlaps it.
             if (!mLiveList.isLoading()) {
                 mLiveList.scrollToPosition(0);
-                refresh();
+                reloadList();
             }
         }
     }

@@ -55,7 +55,7 @@ public class NewsFavouriteFragment extends TimedBaseFragment {
      * The cache read and the first request run concurrently, and either may finish first.
      * replaceData decides which list wins.
      */
-    private void initData() {
+    private void loadInitialData() {
         loadCachedNews();
         loadFirstPage();
     }
@@ -261,7 +261,7 @@ public class NewsFavouriteFragment extends TimedBaseFragment {
             }
         });
         // Runs last, after the adapter and refresh listeners are attached.
-        initData();
+        loadInitialData();
     }
 
     @Override

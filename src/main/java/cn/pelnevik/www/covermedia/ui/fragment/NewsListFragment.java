@@ -325,7 +325,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
                                 onPartialPage(data);
                             loadedCount+=data.size();
                             if (superRecyclerView != null) {
-                                superRecyclerView.getAdapter().appendData(data);
+                                superRecyclerView.<NewsListRecyclerAdapter>getAdapter().appendData(data);
                             }
                             final List<NewsListItemEntity> items = data;
                             ThreadPoolManager
@@ -349,6 +349,14 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
                         }
                     }
                 });
+    }
+
+    protected void showLoadingView() {
+        if (superRecyclerView != null) superRecyclerView.showLoading();
+    }
+
+    protected void hideLoadingView() {
+        if (superRecyclerView != null) superRecyclerView.hideLoading();
     }
 
     protected void refreshData() {
@@ -1204,7 +1212,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThreadMainThread(NewsReplyEvent event) {
         try {
-            List<NewsListItemEntity> data = superRecyclerView.getAdapter().getDataList();
+            List<NewsListItemEntity> data = superRecyclerView.<NewsListRecyclerAdapter>getAdapter().getDataList();
             if (EmptyUtils.isListEmpty(data)) {
                 return;
             }
@@ -1270,7 +1278,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
             item.setNews_id(-100004L);
             items.add(item);
 
-            adapter.resetItems(items, true);
+            adapter.refreshItems(items, true);
         }
     }
 

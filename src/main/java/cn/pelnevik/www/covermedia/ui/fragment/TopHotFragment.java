@@ -151,7 +151,7 @@ public class TopHotFragment extends BaseFragment {
                 });
     }
 
-    private void initViews(View view) {
+    private void setupViews(View view) {
         AuxViewManager.getInstance().showProgress(getContext());
         adapter = new TopHotAdapter(mListView);
         mListView.setAdapter(adapter);
@@ -214,7 +214,7 @@ public class TopHotFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initViews(view);
+        setupViews(view);
     }
 
     private void showEmptyView() {

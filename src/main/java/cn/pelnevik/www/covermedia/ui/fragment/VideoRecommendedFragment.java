@@ -281,7 +281,7 @@ public class VideoRecommendedFragment extends BaseFragment {
      * First page: operation_type 0 with news_id and ad_id reset to 0, while lastUpdateTime is sent
      * as last stored.
      */
-    protected void refresh() {
+    public void refresh() {
         showLoading();
         superRecyclerView.hideStatusView();
         HashMap<String, Object> params = new HashMap<>();

@@ -194,7 +194,7 @@ public class VideoSmallVideoFragment extends BaseFragment {
      * Reloads the first page. news_id and ad_id go back to 0, but lastUpdateTime still carries the
      * last value.
      */
-    protected void refresh() {
+    public void refresh() {
         superRecyclerView.hideEmptyView();
 
         final HashMap<String, Object> params = new HashMap<>();

@@ -53,7 +53,7 @@ public class AdviseHolder extends NewsListHolder {
                     Intent intent = new Intent(itemView.getContext(), CoverSetActivity.class);
                     itemView.getContext().startActivity(intent);
                 } else {
-                    FollowActions.openUserPage(itemView.getContext(), 0L, entity.getAccount_id());
+                    FollowActions.openUserCenter(itemView.getContext(), 0L, entity.getAccount_id());
                 }
             }
         });

@@ -83,7 +83,7 @@ public class FollowUserViewHolder extends ButterKnifeHolder {
                 if (this.entity.getLabel_kind() == 2) {
                     HaotiHomeActivity.start(context, this.entity.getAccount_id());
                 } else {
-                    FollowActions.openUserHome(context, 0L, this.entity.getAccount_id());
+                    FollowActions.openUserCenter(context, 0L, this.entity.getAccount_id());
                 }
                 break;
         }

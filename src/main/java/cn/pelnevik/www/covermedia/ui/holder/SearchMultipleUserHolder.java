@@ -101,7 +101,7 @@ public class SearchMultipleUserHolder extends ButterKnifeHolder {
                         if (entity.getFlag() == 1) {
                             HaotiHomeActivity.start(getContext(), entity.getAccount_id());
                         } else {
-                            FollowActions.openUserHome(getContext(), 0L, entity.getAccount_id());
+                            FollowActions.openUserCenter(getContext(), 0L, entity.getAccount_id());
                         }
                     }
                 });
@@ -113,7 +113,7 @@ public class SearchMultipleUserHolder extends ButterKnifeHolder {
                         if (entity.getFlag() == 1) {
                             HaotiHomeActivity.start(getContext(), entity.getAccount_id());
                         } else {
-                            FollowActions.openUserHome(getContext(), 0L, entity.getAccount_id());
+                            FollowActions.openUserCenter(getContext(), 0L, entity.getAccount_id());
                         }
                     }
                 });

@@ -708,7 +708,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
                 break;
             case R.id.iv_title_head:
             case R.id.tv_title_name:
-                FollowActions.openUserHome(getContext(), dynamicItem.getUser_id(), 0L);
+                FollowActions.openUserCenter(getContext(), dynamicItem.getUser_id(), 0L);
                 break;
             case R.id.tv_edit_comment:
                 comment();

@@ -137,7 +137,7 @@ public abstract class BaseTopHotDetailViewHolder extends TopHotBaseViewHolder {
                 super.onProfileClick(u);
                 // Only non-anonymous posts of type 1 open the author's home page
                 if(anonymousFlag == 0 && item.type == 1){
-                    FollowActions.openUserHome(context, u.getUserId(), 0L);
+                    FollowActions.openUserCenter(context, u.getUserId(), 0L);
                 }else {
                     onItemClick();
                 }
@@ -224,7 +224,7 @@ public abstract class BaseTopHotDetailViewHolder extends TopHotBaseViewHolder {
     private class FollowResultCallback implements FollowActions.FollowUserCallback {
 
         @Override
-        public void onFollowSuccess(FollowFansEntity followFansEntity) {
+        public void onSuccess2(FollowFansEntity followFansEntity) {
             if (followFansEntity != null) {
                 item.getDynamicEntity().setFollow_status((byte) followFansEntity.getFollowStatus());
                 mDynamicUserView.refreshSubscribeStatus(createDynamicItemData());
@@ -232,7 +232,7 @@ public abstract class BaseTopHotDetailViewHolder extends TopHotBaseViewHolder {
         }
 
         @Override
-        public void onFollowFailure() {
+        public void onFailure2() {
         }
     }
 }
