@@ -285,4 +285,20 @@ public class LoginManager {
         this.loginListener = ll;
     }
 
+    /**
+     * True when a saved sign-in has lost its token: the user has to sign in again.
+     */
+    public boolean isLoginExpired() {
+        return platform != null && platform.getLoginResult() != null
+                && TextUtils.isEmpty(platform.getLoginResult().getToken());
+    }
+
+    /**
+     * Drops the expired sign-in and asks the listener to open sign-in again.
+     */
+    public void refreshLogin(Context ctx) {
+        logout();
+        checkLogin(ctx);
+    }
+
 }

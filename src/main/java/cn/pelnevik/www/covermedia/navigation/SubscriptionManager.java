@@ -156,11 +156,11 @@ public class SubscriptionManager {
         });
         // The record is written straight away, outside the login task, whether or not the request
         // is ever sent or succeeds.
-        Map<String, Object> recordParams = new HashMap<>();
+        HashMap<String, Object> recordParams = new HashMap<>();
         recordParams.put("id", channelID);
         recordParams.put("on", true);
         // context must implement WhereProvider, or this cast throws ClassCastException.
-        String where = ((WhereProvider) context).getWhere();
+        RecordManager.Where where = ((WhereProvider) context).getWhere();
         RecordManager.recordWithOps(where, RecordManager.Action.SUBSCRIBE, recordParams);
     }
 
@@ -201,11 +201,11 @@ public class SubscriptionManager {
             }
         });
 
-        Map<String, Object> recordParams = new HashMap<>();
+        HashMap<String, Object> recordParams = new HashMap<>();
         recordParams.put("id", channelID);
         // "on" false marks an unsubscribe under the same SUBSCRIBE action.
         recordParams.put("on", false);
-        String where = ((WhereProvider) context).getWhere();
+        RecordManager.Where where = ((WhereProvider) context).getWhere();
         RecordManager.recordWithOps(where, RecordManager.Action.SUBSCRIBE, recordParams);
     }
 }

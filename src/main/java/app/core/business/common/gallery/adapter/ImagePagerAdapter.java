@@ -13,6 +13,8 @@ import cn.pelnevik.business.common.gallery.ui.NewsDetailPicFragment;
  */
 public class ImagePagerAdapter extends FragmentStatePagerAdapter {
     private String[] urls = new String[0];
+    private String[] texts = new String[0];
+    private String title;
 
     public ImagePagerAdapter(FragmentManager fm) {
         super(fm);
@@ -21,6 +23,26 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter {
     public void setData(String[] urls) {
         this.urls = urls == null ? new String[0] : urls;
         notifyDataSetChanged();
+    }
+
+    /**
+     * Gallery news: the images and their captions, both split on ";" in the same order.
+     */
+    public void setContent(String content, String[] imgs) {
+        this.urls = imgs == null ? new String[0] : imgs;
+        this.texts = content == null ? new String[0] : content.split(";");
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getText(int position) {
+        return position >= 0 && position < texts.length ? texts[position] : "";
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class PlayerControlView extends BasePlayerView {
     }
 
     /**
-     * A subclass returns true to take over starting. Then performStart does nothing and
+     * A subclass returns true to take over starting. Then playNow does nothing and
      * start-button clicks go to handleStartClick.
      */
     protected boolean isStartHandledExternally() {
@@ -40,12 +40,12 @@ public abstract class PlayerControlView extends BasePlayerView {
     }
 
     @Override
-    protected void performStart() {
+    protected void playNow() {
         if (isStartHandledExternally()) {
             // 外部处理播放
             return;
         }
-        super.performStart();
+        super.playNow();
     }
 
     @Override

@@ -131,7 +131,7 @@ public class BandActivity extends BaseActivity {
                     // Sorted in place by news_count, highest first; counts 3, 10, 7 become 10, 7,
                     // 3.
                     Collections.sort(list, (entity1, entity2) -> entity2.news_count - entity1.news_count);
-                    adapter.setData(list);
+                    adapter.replaceItems(list);
                 }
             }
         });

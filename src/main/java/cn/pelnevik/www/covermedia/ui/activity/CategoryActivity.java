@@ -1,5 +1,6 @@
 package cn.pelnevik.www.covermedia.ui.activity;
 
+import cn.pelnevik.lib.views.view.AuxViewManager;
 import butterknife.BindView;
 
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
@@ -160,7 +161,7 @@ public class CategoryActivity extends BaseActivity {
     private void refreshData() {
         if (category.getCategory_id() < 0 || category.getSubject_id() < 0) return;
         // The progress shown here is hidden in onFinish.
-        showProgress();
+        AuxViewManager.getInstance().showProgress(this);
 
         HashMap<String, Object> param = new HashMap<>();
         param.put("subject_id", category.getSubject_id());
@@ -176,7 +177,7 @@ public class CategoryActivity extends BaseActivity {
                     @Override
                     protected void onFinish() {
                         super.onFinish();
-                        hideProgress();
+                        AuxViewManager.getInstance().removeProgressView(CategoryActivity.this);
                     }
 
                     @Override
@@ -207,7 +208,7 @@ public class CategoryActivity extends BaseActivity {
     public void onReload() {
         super.onReload();
         if (mToolbar != null) {
-            mToolbar.refreshTheme();
+            mToolbar.applyNightTheme();
         }
 
         if (mRecyclerView != null) {

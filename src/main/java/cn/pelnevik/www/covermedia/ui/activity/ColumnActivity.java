@@ -117,7 +117,7 @@ public class ColumnActivity extends BaseActivity {
                     if (result == null || result.getObject() == null) {
                         // The empty view is shown only when nothing is on screen yet. An empty
                         // load-more keeps the existing list.
-                        if (EmptyUtils.isListEmpty(adapter.getNewsList())) {
+                        if (EmptyUtils.isListEmpty(adapter.getDataList())) {
                             mRecyclerView.showEmptyView(FMApplication.getInstance().getString(R.string.no_article_yet));
                         }
                         return;
@@ -133,7 +133,7 @@ public class ColumnActivity extends BaseActivity {
                         // The first refresh has no old list to compare against, so onRefreshResult
                         // runs only from the second refresh on.
                         if(!isFirstPage){
-                            mRecyclerView.onRefreshResult(entity.getList(),adapter.getNewsList());
+                            mRecyclerView.onRefreshResult(entity.getList(),adapter.getDataList());
                         }
                         isFirstPage=false;
                         List<NewsListItemEntity> list = entity.getList();
@@ -141,7 +141,7 @@ public class ColumnActivity extends BaseActivity {
                         // The refresh replaces the list and banner, and the column list is set
                         // first.
                         adapter.setNewsListsAndNotify(list,entity.getBanner(),true);
-                        if (EmptyUtils.isListEmpty(adapter.getNewsList())) {
+                        if (EmptyUtils.isListEmpty(adapter.getDataList())) {
                             mRecyclerView.showEmptyView(FMApplication.getInstance().getString(R.string.no_article_yet));
                         } else {
                             mRecyclerView.hideEmptyView();
@@ -152,7 +152,7 @@ public class ColumnActivity extends BaseActivity {
                         if(EmptyUtils.isListEmpty(entity.getList())){
                             ToastUtils.showToast(ColumnActivity.this,R.string.no_more,true);
                         }else{
-                            adapter.addNewsList(entity.getList());
+                            adapter.appendData(entity.getList());
                         }
                     }
                 } catch (Exception e) {

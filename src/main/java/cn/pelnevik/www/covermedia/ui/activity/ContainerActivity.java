@@ -193,7 +193,7 @@ public class ContainerActivity extends BaseActivity {
         // redPacketOverlay is created in initViews, so this relies on initViews having run.
         redPacketOverlay.release();
         PlayerUtils.playbackActive = false;
-        if (pagerAdapter != null && !EmptyUtils.isEmpty(pagerAdapter.getFragments())) {
+        if (pagerAdapter != null && !EmptyUtils.isListEmpty(pagerAdapter.getFragments())) {
             pagerAdapter.getFragments().clear();
         }
         ChannelSession.getInstance().reset();
@@ -372,7 +372,7 @@ public class ContainerActivity extends BaseActivity {
 
         VersionUpdater.checkVersionUpdate(this, null, false, false);
         redPacketOverlay = new RedPacketOverlay();
-        redPacketOverlay.init(this);
+        redPacketOverlay.checkRedPacket(this);
 
         EventRegistry.getInstance().register(this);
 
@@ -480,7 +480,7 @@ public class ContainerActivity extends BaseActivity {
 
     private void scheduleChannelSelect() {
         // A stored channel id of -1 means no pending channel to open.
-        if (PreferenceUtils.getLongPref(this, "bundle_channel_id", -1L) == -1L) {
+        if (PreferenceUtils.getLongPrefWithDefault(this, "bundle_channel_id", -1L) == -1L) {
             return;
         }
         ThreadPoolManager.getInstance().postToMainThreadDelayed(new Runnable() {
@@ -489,10 +489,10 @@ public class ContainerActivity extends BaseActivity {
                 SelectChannelEvent event = new SelectChannelEvent();
                 // The id is read again when the task runs, 3000 ms later, not when it is
                 // scheduled.
-                event.channelId = PreferenceUtils.getLongPref(ContainerActivity.this, "bundle_channel_id", -1L);
+                event.channelId = PreferenceUtils.getLongPrefWithDefault(ContainerActivity.this, "bundle_channel_id", -1L);
                 // While the channel list is empty, the pending id is kept, so a later launch tries
                 // again.
-                if (EmptyUtils.isEmpty(DbManager.getInstance().getChannelList())) {
+                if (EmptyUtils.isListEmpty(DbManager.getInstance().getChannelList())) {
                     return;
                 }
                 // The id is cleared before posting, so a pending channel is opened only once.
@@ -505,7 +505,7 @@ public class ContainerActivity extends BaseActivity {
     private void activateDevice() {
         // The first-launch time is stored in seconds. It is read before being written, so the very
         // first launch takes the time == 0 branch.
-        long time = PreferenceUtils.getLongPref(this, getString(R.string.active_device_created_time), 0L);
+        long time = PreferenceUtils.getLongPrefWithDefault(this, getString(R.string.active_device_created_time), 0L);
         if (time == 0) {
             PreferenceUtils.putLongPref(this, getString(R.string.active_device_created_time),
                     System.currentTimeMillis() / 1000);

@@ -353,7 +353,7 @@ public class EventActivity extends BaseActivity {
     ShareMenuDialog dialog = new ShareMenuDialog(this);
     dialog.setShareListener(new ShareHelper(this, buildShareEntity(), new ShareDataProvider() {
       @Override
-      public void onShared() {
+      public void onShareStart() {
         // Every completed share is recorded as WeiXin, whatever channel was chosen.
         recordShare(RecordManager.Platform.WeiXin, RecordManager.ShareType.EVENT);
       }

@@ -69,7 +69,7 @@ public class EventListActivity extends BaseActivity implements NewsItemListener{
                     // The cursor is advanced before appending, so the next loadMore continues
                     // after these events.
                     lastEventId= obj.getObject().getLast_event_id();
-                    adapter.addEvents(obj.getObject().getEvent_list());
+                    adapter.appendData(obj.getObject().getEvent_list());
                 }
             }
             @Override
@@ -111,7 +111,7 @@ public class EventListActivity extends BaseActivity implements NewsItemListener{
                         mListView.showError(obj.getMessage());
                 }else{
                     lastEventId= obj.getObject().getLast_event_id();
-                    adapter.setEvents(obj.getObject().getEvent_list());
+                    adapter.setData(obj.getObject().getEvent_list());
                 }
             }
             @Override
@@ -196,10 +196,10 @@ public class EventListActivity extends BaseActivity implements NewsItemListener{
         if (event.getData() != null) {
             EventInListEntity newsEventItem = event.getData();
             int i=0;
-            for (EventInListEntity item : adapter.getEvents()) {
+            for (EventInListEntity item : adapter.getDataList()) {
                 if (item.getId() == newsEventItem.getId()) {
                     item.setSubscribed(newsEventItem.isSubscribed());
-                    adapter.refreshItem(i);
+                    adapter.notifyItemChanged(i);
                 }
                 i++;
             }
@@ -215,7 +215,7 @@ public class EventListActivity extends BaseActivity implements NewsItemListener{
         // Re-applies colours after a theme change. The swipe spinner background follows the
         // current night mode.
         if (mListView!=null&&mListView.getAdapter()!=null){
-            mListView.getAdapter().refreshAll();
+            mListView.getAdapter().notifyDataSetChanged();
             if (NightModeUtils.isNightMode(this))
                 mListView.getSwipeRefreshLayout().setProgressBackgroundColorSchemeResource(R.color.swipe_night);
             else

@@ -197,7 +197,7 @@ public class FlashActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // Reset to 0 on every start, including returns from the background.
-        PreferenceUtils.putLong(this, "last_home_time", 0L);
+        PreferenceUtils.putLongPref(this, "last_home_time", 0L);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class FlashActivity extends BaseActivity {
         HashMap<String, Object> enterParams = new HashMap<>();
         // Stored as the enum ordinal, so reordering NewsDetailRoute changes the recorded value.
         enterParams.put("from", RecordManager.NewsDetailRoute.LAUNCH_NORMAL.ordinal());
-        RecordManager.record(getWhere(), RecordManager.Action.ENTER_APP_ROUTE,
+        RecordManager.recordWithOps(getWhere(), RecordManager.Action.ENTER_APP_ROUTE,
                 enterParams);
 
         Intent intent = getIntent();
@@ -262,7 +262,7 @@ public class FlashActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back only works on the guide pages, and only when the guide does not handle it
-        if (mGuider.getVisibility() == View.VISIBLE && !mGuider.goBack()) {
+        if (mGuider.getVisibility() == View.VISIBLE && !mGuider.backPage()) {
             super.onBackPressed();
         }
     }
@@ -280,7 +280,7 @@ public class FlashActivity extends BaseActivity {
             fallbackTimer.cancel();
             fallbackTimer = null;
         }
-        if (adVideo != null && adVideo.isPlaying()) {
+        if (adVideo != null && adVideo.isCurrentlyPlaying()) {
             adVideo.release(true);
             adVideo = null;
         }
@@ -320,7 +320,7 @@ public class FlashActivity extends BaseActivity {
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                NewsAudioManager.preload();
+                NewsAudioManager.getInstance();
             }
         });
     }
@@ -490,12 +490,12 @@ public class FlashActivity extends BaseActivity {
                             if (isSuccess) {
                                 HashMap<String, Object> params = new HashMap<>();
                                 params.put("isSuccess", 1);
-                                RecordManager.record(null, RecordManager.Action.GET_AD_RESULT
+                                RecordManager.recordWithOps(null, RecordManager.Action.GET_AD_RESULT
                                         , params);
                             } else {
                                 HashMap<String, Object> params = new HashMap<>();
                                 params.put("isSuccess", 0);
-                                RecordManager.record(null, RecordManager.Action.GET_AD_RESULT
+                                RecordManager.recordWithOps(null, RecordManager.Action.GET_AD_RESULT
                                         , params);
                             }
                         }
@@ -511,7 +511,7 @@ public class FlashActivity extends BaseActivity {
                         super.onFailure(errorCode, errorMessage);
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("isSuccess", 0);
-                        RecordManager.record(null, RecordManager.Action.GET_AD_RESULT
+                        RecordManager.recordWithOps(null, RecordManager.Action.GET_AD_RESULT
                                 , params);
                     }
                 });
@@ -670,7 +670,7 @@ public class FlashActivity extends BaseActivity {
                 RecordManager.Where where = RecordManager.whereOf(ChannelSession.getInstance().getChannelId());
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("adverId", ad.getId());
-                RecordManager.record(where, RecordManager.Action.CLICK_SPLASH_ACTVITY_ADVERTISEMENT, params);
+                RecordManager.recordWithOps(where, RecordManager.Action.CLICK_SPLASH_ACTVITY_ADVERTISEMENT, params);
 
             });
         }
@@ -715,7 +715,7 @@ public class FlashActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         // 0 is recorded when the skip happens before any ad is shown.
         params.put("adverId", currentAd != null ? currentAd.getId() : 0L);
-        RecordManager.record(where, RecordManager.Action.CLICK_SPLASH_ACTVITY_SKIP, params);
+        RecordManager.recordWithOps(where, RecordManager.Action.CLICK_SPLASH_ACTVITY_SKIP, params);
     }
 
     private void showGuide() {
@@ -734,7 +734,7 @@ public class FlashActivity extends BaseActivity {
         mGuider.setData(R.mipmap.rmt_guide_1, R.mipmap.rmt_guide_2, R.mipmap.rmt_guide_3,
                 R.mipmap.rmt_guide_4);
         mGuider.setButtonResId(R.mipmap.rmt_guide_go_main_btn);
-        mGuider.show(getSupportFragmentManager());
+        mGuider.setupPager(getSupportFragmentManager());
     }
 
     @Override

@@ -564,7 +564,7 @@ public class NewsSubjectActivity extends BaseActivity implements SubjectListRecy
     protected void refresh() {
         // A refresh starts again from page 1 and re-enables the cache flag until the network
         // result replaces it.
-        clearCachedState();
+        if (mySuperRecyclerView != null) mySuperRecyclerView.resetLoadMore();
         page = 1;
         HashMap<String, Object> map = new HashMap<>();
         map.put("subject_id", subjectItem.getSubject_id());
@@ -590,9 +590,9 @@ public class NewsSubjectActivity extends BaseActivity implements SubjectListRecy
                     mySuperRecyclerView.setRefreshing(false);
                 }
                 // Both progress indicators are dismissed whether the request succeeded or failed.
-                NewsSubjectActivity.this.dismissProgress();
                 AuxViewManager.getInstance().removeProgressView(NewsSubjectActivity.this);
-                NewsSubjectActivity.this.dismissProgress();
+                AuxViewManager.getInstance().removeProgressView(NewsSubjectActivity.this);
+                AuxViewManager.getInstance().removeProgressView(NewsSubjectActivity.this);
             }
 
             @Override

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import cn.pelnevik.www.covermedia.data.entity.MessageEntity;
 import cn.pelnevik.www.covermedia.record.RecordManager;
-import app.social.core.LoginManager;
+import cn.pelnevik.www.covermedia.util.DeepLinkRouter;
 import cn.pelnevik.www.covermedia.util.Logger;
 
 import com.alibaba.sdk.android.push.AndroidPopupActivity;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 /**
  * Opened by the push SDK when a notification is tapped. Both entry points hand the result to
- * LoginManager and then finish.
+ * DeepLinkRouter and then finish.
  */
 public class PushActivity extends AndroidPopupActivity {
     private String tag;
@@ -50,7 +50,8 @@ public class PushActivity extends AndroidPopupActivity {
         }
 
         RecordManager.record(RecordManager.Where.APP, RecordManager.Action.OPEN_ASSIST_PUSH_SUCCESS);
-        LoginManager.getInstance().handlePushOpen(this, id, flag, type);
+        // url_to 2 opens the news set, as CoverMessageReceiver does for the same message.
+        DeepLinkRouter.openNewsById(this, id, type == 2 ? 20000 : flag, true);
         this.finish();
     }
 
@@ -102,13 +103,13 @@ public class PushActivity extends AndroidPopupActivity {
         }
 
         // Reached only when no notice was opened: a null intent, no body, or bad JSON.
-        Map logInfo = new HashMap();
+        HashMap logInfo = new HashMap();
         logInfo.put("type", 1);
         logInfo.put("failCause", ret);
-        RecordManager.recordWithParams(RecordManager.Where.APP, RecordManager.Action.OPEN_PUSH_EXCEPTION, logInfo);
+        RecordManager.recordWithOps(RecordManager.Where.APP, RecordManager.Action.OPEN_PUSH_EXCEPTION, logInfo);
 
-        // Passes -1 for id, flag and type because no notice data was read.
-        LoginManager.getInstance().handlePushOpen(this, -1L, -1, -1);
+        // No notice data was read: only the home screen opens.
+        DeepLinkRouter.openNewsOrUrl(this, null, null, true);
         this.finish();
     }
 }

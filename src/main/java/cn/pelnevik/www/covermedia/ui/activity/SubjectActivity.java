@@ -1,5 +1,6 @@
 package cn.pelnevik.www.covermedia.ui.activity;
 
+import cn.pelnevik.lib.views.view.AuxViewManager;
 import android.text.TextUtils;
 
 import butterknife.BindView;
@@ -43,7 +44,7 @@ public class SubjectActivity extends NewsSubjectActivity {
 
     @Override
     protected void refresh() {
-        showLoading();
+        AuxViewManager.getInstance().showProgress(this);
         HashMap<String, Object> params = new HashMap<>();
         params.put("subject_id", subjectItem.getSubject_id());
         if (mRecyclerView != null) {
@@ -57,7 +58,7 @@ public class SubjectActivity extends NewsSubjectActivity {
                 if (mRecyclerView != null) {
                     mRecyclerView.setRefreshing(false);
                 }
-                hideLoading();
+                AuxViewManager.getInstance().removeProgressView(SubjectActivity.this);
             }
 
             @Override
@@ -80,7 +81,7 @@ public class SubjectActivity extends NewsSubjectActivity {
                 // Every builder below reads subjectEntity, so it must be set before
                 // buildItemList() runs.
                 subjectEntity = entity.getObject();
-                subjectAdapter.setNewsList(buildItemList());
+                subjectAdapter.setData(buildItemList());
                 mToolBarLayout.setMyTitle(subjectEntity.getSubject_name());
 
             }

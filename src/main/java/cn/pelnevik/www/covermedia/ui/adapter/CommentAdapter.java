@@ -22,7 +22,7 @@ import cn.pelnevik.lib.imageloader.ImageLoader;
 import cn.pelnevik.www.covermedia.data.entity.Comment;
 import cn.pelnevik.www.covermedia.data.entity.CommentList;
 import cn.pelnevik.www.covermedia.navigation.NewsActionHelper;
-import cn.pelnevik.www.covermedia.ui.widget.effect.FloatingText;
+import cn.pelnevik.www.covermedia.ui.widget.floating.FloatingText;
 import cn.pelnevik.www.covermedia.util.DateUtils2;
 import cn.pelnevik.www.covermedia.util.NumberFormatUtils2;
 

@@ -24,7 +24,7 @@ import cn.pelnevik.www.covermedia.decoration.SectionDividerDecoration;
 import cn.pelnevik.www.covermedia.record.RecordManager;
 import cn.pelnevik.www.covermedia.ui.holder.ButterKnifeHolder;
 import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
-import cn.pelnevik.www.covermedia.ui.widget.effect.FloatingText;
+import cn.pelnevik.www.covermedia.ui.widget.floating.FloatingText;
 import cn.pelnevik.www.covermedia.util.DateUtils2;
 import cn.pelnevik.www.covermedia.util.NumberFormatUtils2;
 import cn.pelnevik.www.covermedia.util.ThemeAttrUtils;

@@ -187,7 +187,7 @@ public class GuessFavouriteHorizontalAdapter<T> extends RecyclerView.Adapter<Gue
                         // An exception while opening the detail is printed and swallowed, so the
                         // click is recorded either way.
                         NewsActionHelper.openDetailWithRoute(context, item, RecordManager.NewsDetailRoute.GUESS_YOU_LIKE,
-                                new DetailFromWhereEntity(102));
+                                new DetailFromWhereEntity(102), null);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -1490,6 +1490,7 @@ public class NewsDetailRecyclerViewAdapter extends RecyclerView.Adapter<NewsDeta
     }
 
     class ShareHolder extends BaseDetailHolder {
+        final NewsDetailRecyclerViewAdapter adapter = NewsDetailRecyclerViewAdapter.this;
         @BindView(R.id.praise_icon_iv)
         ImageView mPraiseStatusIv;
         @BindView(R.id.praise_tips_tv)

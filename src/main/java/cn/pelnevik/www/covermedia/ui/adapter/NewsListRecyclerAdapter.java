@@ -1263,7 +1263,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 			// The horizontal adapter renders this ownType-5 entry as the trailing "see more" card.
 			newsListItemEntity.setOwnType(5);
 			newsListItemEntityList.add(newsListItemEntity);
-			horizontalAdapter.setItems(newsListItemEntityList);
+			horizontalAdapter.setData(newsListItemEntityList);
 
 			//我的订阅点击
 			headerView.setOnClickListener(new View.OnClickListener() {

@@ -29,7 +29,7 @@ class PraiseCallback extends HttpResultObserver<HttpResultEntity<PraiseEntity>> 
     protected void onSuccess(HttpResultEntity<PraiseEntity> result) {
 
         // Without a popup tip, the response is ignored and local praise state stays unchanged.
-        if (listener.holder.adapter.popupTip == null) {
+        if (listener.shareHolder.adapter.popupTip == null) {
             return;
         }
         // A null result, a missing object or a non-zero status leaves the praise state untouched.
@@ -43,8 +43,8 @@ class PraiseCallback extends HttpResultObserver<HttpResultEntity<PraiseEntity>> 
         dynamicInfo.is_praise = !dynamicInfo.is_praise;
         dynamicInfo.praise_count = praiseEntity.getPraise_count();
         if (listener.newsDetail.dynamicInfo.is_praise) {
-            listener.holder.adapter.popupTip.setText(" +1");
-            listener.holder.adapter.popupTip.show(listener.holder.mPraiseStatusIv);
+            listener.shareHolder.adapter.popupTip.setText(" +1");
+            listener.shareHolder.adapter.popupTip.show(listener.shareHolder.mPraiseStatusIv);
             ToastUtils.show(FMApplication.getInstance(), FMApplication.getInstance().getString(R.string.thumb_success));
             EventBus.getDefault().post(new PraiseFinishEvent(listener.newsDetail.news_id, true));
         } else {
@@ -52,7 +52,7 @@ class PraiseCallback extends HttpResultObserver<HttpResultEntity<PraiseEntity>> 
         }
         // Items with flag 4 also post a CurrentVideoEvent: code 8 after praising and 9 after
         // unpraising.
-        if (listener.holder.adapter.newsItem.getFlag() == 4) {
+        if (listener.shareHolder.adapter.newsItem.getFlag() == 4) {
             if (listener.newsDetail.dynamicInfo.is_praise) {
                 EventBus.getDefault().post(new CurrentVideoEvent(8, listener.newsDetail.news_id, -1001));
             } else {
@@ -60,6 +60,6 @@ class PraiseCallback extends HttpResultObserver<HttpResultEntity<PraiseEntity>> 
             }
         }
         // This runs after the toggle, so the view shows the new count and state.
-        listener.holder.updatePraiseView(listener.newsDetail.dynamicInfo.praise_count, listener.newsDetail.dynamicInfo.is_praise);
+        listener.shareHolder.updatePraiseView(listener.newsDetail.dynamicInfo.praise_count, listener.newsDetail.dynamicInfo.is_praise);
     }
 }

@@ -76,7 +76,7 @@ public class SubjectAdapter extends SubjectListRecyclerAdapter {
                 }
                 super.onBindItemViewHolder(holder, position);
             } else {
-                ((HeaderHolder) holder).bind(getContext(), (NewsListItemEntity) getDataList().get(position), position);
+                ((HeaderHolder) holder).bindView(getContext(), (NewsListItemEntity) getDataList().get(position), position);
             }
         } catch (Exception e) {
             Logger.logError(e);

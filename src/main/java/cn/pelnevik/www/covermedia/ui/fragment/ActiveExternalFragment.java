@@ -36,7 +36,7 @@ public class ActiveExternalFragment extends BaseNewsDetailFragment {
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    public void setupViews(View view) {
+    public void initViews(View view) {
         // Storage and JavaScript are set before loadData so the page loads with them on.
         mSafeWebView.getSettings().setDomStorageEnabled(true);
         mSafeWebView.getSettings().setDatabaseEnabled(true);
@@ -101,7 +101,7 @@ public class ActiveExternalFragment extends BaseNewsDetailFragment {
         return R.layout.frag_active_external_detail;
     }
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         // Back walks the web history first. It returns false when there is none, so the caller
         // handles the press.
         if (mSafeWebView != null && mSafeWebView.canGoBack()){

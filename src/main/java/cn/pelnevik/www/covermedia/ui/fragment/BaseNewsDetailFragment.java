@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public abstract class  BaseNewsDetailFragment  extends BaseFragment {
+public abstract class  BaseNewsDetailFragment  extends TimedBaseFragment {
     public NewsListItemEntity newsItem;
     protected NewsDetailActivity activity;
     protected Handler handler;
@@ -73,7 +73,7 @@ public abstract class  BaseNewsDetailFragment  extends BaseFragment {
 
         @Override
         protected void onSuccess(HttpResultEntity<DynamicInfo> dynamicInfoHttpResultEntity) {
-            if (isUnavailable()) return;
+            if (isFragmentDestroyed()) return;
             if (activity == null || activity.isFinishing())
                 return;
             // The instanceof test also rejects a null payload. Only a non-null response replaces
@@ -98,7 +98,7 @@ public abstract class  BaseNewsDetailFragment  extends BaseFragment {
 
         @Override
         protected void onSuccess(HttpResultEntity<RelatedNewsList> relatedNewsListHttpResultEntity) {
-            if (isUnavailable()) return;
+            if (isFragmentDestroyed()) return;
             //加载成功
             if (activity == null || activity.isFinishing())
                 return;
@@ -125,7 +125,7 @@ public abstract class  BaseNewsDetailFragment  extends BaseFragment {
         @Override
         protected void onSuccess(HttpResultEntity<NewAdListEntity> newAdListEntityHttpResultEntity) {
             super.onSuccess(newAdListEntityHttpResultEntity);
-            if (isUnavailable()) return;
+            if (isFragmentDestroyed()) return;
             if (activity == null || activity.isFinishing())
                 return;
 
@@ -193,7 +193,7 @@ public abstract class  BaseNewsDetailFragment  extends BaseFragment {
     }
 
     /**
-     * Precondition: newsItem and activity are non-null. Only onCreate4 guards newsItem; this
+     * Precondition: newsItem and activity are non-null. Only onCreate3 guards newsItem; this
      * method dereferences both unchecked. The cache lookup runs on the pool thread while the loads
      * below start at once, so their callbacks can arrive before newsDetail is set.
      */
@@ -259,7 +259,7 @@ public abstract class  BaseNewsDetailFragment  extends BaseFragment {
 
         // Returns null when the fragment is unavailable. Otherwise the share entity comes from the
         // host activity.
-        if (isUnavailable()) return null;
+        if (isFragmentDestroyed()) return null;
         return activity.getSocialShareEntity();
     }
 
@@ -268,14 +268,14 @@ public abstract class  BaseNewsDetailFragment  extends BaseFragment {
     }
 
     @Override
-    public void onCreate4(Bundle savedInstanceState) {
+    public void onCreate3(Bundle savedInstanceState) {
         activity = (NewsDetailActivity) getActivity();
         handler = new Handler();
         // getArguments() must be non-null. A missing "VISIBLE" yields 0, which equals
         // View.VISIBLE.
         newsItem = (NewsListItemEntity)getArguments().getSerializable("DATA");
         visibility = getArguments().getInt("VISIBLE");
-        // Registration is paired with the unregister in onStop2.
+        // Registration is paired with the unregister in onStop.
         EventBus.getDefault().register(this);
 
         if (newsItem != null) {
@@ -286,14 +286,13 @@ public abstract class  BaseNewsDetailFragment  extends BaseFragment {
             if (TextUtils.isEmpty(mobile)) {
                 mobile = loginResult == null ? "" : loginResult.getUser_id() + "";
             }
-            // Logs the visit with "0" when the page opens. onDestroy4 logs again with "1", using
+            // Logs the visit with "0" when the page opens. onDestroy3 logs again with "1", using
             // newsDetail, and only if the detail loaded.
             ProvinceRecordManager.newsInfoVisit(mobile, newsItem.getNews_id() + "", newsItem.getNews_title(), newsItem.getSource(), "0");
         }
-        super.onCreate4(savedInstanceState);
+        super.onCreate3(savedInstanceState);
     }
 
-    @Override
     public String getTagName() {
         // Each subclass gets its own tag from its simple class name.
         return this.getClass().getSimpleName();
@@ -348,13 +347,13 @@ public abstract class  BaseNewsDetailFragment  extends BaseFragment {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity.pendingFlag = true;
+        activity.mImagePlayEnabled = true;
         this.container = container;
         return super.onCreateView(inflater, container, savedInstanceState);
     }
     @Override
-    public void onStop2() {
-        super.onStop2();
+    public void onStop() {
+        super.onStop();
         if(newsItem != null) {
             HashMap<String,Object> timeData =new HashMap<>();
             // Integer division truncates, so a read of under 1000 ms is reported as 0.
@@ -370,7 +369,7 @@ public abstract class  BaseNewsDetailFragment  extends BaseFragment {
     }
 
     @Override
-    public void onDestroy4() {
+    public void onDestroy3() {
         if(newsDetail != null) {
             BaseLoginResultEntity loginResult = LoginManager.getInstance().getLoginResult();
             String mobile = loginResult == null ? "" : loginResult.getMobile();
@@ -379,7 +378,7 @@ public abstract class  BaseNewsDetailFragment  extends BaseFragment {
             }
            ProvinceRecordManager.newsInfoVisit(mobile, newsDetail.news_id + "", newsDetail.news_title, newsDetail.source, "1");
         }
-        super.onDestroy4();
+        super.onDestroy3();
     }
 
     public abstract void onEvent(NewsDetailEvent newsDetailEvent);
@@ -442,7 +441,7 @@ public abstract class  BaseNewsDetailFragment  extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Duration accumulates across every resume/pause pair. onStop2 reports whole seconds, e.g.
+        // Duration accumulates across every resume/pause pair. onStop reports whole seconds, e.g.
         // 65400 ms becomes 65.
         readDuration += System.currentTimeMillis() - resumeTime;
     }

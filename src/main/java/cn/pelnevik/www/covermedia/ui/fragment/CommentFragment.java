@@ -71,7 +71,7 @@ public class CommentFragment extends TimedBaseFragment  {
 
         commentList = new CommentList();
         adapter = new CommentRecyclerViewAdapter(mListview, newsItem);
-        adapter.setCommentType(1);
+        adapter.setSourceType(1);
         mListview.setAdapter(adapter);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class CommentFragment extends TimedBaseFragment  {
             }
         }
         if (mToolbar != null) {
-            mToolbar.refreshTheme();
+            mToolbar.applyNightTheme();
         }
     }
 
@@ -245,7 +245,7 @@ public class CommentFragment extends TimedBaseFragment  {
         // The comment bar is reset to status 0 each time this page becomes visible.
         if (isVisible && isResumed()) {
             if (newsItem != null) {
-                activity.getCommentBar().setStatus(0);
+                activity.getCommentBar().setTheme(0);
             }
         }
     }

@@ -20,7 +20,7 @@ import cn.pelnevik.www.covermedia.event.NewsDetailEvent;
 import cn.pelnevik.www.covermedia.helper.ChannelSession;
 import cn.pelnevik.www.covermedia.helper.ScoreTaskManager;
 import cn.pelnevik.www.covermedia.helper.ThreadPoolManager;
-import cn.pelnevik.www.covermedia.navigation.CommentPostCallback;
+import cn.pelnevik.www.covermedia.navigation.NewsActionHelper.CommentPostCallback;
 import cn.pelnevik.www.covermedia.record.RecordManager;
 import cn.pelnevik.www.covermedia.ui.widget.CoverToolBarLayout;
 import cn.pelnevik.www.covermedia.ui.widget.DragLayout;
@@ -29,7 +29,7 @@ import cn.pelnevik.www.covermedia.util.Logger;
 
 import com.aheading.news.langzhong.R;
 
-import lib.media.ui.gallery.pager.adapter.ImagePagerAdapter;
+import app.core.business.common.gallery.adapter.ImagePagerAdapter;
 
 import java.util.HashMap;
 
@@ -74,7 +74,7 @@ public class GalleryDetailFragment extends BaseNewsDetailFragment {
         mToolBarLayout.setTitleBarBackgroundColor(getResources().getColor(R.color.transparent));
         mToolBarLayout.setNavigationIcon(R.mipmap.ic_back_white_gallery);
         mToolBarLayout.getTextViewTitle().setTextColor(Color.parseColor("#ffffff"));
-        activity.getCommentBar().setMode(1);
+        activity.getCommentBar().setTheme(1);
         mToolBarLayout.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,7 +112,7 @@ public class GalleryDetailFragment extends BaseNewsDetailFragment {
             @Override
             public void onPageSelected(final int position) {
                 // The flag is true only while the first page is selected.
-                activity.pendingFlag = (position == 0);
+                activity.mImagePlayEnabled = (position == 0);
                 if (galleryAdapter == null) return;
                 // Posted to the layout's queue so the height is read after the page change has
                 // been handled, not during the callback.
@@ -236,7 +236,7 @@ public class GalleryDetailFragment extends BaseNewsDetailFragment {
 
             RecordManager.recordWithOps(where, RecordManager.Action.SHOW_NEWS_DETAILS_PAGE, extras);
             // Resets the comment bar to the same mode that is set when the view is created.
-            activity.getCommentBar().setMode(1);
+            activity.getCommentBar().setTheme(1);
 
         }
     }
@@ -303,4 +303,21 @@ public class GalleryDetailFragment extends BaseNewsDetailFragment {
         });
     }
 
+    /**
+     * Shows the detail that came with the event, on the main thread.
+     */
+    static class ShowDetailTask implements Runnable {
+        final GalleryDetailFragment fragment;
+        final NewsDetailEvent event;
+
+        ShowDetailTask(GalleryDetailFragment fragment, NewsDetailEvent event) {
+            this.fragment = fragment;
+            this.event = event;
+        }
+
+        @Override
+        public void run() {
+            fragment.showDetail((NewsDetail) event.data);
+        }
+    }
 }

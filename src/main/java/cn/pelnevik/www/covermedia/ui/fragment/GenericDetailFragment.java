@@ -111,14 +111,14 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
         super.onAdLoaded();
         // Ads arriving before the detail are not shown here.
         if (newsDetail == null) return;
-        adapter.setAd(newAd);
+        adapter.addAd(newAd);
     }
 
     @Override
     protected void onRelatedLoaded() {
         // Related news arriving before the detail is not shown here.
         if (newsDetail == null) return;
-        adapter.setRelatedNews(relatedNews);
+        adapter.addRecommendNews(relatedNews);
     }
 
 
@@ -126,7 +126,7 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
     protected void onReplyCountChanged() {
         // Both the detail and dynamicInfo are required before anything is rebound.
         if (newsDetail == null || dynamicInfo == null) return;
-        adapter.bindDynamicInfo(newsDetail, dynamicInfo);
+        adapter.addShareInfo(newsDetail, dynamicInfo);
         super.onReplyCountChanged();
         updateToolBar(false);
         scheduleScrollToComment();
@@ -156,10 +156,10 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
                 public void run() {
                     // Stops when the activity is closing so no items are built for a dying screen.
                     if (activity.isFinishing()) return;
-                    showContentView();
+                    hideStatusViews();
                     logLoadUi();
                     refreshItems();
-                    activity.onNewsDetailLoaded(newsDetail);
+                    activity.setNewsDetail(newsDetail);
                 }
             });
         else {
@@ -222,7 +222,7 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
         mNewsDetailListView.addItemDecoration(new NewsDetailItemDecoration(getContext()));
         mNewsDetailListView.setAdapter(adapter);
         if (isTitleEnabled()) {
-            initView();
+            updateToolBar(false);
         }
     }
 
@@ -238,7 +238,7 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
             commentList.total = comments.total;
             commentList.addAll(comments);
             commentList.trimLength(21);
-            adapter.setComments(commentList, comments.size() >= 20);
+            adapter.addCommentList(commentList, comments.size() >= 20);
             if (null != dynamicInfo) dynamicInfo.reply_count = (int) comments.total;
         }
     }
@@ -288,7 +288,7 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
             entities.set(arguIdx, new NewsDetailEntity(1002, newsDetail));
         adapter.setEntities(entities);
         refreshAll();
-        adapter.addMedical(newsDetail.medical);
+        adapter.addRegistration(newsDetail.medical);
 
     }
 
@@ -325,9 +325,9 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
         // The channel row needs an owner with a non-empty channelName; otherwise any existing row
         // is removed.
         if (newsDetail != null && newsDetail.owner != null && !TextUtils.isEmpty(newsDetail.owner.channelName))
-            adapter.addChannel(newsDetail);
+            adapter.addNewsChannel(newsDetail);
         else
-            adapter.removeChannel();
+            adapter.removeNewsChannel();
 
     }
 
@@ -471,7 +471,7 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
         // An event_code of 100 means praised; any other code clears the praise state with the
         // given count.
         updateCommentPraise(event.event_code == 100, event.getReply_id(), event.getCount());
-        adapter.updatePraise(event.event_code == 100, event.getReply_id(), event.getCount());
+        adapter.updateCommentPraise(event.event_code == 100, event.getReply_id(), event.getCount());
     }
 
     private void updateCommentPraise(boolean isPraise, long reply_id, int count) {
@@ -506,7 +506,7 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
         switch (event.event_code) {
             case 1:
                 comments.add(event.data);
-                adapter.addComment(event.data);
+                adapter.insertNewComment(event.data);
                 break;
             case 2:
                 if (event.data.isFirstComment())
@@ -622,7 +622,7 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
                         if (TextUtils.isEmpty(phoneNum) || !PhoneNumberValidator.isValidPhoneNumber(phoneNum)) {
                             activity.finish();
                         } else {
-                            activity.onLoginChecked();
+                            activity.onLeftClick();
                         }
                     }
                 }
@@ -718,7 +718,7 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
 
     @Override
     public void onMoreRequested() {
-        activity.showMoreMenu();
+        clickMore();
     }
 
     @Override

@@ -73,7 +73,7 @@ public class GovernmentFragment extends NewsListFragment {
                     List<NewsListItemEntity> entities = entity.getObject().getGovernor_list();
                     // Items are replaced only when governor_list is present; a null list keeps the
                     // previous items.
-                    adapter.replaceData(entities);
+                    adapter.replaceItems(entities);
                 }
                 showEmptyState();
             }

@@ -12,7 +12,7 @@ public class MedicalDetailFragment extends GenericDetailFragment {
 
     @Override
     protected void onRelatedLoaded() {
-        adapter.setRelatedNews(relatedNews);
+        adapter.addRecommendNews(relatedNews);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class MedicalDetailFragment extends GenericDetailFragment {
         itemList.add(new NewsDetailEntity(1002, newsDetail));
 
         // Items and medical data are both set before one full notifyDataSetChanged.
-        adapter.setItems(itemList);
-        adapter.setMedical(newsDetail.medical);
+        adapter.setEntities(itemList);
+        adapter.addRegistration(newsDetail.medical);
         adapter.notifyDataSetChanged();
     }
 

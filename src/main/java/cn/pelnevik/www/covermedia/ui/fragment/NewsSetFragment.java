@@ -247,7 +247,7 @@ public class NewsSetFragment extends TimedBaseFragment {
      * Fragment标题
      */
     @Override
-    public String getTitle() {
+    public String getTitle2() {
         return getActivity().getString(R.string.cover_set_news_title);
     }
 

@@ -24,7 +24,7 @@ import java.util.HashMap;
  * Shows the red packet image. Tapping it, once the user is logged in, requests the coupon and
  * broadcasts the outcome as a RedPacketGetEvent.
  */
-public class RedPacketShowFragment extends BaseFragment {
+public class RedPacketShowFragment extends TimedBaseFragment {
 
     /**
      * Must be set through setRedPacketEntity before the image is tapped, because fetchRedPacket

@@ -92,7 +92,7 @@ public class RobotDetailFragment extends GenericDetailFragment {
         itemList.add(new NewsDetailEntity(1000, newsDetail));
         itemList.add(new NewsDetailEntity(1002, newsDetail));
 
-        adapter.setItems(itemList);
+        adapter.setEntities(itemList);
         adapter.notifyDataSetChanged();
     }
 

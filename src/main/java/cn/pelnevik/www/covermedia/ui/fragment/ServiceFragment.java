@@ -77,8 +77,8 @@ public class ServiceFragment extends BaseFragment {
             public void run() {
                 if (channelAdapter != null && mViewPager != null) {
                     try {
-                        if (channelAdapter.D(mViewPager.getCurrentItem()) instanceof ChannelBaseFragment) {
-                            ((ChannelBaseFragment) channelAdapter.D(mViewPager.getCurrentItem())).onLoadData();
+                        if (channelAdapter.getFragment(mViewPager.getCurrentItem()) instanceof ChannelBaseFragment) {
+                            ((ChannelBaseFragment) channelAdapter.getFragment(mViewPager.getCurrentItem())).onLoadData();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -164,7 +164,7 @@ public class SubjectListFragment extends ChannelBaseFragment {
                         // error view.
                         if (adapter != null) {
                             if (!EmptyUtils.isListEmpty(subjects)) {
-                                adapter.setDataList(subjects, true);
+                                adapter.setData(subjects, true);
                             }
                             updateEmptyState();
                         }
@@ -211,7 +211,7 @@ public class SubjectListFragment extends ChannelBaseFragment {
                     // The cursor advances only on a non-empty page. An empty page leaves it
                     // unchanged and shows the no-more toast.
                     lastSubjectId = response.getObject().getLast_subject_id();
-                    adapter.addDataList(subjects);
+                    adapter.appendData(subjects);
 
                     ThreadPoolManager.getInstance().execute(new Runnable() {
                         @Override
@@ -248,7 +248,7 @@ public class SubjectListFragment extends ChannelBaseFragment {
     }
 
     private void refreshList() {
-        onPageHidden2();
+        onPageHidden();
         // A refresh always restarts paging from the first page.
         lastSubjectId = 0;
         HashMap map = new HashMap();
@@ -309,7 +309,7 @@ public class SubjectListFragment extends ChannelBaseFragment {
                                 // Runs before setDataList so the hint compares the new page
                                 // against the items still shown.
                                 mRecyclerView.showUpdateHint(response.getObject().getList(), adapter.getDataList());
-                                adapter.setDataList(subjects, true);
+                                adapter.setData(subjects, true);
                                 ThreadPoolManager.getInstance().execute(new Runnable() {
                                     @Override
                                     public void run() {

@@ -199,8 +199,8 @@ public class TopHotFragment extends BaseFragment {
     }
 
     @Override
-    protected void initArguments() {
-        super.initArguments();
+    protected void readArguments() {
+        super.readArguments();
         Bundle bundle = getArguments();
         if (null != bundle) {
             channelId = bundle.getString("EXTRA_CHANNEL_ID");

@@ -184,8 +184,8 @@ public class ChannelHotDetailViewHolder extends GenericHolder<TopHotItemEntity> 
     }
 
     @Override
-    public void bind(final TopHotItemEntity data) {
-        super.bind(data);
+    public void setData(final TopHotItemEntity data) {
+        super.setData(data);
         // Labels are hidden first because the holder is recycled; each type then re-shows only its
         // own label.
         hideLabels();

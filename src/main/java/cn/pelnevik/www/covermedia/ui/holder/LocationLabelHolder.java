@@ -153,7 +153,7 @@ public class LocationLabelHolder extends NewsListHolder {
                 HashMap map = new HashMap<>();
                 // Logged as 1 when turned on and -1 when turned off.
                 map.put("type", b? 1 : -1);
-                RecordManager.recordWithParams(RecordManager.getWhere(ChannelSession.getInstance().getChannelId()),
+                RecordManager.recordWithOps(RecordManager.whereOf(ChannelSession.getInstance().getChannelId()),
                         RecordManager.Action.CLICK_AUTO_SWITCH_LOCAL_CHANNEL_IN_HOME, map);
             }
         });

@@ -57,7 +57,7 @@ public class ServiceListHolder extends NewsListHolder {
             }
 
             @Override
-            public void bindViewHolder(SparseViewHolder holder, final NewsListItemEntity entity, int i) {
+            public void bindHolder(SparseViewHolder holder, final NewsListItemEntity entity, int i) {
                 ImageView imageView = (ImageView) holder.getView(R.id.server_img);
                 TextView textView = (TextView) holder.getView(R.id.server_name_tv);
                 imageView.setPadding(0, 0, 0, 0);

@@ -22,7 +22,7 @@ public class HotNewsRemote implements HotNewsRemoteApi{
         params.put("last_news_id", lastNewsId);
         // The boolean is sent under the key "has_last_news".
         params.put("has_last_news", now);
-        return HttpUtil.getInstance().postObservable("getHotNews", params).parse(HotNewsFor24hEntity.class);
+        return HttpUtil.getInstance().postObservable("getHotNews", params).parseObject(HotNewsFor24hEntity.class);
     }
 
 }

@@ -218,7 +218,7 @@ public class HotNewsFor24hPresenter implements HotNewsPresenter {
                 view.getActivity().runOnUiThread(() -> {
                     onPageLoaded(true,true, cache);
                     view.setPageNumber(0);
-                    ToastUtils.show(view.getActivity(), view.getActivity().getString(R.string.http_no_connect), true);
+                    ToastUtils.showToast(view.getActivity(), view.getActivity().getString(R.string.http_no_connect), true);
                 });
             }
         });
@@ -284,7 +284,7 @@ public class HotNewsFor24hPresenter implements HotNewsPresenter {
     @Override
     public void loadMore() {
         if (!NetworkUtils.isConnected(view.getActivity())) {
-            ToastUtils.show(view.getActivity(), view.getActivity().getString(R.string.http_no_connect), true);
+            ToastUtils.showToast(view.getActivity(), view.getActivity().getString(R.string.http_no_connect), true);
             view.scrollToPosition(500);
             return;
         }
@@ -298,7 +298,7 @@ public class HotNewsFor24hPresenter implements HotNewsPresenter {
             if(canLoadTarget) {
                 loadFromCache();
             } else {
-                ToastUtils.show(view.getActivity(), view.getActivity().getString(R.string.http_no_connect), true);
+                ToastUtils.showToast(view.getActivity(), view.getActivity().getString(R.string.http_no_connect), true);
                 view.setPageNumber(500);
             }
             return;
