@@ -29,7 +29,6 @@ import app.res2.ViewIds;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import videolib.player.core.util.PlaySettings;
 import app.player.exo.util.TimeFormatter;
 
 /**
@@ -82,7 +81,7 @@ public class GalleryVideoView extends BasePlayerView {
      * is not raised again for this play.
      */
     protected void onConfirm() {
-        PlaySettings.allowMobilePlay(true);
+        needWifiConfirm = false;
         setPlayState(1);
         togglePlay();
     }
@@ -174,13 +173,13 @@ public class GalleryVideoView extends BasePlayerView {
     }
 
     @Override
-    protected void mute() {
+    public void mute() {
         super.mute();
         muteButton.setImageResource(IconResources.com_ic_video_detail_mute_status_on);
     }
 
     @Override
-    protected void unmute(boolean toast) {
+    public void unmute(boolean toast) {
         super.unmute(toast);
         muteButton.setImageResource(IconResources.com_ic_video_detail_mute_status_off);
     }
@@ -258,8 +257,8 @@ public class GalleryVideoView extends BasePlayerView {
             return;
         }
         if (!isCurrentlyPlaying()) {
-            playbackSession.play();
-            setPlayer(playbackSession.getPlayer());
+            videoPlayer.play();
+            setPlayer(videoPlayer.getPlayer());
             setPlayState(3);
         }
         super.seekToWindow(positionMs);
@@ -283,11 +282,11 @@ public class GalleryVideoView extends BasePlayerView {
 
     @Override
     protected void onProgressUpdate() {
-        if (playbackSession == null) {
+        if (videoPlayer == null) {
             return;
         }
-        long current = playbackSession.getPosition();
-        long duration = playbackSession.getDuration();
+        long current = videoPlayer.getPosition();
+        long duration = videoPlayer.getDuration();
 
         // An unknown or zero duration leaves the labels untouched and avoids dividing by zero. The
         // long math keeps the product from overflowing: 30000 ms of 120000 ms gives 25.
@@ -330,7 +329,7 @@ public class GalleryVideoView extends BasePlayerView {
                 needWifiConfirm = true;
                 if (isCurrentlyPlaying()) {
                     stopPlay();
-                    onFinish3();
+                    onStopped();
                 } else {
                     // A view that is not the current player shows the preparing state before
                     // toggling.
@@ -365,11 +364,11 @@ public class GalleryVideoView extends BasePlayerView {
         muteButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (playbackSession == null) {
+                if (videoPlayer == null) {
                     return;
                 }
                 // A volume of exactly 0 counts as muted.
-                if (playbackSession.getVolume() == 0) {
+                if (videoPlayer.getVolume() == 0) {
                     unmute(true);
                 } else {
                     mute();
@@ -454,7 +453,7 @@ public class GalleryVideoView extends BasePlayerView {
         errorDesc.setVisibility(GONE);
         confirmButton.setVisibility(GONE);
         // The thumbnail stays visible until the session reports a position above zero.
-        thumbImage.setVisibility(playbackSession == null || playbackSession.getPosition() <= 0 ? VISIBLE : GONE);
+        thumbImage.setVisibility(videoPlayer == null || videoPlayer.getPosition() <= 0 ? VISIBLE : GONE);
     }
 
     @Override
@@ -470,7 +469,7 @@ public class GalleryVideoView extends BasePlayerView {
     }
 
     @Override
-    protected void onFinish3() {
+    protected void onStopped() {
         startButton.setImageResource(IconResources.com_ic_video_detail_play_btn);
         startButton.setVisibility(VISIBLE);
         thumbImage.setVisibility(GONE);
@@ -525,8 +524,8 @@ public class GalleryVideoView extends BasePlayerView {
         }
 
         if (videoWidth == 0 || videoHeight == 0) {
-            videoWidth = playbackSession != null ? playbackSession.getWidth() : frameWidth;
-            videoHeight = playbackSession != null ? playbackSession.getHeight() : frameHeight;
+            videoWidth = videoPlayer != null ? videoPlayer.getWidth() : frameWidth;
+            videoHeight = videoPlayer != null ? videoPlayer.getHeight() : frameHeight;
         }
         surfaceWidth = screenWidth;
         surfaceHeight = screenHeight;
@@ -567,7 +566,7 @@ public class GalleryVideoView extends BasePlayerView {
         videoHeight = screenHeight;
         setSurfaceSize(videoWidth, videoHeight);
         if (hasActiveData()) {
-            playbackSession.setSize(videoWidth, videoHeight);
+            videoPlayer.setSize(videoWidth, videoHeight);
         }
 
     }

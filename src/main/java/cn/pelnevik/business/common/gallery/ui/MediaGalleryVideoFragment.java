@@ -52,7 +52,7 @@ public class MediaGalleryVideoFragment extends BaseFragment {
     }
 
     public void exitFullScreen() {
-        videoView.exitFullScreen();
+        videoView.exitFullscreen();
     }
 
     public boolean isFullScreen() {
@@ -67,7 +67,7 @@ public class MediaGalleryVideoFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        videoView.setActive(true);
+        videoView.enablePlayback();
     }
 
     @Override

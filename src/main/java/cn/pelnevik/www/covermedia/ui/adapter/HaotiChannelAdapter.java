@@ -93,7 +93,7 @@ public class HaotiChannelAdapter extends NewsListRecyclerAdapter {
      * holders use the base binding.
      */
     @Override
-    public void bindHolder(ButterKnifeHolder viewHolder, int position) {
+    public void onBindItemViewHolder(ButterKnifeHolder viewHolder, int position) {
         if (viewHolder instanceof RecommendAccountViewHolder) {
             RecommendAccountViewHolder holder = (RecommendAccountViewHolder) viewHolder;
             holder.bindAccounts(getContext(), recommendAccounts);
@@ -101,7 +101,7 @@ public class HaotiChannelAdapter extends NewsListRecyclerAdapter {
             RecommendAnchorViewHolder holder = (RecommendAnchorViewHolder) viewHolder;
             holder.bindAnchors(getContext(), recommendAccounts);
         } else {
-            super.bindHolder(viewHolder, position);
+            super.onBindItemViewHolder(viewHolder, position);
         }
     }
 
@@ -110,7 +110,7 @@ public class HaotiChannelAdapter extends NewsListRecyclerAdapter {
      * adapter.
      */
     @Override
-    public ButterKnifeHolder createHolder(ViewGroup parent, int viewType) {
+    public ButterKnifeHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1120:
                 return new RecommendAccountViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_haoti_recommend_account, parent, false), this);
@@ -127,7 +127,7 @@ public class HaotiChannelAdapter extends NewsListRecyclerAdapter {
             case 112:
                 return new VideoNewsViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_haoti_message_video, parent, false), this);
             default:
-                return super.createHolder(parent, viewType);
+                return super.onCreateItemViewHolder(parent, viewType);
         }
     }
 
@@ -137,7 +137,7 @@ public class HaotiChannelAdapter extends NewsListRecyclerAdapter {
      * getOwnType is called on it.
      */
     @Override
-    public int getViewType(int pos) {
+    public int getMyItemViewType(int pos) {
         NewsListItemEntity entity = (NewsListItemEntity) getList().get(pos);
         int ownType = entity.getOwnType();
         switch (ownType) {

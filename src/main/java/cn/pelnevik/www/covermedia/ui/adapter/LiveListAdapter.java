@@ -51,19 +51,19 @@ public class LiveListAdapter extends NewsListRecyclerAdapter {
    }
 
    @Override
-   public int getItemType(int position) {
+   public int getMyItemViewType(int position) {
       int own_type = ((NewsListItemEntity)this.getDataList().get(position)).getOwnType();
       // For 201 and 202 the own type doubles as the view type, so onCreateHolder must test the
       // same two values.
-      return own_type != 201 && own_type != 202 ? super.getItemType(position) : own_type;
+      return own_type != 201 && own_type != 202 ? super.getMyItemViewType(position) : own_type;
    }
 
    @Override
-   public ButterKnifeHolder onCreateHolder(ViewGroup parent, int viewType) {
+   public ButterKnifeHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
       // Both live types share one layout. The header text and tag icon that tell them apart are
       // set at bind time.
       if (viewType != 201 && viewType != 202) {
-         return super.onCreateHolder(parent, viewType);
+         return super.onCreateItemViewHolder(parent, viewType);
       } else {
          LayoutInflater inflater = LayoutInflater.from(parent.getContext());
          return new LiveListAdapter.LiveViewHolder(inflater.inflate(R.layout.item_live_list_living, parent, false));
@@ -71,11 +71,11 @@ public class LiveListAdapter extends NewsListRecyclerAdapter {
    }
 
    @Override
-   public void onBindHolder(ButterKnifeHolder holder, int position) {
+   public void onBindItemViewHolder(ButterKnifeHolder holder, int position) {
       if (holder instanceof LiveListAdapter.LiveViewHolder) {
          this.bindLiveItem((LiveListAdapter.LiveViewHolder)holder, position);
       } else {
-         super.onBindHolder(holder, position);
+         super.onBindItemViewHolder(holder, position);
       }
 
    }

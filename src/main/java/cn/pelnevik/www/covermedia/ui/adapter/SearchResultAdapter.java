@@ -148,7 +148,7 @@ public class SearchResultAdapter extends NewsListRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(ButterKnifeHolder holder, int position) {
+    public void onBindItemViewHolder(ButterKnifeHolder holder, int position) {
         // Every list element must be a NewsListItemEntity. A different type throws
         // ClassCastException, which is not caught here.
         NewsListItemEntity cloudListItemEntity = (NewsListItemEntity) getList().get(position);
@@ -190,7 +190,7 @@ public class SearchResultAdapter extends NewsListRecyclerAdapter {
             default:
                 // The base class binds first and the keyword is applied afterwards. The base must
                 // create a NewsListHolder for every type that falls through to here.
-                super.bindViewHolder(holder, position);
+                super.onBindItemViewHolder(holder, position);
                 NewsListHolder newsListHolder = (NewsListHolder) holder;
                 newsListHolder.bindKeyword(getContext(), cloudListItemEntity, keyword);
                 break;
@@ -198,7 +198,7 @@ public class SearchResultAdapter extends NewsListRecyclerAdapter {
     }
 
     @Override
-    public ButterKnifeHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ButterKnifeHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Type 43 reuses the multiple-dynamic layout but with SearchDynamicHolder, which binds
         // through bindDynamic rather than bind.
         switch (viewType) {
@@ -229,7 +229,7 @@ public class SearchResultAdapter extends NewsListRecyclerAdapter {
                 ButterKnifeHolder holderTopic = new TopicNewViewHolder(topicView);
                 return holderTopic;
             default:
-                return super.createViewHolder(parent, viewType);
+                return super.onCreateItemViewHolder(parent, viewType);
         }
     }
 

@@ -61,8 +61,8 @@ public class SubjectListRecyclerAdapter extends NewsListRecyclerAdapter {
 
 
     @Override
-    public int getViewType(int position) {
-        return super.getViewType(position);
+    public int getMyItemViewType(int position) {
+        return super.getMyItemViewType(position);
     }
 
     public void setSubscribed(boolean subscribed) {
@@ -91,7 +91,7 @@ public class SubjectListRecyclerAdapter extends NewsListRecyclerAdapter {
 
 
     @Override
-    public void bindHolder(ButterKnifeHolder holder, int position) {
+    public void onBindItemViewHolder(ButterKnifeHolder holder, int position) {
         try {
             // Position 0 is always bound as a header, so its view type must map to a HeaderHolder
             // subclass in createHolder. Any exception here, such as a failed cast, leaves the row
@@ -102,7 +102,7 @@ public class SubjectListRecyclerAdapter extends NewsListRecyclerAdapter {
                 if (entity != null && entity.getKind() == -10004) {
                     ((EmptyListHolder) holder).showEmptyState();
                 } else {
-                    super.bindHolder(holder, position);
+                    super.onBindItemViewHolder(holder, position);
                 }
             } else {
                 ((HeaderHolder) holder).bindView(getContext(), getData().get(position), position);
@@ -114,7 +114,7 @@ public class SubjectListRecyclerAdapter extends NewsListRecyclerAdapter {
     }
 
     @Override
-    public ButterKnifeHolder createHolder(ViewGroup parent, int viewType) {
+    public ButterKnifeHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
 
         // 102 and 103 share the TopicHeadHolder layout. Unmatched types fall through to the base
         // holders.
@@ -130,7 +130,7 @@ public class SubjectListRecyclerAdapter extends NewsListRecyclerAdapter {
                 return new SubjectDescHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_topic_head, parent, false), SubjectListRecyclerAdapter.this, followListener);
 
         }
-        return super.createHolder(parent, viewType);
+        return super.onCreateItemViewHolder(parent, viewType);
     }
 
     /**
