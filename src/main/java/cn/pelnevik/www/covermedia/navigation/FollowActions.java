@@ -385,7 +385,7 @@ public class FollowActions {
 
     public interface TopicOperateCallback {
         void onSuccess();
-        void onOperateFailure();
+        void onFailure();
     }
 
     /**
@@ -443,7 +443,7 @@ public class FollowActions {
                         super.onFailure(code, reason);
 
                         if (callback != null) {
-                            callback.onOperateFailure();
+                            callback.onFailure();
                         }
 
                         if (operateType == 0) {

@@ -103,7 +103,7 @@ public class NewActiveContainerActivity extends WebViewActivity {
     private void recordShare(RecordManager.Platform platform, RecordManager.ShareType shareType) {
         // Ordinals are recorded, so reordering RecordManager.Platform or ShareType changes the
         // logged values.
-        Map ops = new HashMap<>();
+        HashMap ops = new HashMap<>();
         ops.put("platform", platform.ordinal());
         ops.put("type", shareType.ordinal());
         RecordManager.recordWithOps(getWhere(), RecordManager.Action.SHARE, ops);
@@ -231,7 +231,7 @@ public class NewActiveContainerActivity extends WebViewActivity {
                     return true;
                 }
                 // All other schemes go to the base activity's handler.
-                return NewActiveContainerActivity.this.handleUri(uri);
+                return NewActiveContainerActivity.this.handleUrlOverride(uri);
             }
 
             /**
@@ -251,7 +251,7 @@ public class NewActiveContainerActivity extends WebViewActivity {
 
                     shareIfEntityPresent();
                 }
-                mWebView.onPageLoaded();
+                mWebView.notifyBridgeReady();
             }
 
             /**
@@ -259,7 +259,7 @@ public class NewActiveContainerActivity extends WebViewActivity {
              */
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                mWebView.onPageStart(url);
+                mWebView.setSocialShareEntity(null);
                 super.onPageStarted(view, url, favicon);
                 // Both share buttons stay hidden until onPageFinished finds a share entity.
                 NewActiveContainerActivity.this.toolBar.setRightVisible(false);
@@ -292,7 +292,7 @@ public class NewActiveContainerActivity extends WebViewActivity {
         startActivity(intent);
         int channelId = ChannelSession.getInstance().getChannelId();
         RecordManager.Where where = RecordManager.whereOf(channelId);
-        RecordManager.recordSimple(where, RecordManager.Action.CLICK_FENGMI_CLUB_FEEDBACK);
+        RecordManager.record(where, RecordManager.Action.CLICK_FENGMI_CLUB_FEEDBACK);
     }
 
     /**
@@ -354,7 +354,7 @@ public class NewActiveContainerActivity extends WebViewActivity {
             @Override
             public void onClick(View v) {
                 //分享
-                NewActiveContainerActivity.this.mWebView.onToolbarRightClick();
+                NewActiveContainerActivity.this.mWebView.showShareMenu();
                 // Pages with fromType 1 also report the share click to trackLandingPageBehavior
                 // with empty params; the callbacks only delegate to super.
                 if (fromType == 1) {
@@ -393,7 +393,7 @@ public class NewActiveContainerActivity extends WebViewActivity {
         // Night mode uses ic_toolbar_share and day mode uses the _day variant.
         myToolbar.setMenuItemRightImage(NightModeUtils.isNightMode(this) ? R.mipmap.ic_toolbar_share : R.mipmap.ic_toolbar_share_day);
         myToolbar.setRightVisible(false);
-        mWebView.shareProvider.register(new ShareDataProvider() {
+        mWebView.shareManager.setCallback(new ShareDataProvider() {
             @Override
             public SocialShareEntity getShareEntity() {
                 return null;

@@ -157,7 +157,7 @@ public class NewSearchActivity extends BaseActivity {
         // A new search always restarts at page 1 with an emptied adapter, so results from the
         // previous keyword or tab are not appended.
         pageNumber = 1;
-        searchResultAdapter.resetData();
+        searchResultAdapter.clearResults();
         doSearch(keyword, false);
         HashMap hashmap = new HashMap();
         hashmap.put("keyword", keyword);
@@ -322,7 +322,7 @@ public class NewSearchActivity extends BaseActivity {
         news_list.setOnSuperRecyclerItemClickInterface(new SuperRecyclerView.OnItemClickInterface() {
             @Override
             public void onItemClick(View v, int position) {
-                NewsListItemEntity newsListItemEntity = (NewsListItemEntity) news_list.getAdapter().getDataList().get(position);
+                NewsListItemEntity newsListItemEntity = (NewsListItemEntity) news_list.<SearchResultAdapter>getAdapter().getDataList().get(position);
             }
         });
 

@@ -296,7 +296,7 @@ public class SearchHotWordAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 FollowActions.openTopicHome(context, topic.getTopic_id());
 
                             HashMap<String, String> ops = new HashMap<>();
-                            ops.put("topicId", topic.getTopic_id());
+                            ops.put("topicId", String.valueOf(topic.getTopic_id()));
                             RecordManager.recordWithOps(RecordManager.Where.PAGE_HOME, RecordManager.Action.HOT_TOPIC_CLICK_IN_SEARCH, ops);
 
                         } else {

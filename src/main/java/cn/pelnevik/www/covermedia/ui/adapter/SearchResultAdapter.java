@@ -57,7 +57,7 @@ public class SearchResultAdapter extends NewsListRecyclerAdapter {
     public void clearResults() {
         // A new empty list replaces the old one, and the view is notified so rows already shown
         // are removed at once.
-        setList(new ArrayList<>());
+        setData(new ArrayList<>());
         notifyDataSetChanged();
     }
 
@@ -72,7 +72,7 @@ public class SearchResultAdapter extends NewsListRecyclerAdapter {
 
 
     @Override
-    public void recordItemClick(View v, int position) {
+    public void onItemClick(View v, int position) {
         // Any exception here is swallowed, such as a bad position, a non-NewsListItemEntity item
         // or a null video detail, so a failed record never breaks the click.
         try {
@@ -90,7 +90,7 @@ public class SearchResultAdapter extends NewsListRecyclerAdapter {
                     &&newsListItemEntity.getKind()!=-10005&&newsListItemEntity.getKind()!=-10007
                     &&newsListItemEntity.getKind()!=43
                     &&newsListItemEntity.getKind()!=38){
-                super.recordItemClick(v, position);
+                super.onItemClick(v, position);
             }
 
             // Flag 15 records a search event with type 5 and resultType 0.
@@ -157,7 +157,7 @@ public class SearchResultAdapter extends NewsListRecyclerAdapter {
         int type = getViewType(position);
         switch (type) {
             case 38:
-                ((FollowUserViewHolder) holder).bind(cloudListItemEntity, keyword);
+                ((FollowUserViewHolder) holder).bindData(cloudListItemEntity, keyword);
                 break;
             case -10005:
                 SearchMultipleUserHolder searchMultipleUserHolder = (SearchMultipleUserHolder) holder;

@@ -84,7 +84,7 @@ public class NewsSetFragment extends TimedBaseFragment {
                 loadPushList();
             }
         });
-        mMyToolBarLayout.setMyTitle(getTitle());
+        mMyToolBarLayout.setMyTitle(getTitle2());
         loadData();
     }
 
@@ -151,7 +151,7 @@ public class NewsSetFragment extends TimedBaseFragment {
                             NewsListUtils.setAllSourceType(data.getList(), 1);
                             if (superRecyclerView != null) {
                                 // This is the adapter set in onViewCreated.
-                                superRecyclerView.getAdapter().setData(data.getList());
+                                superRecyclerView.<NewsListRecyclerAdapter>getAdapter().setData(data.getList());
                             }
                         }
                     }

@@ -40,7 +40,7 @@ class AccountAdapter extends BindableSuperRecyclerAdapter<NewsListItemEntity, Sp
     }
 
     @Override
-    public void bindViewHolder(SparseViewHolder holder, final NewsListItemEntity entity, int i) {
+    public void bindHolder(SparseViewHolder holder, final NewsListItemEntity entity, int i) {
 
         // Rows are recycled, so both branches set the icon, visibility and clickability. A reused
         // row must not keep the previous account's state.

@@ -16,7 +16,7 @@ import cn.pelnevik.business.common.mediapick.data.TopicImage;
 import cn.pelnevik.www.covermedia.data.entity.DynamicItemData;
 import cn.pelnevik.www.covermedia.data.entity.DynamicItemEntity;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
-import cn.pelnevik.www.covermedia.module.dynamic.DynamicHelper;
+import cn.pelnevik.www.covermedia.module.dynamic.DynamicDeleteDialog;
 import cn.pelnevik.www.covermedia.module.dynamic.weight.DynamicExtraView;
 import cn.pelnevik.www.covermedia.module.dynamic.weight.DynamicItemSpanView;
 import cn.pelnevik.www.covermedia.module.dynamic.weight.DynamicUserView;
@@ -113,7 +113,7 @@ public class SearchDynamicHolder extends ButterKnifeHolder implements DynamicUse
     }
 
     @Override
-    public void onImageClick(int position) {
+    public void onItemClick(int position) {
         // Does nothing when no data is bound or the dynamic has no images. The position is
         // forwarded without a range check.
         if (null == currentData || EmptyUtils.isListEmpty(currentData.getImageUrls())) {
@@ -152,7 +152,7 @@ public class SearchDynamicHolder extends ButterKnifeHolder implements DynamicUse
 
     @Override
     public void onDeleteClick(DynamicItemData item) {
-        DynamicHelper.showDeleteDialog(itemView.getContext(), item);
+        DynamicDeleteDialog.showDeleteDialog(itemView.getContext(), item);
     }
 
     /**

@@ -268,9 +268,9 @@ public class ChannelRecyclerAdapter extends RecyclerView.Adapter {
                 deletedHolder.textBox.setBackgroundResource(R.drawable.new_channel_bg_day);
             }
             if(channel.getAttribute() ==1){
-                deletedHolder.textViewChannel.setTextColor(ThemeAttrUtils.getAttrColor(context,R.attr.r5));
+                deletedHolder.textViewChannel.setTextColor(ThemeAttrUtils.resolveThemeColor(context,R.attr.r5));
             }else{
-                deletedHolder.textViewChannel.setTextColor(ThemeAttrUtils.getAttrColor(context,R.attr.b2));
+                deletedHolder.textViewChannel.setTextColor(ThemeAttrUtils.resolveThemeColor(context,R.attr.b2));
             }
             // The else branch clears the icon because recycled rows could otherwise keep another
             // channel's location icon.
@@ -287,9 +287,9 @@ public class ChannelRecyclerAdapter extends RecyclerView.Adapter {
     private void bindDeletedLabelHolder(RecyclerView.ViewHolder holder) {
         if (holder instanceof DeletedChannelLabelHolder) {
             DeletedChannelLabelHolder deletedLabelHolder = (DeletedChannelLabelHolder) holder;
-            deletedLabelHolder.textViewDeletedChannelHint.setTextColor(ThemeAttrUtils.getAttrColor(this.context, R.attr.b3));
-            deletedLabelHolder.textViewAddChannelLabel.setTextColor(ThemeAttrUtils.getAttrColor(this.context, R.attr.b4));
-            deletedLabelHolder.viewHorizontalLine.setBackgroundColor(ThemeAttrUtils.getAttrColor(this.context, R.attr.g2));
+            deletedLabelHolder.textViewDeletedChannelHint.setTextColor(ThemeAttrUtils.resolveThemeColor(this.context, R.attr.b3));
+            deletedLabelHolder.textViewAddChannelLabel.setTextColor(ThemeAttrUtils.resolveThemeColor(this.context, R.attr.b4));
+            deletedLabelHolder.viewHorizontalLine.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(this.context, R.attr.g2));
         }
 
     }
@@ -315,7 +315,7 @@ public class ChannelRecyclerAdapter extends RecyclerView.Adapter {
                     channelListEntity.setList(getSubscribedChannels());
                 }
             });
-            holder1.textViewMoreCity.setTextColor(ThemeAttrUtils.getAttrColor(context, R.attr.b2));
+            holder1.textViewMoreCity.setTextColor(ThemeAttrUtils.resolveThemeColor(context, R.attr.b2));
             if(NightModeUtils.isNightMode(context)){
                 holder1.textViewMoreCity.setCompoundDrawablesWithIntrinsicBounds(0,0, R.mipmap.ic_channel_more_night,0);
             }else{
@@ -410,7 +410,7 @@ public class ChannelRecyclerAdapter extends RecyclerView.Adapter {
             if(att==1){
                 subscribedHolder.textViewChannel.setTextColor(context.getResources().getColor(R.color.rmt_default_cor));
             }else{
-                subscribedHolder.textViewChannel.setTextColor(ThemeAttrUtils.getAttrColor(context,R.attr.b2));
+                subscribedHolder.textViewChannel.setTextColor(ThemeAttrUtils.resolveThemeColor(context,R.attr.b2));
             }
         }
 
@@ -419,9 +419,9 @@ public class ChannelRecyclerAdapter extends RecyclerView.Adapter {
     private void bindUnSubscribedLabelHolder(RecyclerView.ViewHolder holder) {
         if (holder instanceof UnSubscribedChannelLabelHolder) {
             UnSubscribedChannelLabelHolder unSubscribedLabelHolder = (UnSubscribedChannelLabelHolder) holder;
-            unSubscribedLabelHolder.textViewUnSubscribedChannelHint.setTextColor(ThemeAttrUtils.getAttrColor(this.context, R.attr.b3));
-            unSubscribedLabelHolder.textViewAddChannelLabel.setTextColor(ThemeAttrUtils.getAttrColor(this.context, R.attr.b4));
-            unSubscribedLabelHolder.viewHorizontalLine.setBackgroundColor(ThemeAttrUtils.getAttrColor(this.context, R.attr.g2));
+            unSubscribedLabelHolder.textViewUnSubscribedChannelHint.setTextColor(ThemeAttrUtils.resolveThemeColor(this.context, R.attr.b3));
+            unSubscribedLabelHolder.textViewAddChannelLabel.setTextColor(ThemeAttrUtils.resolveThemeColor(this.context, R.attr.b4));
+            unSubscribedLabelHolder.viewHorizontalLine.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(this.context, R.attr.g2));
         }
 
     }
@@ -472,7 +472,7 @@ public class ChannelRecyclerAdapter extends RecyclerView.Adapter {
                 unsubscribedHolder.textViewChannel.setCompoundDrawablesWithIntrinsicBounds(0, 0,0,0);
             }
             int att = channel.getAttribute();
-            unsubscribedHolder.textViewChannel.setTextColor(att == 1? ThemeAttrUtils.getAttrColor(context,R.attr.r5):ThemeAttrUtils.getAttrColor(context,R.attr.b2));
+            unsubscribedHolder.textViewChannel.setTextColor(att == 1? ThemeAttrUtils.resolveThemeColor(context,R.attr.r5):ThemeAttrUtils.resolveThemeColor(context,R.attr.b2));
         }
 
     }

@@ -257,12 +257,11 @@ public class ChannelSetView extends LinearLayout implements WhereProvider {
             public void onItemClick(RecyclerView.ViewHolder vh) {
             }
 
-            @Override
             public void onTouchStateChanged(boolean active) {
             }
 
             @Override
-            public void onItemLongClick(RecyclerView.ViewHolder vh) {
+            public void onItemLongPress(RecyclerView.ViewHolder vh) {
                 // Long presses are ignored while the view is hidden, for example during or after
                 // the close animation.
                 if (adapter == null || getVisibility() == View.GONE) {

@@ -21,9 +21,9 @@ import cn.pelnevik.www.covermedia.util.IconSpanUtils;
 
 import com.aheading.news.langzhong.R;
 
-import modules.cover.business.advise.AdvisePreviewService;
+import app.resources.drawable.AdviseService;
 import e.a.a.a.adapter.AdviseMediaAdapter;
-import modules.cover.lib.component.service.ServiceManager;
+import app.pipe.PipeRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,8 +123,8 @@ public abstract class BaseTopHotDetailViewHolder extends TopHotBaseViewHolder {
     protected void bindListeners() {
         mLayoutImages.setOnItemClickListener((parent, view, position, id) -> {
             if (currentAdviseInfo != null) {
-                ServiceManager.getService(AdvisePreviewService.class)
-                        .openMediaPreview(context, view, currentAdviseInfo, position);
+                PipeRegistry.getPipe(AdviseService.class)
+                        .openMedia(context, view, currentAdviseInfo, position);
             }
         });
         mLayoutImages.setOnTouchInvalidPositionListener(position -> false);

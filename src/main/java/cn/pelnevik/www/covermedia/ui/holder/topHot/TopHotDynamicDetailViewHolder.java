@@ -25,9 +25,9 @@ import cn.pelnevik.www.covermedia.ui.adapter.BaseSuperRecyclerViewAdapter;
 
 import com.aheading.news.langzhong.R;
 
-import modules.cover.lib.account.action.PendingAction;
-import modules.cover.lib.account.login.AccountManager;
-import modules.cover.lib.http.HttpResultCallback;
+import app.social.callback.CancelableTask;
+import app.social.core.LoginManager;
+import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 
 import java.util.ArrayList;
@@ -59,12 +59,12 @@ public class TopHotDynamicDetailViewHolder extends BaseTopHotDetailViewHolder im
 
     @Override
     public void onCommentClick(DynamicItemData u) {
-        if(AccountManager.getInstance().isLoggedIn()) {
+        if(LoginManager.getInstance().isLoggedIn()) {
             FollowActions.openDynamicDetailWithTab(context, u.getDynamicId(), true, u.getCommentCount() == 0);
         } else {
             // Commenting on a post without comments requires login first
             if(u.getCommentCount() == 0) {
-                AccountManager.getInstance().requireLogin(context, new PendingAction() {
+                LoginManager.getInstance().verifyLogin(context, new CancelableTask() {
                     @Override
                     public void cancel() {
 
@@ -106,7 +106,7 @@ public class TopHotDynamicDetailViewHolder extends BaseTopHotDetailViewHolder im
             return;
         }
         long d = u.getDynamicId();
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("dynamic_id", String.valueOf(d));
         params.put("undo", "false");
         params.put("type", "1");
@@ -114,7 +114,7 @@ public class TopHotDynamicDetailViewHolder extends BaseTopHotDetailViewHolder im
                 "praise",
                 params,
                 DynamicLikeEntity.class,
-                new HttpResultCallback<HttpResultEntity<DynamicLikeEntity>>() {
+                new HttpResultObserver<HttpResultEntity<DynamicLikeEntity>>() {
                     @Override
                     protected void onSuccess(HttpResultEntity<DynamicLikeEntity> entity) {
                         // Only status 0 updates state. Both the shown data and the entity are
