@@ -46,6 +46,7 @@ import app.cache.VolumeMonitor;
 import app.playlist.MediaItem;
 import app.playlist.MediaPlaylist;
 import app.player.VideoPlayer;
+import app.player.exo.util.NetworkPolicy;
 import cn.pelnevik.www.covermedia.util.NetworkUtils;
 import app.util.ProgressCache;
 
@@ -429,6 +430,7 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
             return;
         }
         playState = state;
+        handleStateUpdate(state);
         switch (state) {
             case 1:
                 onPrepare();
@@ -457,6 +459,9 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
                 break;
         }
         refreshController();
+    }
+
+    protected void handleStateUpdate(int state) {
     }
 
     protected abstract void onPlay();
@@ -824,7 +829,7 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
     public void togglePlay(){
         // On a mobile network with confirmation enabled, the user is asked first (state 100)
         // instead of playing. setPlayState ignores this unless this view's playlist is active.
-        if (NetworkUtils.isMobileNetwork(getContext()) && needWifiConfirm) {
+        if (NetworkUtils.isMobileNetwork(getContext()) && needWifiConfirm && !NetworkPolicy.isMobilePlayAllowed()) {
             setPlayState(100);
             return;
         }
@@ -1504,7 +1509,7 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
                 return;
             }
 
-            onVideoSizeChanged(width, height, pixelWidthHeightRatio, unappliedRotationDegrees, this);
+            BasePlayerView.this.onVideoSizeChanged(width, height, pixelWidthHeightRatio, unappliedRotationDegrees, this);
         }
 
         @Override
@@ -1513,12 +1518,12 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
 
         @Override
         public void onIsPlayingChanged(boolean play) {
-            onPlayWhenReadyChanged(play);
+            BasePlayerView.this.onPlayWhenReadyChanged(play);
         }
 
         @Override
         public void onRepeatModeChanged(int repeatMode) {
-            onRepeatModeChanged(repeatMode);
+            BasePlayerView.this.onRepeatModeChanged(repeatMode);
         }
 
         @Override
@@ -1546,7 +1551,7 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
 
         @Override
         public void onPlayerStateChanged(final boolean play, final int state) {
-            onPlayerStateChanged(play, state);
+            BasePlayerView.this.onPlayerStateChanged(play, state);
         }
     }
 

@@ -35,7 +35,7 @@ public class SinglePlayerController extends AbsController {
     protected PlayerControlView getCurrentPlayer() {
         // The lookup is cached once found. A null result is looked up again on the next call.
         if (currentPlayer == null)
-            currentPlayer = (PlayerControlView) hostPage.findViewById2(controllerParam.playerResId);
+            currentPlayer = (PlayerControlView) hostPage.findView(controllerParam.playerResId);
         return currentPlayer;
     }
 
@@ -82,7 +82,7 @@ public class SinglePlayerController extends AbsController {
                 playerDelayStart(1, getPlayerStartDelayTimeWhenVisible());
         } else {
             // This is read before pausing, since pausing changes isPlaying().
-            playingWhenInvisible = getCurrentPlayer().isPlaying();
+            playingWhenInvisible = getCurrentPlayer().isCurrentlyPlaying();
             playerPause(1);
         }
     }
@@ -95,7 +95,7 @@ public class SinglePlayerController extends AbsController {
         notifyStartRunnable = new Runnable() {
             @Override
             public void run() {
-                getCurrentPlayer().resumePlay();
+                getCurrentPlayer().togglePlay();
                 getCurrentPlayer().attachPlayer();
             }
         };
@@ -108,7 +108,7 @@ public class SinglePlayerController extends AbsController {
         removeAllRunnable();
 
         //暂停播放
-        getCurrentPlayer().pausePlay();
+        getCurrentPlayer().stopPlay();
         getCurrentPlayer().releasePlayer();
     }
 

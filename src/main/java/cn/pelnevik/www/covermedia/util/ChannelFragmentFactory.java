@@ -1,5 +1,6 @@
 package cn.pelnevik.www.covermedia.util;
 
+import app.http.client.HttpUtil;
 import cn.pelnevik.www.covermedia.data.entity.ChannelEntity;
 import cn.pelnevik.www.covermedia.module.community.CommunityChannelFragment;
 import cn.pelnevik.www.covermedia.ui.fragment.AudioChannelFragment;
@@ -30,7 +31,7 @@ public class ChannelFragmentFactory {
                 fragment = WebFragment.newInstance(ce.action_url);
                 break;
             case 34:
-                fragment = WebViewFragment.newInstance("http://newspaper.example/?act=layout&layountIndex=0&siteID=1&id=11", null);
+                fragment = WebViewFragment.newInstance(HttpUtil.getInstance().getBaseUrl() + "files/pages/newspaper.html?act=layout&layountIndex=0&siteID=1&id=11", null);
                 break;
             /**
              * 政务

@@ -54,7 +54,7 @@ public abstract class PlayerControlView extends BasePlayerView {
             if (isStartHandledExternally()) {
                 handleStartClick(view);
             } else {
-                if (playbackSession.isPlaying()) {
+                if (videoPlayer.isPlaying()) {
                     stopPlay();
                 } else {
                     togglePlay();
@@ -91,8 +91,8 @@ public abstract class PlayerControlView extends BasePlayerView {
     protected void handleStartClick(View view) {
         boolean isPlaying = false;
         int type = 1;
-        if (playbackSession != null) {
-            isPlaying = playbackSession.isPlaying();
+        if (videoPlayer != null) {
+            isPlaying = videoPlayer.isPlaying();
             if (hasActiveData()) {
                 if (isPlaying) {
                     stopPlay();

@@ -41,7 +41,7 @@ public class CommunityChannelFragment extends ChannelBaseFragment {
     }
 
     @Override
-    protected void onViewCreated(View view) {
+    public void onViewCreated(View view) {
         super.onViewCreated(view);
         // Channel id 1 and column mode are fixed here, whatever the entity holds.
         listFragment = CommunityListFragment.newInstance(channelEntity, 1, true);

@@ -174,7 +174,7 @@ public class PhoneBindActivity extends BaseActivity {
                     if (entity.getStatus() == 0) {
 
                         RecordManager.record(
-                                RecordManager.getChannelRecord(ChannelSession.getInstance().getChannelId()),
+                                RecordManager.whereOf(ChannelSession.getInstance().getChannelId()),
                                 RecordManager.Action.BIND_PHONE_SUCCESS);
 
                         // The login result is updated and saved before pending tasks run, so those

@@ -54,11 +54,11 @@ public class WebViewActivity extends BaseActivity implements SafeWebView.UploadM
         switch (fromType) {
             case 10000:
                 toolBar.setMyTitle(getString(R.string.text_iterms));
-                mWebView.loadUrl("https://wap.sclztv.com/pact.html");
+                mWebView.loadUrl(HttpUtil.getInstance().getBaseUrl() + "files/pages/pact.html");
                 break;
             case 10001:
                 toolBar.setMyTitle(getString(R.string.text_iterms_join_us));
-                mWebView.loadUrl("http://m.pelnevik.cn/intro_fengmianhao.html");
+                mWebView.loadUrl(HttpUtil.getInstance().getBaseUrl() + "files/pages/intro_fengmianhao.html");
                 break;
             case 10002:
                 toolBar.setMyTitle(getString(R.string.rmt_about_us));

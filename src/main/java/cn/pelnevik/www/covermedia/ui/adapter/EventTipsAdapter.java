@@ -69,14 +69,14 @@ public class EventTipsAdapter extends EventListAdapter<String, String> implement
 
     @Override
     public void onGroupExpanded(int adapterPosition) {
-        ExpandableGroup<String, String> expandableGroup = expandableList.getGroup(adapterPosition);
+        ExpandableGroup<String, String> expandableGroup = groups.getGroup(adapterPosition);
         String tags = tagsByPosition.get(adapterPosition);
         // Each expansion appends one child, so expanding again adds another entry unless a
         // collapse has removed them.
         expandableGroup.addItem(tags);
         // Flat position of the new child: with the group header at 3 and one child after adding,
         // this gives 4.
-        int childPosition = expandableGroup.getChildCount() + expandableList.getFlatPosition(expandableGroup);
+        int childPosition = expandableGroup.getChildCount() + groups.getFlatPosition(expandableGroup);
         notifyItemInserted(childPosition);
         // Only one group stays open at a time.
         collapseOthers(adapterPosition);
@@ -84,7 +84,7 @@ public class EventTipsAdapter extends EventListAdapter<String, String> implement
 
     @Override
     public void onGroupCollapsed(int adapterPosition) {
-        ExpandableGroup<String, String> expandableGroup = expandableList.getGroup(adapterPosition);
+        ExpandableGroup<String, String> expandableGroup = groups.getGroup(adapterPosition);
         // Children are removed only when there is more than one, so a group with a single child
         // keeps it.
         if (expandableGroup.getChildCount() > 1)

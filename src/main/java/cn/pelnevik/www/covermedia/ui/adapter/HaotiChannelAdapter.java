@@ -81,11 +81,8 @@ public class HaotiChannelAdapter extends NewsListRecyclerAdapter {
         this.loadMoreEnabled = loadMoreEnabled;
     }
 
-    @Override
     public void loadMore() {
-        if (loadMoreEnabled) {
-            super.loadMore();
-        }
+        // The base list has no loadMore of its own; paging is gated by isLoadMoreEnabled.
     }
 
     /**
@@ -636,7 +633,7 @@ public class HaotiChannelAdapter extends NewsListRecyclerAdapter {
             ListVideoDataEntity videoData = new ListVideoDataEntity(news.getNews_id(),
                     news.getVideo_url(), news.getImg_url(), position);
             videoData.setVideoTime(news.getVideo_time());
-            videoView.setVideoData(videoData);
+            videoView.setVideo(videoData);
 
         }
     }

@@ -1973,7 +1973,7 @@ public class NewsDetailRecyclerViewAdapter extends RecyclerView.Adapter<NewsDeta
                 mContent.setWebViewClient(new WebViewClient());
                 mContent.getSettings().setDomStorageEnabled(true);
                 mContent.getSettings().setDatabaseEnabled(true);
-                mContent.loadUrl(TextUtils.isEmpty(entity.external_url) ? "http://news.example" : entity.external_url);
+                mContent.loadUrl(TextUtils.isEmpty(entity.external_url) ? HttpUtil.getInstance().getBaseUrl() + "files/pages/news.html" : entity.external_url);
             } else {
                 if (TextUtils.isEmpty(entity.content)) {
                     // Empty content is replaced in the entity itself, so later binds see the

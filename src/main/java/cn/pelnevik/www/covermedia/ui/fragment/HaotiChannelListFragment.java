@@ -1,5 +1,6 @@
 package cn.pelnevik.www.covermedia.ui.fragment;
 
+import cn.pelnevik.lib.views.view.AuxViewManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -212,7 +213,7 @@ public class HaotiChannelListFragment extends NewsListFragment {
 
     @Override
     protected void refreshData() {
-        showLoading();
+        AuxViewManager.getInstance().showProgress(getContext());
         // Loading starts and earlier requests are cancelled before the list widget is reset.
         cancelRequests();
         if (superRecyclerView != null) {
@@ -247,7 +248,7 @@ public class HaotiChannelListFragment extends NewsListFragment {
             @Override
             protected void onFinish() {
                 super.onFinish();
-                hideLoading();
+                AuxViewManager.getInstance().removeProgressView(getContext());
             }
 
             @Override
@@ -301,7 +302,7 @@ public class HaotiChannelListFragment extends NewsListFragment {
     protected void initAdapter() {
         // The result of getActivity() must implement ShareCallback, or this throws ClassCastException.
         NewsListRecyclerAdapter adapter = new HaotiChannelAdapter(superRecyclerView, (ShareCallback) getActivity());
-        adapter.bindChannel(getChannelEntity());
+        adapter.bindChannel(getChannel2());
         adapter.setDetailFromType(getFromSource());
         adapter.setUseLoadUrl(true);
         adapter2 = (HaotiChannelAdapter) adapter;

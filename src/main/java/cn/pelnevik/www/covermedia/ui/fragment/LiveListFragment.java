@@ -344,7 +344,7 @@ public class LiveListFragment extends ChannelBaseFragment{
             mLiveList.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g5));
 
             if (null != mLiveList.getAdapter()) {
-                mLiveList.getAdapter().notifyDataChanged();
+                mLiveList.getAdapter().notifyDataSetChanged();
             }
             mLiveList.reset();
 

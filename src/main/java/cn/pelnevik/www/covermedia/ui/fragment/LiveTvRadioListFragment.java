@@ -59,7 +59,7 @@ public class LiveTvRadioListFragment
      * The defaults of 1 apply only when a saved key is missing.
      */
     @Override
-    public void onCreate9(Bundle savedInstanceState) {
+    public void onCreate3(Bundle savedInstanceState) {
         if (null != savedInstanceState) {
             platform = savedInstanceState.getInt("arg_platform", 1);
             listType = savedInstanceState.getInt("arg_type", 1);
@@ -98,11 +98,11 @@ public class LiveTvRadioListFragment
     }
 
     @Override
-    protected void onViewCreated(View view) {
+    public void onViewCreated(View view) {
         super.onViewCreated(view);
 
         toolBar.setMyTitle(getTitleText());
-        toolBar.setMenuItemLeftClickListener(view1 -> goBack());
+        toolBar.setMenuItemLeftClickListener(view1 -> getActivity().finish());
         // The title is still set while the toolbar is hidden.
         toolBar.setVisibility(View.GONE);
         superRecyclerView.setRefreshLayoutEnable(true);

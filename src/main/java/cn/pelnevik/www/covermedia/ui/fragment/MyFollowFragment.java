@@ -144,8 +144,8 @@ public abstract class MyFollowFragment extends ChannelBaseFragment {
     }
 
     @Override
-    public void onCreate10(Bundle savedInstanceState) {
-        super.onCreate10(savedInstanceState);
+    public void onCreate3(Bundle savedInstanceState) {
+        super.onCreate3(savedInstanceState);
         // Paired with unregister in onDestroy10. EventBus throws if the same subscriber registers
         // twice, so the two calls must stay matched.
         EventBus.getDefault().register(this);
@@ -175,8 +175,8 @@ public abstract class MyFollowFragment extends ChannelBaseFragment {
     }
 
     @Override
-    public void onDestroy10() {
-        super.onDestroy10();
+    public void onDestroy3() {
+        super.onDestroy3();
         EventBus.getDefault().unregister(this);
     }
 

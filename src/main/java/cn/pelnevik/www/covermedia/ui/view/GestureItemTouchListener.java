@@ -33,6 +33,10 @@ public abstract class GestureItemTouchListener implements RecyclerView.OnItemTou
         return false;
     }
 
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+    }
+
     public abstract void onItemClick(RecyclerView.ViewHolder viewHolder);
     public abstract void onItemLongPress(RecyclerView.ViewHolder viewHolder);
 

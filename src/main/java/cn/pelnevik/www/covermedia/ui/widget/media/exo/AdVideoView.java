@@ -121,7 +121,7 @@ public class AdVideoView extends BasePlayerView {
     }
 
     @Override
-    protected void onFinish3() {
+    protected void onStopped() {
 
     }
 

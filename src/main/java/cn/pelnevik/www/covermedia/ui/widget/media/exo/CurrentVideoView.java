@@ -29,11 +29,9 @@ public class CurrentVideoView extends DynamicVideoView {
     }
 
 
-    @Override
     protected void clearDynamicState() {
     }
 
-    @Override
     protected void applyDynamicState() {
     }
 

@@ -66,7 +66,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ExoPlaybackException;
 
-import media.video.player.util.PlayPermission;
+import app.player.exo.util.NetworkPolicy;
 import media.video.player.util.PlaybackProgressCache;
 import app.player.exo.util.TimeFormatter;
 import app.player.view.BasePlayerView;
@@ -297,7 +297,7 @@ public class DetailVideoView extends BasePlayerView {
 
     protected void confirmPlayOnMobile() {
         // The mobile-play permission is stored before togglePlay runs again.
-        PlayPermission.setMobilePlayAllowed(true);
+        NetworkPolicy.setMobilePlayAllowed(true);
         togglePlay();
     }
 
@@ -438,7 +438,7 @@ public class DetailVideoView extends BasePlayerView {
                     bottomVisibility=View.VISIBLE;
                     topVisibility=View.VISIBLE;
                     midVisibility=View.VISIBLE;
-                    onFinish3();
+                    onStopped();
                 }
                 break;
                 // State 100 waits for the user to confirm playing on a mobile network. The bottom
@@ -488,13 +488,13 @@ public class DetailVideoView extends BasePlayerView {
         }
         // The current data is taken on the calling thread before the background job starts. The
         // job then prepares the session with the cached progress for that data's cache key.
-        setCurData(playbackSession.getCurrentData());
+        setCurData(videoPlayer.getCurrentData());
         ThreadPoolManager.getInstance().execute(() -> {
             detachPlayerBinding();
-            if (null != playbackSession) {
+            if (null != videoPlayer) {
                 try {
-                    playbackSession.prepare(getContext(), getKeyOfPlayer(), canPlay, playOption,
-                            PlaybackProgressCache.getInstance().getProgress(playbackSession.getCurrentData().getCacheKey()));
+                    videoPlayer.prepare(getContext(), getKeyOfPlayer(), canPlay, playOption,
+                            PlaybackProgressCache.getInstance().getProgress(videoPlayer.getCurrentData().getCacheKey()));
                 } catch (Exception e) {
                     e.printStackTrace();
                     post(()->release(true));
@@ -532,8 +532,8 @@ public class DetailVideoView extends BasePlayerView {
         // A seek is only sent while playing or prepared. Any positive offset is cleared either
         // way, so a skipped seek is not retried.
         if (msec > 0) {
-            if (isCurrentlyPlaying() || playbackSession.isPrepared()) {
-                this.playbackSession.seekTo(msec);
+            if (isCurrentlyPlaying() || videoPlayer.isPrepared()) {
+                this.videoPlayer.seekTo(msec);
             }
             seekOffset = 0;
         }
@@ -1024,7 +1024,7 @@ public class DetailVideoView extends BasePlayerView {
                 requestFollow(videoEntity.getFollow_status());
                 return;
             case R.id.lib_exo_video_player_start:
-                if (playbackSession.isStarted()) {
+                if (videoPlayer.isStarted()) {
                     ops.put("videoId", videoEntity.getVideo_id());
                     RecordManager.recordWithOps(RecordManager.whereOf(ChannelSession.getInstance().getChannelId()), RecordManager.Action.CLICK_PLAY_IN_VIDEO_DETAIL, ops);
                     if (null != callback) {
@@ -1159,8 +1159,8 @@ public class DetailVideoView extends BasePlayerView {
 
     @Override
     protected void onProgressUpdate() {
-        long currentPosition = playbackSession.getCurrentPosition();
-        long duration = playbackSession.getDuration();
+        long currentPosition = videoPlayer.getCurrentPosition();
+        long duration = videoPlayer.getDuration();
         // A duration of zero or less means nothing is loaded yet. Returning here avoids dividing
         // by zero.
         if (duration <= 0) {
@@ -1205,21 +1205,21 @@ public class DetailVideoView extends BasePlayerView {
             if (hasActiveData()) {
                 // A session that is already prepared is reattached and goes straight to state 3
                 // without preparing again.
-                if (playbackSession.isPrepared()) {
-                    setPlayer(playbackSession.getPlayer());
+                if (videoPlayer.isPrepared()) {
+                    setPlayer(videoPlayer.getPlayer());
                     setPlayState(3);
                     detachPlayerBinding();
                 } else {
-                    // When PlayPermission.canPlay returns true, the view asks for confirmation
+                    // When NetworkPolicy.canPlay returns true, the view asks for confirmation
                     // (state 100) instead of calling playNow.
-                    if (PlayPermission.canPlay(getContext())) {
+                    if (NetworkPolicy.canPlay(getContext())) {
                         setPlayState(100);
                     } else {
                         playNow();
                     }
                 }
             } else {
-                if (PlayPermission.canPlay(getContext())) {
+                if (NetworkPolicy.canPlay(getContext())) {
                     setPlayState(100);
                 } else {
                     playNow();
@@ -1250,7 +1250,7 @@ public class DetailVideoView extends BasePlayerView {
     protected void onPrepare() {
         cancelProgressTimer();
         // A session resuming from a position past 0 hides the cover during preparation.
-        thumbImageView.setVisibility(playbackSession.getCurrentPosition() > 0 ? GONE : VISIBLE);
+        thumbImageView.setVisibility(videoPlayer.getCurrentPosition() > 0 ? GONE : VISIBLE);
         // The back button is shown only in fullscreen.
         backButton.setVisibility(fullscreen ? VISIBLE : GONE);
         bottomVisibility = View.INVISIBLE;
@@ -1300,19 +1300,19 @@ public class DetailVideoView extends BasePlayerView {
     public void release(boolean clearPlayer) {
         // Play time is reported in whole seconds, and only if playback had started. For example, a
         // position of 65432 ms gives 65.
-        if (playbackSession.isStarted()) {
+        if (videoPlayer.isStarted()) {
             HashMap ops = new HashMap();
             ops.put("videoId", videoEntity.getVideo_id());
             ops.put("channelId", ChannelSession.getInstance().getCurrentChannel());
-            ops.put("time", playbackSession.getCurrentPosition() / 1000);
+            ops.put("time", videoPlayer.getCurrentPosition() / 1000);
             RecordManager.recordWithOps(RecordManager.whereOf(ChannelSession.getInstance().getChannelId()), RecordManager.Action.VIDEO_PLAY_TIME, ops);
         }
         // Progress is saved before the session is stopped, while the position is still readable.
         // Only a clearPlayer release drops the current data and player.
         saveProgress();
         setPlayState(0);
-        playbackSession.stop();
-        playbackSession.releasePlayer(clearPlayer);
+        videoPlayer.stop();
+        videoPlayer.releasePlayer(clearPlayer);
         if (clearPlayer) {
             setCurData(null);
             setPlayer(null);
@@ -1322,7 +1322,7 @@ public class DetailVideoView extends BasePlayerView {
     }
 
     @Override
-    protected void onFinish3() {
+    protected void onStopped() {
         cancelProgressTimer();
         if (controlsVisibleFlag) {
             cancelHideController();

@@ -45,7 +45,6 @@ public class DynamicVideoView extends NormalVideoView {
         return screenWidth - itemMargin;
     }
 
-    @Override
     protected void hideControllerDelayed(int delay) {
 
     }
@@ -129,10 +128,10 @@ public class DynamicVideoView extends NormalVideoView {
     }
 
     @Override
-    protected void onFinish3() {
+    protected void onStopped() {
         stopPlay();
 
-        updateProgressUi(getPlayProgress());
+        onProgressUpdate();
         maskView.setVisibility(View.VISIBLE);
         loadingProgress.setVisibility(View.GONE);
         errorText.setText("");

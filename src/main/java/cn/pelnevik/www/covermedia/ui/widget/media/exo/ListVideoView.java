@@ -75,7 +75,6 @@ public class ListVideoView extends NormalVideoView {
         videoTimeText.setText(DateUtils2.formatMinutesSeconds((total - current) / 1000));
     }
 
-    @Override
     protected void showVolumeTip(int volume) {
     }
 
@@ -169,7 +168,7 @@ public class ListVideoView extends NormalVideoView {
             return;
         }
         // With no session yet, the view enters state 1 and starts this item before toggling.
-        if (playbackSession == null) {
+        if (videoPlayer == null) {
             setPlayState(1);
             playSingle(videoInfo);
         }
@@ -225,7 +224,7 @@ public class ListVideoView extends NormalVideoView {
     }
 
     @Override
-    protected void onFinish3() {
+    protected void onStopped() {
         cancelHideController();
         // showController is overridden to do nothing here, so the controller stays hidden after
         // finishing.

@@ -215,7 +215,7 @@ public class LiveVideoView extends BasePlayerView {
                     onPlay();
                     break;
                 case 4:
-                    onFinish3();
+                    onStopped();
                     break;
                 case 100:
                     onNeedConfirm();
@@ -300,12 +300,12 @@ public class LiveVideoView extends BasePlayerView {
         if (seeking) {
             return;
         }
-        PlaybackController player = playbackSession;
+        PlaybackController player = videoPlayer;
         if (player == null) {
             return;
         }
         long position = player.getPosition();
-        long duration = playbackSession.getDuration();
+        long duration = videoPlayer.getDuration();
         // An unknown or zero duration returns early, which also avoids dividing by zero.
         if (duration <= 0) {
             return;
@@ -391,7 +391,7 @@ public class LiveVideoView extends BasePlayerView {
     }
 
     @Override
-    protected void onFinish3() {
+    protected void onStopped() {
         maskView.setVisibility(View.VISIBLE);
         thumbImage.setVisibility(GONE);
         backButton.setVisibility(VISIBLE);
@@ -454,7 +454,7 @@ public class LiveVideoView extends BasePlayerView {
                 ((Activity) getContext()).finish();
             }
         } else if (id == R.id.lib_exo_video_player_start) {
-            PlaybackController session = playbackSession;
+            PlaybackController session = videoPlayer;
             if (session != null) {
                 if (session.isPlaying()) {
                     stopPlay();

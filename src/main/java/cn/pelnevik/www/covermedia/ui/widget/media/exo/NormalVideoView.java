@@ -31,9 +31,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.playlist.MediaItem;
 import app.player.VideoPlayer;
-import video.player.core.util.TimeUtils;
+import app.player.exo.util.TimeFormatter;
 import app.util.ProgressCache;
-import video.player.core.util.VideoSettings;
+import app.player.exo.util.NetworkPolicy;
 
 public class NormalVideoView extends PlayerControlView {
     public interface CompleteCallback {
@@ -87,7 +87,7 @@ public class NormalVideoView extends PlayerControlView {
     protected void startPlayback(MediaItem mediaItem, boolean autoPlay) {
         // The player manager must exist before VideoPlayer takes its player instance.
         initPlayerManager(autoPlay, mediaItem.isHttp());
-        playbackSession = new VideoPlayer(mediaItem, getPlayerOfInstance(), isMuted());
+        videoPlayer = new VideoPlayer(mediaItem, getPlayerOfInstance(), isMuted());
         if (videoUseCache) {
             ProgressCache.getInstance().addItem(mediaItem);
         }
@@ -210,11 +210,14 @@ public class NormalVideoView extends PlayerControlView {
     //提示非wifi网络时点击确认按钮
     protected void confirmPlayOnMobile() {
         LogUtil.d("vplayer", "[confirmPlayNotWifi] exec [VideoSettings.STATE_PREPARING]");
-        VideoSettings.setMobileNetworkAllowed(true);
+        NetworkPolicy.setMobileNetworkAllowed(true);
         // The state leaves 100 before togglePlay, which returns at once while playState is 100.
         // The allowance is stored first, in VideoSettings.
         setPlayState(1);
         togglePlay();
+    }
+
+    protected void onVideoCompleted() {
     }
 
     protected void onPlaybackComplete() {
@@ -258,7 +261,7 @@ public class NormalVideoView extends PlayerControlView {
     }
 
     protected void resetProgressUi() {
-        currentTimeText.setText(getContext().getResources().getString(R.string.text_video_current_time, TimeUtils.formatTime(0L)));
+        currentTimeText.setText(getContext().getResources().getString(R.string.text_video_current_time, TimeFormatter.formatTime(0L)));
         if (miniProgress != null) miniProgress.setProgress(0);
         if (seekBar != null) seekBar.setProgress(0);
     }
@@ -267,8 +270,8 @@ public class NormalVideoView extends PlayerControlView {
         // Frozen while the user drags, so the thumb is not moved under the finger. Callers must
         // pass duration > 0; onProgressUpdate ensures it.
         if (seeking) return;
-        currentTimeText.setText(getContext().getResources().getString(R.string.text_video_current_time, TimeUtils.formatTime(position)));
-        totalTimeText.setText(TimeUtils.formatTime(duration));
+        currentTimeText.setText(getContext().getResources().getString(R.string.text_video_current_time, TimeFormatter.formatTime(position)));
+        totalTimeText.setText(TimeFormatter.formatTime(duration));
         // Progress is a percentage computed in long. Example: 30000 of 120000 ms gives 25.
         int progress = (int) (position * 100 / duration);
         miniProgress.setProgress(progress);
@@ -305,7 +308,7 @@ public class NormalVideoView extends PlayerControlView {
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        if (playbackSession == null)
+        if (videoPlayer == null)
             return;
         if (hasActiveData()) {
             switch (playbackState) {
@@ -331,7 +334,7 @@ public class NormalVideoView extends PlayerControlView {
                             pendingCompletion = false;
                             this.setPlayStateWithError(100, null);
                         } else {
-                            this.onPaused();
+                            this.onStopped();
                         }
                     }
                     break;
@@ -439,7 +442,7 @@ public class NormalVideoView extends PlayerControlView {
                 topVisibility = 0;
                 midVisibility = 0;
                 bottomVisibility = 0;
-                onPaused();
+                onStopped();
             } else if (status == 5) {
                 topVisibility = 0;
                 midVisibility = 0;
@@ -535,11 +538,11 @@ public class NormalVideoView extends PlayerControlView {
 
     @Override
     protected void onProgressUpdate() {
-        if (playbackSession == null)
+        if (videoPlayer == null)
             return;
 
-        long position = playbackSession.getPosition();
-        duration = playbackSession.getDuration();
+        long position = videoPlayer.getPosition();
+        duration = videoPlayer.getDuration();
 
         //duration not ready yet
         if (duration <= 0) return;
@@ -615,7 +618,7 @@ public class NormalVideoView extends PlayerControlView {
     protected void onPrepare() {
         // The cover shows only before playback has advanced, so resuming mid-video does not flash
         // it.
-        thumbImage.setVisibility(playbackSession == null || playbackSession.getPosition() <= 0 ? VISIBLE : GONE);
+        thumbImage.setVisibility(videoPlayer == null || videoPlayer.getPosition() <= 0 ? VISIBLE : GONE);
         backButton.setVisibility(View.VISIBLE);
         bottomVisibility = INVISIBLE;
         startButton.setVisibility(View.GONE);
@@ -650,7 +653,7 @@ public class NormalVideoView extends PlayerControlView {
     }
 
     @Override
-    protected void onPaused() {
+    protected void onStopped() {
         // Set before showController so the paused controller includes the bottom bar.
         bottomVisibility = VISIBLE;
         cancelHideController();

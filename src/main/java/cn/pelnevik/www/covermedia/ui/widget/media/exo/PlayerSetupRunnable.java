@@ -11,7 +11,7 @@ class PlayerSetupRunnable implements Runnable {
     public void run() {
         // Binds the session's player to the view, then reapplies its mute state without showing
         // tips.
-        view.setPlayer(view.playbackSession.getPlayer());
+        view.setPlayer(view.videoPlayer.getPlayer());
         if (view.isMuted())
             view.mute();
         else

@@ -17,7 +17,7 @@ import cn.pelnevik.www.covermedia.ui.widget.media.music.listener.IAudioCallBack;
 import com.aheading.news.langzhong.R;
 
 import app.player.VideoPlayer;
-import lib.exo.player.util.NetworkSettings;
+import app.player.exo.util.NetworkPolicy;
 import app.player.exo.util.TimeFormatter;
 import app.player.view.BasePlayerView;
 
@@ -148,7 +148,7 @@ public class TvVideoView extends BasePlayerView {
                 break;
                 
             case 4:
-                onFinish3();
+                onStopped();
                 break;
                 
             case 2:
@@ -240,12 +240,12 @@ public class TvVideoView extends BasePlayerView {
     @Override
     protected void onProgressUpdate() {
         
-        if (playbackSession ==null) {
+        if (videoPlayer ==null) {
             return;
         }
         
-        long currentPos = playbackSession.getPosition();
-        long totalDur = playbackSession.getDuration();
+        long currentPos = videoPlayer.getPosition();
+        long totalDur = videoPlayer.getDuration();
     
         // This returns before the division when the duration is unknown or zero, leaving the
         // labels unchanged.
@@ -271,7 +271,7 @@ public class TvVideoView extends BasePlayerView {
      * Returns the underlying player
      */
     public VideoPlayer getPresenter() {
-        return playbackSession;
+        return videoPlayer;
     }
     
     /**
@@ -371,7 +371,7 @@ public class TvVideoView extends BasePlayerView {
     }
     
     @Override
-    protected void onFinish3() {
+    protected void onStopped() {
         if (audioCallBack!=null)
             audioCallBack.pause();
         maskView.setVisibility(View.GONE);
@@ -440,11 +440,11 @@ public class TvVideoView extends BasePlayerView {
         } else if (id == R.id.lib_exo_video_player_start) {
             // Clicks do nothing until a playback session exists. onPrepared fires before either
             // stopping or toggling.
-            if (playbackSession !=null){
+            if (videoPlayer !=null){
                 if (audioCallBack!=null){
                     audioCallBack.onPrepared();
                 }
-                if(playbackSession.isPlaying())
+                if(videoPlayer.isPlaying())
                     stopPlay();
                 else
                     togglePlay();
@@ -459,7 +459,7 @@ public class TvVideoView extends BasePlayerView {
                 enterFullscreen();
         } else if (id == R.id.lib_exo_video_player_confirm_ok_btn) {
             //通知全局设置 网络是继续打开
-            NetworkSettings.setMobileDataAllowed(true);
+            NetworkPolicy.setMobileDataAllowed(true);
             
             //play this video immediately
             playNow();
