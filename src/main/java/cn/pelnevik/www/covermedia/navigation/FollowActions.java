@@ -37,8 +37,8 @@ import java.util.HashMap;
 public class FollowActions {
 
     public interface FollowListCallback {
-        void onListLoaded(FollowFansEntity followFansEntity);
-        void onListFailure();
+        void onSuccess(FollowFansEntity followFansEntity);
+        void onFailure();
     }
 
     /**
@@ -74,15 +74,15 @@ public class FollowActions {
                         super.onSuccess(result);
 
                         // A null body or an empty list is delivered as a new empty
-                        // FollowFansEntity rather than null, so onListLoaded never receives null.
+                        // FollowFansEntity rather than null, so onSuccess never receives null.
                         if (result == null || result.getObject() == null ||
                                 EmptyUtils.isListEmpty(result.getObject().getList())) {
                             if (callback != null) {
-                                callback.onListLoaded(new FollowFansEntity());
+                                callback.onSuccess(new FollowFansEntity());
                             }
                         } else {
                             if (callback != null) {
-                                callback.onListLoaded(result.getObject());
+                                callback.onSuccess(result.getObject());
                             }
                         }
                     }
@@ -97,7 +97,7 @@ public class FollowActions {
                         super.onFailure(code, reason);
 
                         if (callback != null) {
-                            callback.onListFailure();
+                            callback.onFailure();
                         }
                     }
                 });
@@ -130,10 +130,10 @@ public class FollowActions {
 
     /**
      * Callers that need to know when the request has ended implement this subinterface.
-     * onFollowFinish is called from the observer's onFinish, and only for this subtype.
+     * onFinish2 is called from the observer's onFinish, and only for this subtype.
      */
     public interface FollowUserFinishCallback extends FollowUserCallback {
-        void onFollowFinish();
+        void onFinish2();
     }
 
     /**
@@ -228,7 +228,7 @@ public class FollowActions {
                         super.onFinish();
 
                         if (callback instanceof FollowUserFinishCallback) {
-                            ((FollowUserFinishCallback)callback).onFollowFinish();
+                            ((FollowUserFinishCallback)callback).onFinish2();
                         }
                     }
 
@@ -303,8 +303,8 @@ public class FollowActions {
     }
 
     public interface TopicListCallback {
-        void onTopicsLoaded(FollowTopicEntity followTopicEntity);
-        void onTopicsFailure(int errorCode, String reason);
+        void onSuccess(FollowTopicEntity followTopicEntity);
+        void onFailure(int errorCode, String reason);
     }
 
     /**
@@ -347,11 +347,11 @@ public class FollowActions {
                         if (result == null || result.getObject() == null ||
                                 EmptyUtils.isListEmpty(result.getObject().getList())) {
                             if (callback != null) {
-                                callback.onTopicsLoaded(new FollowTopicEntity());
+                                callback.onSuccess(new FollowTopicEntity());
                             }
                         } else {
                             if (callback != null) {
-                                callback.onTopicsLoaded(result.getObject());
+                                callback.onSuccess(result.getObject());
                             }
                         }
                     }
@@ -367,7 +367,7 @@ public class FollowActions {
 
                         if (callback != null) {
                             // The HTTP code and reason are passed through unchanged.
-                            callback.onTopicsFailure(code, reason);
+                            callback.onFailure(code, reason);
                         }
                     }
                 });

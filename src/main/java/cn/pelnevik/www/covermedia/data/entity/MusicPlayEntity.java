@@ -111,4 +111,12 @@ public class MusicPlayEntity implements Serializable {
     public int getSubjectType() {
         return subjectType;
     }
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getAlbum() {
+        return album;
+    }
 }

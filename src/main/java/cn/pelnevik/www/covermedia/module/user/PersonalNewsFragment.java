@@ -187,7 +187,7 @@ public class PersonalNewsFragment extends BaseIssueFragment {
                     if (refresh) {
                         adapter.setDataList(result.getObject().getList());
                     } else {
-                        adapter.addDataList(result.getObject().getList());
+                        adapter.appendData(result.getObject().getList());
                     }
                     // The cursor moves only on a positive id; 0 or a negative id keeps the
                     // previous one.

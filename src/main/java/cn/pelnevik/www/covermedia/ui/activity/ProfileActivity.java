@@ -29,7 +29,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.pelnevik.business.common.mediapick.data.FileUploadEntity;
-import cn.pelnevik.lib.crop.Cropper;
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.lib.http.data.handler.FileDownLoadHandler;
 import cn.pelnevik.lib.imageloader.ImageLoader;
@@ -53,6 +52,7 @@ import cn.pelnevik.www.covermedia.util.Logger;
 import cn.pelnevik.www.covermedia.util.ToastUtils;
 
 import com.aheading.news.langzhong.R;
+import com.soundcloud.android.crop.Crop;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -205,7 +205,7 @@ public class ProfileActivity extends BaseActivity {
      */
     private void handleCropResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            ImageUtils.compressImage(avatarFile.getAbsolutePath(), 320);
+            ImageUtils.decodeAndCompress(avatarFile.getAbsolutePath(), 320);
             uploadAvatar(avatarFile);
         }
     }
@@ -231,7 +231,7 @@ public class ProfileActivity extends BaseActivity {
             cropPickedImage(data, avatarFile);
             return;
         }
-        ImageUtils.copyImage(filePath, avatarFile.getAbsolutePath());
+        ImageUtils.copyFile(filePath, avatarFile.getAbsolutePath());
         cropCapturedImage(avatarFile);
     }
 
@@ -251,9 +251,7 @@ public class ProfileActivity extends BaseActivity {
         if (null != output && output.exists()) {
             Uri sourceUri = data.getData();
             Uri destUri = Uri.fromFile(output);
-            Cropper cropper = Cropper.of(sourceUri, destUri);
-            cropper.configure();
-            cropper.start(this);
+            Crop.of(sourceUri, destUri).asSquare().start(this);
         }
     }
 
@@ -264,15 +262,13 @@ public class ProfileActivity extends BaseActivity {
      */
     private void cropCapturedImage(File imageFile) {
         if (null != imageFile && imageFile.exists()) {
-            int degrees = ImageUtils.readPictureDegree(imageFile.getAbsolutePath());
+            int degrees = ImageUtils.readExifRotation(imageFile.getAbsolutePath());
             if (0 != degrees) {
                 ImageUtils.rotateImage(imageFile.getAbsolutePath(), degrees);
             }
             Uri sourceUri = Uri.fromFile(imageFile);
             Uri destUri = Uri.fromFile(imageFile);
-            Cropper cropper = Cropper.of(sourceUri, destUri);
-            cropper.configure();
-            cropper.start(this);
+            Crop.of(sourceUri, destUri).asSquare().start(this);
         }
     }
 

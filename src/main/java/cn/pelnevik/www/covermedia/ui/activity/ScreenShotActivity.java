@@ -92,11 +92,11 @@ public class ScreenShotActivity extends BaseActivity implements FaceView.OnFaceS
             shareMenuDialog = new ShareMenuDialog(this);
         }
         ShareDispatcher dispatcher = new ShareDispatcher(this, bitmap, shareInfo);
-        // Finishing the share closes this screen.
-        dispatcher.setOnShareFinishListener(() -> finish());
-        shareMenuDialog.setShareHandler(dispatcher);
-        shareMenuDialog.setMoreMenuVisible(false);
-        shareMenuDialog.setToolMenuVisible(false);
+        // Starting a share closes this screen.
+        dispatcher.setOnShareListener(() -> finish());
+        shareMenuDialog.setShareListener(dispatcher);
+        shareMenuDialog.setCopyLinkEnabled(false);
+        shareMenuDialog.setScreenShotEnabled(false);
         shareMenuDialog.show();
     }
 
@@ -120,7 +120,7 @@ public class ScreenShotActivity extends BaseActivity implements FaceView.OnFaceS
         } else if (view.getId() == R.id.iv_share) {
             HashMap param = new HashMap<>();
             param.put("newsId", shareInfo.news_id);
-            RecordManager.record(RecordManager.getPage(ChannelSession.getInstance().getChannel()),
+            RecordManager.recordWithOps(RecordManager.whereOf(ChannelSession.getInstance().getChannelId()),
                     RecordManager.Action.SCREEN_SHOT_SHARE_BUTTON, param);
             // The share image is built off the main thread, and the dialog is shown back on the
             // main thread.
@@ -156,8 +156,8 @@ public class ScreenShotActivity extends BaseActivity implements FaceView.OnFaceS
         mFaceView.setOnFaceSelectedListener(this);
         // Defaults to emotion 0, so the share image has an emotion even if the user never picks
         // one.
-        emotionBitmap = EmotionManager.getInstance(this).getEmotionBitmap(0);
-        emotionText = EmotionManager.getInstance(this).getEmotionName(0);
+        emotionBitmap = EmotionManager.getInstance(this).getFaceBitmap(0);
+        emotionText = EmotionManager.getInstance(this).getFaceText(0);
         mEmotionIv.setImageBitmap(emotionBitmap);
         mEmotionTv.setText(emotionText);
         adjustImageWidth();

@@ -211,7 +211,7 @@ public class SetActivity extends BaseActivity {
         mSvContainer.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(this, R.attr.g3));
 
         tv_version.setTextColor(ThemeAttrUtils.resolveThemeColor(this, R.attr.b3));
-        myToolBarLayout.c();
+        myToolBarLayout.applyNightTheme();
         this.applyTextSizeTheme();
     }
 

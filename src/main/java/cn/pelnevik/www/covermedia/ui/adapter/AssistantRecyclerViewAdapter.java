@@ -77,7 +77,7 @@ public class AssistantRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<C
         for(int i=getItems().size()-1;i>=0;i--){
             if(getItems().get(i)!=null&&getItems().get(i).getType()==90){
                 getItems().remove(i);
-                removeItemAt(i);
+                notifyItemRemoved(i);
                 break;
             }
         }
@@ -91,7 +91,7 @@ public class AssistantRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<C
     public void onLoadMoreData(List<ChatEntity> entities) {
         if(entities!=null){
             setItems(entities);
-            notifyDataChanged();
+            notifyDataSetChanged();
             if(getRecyclerView()!=null&&getRecyclerView().get()!=null)getRecyclerView().get().scrollToPosition(getItems().size()-1);
         }
     }
@@ -189,7 +189,7 @@ public class AssistantRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<C
                         ChatResultMyEntity meEntity = (ChatResultMyEntity) chatEntity;
                         meEntity.setSendStatus(1);
                         getItems().set(i, meEntity);
-                        notifyItemAt(i);
+                        notifyItemChanged(i);
                         break;
                     }
                 }
@@ -270,7 +270,7 @@ public class AssistantRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<C
             } else {
                 items.add(position, chatEntity);
             }
-            notifyItemAt(position);
+            notifyItemInserted(Math.max(position, 0));
         }
     }
 
@@ -289,7 +289,7 @@ public class AssistantRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<C
                 if(getItems().get(i)!=null&&getItems().get(i).getType()==90){
                     getItems().remove(i);
                     getItems().add(i,entity);
-                    notifyItemAt(i);
+                    notifyItemChanged(i);
                     isFind = true;
                     break;
                 }

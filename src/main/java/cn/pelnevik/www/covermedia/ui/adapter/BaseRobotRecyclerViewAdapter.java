@@ -106,6 +106,32 @@ public abstract class BaseRobotRecyclerViewAdapter<T> extends RecyclerView.Adapt
     public void onItemAdded(T t) {
     }
 
+    /**
+     * Adds one message; subclasses decide where it goes.
+     */
+    public void addEntity(T t) {
+    }
+
+    /**
+     * Replaces the waiting row with the reply, or adds the reply when no row is waiting.
+     */
+    public void updateEntity(T t) {
+    }
+
+    /**
+     * Marks the message with this id as failed to send.
+     */
+    public void markSendFailed(String itemId) {
+    }
+
+    /**
+     * A reply arrived: AssistantRecyclerViewAdapter puts it in the waiting row's place in
+     * onItemRemoved.
+     */
+    public void updateItem(T t) {
+        onItemRemoved(t);
+    }
+
     public void onRefresh() {
 
 

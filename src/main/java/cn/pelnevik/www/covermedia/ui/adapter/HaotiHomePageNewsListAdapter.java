@@ -138,17 +138,17 @@ public class HaotiHomePageNewsListAdapter extends NewsListRecyclerAdapter {
                 if (subjectListEntity.is_subscribe()){
                     FollowActions.unfollowUser(getContext(), accountId, new FollowActions.FollowUserFinishCallback() {
                         @Override
-                        public void onStart() {
+                        public void onFailure2() {
 
                         }
 
                         @Override
-                        public void onSuccess(FollowFansEntity result) {
+                        public void onSuccess2(FollowFansEntity result) {
 
                         }
 
                         @Override
-                        public void onFinish() {
+                        public void onFinish2() {
                             // Re-enabling and removing the progress view happen in onFinish, so
                             // they run however the request ends.
                             followIv.setClickable(true);
@@ -158,17 +158,17 @@ public class HaotiHomePageNewsListAdapter extends NewsListRecyclerAdapter {
                 }else {
                     FollowActions.followUser(getContext(), accountId, new FollowActions.FollowUserFinishCallback() {
                         @Override
-                        public void onStart() {
+                        public void onFailure2() {
 
                         }
 
                         @Override
-                        public void onSuccess(FollowFansEntity result) {
+                        public void onSuccess2(FollowFansEntity result) {
 
                         }
 
                         @Override
-                        public void onFinish() {
+                        public void onFinish2() {
                             followIv.setClickable(true);
                             AuxViewManager.getInstance().removeProgressView(getContext());
                         }

@@ -527,12 +527,12 @@ public class MyFollowRecyclerAdapter extends BaseSuperRecyclerViewAdapter<MyFoll
                 case 2:
                     FollowActions.followUser(MyFollowRecyclerAdapter.this.getContext(), item.getUserId(), new FollowActions.FollowUserCallback() {
                         @Override
-                        public void onSuccess(FollowFansEntity followFans) {
+                        public void onSuccess2(FollowFansEntity followFans) {
 
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void onFailure2() {
 
                         }
                     });
@@ -541,12 +541,12 @@ public class MyFollowRecyclerAdapter extends BaseSuperRecyclerViewAdapter<MyFoll
                 case 3:
                     FollowActions.unfollowUser(MyFollowRecyclerAdapter.this.getContext(), item.getUserId(), new FollowActions.FollowUserCallback() {
                         @Override
-                        public void onSuccess(FollowFansEntity followFans) {
+                        public void onSuccess2(FollowFansEntity followFans) {
 
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void onFailure2() {
                             ToastUtils.show(MyFollowRecyclerAdapter.this.getContext(), R.string.cancel_follow_fail);
                         }
                     });

@@ -1438,6 +1438,13 @@ public class RobotRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<Robot
         }
     }
     /**
+     * RobotRecyclerView's name for updateEntity.
+     */
+    public void updateMessageItem(RobotMessageEntity entity) {
+        updateEntity(entity);
+    }
+
+    /**
      * 更新消息不显示等待动画，若没有等到消息，添加。
      */
     @Override

@@ -61,7 +61,7 @@ public class BookLiveDetailFragment extends BaseNewsDetailFragment {
 
             @Override
             public void share() {
-                activity.openShare();
+                activity.openShareMenu();
             }
         });
         // Loads the detail once the subscribe listener is in place.
@@ -70,7 +70,7 @@ public class BookLiveDetailFragment extends BaseNewsDetailFragment {
 
     @Override
     protected void onReplyCountChanged() {
-        activity.updateDynamicInfo(dynamicInfo);
+        activity.setDynamicInfo(dynamicInfo);
         // The server booking state overwrites both the view and newsItem, so a later toggle starts
         // from it.
         mLiveSubscribeView.setSubscribed(dynamicInfo.is_booked);
@@ -94,7 +94,7 @@ public class BookLiveDetailFragment extends BaseNewsDetailFragment {
         // Queues the update task on the UI thread, then asks the activity to fetch the detail
         // again.
         activity.runOnUiThread(new NewsDetailUpdateTask(event));
-        activity.requestNewsDetail(newsDetail);
+        activity.setNewsDetail(newsDetail);
     }
 
     /**

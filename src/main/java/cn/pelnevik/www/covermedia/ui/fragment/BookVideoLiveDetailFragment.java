@@ -44,7 +44,7 @@ public class BookVideoLiveDetailFragment extends BaseNewsDetailFragment {
 
             @Override
             public void share() {
-                activity.openShare();
+                activity.openShareMenu();
             }
         });
         // Loads the detail after the subscribe listener is set, so the first result can update it.
@@ -53,7 +53,7 @@ public class BookVideoLiveDetailFragment extends BaseNewsDetailFragment {
 
     @Override
     protected void onReplyCountChanged() {
-        activity.updateDynamicInfo(dynamicInfo);
+        activity.setDynamicInfo(dynamicInfo);
         // The server booking state overwrites both the view and newsItem, so a later toggle starts
         // from it.
         mLiveSubscribeView.setSubscribed(dynamicInfo.is_booked);
@@ -153,7 +153,7 @@ public class BookVideoLiveDetailFragment extends BaseNewsDetailFragment {
     public void onEvent(NewsDetailEvent event) {
         // Queues the update task on the UI thread, then requests the detail again.
         activity.runOnUiThread(new NewsDetailUpdateTask(event));
-        activity.requestNewsDetail(newsDetail);
+        activity.setNewsDetail(newsDetail);
     }
 
     class NewsDetailUpdateTask implements Runnable {

@@ -242,10 +242,10 @@ public class CommentFragment extends TimedBaseFragment  {
     @Override
     public void setUserVisibleHint(boolean isVisible) {
         super.setUserVisibleHint(isVisible);
-        // The comment bar is reset to status 0 each time this page becomes visible.
+        // The comment bar goes back to the plain day or night look each time this page becomes visible.
         if (isVisible && isResumed()) {
             if (newsItem != null) {
-                activity.getCommentBar().setTheme(0);
+                activity.getCommentBar().setTheme(NightModeUtils.isNightMode(getContext()) ? 1 : 0);
             }
         }
     }

@@ -342,11 +342,11 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
         if (add) {
             FollowActions.followUser(getContext(), dynamicItem.getAccount_id(), new FollowActions.FollowUserCallback() {
                 @Override
-                public void onFailure() {
+                public void onFailure2() {
                 }
 
                 @Override
-                public void onSuccess(FollowFansEntity followFansEntity) {
+                public void onSuccess2(FollowFansEntity followFansEntity) {
                     // The header row at position 0 takes the status the server returns. On failure
                     // nothing changes.
                     adapter.updateFollowStatus(0, (byte) followFansEntity.getFollowStatus());
@@ -356,12 +356,12 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
         } else {
             FollowActions.unfollowUser(getContext(), dynamicItem.getAccount_id(), new FollowActions.FollowUserCallback() {
                 @Override
-                public void onFailure() {
+                public void onFailure2() {
 
                 }
 
                 @Override
-                public void onSuccess(FollowFansEntity followFansEntity) {
+                public void onSuccess2(FollowFansEntity followFansEntity) {
                     adapter.updateFollowStatus(0, (byte) followFansEntity.getFollowStatus());
                     updateFocusButton();
                 }

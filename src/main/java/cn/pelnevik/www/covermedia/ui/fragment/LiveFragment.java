@@ -47,8 +47,8 @@ public class LiveFragment extends BaseFragment {
      */
     private List<ChannelEntity> buildChannels() {
         List<ChannelEntity> defaults = new ArrayList<>();
-        for (int i = 0; i < ChannelTypeCache.getTypeCount(1); i++) {
-            ChannelTypeEntity t = ChannelTypeCache.getType(1, i);
+        for (int i = 0; i < ChannelTypeCache.getChannelTypeCount(1); i++) {
+            ChannelTypeEntity t = ChannelTypeCache.getChannelType(1, i);
             if (t != null) {
                 ChannelEntity entity = new ChannelEntity();
                 entity.setChannel(t.getName());

@@ -434,7 +434,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                                     }
                                 }
                             }
-                            adapter.setList(composeList);
+                            adapter.setData(composeList);
                             // Recomputes load_url over the range taken from the layout manager. An
                             // item gets its gif only if it lies within SGF..EGF and the item just
                             // before it in the loop did not get one. Every other item in range
@@ -881,7 +881,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
         if (oldList.size() == 1 && oldList.get(0).getKind() == -10028) {
             oldList.remove(0);
         }
-        adapter.setList(oldList);
+        adapter.setData(oldList);
         if (!NetworkUtils.isNetworkAvailable(FMApplication.getInstance())) {
             superRecyclerView.showNetworkError();
         } else {
@@ -940,7 +940,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
             placeHolder.setKind(-10028);
             placeHolder.setNews_id(-100004L);
             placeHolderList.add(placeHolder);
-            adapter.setList(placeHolderList);
+            adapter.setData(placeHolderList);
         }
     }
 

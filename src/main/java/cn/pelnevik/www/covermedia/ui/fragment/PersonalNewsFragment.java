@@ -168,7 +168,7 @@ public class PersonalNewsFragment extends BaseIssueFragment {
                 // state below is still re-evaluated.
                 if (entity != null && entity.getObject() != null) {
                     if (isRefresh) {
-                        newsAdapter.refreshItems(entity.getObject().getList());
+                        newsAdapter.refreshData(entity.getObject().getList());
                     } else {
                         newsAdapter.appendItems(entity.getObject().getList());
                     }

@@ -103,7 +103,7 @@ public class PraiseMessageFragment extends UserMessageFragment {
                     List<UserMessageEntity> list = e.getObject().getPraise_list();
 
                     setItemType(list, 108);
-                    adapter.addItems(list);
+                    adapter.appendItems(list);
 
                     // An empty page keeps lastId, so the next load-more asks from the same cursor.
                     if (EmptyUtils.isListEmpty(list)) {
@@ -179,7 +179,7 @@ public class PraiseMessageFragment extends UserMessageFragment {
                 // The empty view is shown only when no items are loaded yet.
                 if (EmptyUtils.isListEmpty(adapter.getItems())) {
                     // 空显示
-                    mSuperRecyclerView.showEmptyView(getEmptyText(), getEmptyImageRes());
+                    mSuperRecyclerView.showEmpty(getEmptyText(), getEmptyImageRes());
                 }
             }
 

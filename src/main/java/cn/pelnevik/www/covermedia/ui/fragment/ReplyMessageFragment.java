@@ -146,7 +146,7 @@ public class ReplyMessageFragment extends UserMessageFragment {
                             // An empty load-more page leaves both the list and lastId unchanged.
                             return;
                         } else {
-                            adapter.addItems(convertReplies(list.getReply_list()));
+                            adapter.appendItems(convertReplies(list.getReply_list()));
                         }
                     }
 
@@ -173,7 +173,7 @@ public class ReplyMessageFragment extends UserMessageFragment {
                 if (EmptyUtils.isListEmpty(adapter.getItems())) {
                     // 判断如果返回空, 则使用空显示
                     // 空显示
-                    mSuperRecyclerView.showEmptyView(getEmptyText(), getEmptyImageRes());
+                    mSuperRecyclerView.showEmpty(getEmptyText(), getEmptyImageRes());
                 }
             }
 

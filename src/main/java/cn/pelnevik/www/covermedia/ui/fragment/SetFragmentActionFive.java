@@ -5,7 +5,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around-closure: state[0] must be the SetFragment and state[1] the JoinPoint. run forwards them
- * to openUserMessageBody.
+ * to the fragment's goUserMessage().
  */
 public class SetFragmentActionFive extends AroundClosure {
 
@@ -18,7 +18,7 @@ public class SetFragmentActionFive extends AroundClosure {
         SetFragment obj_1 = (SetFragment)state[0];
         JoinPoint obj_2 = (JoinPoint)state[1];
 
-        SetFragment.openUserMessageBody(obj_1, obj_2);
+        obj_1.goUserMessage();
         return null;
     }
 }

@@ -5,7 +5,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around-closure: state[0] must be the SetFragment and state[1] the JoinPoint. run forwards them
- * to openFavouriteBody.
+ * to the fragment's goMyFavourite().
  */
 public class SetFragmentActionOne extends AroundClosure {
 
@@ -18,7 +18,7 @@ public class SetFragmentActionOne extends AroundClosure {
         SetFragment obj_1 = (SetFragment)state[0];
         JoinPoint obj_2 = (JoinPoint)state[1];
 
-        SetFragment.openFavouriteBody(obj_1, obj_2);
+        obj_1.goMyFavourite();
         return null;
     }
 }

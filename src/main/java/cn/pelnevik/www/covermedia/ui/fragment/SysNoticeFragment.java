@@ -142,7 +142,7 @@ public class SysNoticeFragment extends UserMessageFragment {
 
                     // The page is appended even when empty, and then "no more" is shown. The page
                     // counter stays raised.
-                    mSuperRecyclerView.getAdapter().addItems(data);
+                    adapter.appendItems(data);
 
                     if (EmptyUtils.isListEmpty(data)) {
                         ToastUtils.showToast(getContext().getApplicationContext(), R.string.no_more, true);

@@ -397,7 +397,7 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
 
             @Override
             public void share() {
-                activity.shareNews();
+                activity.openShareMenu();
             }
         };
         mBottomBar.setCommentListener(commentBarListener);

@@ -708,21 +708,21 @@ public class UserCenterFragment extends TimedBaseFragment {
         if (isFollowingUser()) {
             FollowActions.unfollowUser(getContext(), accountId, new FollowActions.FollowUserCallback() {
                 @Override
-                public void onFailure() {
+                public void onFailure2() {
                 }
 
                 @Override
-                public void onSuccess(FollowFansEntity followFansEntity) {
+                public void onSuccess2(FollowFansEntity followFansEntity) {
                 }
             });
         } else {
             FollowActions.followUser(getContext(), accountId, new FollowActions.FollowUserCallback() {
                 @Override
-                public void onFailure() {
+                public void onFailure2() {
                 }
 
                 @Override
-                public void onSuccess(FollowFansEntity followFansEntity) {
+                public void onSuccess2(FollowFansEntity followFansEntity) {
                 }
             });
         }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
+import cn.pelnevik.www.covermedia.callback.WhereProvider;
 import cn.pelnevik.www.covermedia.data.entity.UserMessageEntity;
 import cn.pelnevik.www.covermedia.ui.activity.UserMessageActivity;
 import cn.pelnevik.www.covermedia.ui.adapter.UserMessageItemAdapter;
@@ -24,7 +25,7 @@ import java.util.List;
  * Base class for user message lists. Subclasses supply the data source, the loading, the paging
  * and the empty-state content.
  */
-public abstract class UserMessageFragment extends BaseFragment {
+public abstract class UserMessageFragment extends BaseFragment implements WhereProvider {
     @BindView(R.id.recyclerView)
     SuperRecyclerView mSuperRecyclerView;
 

@@ -148,7 +148,7 @@ public class VideoDetailFragment extends GenericDetailFragment {
                 if (!activity.isFinishing()) {
                     logLoadUi();
                     refreshItems();
-                    activity.updateNewsDetail(newsDetail);
+                    activity.setNewsDetail(newsDetail);
                 }
             }
         });
@@ -174,7 +174,7 @@ public class VideoDetailFragment extends GenericDetailFragment {
                         // Codes 8 and 9 mirror each other.
                         dynamicInfo.is_praise = true;
                         dynamicInfo.praise_count = dynamicInfo.praise_count + 1;
-                        adapter.updatePraiseState(newsDetail,dynamicInfo);
+                        adapter.addShareInfo(newsDetail,dynamicInfo);
                         break;
                     case 9:
                         if (event.getFrom() == -1001){
@@ -182,7 +182,7 @@ public class VideoDetailFragment extends GenericDetailFragment {
                         }
                         dynamicInfo.is_praise = false;
                         dynamicInfo.praise_count = dynamicInfo.praise_count - 1;
-                        adapter.updatePraiseState(newsDetail,dynamicInfo);
+                        adapter.addShareInfo(newsDetail,dynamicInfo);
                         break;
                 }
             }

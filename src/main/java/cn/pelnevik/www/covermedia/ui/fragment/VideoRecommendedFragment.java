@@ -186,7 +186,7 @@ public class VideoRecommendedFragment extends BaseFragment {
             entity.setKind(-10028);
             entity.setNews_id(-100004L);
             data.add(entity);
-            adapter.replaceData(data, true);
+            adapter.refreshItems(data, true);
         }
     }
 

@@ -66,7 +66,7 @@ public class VideoSmallVideoFragment extends BaseFragment {
             entity.setKind(-10028);
             entity.setNews_id(-100004);
             list1.add(entity);
-            adapter.replaceData(list1, true);
+            adapter.refreshItems(list1, true);
         }
     }
     @Override

@@ -157,7 +157,7 @@ public abstract class WebSocketDetailFragment extends BaseNewsDetailFragment imp
 
             @Override
             public void share() {
-                activity.shareNews();
+                activity.openShareMenu();
             }
         });
 
@@ -465,7 +465,7 @@ public abstract class WebSocketDetailFragment extends BaseNewsDetailFragment imp
 
             @Override
             public void share() {
-                activity.shareNews();
+                activity.openShareMenu();
             }
         };
         mBottomBar.setCommentListener(commentBarListener);

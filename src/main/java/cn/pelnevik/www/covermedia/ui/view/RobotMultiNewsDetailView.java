@@ -55,8 +55,7 @@ public class RobotMultiNewsDetailView extends LinearLayout {
     private void setDataList(List<RobotResultNewsEntity> newsEntityList) {
         // adapter is assigned in the constructor, so this check passes for any built instance.
         if (adapter != null) {
-            adapter.setData(newsEntityList);
-            adapter.refresh();
+            adapter.setItems(newsEntityList);
         }
     }
 

@@ -210,7 +210,7 @@ public class VideoDetailCommentPopupWindow extends DialogFragment {
                 // A refresh replaces the adapter contents, and a load-more appends to them.
                 commentAdapter.setDataList(eCommentList.list);
             } else {//再次加载
-                commentAdapter.appendDataList(eCommentList.list);
+                commentAdapter.appendData(eCommentList.list);
             }
         }
         if (commentList.size() > 0) {

@@ -505,12 +505,12 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
             FollowActions.followUser(getContext(), dynamicItem.getAccount_id(),
                     new FollowActions.FollowUserCallback() {
                         @Override
-                        public void onFailure() {
+                        public void onFailure2() {
 
                         }
 
                         @Override
-                        public void onSuccess(FollowFansEntity entity) {
+                        public void onSuccess2(FollowFansEntity entity) {
                             adapter.setFollowStatus(0, (byte) entity.getFollowStatus());
                             updateFocusIcon();
                         }
@@ -519,12 +519,12 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
             FollowActions.unfollowUser(getContext(), dynamicItem.getAccount_id(),
                     new FollowActions.FollowUserCallback() {
                         @Override
-                        public void onFailure() {
+                        public void onFailure2() {
 
                         }
 
                         @Override
-                        public void onSuccess(FollowFansEntity entity) {
+                        public void onSuccess2(FollowFansEntity entity) {
                             adapter.setFollowStatus(0, (byte) entity.getFollowStatus());
                             updateFocusIcon();
                         }

@@ -256,7 +256,7 @@ public class MyIncomeMainActivity extends OverlayActivity implements SuperRecycl
                         withdrawIv.setImageResource(R.mipmap.my_income_withdraw_cash);
                     }
                 }else {
-                    adapter.appendDataList(result.getObject().getList());
+                    adapter.appendItems(result.getObject().getList());
                 }
             }
 
@@ -503,7 +503,8 @@ public class MyIncomeMainActivity extends OverlayActivity implements SuperRecycl
                     .withLong("key_clue_id", entity.getBroke_news_id())
                     .withInt("key_clue_position", position)
                     .withInt("key_clue_type", entity.getRelate_type())
-                    .withBoolean("key_clue_my", true);
+                    .withBoolean("key_clue_my", true)
+                    .navigation(this);
         }
     }
 
@@ -638,13 +639,13 @@ public class MyIncomeMainActivity extends OverlayActivity implements SuperRecycl
         adapter = new BindableSuperRecyclerAdapter<ProfitVideoEntity, SparseViewHolder>(myIncomeListview) {
 
             @Override
-            public int getItemType(int position) {
+            public int getItemViewType(int position) {
                 // All rows share one layout, so the type is always 0.
                 return 0;
             }
 
             @Override
-            public void bindItem(SparseViewHolder holder, ProfitVideoEntity entity, int position) {
+            public void bindHolder(SparseViewHolder holder, ProfitVideoEntity entity, int position) {
                 if (entity == null) return;
                 BigSingleImageView imageView = (BigSingleImageView) holder.getView(R.id.my_income_video_bg_iv);
                 TextView title = (TextView) holder.getView(R.id.title);

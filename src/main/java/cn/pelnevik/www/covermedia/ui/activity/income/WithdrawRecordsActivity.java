@@ -61,7 +61,7 @@ public class WithdrawRecordsActivity extends OverlayActivity {
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initViews() {
         adapter = new BindableSuperRecyclerAdapter<WithdrawRecordsInfoEntity, SparseViewHolder>(mRecyclerView) {
             @Override
             public void bindHolder(SparseViewHolder holder, WithdrawRecordsInfoEntity model, int position) {
@@ -211,9 +211,9 @@ public class WithdrawRecordsActivity extends OverlayActivity {
                     }
                     // Refresh replaces the whole list, and load-more appends the new page.
                     if (isRefresh) {
-                        adapter.setList(entity.getObject().getList());
+                        adapter.setData(entity.getObject().getList());
                     } else {
-                        adapter.appendList(entity.getObject().getList());
+                        adapter.appendItems(entity.getObject().getList());
                     }
 
                 }

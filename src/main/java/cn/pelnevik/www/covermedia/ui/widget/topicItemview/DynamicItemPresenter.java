@@ -261,7 +261,7 @@ public class DynamicItemPresenter implements DynamicItemActions {
         // argument is true only when the count is 0.
         if (data != null) {
             if(LoginManager.getInstance().isPhoneVerified()) {
-                FollowActions.openDynamicDetail(context, data.getDynamicId(), true, data.getCommentCount() == 0);
+                FollowActions.openDynamicDetailWithTab(context, data.getDynamicId(), true, data.getCommentCount() == 0);
             }else {
                 if(data.getCommentCount()==0) {
                     LoginManager.getInstance().verifyLogin(context, new CancelableTask() {
@@ -275,13 +275,13 @@ public class DynamicItemPresenter implements DynamicItemActions {
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    FollowActions.openDynamicDetail(context, data.getDynamicId(), true, data.getCommentCount() == 0);
+                                    FollowActions.openDynamicDetailWithTab(context, data.getDynamicId(), true, data.getCommentCount() == 0);
                                 }
                             });
                         }
                     });
                 } else {
-                    FollowActions.openDynamicDetail(context, data.getDynamicId(), true, data.getCommentCount() == 0);
+                    FollowActions.openDynamicDetailWithTab(context, data.getDynamicId(), true, data.getCommentCount() == 0);
                 }
             }
         }

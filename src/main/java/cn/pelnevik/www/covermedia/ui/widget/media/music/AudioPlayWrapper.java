@@ -199,7 +199,7 @@ public class AudioPlayWrapper implements IAudioPresenter {
         MediaControllerCompat mediaController = null;
         try {
             mediaController = new MediaControllerCompat(context, browser.getSessionToken());
-        } catch (RemoteException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
 

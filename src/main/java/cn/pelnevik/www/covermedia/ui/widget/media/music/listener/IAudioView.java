@@ -31,4 +31,10 @@ public interface IAudioView {
     void onEntityRemoved(MusicPlayEntity entity);
 
     void showEmpty();
+
+    default void showDuration(int duration) {
+    }
+
+    default void showBuffering(MusicPlayEntity entity) {
+    }
 }
