@@ -20,6 +20,46 @@ public interface IMediaPlayer {
 
     int getVideoSarDen();
 
+    void setDataSource(android.content.Context context, android.net.Uri uri) throws java.io.IOException;
+
+    void prepareAsync() throws IllegalStateException;
+
+    void start() throws IllegalStateException;
+
+    void pause() throws IllegalStateException;
+
+    void stop() throws IllegalStateException;
+
+    void release();
+
+    void reset();
+
+    void seekTo(long msec) throws IllegalStateException;
+
+    boolean isPlaying();
+
+    void setVolume(float leftVolume, float rightVolume);
+
+    void setLooping(boolean looping);
+
+    void setSurface(android.view.Surface surface);
+
+    void setDisplay(android.view.SurfaceHolder sh);
+
+    void setOnPreparedListener(OnPreparedListener listener);
+
+    void setOnCompletionListener(OnCompletionListener listener);
+
+    void setOnBufferingUpdateListener(OnBufferingUpdateListener listener);
+
+    void setOnSeekCompleteListener(OnSeekCompleteListener listener);
+
+    void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener);
+
+    void setOnErrorListener(OnErrorListener listener);
+
+    void setOnInfoListener(OnInfoListener listener);
+
     interface OnPreparedListener {
         void onPrepared(IMediaPlayer mp);
     }

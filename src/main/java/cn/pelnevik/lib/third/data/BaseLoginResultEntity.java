@@ -102,6 +102,26 @@ public class BaseLoginResultEntity implements Serializable {
         this.age = age;
     }
 
+    public void setUser_id(long user_id) {
+        this.user_id = user_id;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void setUser_name(String user_name) {
+        this.user_name = user_name;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
     public void setBirthday(long birthday) {
         this.birthday = birthday;
     }

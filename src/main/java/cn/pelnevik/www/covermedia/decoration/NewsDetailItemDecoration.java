@@ -68,6 +68,15 @@ public class NewsDetailItemDecoration extends RecyclerView.ItemDecoration {
      * Dimensions are read once and truncated to whole pixels. The four drawables are shared by
      * every child, and their bounds are reset before each draw.
      */
+    /**
+     * Draws the night dividers whatever the theme is (the dark comment list).
+     */
+    protected boolean nightMode;
+
+    public void setNightMode(boolean nightMode) {
+        this.nightMode = nightMode;
+    }
+
     public NewsDetailItemDecoration(Context context) {
         this.context = context;
         this.dividerVertical = (int) context.getResources().getDimension(R.dimen.news_detail_divider_vertical);
@@ -208,7 +217,7 @@ public class NewsDetailItemDecoration extends RecyclerView.ItemDecoration {
                         bottom = top + divider.getIntrinsicHeight();
                         // Night mode is checked on every draw, so a theme switch takes effect on
                         // the next redraw.
-                        if (NightModeUtils.isNightMode(this.context)) {
+                        if ((nightMode || NightModeUtils.isNightMode(this.context))) {
                             nightDivider.setBounds(left, top, right, bottom);
                             drawable = nightDivider;
                         } else {
@@ -224,7 +233,7 @@ public class NewsDetailItemDecoration extends RecyclerView.ItemDecoration {
                     top = child.getBottom() + dividerVertical - bigDivider.getIntrinsicHeight() / 2;
                     right = child.getRight() + paddingHorizontal;
                     bottom = top + bigDivider.getIntrinsicHeight();
-                    if (NightModeUtils.isNightMode(this.context)) {
+                    if ((nightMode || NightModeUtils.isNightMode(this.context))) {
                         bigNightDivider.setBounds(left, top, right, bottom);
                         drawable = bigNightDivider;
                     } else {
@@ -250,7 +259,7 @@ public class NewsDetailItemDecoration extends RecyclerView.ItemDecoration {
                     left = parent.getLeft() + paddingHorizontal;
                     right = child.getRight();
                     bottom = top + this.divider.getIntrinsicHeight();
-                    if (NightModeUtils.isNightMode(this.context)) {
+                    if ((nightMode || NightModeUtils.isNightMode(this.context))) {
                         nightDivider.setBounds(left, top, right, bottom);
                         drawable = nightDivider;
                     } else {
@@ -266,7 +275,7 @@ public class NewsDetailItemDecoration extends RecyclerView.ItemDecoration {
                         top = child.getBottom() + dividerVertical;
                         right = child.getRight();
                         bottom = top + divider.getIntrinsicHeight();
-                        if (NightModeUtils.isNightMode(this.context)) {
+                        if ((nightMode || NightModeUtils.isNightMode(this.context))) {
                             nightDivider.setBounds(left, top, right, bottom);
                             drawable = nightDivider;
                         } else {
@@ -281,7 +290,7 @@ public class NewsDetailItemDecoration extends RecyclerView.ItemDecoration {
                     top = child.getBottom() + dividerVertical - bigDivider.getIntrinsicHeight() / 2;
                     right = child.getRight() + paddingHorizontal;
                     bottom = top + bigDivider.getIntrinsicHeight();
-                    if (NightModeUtils.isNightMode(this.context)) {
+                    if ((nightMode || NightModeUtils.isNightMode(this.context))) {
                         bigNightDivider.setBounds(left, top, right, bottom);
                         drawable = bigNightDivider;
                     } else {

@@ -114,14 +114,19 @@ public class BootManager {
     }
 
     private static void initRouter(Application application) {
+        Method register;
         try {
-            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
-            for (String table : ROUTE_TABLES) {
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
+        for (String table : ROUTE_TABLES) {
+            try {
                 register.invoke(null, table);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
         ARouter.init(application);
     }

@@ -161,6 +161,10 @@ public class CommentIssueEntity implements Serializable {
         return _praised;
     }
 
+    public void setIs_praised(boolean praised) {
+        this._praised = praised;
+    }
+
     public int getPraise_count() {
         return praise_count;
     }

@@ -50,7 +50,7 @@ import cn.pelnevik.www.covermedia.ui.fragment.SetFragment;
 import cn.pelnevik.www.covermedia.ui.widget.BottomTabItemView;
 import cn.pelnevik.www.covermedia.ui.widget.TabLayoutView;
 import cn.pelnevik.www.covermedia.ui.widget.ViewPager;
-import cn.pelnevik.www.covermedia.ui.widget.audio.player.PlayerUtils;
+import cn.pelnevik.www.covermedia.ui.widget.videoplayer.core.PlayerUtils;
 import cn.pelnevik.www.covermedia.ui.widget.media.video.views.RtmpVideoView;
 import cn.pelnevik.www.covermedia.util.ChannelNameHelper;
 import cn.pelnevik.www.covermedia.util.ChannelUtils;
@@ -192,7 +192,7 @@ public class ContainerActivity extends BaseActivity {
         ImageCacheManager.getInstance().release();
         // redPacketOverlay is created in initViews, so this relies on initViews having run.
         redPacketOverlay.release();
-        PlayerUtils.playbackActive = false;
+        PlayerUtils.allowMobileNetwork = false;
         if (pagerAdapter != null && !EmptyUtils.isListEmpty(pagerAdapter.getFragments())) {
             pagerAdapter.getFragments().clear();
         }

@@ -283,7 +283,7 @@ public class CoverSubscribeActivity extends BaseActivity implements NewsItemList
     public void onReload() {
         super.onReload();
         if (mMyToolBarLayout != null) {
-            mMyToolBarLayout.refreshTheme();
+            mMyToolBarLayout.applyNightTheme();
             mMyToolBarLayout.setMenuItemRightImage(NightModeUtils.isNightMode(this) ? R.mipmap.ic_toolbar_join_fm : R.mipmap.ic_toolbar_join_fm_day);
         }
 

@@ -29,6 +29,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.pelnevik.business.common.mediapick.data.FileUploadEntity;
+import cn.pelnevik.lib.crop.Cropper;
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.lib.http.data.handler.FileDownLoadHandler;
 import cn.pelnevik.lib.imageloader.ImageLoader;
@@ -52,7 +53,6 @@ import cn.pelnevik.www.covermedia.util.Logger;
 import cn.pelnevik.www.covermedia.util.ToastUtils;
 
 import com.aheading.news.langzhong.R;
-import com.soundcloud.android.crop.Crop;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -251,7 +251,9 @@ public class ProfileActivity extends BaseActivity {
         if (null != output && output.exists()) {
             Uri sourceUri = data.getData();
             Uri destUri = Uri.fromFile(output);
-            Crop.of(sourceUri, destUri).asSquare().start(this);
+            Cropper cropper = Cropper.of(sourceUri, destUri);
+            cropper.configure();
+            cropper.start(this);
         }
     }
 
@@ -268,7 +270,9 @@ public class ProfileActivity extends BaseActivity {
             }
             Uri sourceUri = Uri.fromFile(imageFile);
             Uri destUri = Uri.fromFile(imageFile);
-            Crop.of(sourceUri, destUri).asSquare().start(this);
+            Cropper cropper = Cropper.of(sourceUri, destUri);
+            cropper.configure();
+            cropper.start(this);
         }
     }
 

@@ -44,7 +44,7 @@ public class TopicListActivity extends BaseActivity {
         // The toolbar field can be null when onReload arrives while the view is unbound, so
         // refresh is skipped then.
         if (myToolBarLayout != null) {
-            myToolBarLayout.refresh();
+            myToolBarLayout.applyNightTheme();
         }
     }
 

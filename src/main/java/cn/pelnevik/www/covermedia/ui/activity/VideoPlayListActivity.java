@@ -38,7 +38,7 @@ import cn.pelnevik.www.covermedia.record.RecordManager;
 import cn.pelnevik.www.covermedia.ui.adapter.VideoListAdapter;
 import cn.pelnevik.www.covermedia.ui.view.VideoBtnsViews;
 import cn.pelnevik.www.covermedia.ui.widget.CoverToolBarLayout;
-import cn.pelnevik.www.covermedia.ui.widget.playback.video.manager.PlayerManager;
+import cn.pelnevik.www.covermedia.ui.widget.videoplayer.core.manager.PlayerManager;
 import cn.pelnevik.www.covermedia.ui.widget.media.video.views.CoverBasePlayer;
 import cn.pelnevik.www.covermedia.ui.widget.media.video.views.RtmpVideoView;
 import cn.pelnevik.www.covermedia.util.DisplayUtils;

@@ -25,7 +25,7 @@ public class DarkCommentRecyclerViewAdapter  extends CommentRecyclerViewAdapter 
     }
 
     @Override
-    public ButterKnifeHolder createItemHolder(ViewGroup parent, int viewType) {
+    public ButterKnifeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ButterKnifeHolder holder = null;
         // -1001: sub comment row
         if (viewType == -1001){

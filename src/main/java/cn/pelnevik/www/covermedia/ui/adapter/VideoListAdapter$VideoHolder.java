@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import cn.pelnevik.www.covermedia.event.NewVideoPlayEvent;
 import cn.pelnevik.www.covermedia.ui.holder.NewsListHolder;
 import cn.pelnevik.www.covermedia.ui.view.VideoBtnsViews;
-import cn.pelnevik.www.covermedia.ui.widget.player.util.PlayerUtils;
+import cn.pelnevik.www.covermedia.ui.widget.videoplayer.core.PlayerUtils;
 import cn.pelnevik.www.covermedia.ui.widget.media.video.views.ListVideoView;
 
 import com.aheading.news.langzhong.R;
@@ -46,13 +46,13 @@ public class VideoListAdapter$VideoHolder extends NewsListHolder {
     }
 
     /**
-     * playConfirmed is a static flag on PlayerUtils, so setting it affects every row, not just
+     * allowMobileNetwork is a static flag on PlayerUtils, so setting it affects every row, not just
      * this one. The share buttons are shown and the time and confirm overlay are hidden before the
      * event is posted to the default EventBus.
      */
     @OnClick(R.id.video_confirm_ok_btn)
     public void confirm() {
-        PlayerUtils.playConfirmed = true;
+        PlayerUtils.allowMobileNetwork = true;
         mBtns.setShareButtonsVisible(true);
         mTimeTv.setVisibility(View.GONE);
         mConfirmContainer.setVisibility(View.GONE);

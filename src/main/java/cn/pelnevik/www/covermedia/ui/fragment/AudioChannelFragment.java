@@ -100,7 +100,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
             protected void onFailure(int errorCode, String errorMsg) {
                 super.onFailure(errorCode, errorMsg);
 
-                if (isFragmentUnavailable()) {
+                if (isFragmentDestroyed()) {
                     return;
                 }
 
@@ -119,7 +119,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
             protected void onSuccess(HttpResultEntity<AudioListItemEntity> audioListItemEntityHttpResultEntity) {
                 super.onSuccess(audioListItemEntityHttpResultEntity);
 
-                if (isFragmentUnavailable()) {
+                if (isFragmentDestroyed()) {
                     return;
                 }
 
@@ -156,7 +156,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
                         adapter.setData(entity.getList());
                     }
                 } else if (audioListItemEntityHttpResultEntity.getObject() != null && EmptyUtils.isListEmpty(audioListItemEntityHttpResultEntity.getObject().getList())) {
-                    ToastUtils.showToast(getActivityContext(), R.string.no_more, true);
+                    ToastUtils.showToast(getActivity(), R.string.no_more, true);
                 }
             }
         });
@@ -192,13 +192,13 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
             @Override
             protected void onFailure(int errorCode, String errorMsg) {
                 super.onFailure(errorCode, errorMsg);
-                if (isFragmentUnavailable()) {
+                if (isFragmentDestroyed()) {
                     return;
                 }
                 if (null != superRecyclerView) {
                     // Failure with no rows shows the empty text; with rows already shown it shows
                     // the error state instead.
-                    if (EmptyUtils.isListEmpty(superRecyclerView.getAdapter().getDataList())) {
+                    if (EmptyUtils.isListEmpty(adapter.getDataList())) {
                         superRecyclerView.showEmptyText(FMApplication.getInstance().getString(R.string.no_article_yet));
                     } else {
                         superRecyclerView.showError();
@@ -217,7 +217,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
             @Override
             protected void onSuccess(HttpResultEntity<AudioListItemEntity> audioListItemEntityHttpResultEntity) {
                 super.onSuccess(audioListItemEntityHttpResultEntity);
-                if (isFragmentUnavailable()) {
+                if (isFragmentDestroyed()) {
                     return;
                 }
                 // All view updates below need the list view, so nothing is applied once it is
@@ -231,7 +231,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
                     // shown only while the page is visible to the user.
                     if (entity.getLast_news_id() == lastNewsId) {
                         if (isUserVisible) {
-                            ToastUtils.showToast(getActivityContext(), R.string.audio_refresh_empty_hint);
+                            ToastUtils.showToast(getActivity(), R.string.audio_refresh_empty_hint);
                         }
                     }
                     // The cursor is reset from the refresh result, so the next load-more continues
@@ -258,7 +258,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
                     List<AudioListItemEntity> newList = mergeBanner(entity.getList(), entity.getBanner());
                     adapter.setDataWithBanner(newList, entity.getBanner());
                 } else {
-                    if (EmptyUtils.isListEmpty(superRecyclerView.getAdapter().getDataList())) {
+                    if (EmptyUtils.isListEmpty(adapter.getDataList())) {
                         superRecyclerView.showEmptyText(FMApplication.getInstance().getString(R.string.empty_audio));
                     } else {
                         superRecyclerView.showError();
@@ -347,18 +347,18 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
                 RecordManager.recordWithOps(where, RecordManager.Action.CLICK_TING_FENG_BOTTOM_PLAYER_STOP, params);
                 // Stopping also clears playList and stops the count-down service, so a later play
                 // must rebuild the playlist.
-                audioPresenter.stop();
+                audioPresenter.playNext();
                 mAudioPlayBar.setVisibility(View.GONE);
                 currentPlayEntity = null;
                 playList.clear();
-                CountDownService.stopCountDown(AudioChannelFragment.this.getActivityContext());
+                CountDownService.stopCountDown(AudioChannelFragment.this.getActivity());
             }
         });
 
         mAudioPlayBar.setPlayOrPauseOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                audioPresenter.playOrPause(currentPlayEntity);
+                audioPresenter.playEntity(currentPlayEntity);
             }
         });
 
@@ -368,7 +368,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
                 // With nothing playing, the detail page is opened with id -1, while the record
                 // below logs 0.
                 long newsId = currentPlayEntity == null ? -1 : currentPlayEntity.getNewsId();
-                NewsActionHelper.openDetail(getActivityContext(), new NewsListItemEntity(newsId, 10001), new DetailFromWhereEntity(52));
+                NewsActionHelper.openDetail(getActivity(), new NewsListItemEntity(newsId, 10001), new DetailFromWhereEntity(52));
                 RecordManager.Where where = RecordManager.whereOf(ChannelSession.getInstance().getChannelId());
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("audioId", currentPlayEntity == null ? 0 : currentPlayEntity.getNewsId());
@@ -379,13 +379,13 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
             @Override
             public void onClick(View v) {
                 long newsId = currentPlayEntity == null ? -1 : currentPlayEntity.getNewsId();
-                NewsActionHelper.openDetail(getActivityContext(), new NewsListItemEntity(newsId, 10001), new DetailFromWhereEntity(52));
+                NewsActionHelper.openDetail(getActivity(), new NewsListItemEntity(newsId, 10001), new DetailFromWhereEntity(52));
             }
         });
     }
 
     private void initPresenter() {
-        audioPresenter=AudioWrapperFactory.getPresenter();
+        audioPresenter=AudioWrapperFactory.getInstance();
     }
 
     @Override
@@ -437,6 +437,10 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
     }
 
     @Override
+    public void highlightEntity(MusicPlayEntity entity) {
+    }
+
+    @Override
     public void onEntityRemoved(MusicPlayEntity entity) {
         // Null or untitled entities are ignored. Otherwise the bar is shown in its play form, the
         // entity becomes current and TingAudioStartEvent is posted.
@@ -444,10 +448,10 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
         Logger.logInfo(TAG, "onResume, title:" + entity.getTitle());
         try{
             mAudioPlayBar.setAudioEntity(entity);
-            mAudioPlayBar.showPlay();
+            mAudioPlayBar.showPlaying();
             playState=2;
             currentPlayEntity = entity;
-            mAudioPlayBar.setDuration(entity.getDuration());
+            mAudioPlayBar.setMaxProgress(entity.getDuration());
             EventBus.getDefault().post(new TingAudioStartEvent());
         }catch (Exception e){
             e.printStackTrace();
@@ -456,7 +460,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
 
     @Override
     public void onProgress(int progress) {
-        mAudioPlayBar.setProgress(progress);
+        mAudioPlayBar.setPlayProgress(progress);
     }
 
     @Override
@@ -468,8 +472,8 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
      */
     private boolean isResumed=false;
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onStart() {
+        super.onStart();
         isResumed=true;
         if(audioPresenter!=null){
             audioPresenter.attachView(this);
@@ -485,16 +489,16 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
     }
 
     @Override
-    public void onCreate5(Bundle savedInstanceState) {
-        super.onCreate5(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy5, so the @Subscribe methods only run
         // between the two.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onDestroy5() {
-        super.onDestroy5();
+    public void onDestroy() {
+        super.onDestroy();
         // The view is detached here to pair with attachView in onStart2.
         if(audioPresenter!=null){
             audioPresenter.detachView(this);
@@ -517,7 +521,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
     @Override
     public void setPlayMode(int duration) {
         Logger.logInfo(TAG, "onDuration enter");
-        mAudioPlayBar.setDuration(duration);
+        mAudioPlayBar.setMaxProgress(duration);
     }
 
     @Override
@@ -533,7 +537,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
         if(null==entity||TextUtils.isEmpty(entity.getTitle())) return;
         Logger.logInfo(TAG, "onPause enter, title:" + entity.getTitle());
         try{
-            mAudioPlayBar.showPause();
+            mAudioPlayBar.showPaused();
             playState = 3;
         }catch (Exception e){
             e.printStackTrace();
@@ -555,7 +559,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
         if(audioPresenter==null)return ;
         // When the presenter is not connected, it is started and this call returns without
         // playing. The index is not kept for later.
-        if(!audioPresenter.isConnected()){
+        if(!audioPresenter.isPlaying()){
             audioPresenter.onStart();
             return;
         }
@@ -563,10 +567,10 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
         // playList, and playback is retried after 100 ms. The retry reads cachedPlayList, which is
         // cleared here and refilled only by updatePlaylist. The retry repeats every 100 ms while
         // isCurrentPlaylist stays false.
-        if(!audioPresenter.isCurrentPlaylist(playList)){
+        if(!audioPresenter.appendToPlaylist(playList)){
             currentPlayEntity=null;
             cachedPlayList.clear();
-            audioPresenter.stop();
+            audioPresenter.playNext();
             audioPresenter.setPlaylist(playList);
             // index must be within playList. Here and below it is used without a range check.
             Logger.logInfo(TAG, "playMusic enter, id:" + playList.get(index).getNewsId());
@@ -580,13 +584,13 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
             return;
         }else if(currentPlayEntity==null){
             Logger.logInfo(TAG, "playMusic mCurrentPlayEntity is null");
-            audioPresenter.play(cachedPlayList.get(index));
+            audioPresenter.addToPlaylist(cachedPlayList.get(index));
             return;
         }else if(cachedPlayList.get(index).getNewsId()==currentPlayEntity.getNewsId()){
             Logger.logInfo(TAG, "playMusic this entity is playing");
             return;
         }else{
-            audioPresenter.play(cachedPlayList.get(index));
+            audioPresenter.addToPlaylist(cachedPlayList.get(index));
         }
         Logger.logInfo(TAG, "mCoverAudioView.mPlayStatus: play");
     }
@@ -618,7 +622,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
         playState=1;
         try{
             mAudioPlayBar.setAudioEntity(entity);
-            mAudioPlayBar.showNewAudio();
+            mAudioPlayBar.showPlaying();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -637,7 +641,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
         cachedPlayList.addAll(children);
         // State is refreshed only between onStart2 and onPause.
         if(isResumed){
-            audioPresenter.refreshState();
+            audioPresenter.playPrevious();
         }
     }
 
@@ -657,7 +661,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
         this.superRecyclerView.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getHostContext(), R.attr.g5));
         if (null != superRecyclerView) {
             if (null != superRecyclerView.getAdapter()) {
-                superRecyclerView.getAdapter().notifyDataChanged();
+                superRecyclerView.getAdapter().notifyDataSetChanged();
             }
         }
 
@@ -702,8 +706,8 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
         if(!isResumed){
             return;
         }
-        if(audioPresenter.isConnected()){
-            audioPresenter.reload();
+        if(audioPresenter.isPlaying()){
+            audioPresenter.release();
         }
     }
 
@@ -769,10 +773,10 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
                     if (audioStatusEvent.audio_id == channel.getAudio_id() || channel.isAudioPlay()) {
                         if (audioStatusEvent.audio_id != channel.getAudio_id() && channel.isAudioPlay()) {
                             channel.setAudioPlay(false);
-                            adapter.notifyItemChangedAt(i);
+                            adapter.notifyItemChanged(i);
                         } else if (audioStatusEvent.audio_id == channel.getAudio_id()) {
                             channel.setAudioPlay(true);
-                            adapter.notifyItemChangedAt(i);
+                            adapter.notifyItemChanged(i);
                         }
                     }
                     break;
@@ -788,10 +792,10 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
                                     channelSub.setAudioPlay(false);
                                     // Sub-items are drawn inside their parent row, so the parent
                                     // position i is refreshed, once per changed sub-item.
-                                    adapter.notifyItemChangedAt(i);
+                                    adapter.notifyItemChanged(i);
                                 } else if (audioStatusEvent.audio_id == channelSub.getAudio_id()) {
                                     channelSub.setAudioPlay(true);
-                                    adapter.notifyItemChangedAt(i);
+                                    adapter.notifyItemChanged(i);
                                 }
                             }
                         }

@@ -223,7 +223,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
         // Listener first, then presenter. The seek callback guards against the null presenter in
         // between.
         mAudioProgress.setOnSeekBarChangeListener(seekBarListener);
-        presenter = AudioWrapperFactory.getPresenter();
+        presenter = AudioWrapperFactory.getInstance();
         bindCountDownIcon();
         loadData();
         // INVISIBLE rather than GONE keeps the label's space, so the layout does not shift between

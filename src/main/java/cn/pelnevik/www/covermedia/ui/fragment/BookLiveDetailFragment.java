@@ -105,7 +105,7 @@ public class BookLiveDetailFragment extends BaseNewsDetailFragment {
         super.onPause();
         // Nothing is recorded before newsItem is set.
         if(newsItem != null) {
-            Map params = new HashMap<String, Object>();
+            HashMap params = new HashMap<String, Object>();
             int flag = newsItem.getFlag();
             // Flags 6, 8 and 9 give liveType 2. Flags 7, 22, 23 and 24 give 3. Every other flag,
             // including 16 and 27, gives 1. Keep this equal to onResume.
@@ -145,7 +145,7 @@ public class BookLiveDetailFragment extends BaseNewsDetailFragment {
         super.onResume();
         // Sent on every resume, including a return from another screen.
         if(newsItem != null) {
-            Map params = new HashMap<String, Object>();
+            HashMap params = new HashMap<String, Object>();
             int flag = newsItem.getFlag();
             switch (flag) {
                 case 6:

@@ -80,7 +80,7 @@ public class BookVideoLiveDetailFragment extends BaseNewsDetailFragment {
         super.onPause();
         // Nothing is recorded before newsItem is set.
         if(newsItem != null) {
-            Map params = new HashMap<String, Object>();
+            HashMap params = new HashMap<String, Object>();
             int flag = newsItem.getFlag();
             // Flags 6, 8 and 9 map to liveType 2. Flags 7, 22, 23 and 24 map to 3. All others map
             // to 1. Keep this equal to onResume and to BookLiveDetailFragment.
@@ -119,7 +119,7 @@ public class BookVideoLiveDetailFragment extends BaseNewsDetailFragment {
     public void onResume() {
         super.onResume();
         if(newsItem != null) {
-            Map params = new HashMap<String, Object>();
+            HashMap params = new HashMap<String, Object>();
             int flag = newsItem.getFlag();
             switch (flag) {
                 case 6:

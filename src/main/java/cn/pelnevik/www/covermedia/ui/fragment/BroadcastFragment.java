@@ -45,7 +45,7 @@ public class BroadcastFragment extends
     public void addCardToTop(CardEntity info) {
         // The new card goes to index 0. The list scrolls only if the user is already near the top.
         cards.add(0, info);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         if(adapter.isNearTop()){
             scrollToTop();
         }
@@ -54,7 +54,7 @@ public class BroadcastFragment extends
     public void removeCard(CardEntity card) {
         if (cards != null) {
             cards.remove(card);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -62,7 +62,7 @@ public class BroadcastFragment extends
         if(entities != null) {
             // The whole batch goes in front, in its given order.
             cards.addAll(0, entities);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -110,7 +110,7 @@ public class BroadcastFragment extends
             break;
         }
         cards.add(index, card);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

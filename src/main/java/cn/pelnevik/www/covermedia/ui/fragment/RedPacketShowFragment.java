@@ -49,7 +49,7 @@ public class RedPacketShowFragment extends TimedBaseFragment {
                 super.onFailure(code, errStr);
                 // Skip posting when the fragment is gone, so subscribers don't react for a screen
                 // that no longer exists.
-                if(isFragmentInvalid()){
+                if(isFragmentDestroyed()){
                     return;
                 }
                 postRedPacketResult(null, false);
@@ -63,7 +63,7 @@ public class RedPacketShowFragment extends TimedBaseFragment {
             @Override
             protected void onSuccess(HttpResultEntity<CoverRedPacketEntity> data) {
                 super.onSuccess(data);
-                if(isFragmentInvalid()){
+                if(isFragmentDestroyed()){
                     return;
                 }
                 // Only status 0 with a non-null object counts as success.

@@ -211,7 +211,7 @@ public class TextVideoBroadcastFragment extends TextBroadcastFragment {
                 // The point button appears only when the detail has a point list. The popup opens
                 // by itself only on Wi-Fi.
                 if (newsDetail.aspect_list != null) {
-                    mBottomBar.setPointVisible(true);
+                    mBottomBar.setTimePointVisible(true);
                     livePoints = newsDetail.aspect_list;
                     popup.setData(livePoints);
                     if (NetworkUtils.isWifiConnected(getContext()))

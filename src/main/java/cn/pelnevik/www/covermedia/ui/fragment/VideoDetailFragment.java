@@ -17,7 +17,7 @@ import cn.pelnevik.www.covermedia.helper.ScoreTaskManager;
 import cn.pelnevik.www.covermedia.record.ProvinceRecordManager;
 import cn.pelnevik.www.covermedia.record.RecordManager;
 import cn.pelnevik.www.covermedia.ui.widget.NewsDetailFragmentLinearLayout;
-import cn.pelnevik.www.covermedia.ui.widget.play.core.manager.PlayerManager;
+import cn.pelnevik.www.covermedia.ui.widget.videoplayer.core.manager.PlayerManager;
 import cn.pelnevik.www.covermedia.ui.widget.media.exo.NormalVideoView;
 import cn.pelnevik.www.covermedia.ui.widget.media.exo.StreamSource;
 

@@ -124,7 +124,7 @@ public class MyImageView extends ViewGroup {
 
     public void setUrls(final List<String> urls) {
         // A null or empty list leaves the current images in place.
-        if (EmptyUtils.isEmpty(urls)) {
+        if (EmptyUtils.isListEmpty(urls)) {
             return;
         }
         removeAllViews();

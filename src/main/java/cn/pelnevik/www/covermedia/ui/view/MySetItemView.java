@@ -151,7 +151,7 @@ public class MySetItemView extends RelativeLayout {
 
         // A null or empty detail list leaves the previous sub items and their visibility as they
         // were.
-        if (!EmptyUtils.isEmpty(entity.getItemDetailList())) {
+        if (!EmptyUtils.isListEmpty(entity.getItemDetailList())) {
             mLayoutSubItem.setVisibility(VISIBLE);
 
             if (mLayoutSubItem.getChildCount() > 0) {

@@ -175,14 +175,14 @@ public class SubscribeViewHolder {
                     // This is logged as the enum ordinal, so reordering NewsDetailRoute changes
                     // the recorded values.
                     map.put("from", RecordManager.NewsDetailRoute.NEWS_DETAIL.ordinal());
-                    RecordManager.record(RecordManager.Where.NEWS_DETAIL, RecordManager.Action.CLICK_ATTENTION, map);
+                    RecordManager.recordWithOps(RecordManager.Where.NEWS_DETAIL, RecordManager.Action.CLICK_ATTENTION, map);
                 }
                 if (entity.getFlag() == 15) {
                     HashMap map2 = new HashMap<>();
                     map2.put("id", entity.getSubject_id());
                     map2.put("on", !entity.isSubscribed());
                     map2.put("from", RecordManager.NewsDetailRoute.NEWS_DETAIL.ordinal());
-                    RecordManager.record(RecordManager.Where.NEWS_DETAIL, RecordManager.Action.SUBSCRIBE_COVER, map2);
+                    RecordManager.recordWithOps(RecordManager.Where.NEWS_DETAIL, RecordManager.Action.SUBSCRIBE_COVER, map2);
                 }
             }
         });

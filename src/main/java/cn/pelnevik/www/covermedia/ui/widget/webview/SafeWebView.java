@@ -118,7 +118,7 @@ public class SafeWebView extends WebView {
         });
         shareManager = new ShareHelper((Activity) context);
         shareManager.setResultListener(aBoolean -> shareInProgress = false);
-        shareMenuDialog.setShareController(shareManager);
+        shareMenuDialog.setShareListener(shareManager);
         userAgent = getSettings().getUserAgentString();
         if (TextUtils.isEmpty(userAgent)) {
             userAgent = "";

@@ -38,7 +38,7 @@ import cn.pelnevik.www.covermedia.ui.activity.EventActivity;
 import cn.pelnevik.www.covermedia.ui.activity.NewsDetailActivity;
 import cn.pelnevik.www.covermedia.ui.widget.videoplayer.core.MediaCallback;
 import cn.pelnevik.www.covermedia.ui.widget.videoplayer.core.PlayerUtils;
-import cn.pelnevik.www.covermedia.ui.widget.videoplayer.core.controller.MediaControllerView;
+import cn.pelnevik.www.covermedia.ui.widget.videoplayer.core.render.MediaControllerView;
 import cn.pelnevik.www.covermedia.ui.widget.videoplayer.core.manager.PlayerManager;
 import cn.pelnevik.www.covermedia.util.Logger;
 import cn.pelnevik.www.covermedia.util.ToastUtils;
@@ -486,7 +486,7 @@ public class CoverBasePlayer extends android.widget.FrameLayout implements View.
 
     public void stopAndToggle() {
         release();
-        start();
+        togglePlayPause();
     }
 
     protected void resetProgressUi() {
@@ -500,7 +500,7 @@ public class CoverBasePlayer extends android.widget.FrameLayout implements View.
      * Tapping start plays when idle or paused and pauses when playing. The same source on an
      * existing player resumes; a new source is prepared from scratch.
      */
-    public void start() {
+    public void togglePlayPause() {
         Log.i("CoverMediaController", "onClick start [" + this.hashCode() + "] ");
         if (mCallback != null) {
             mCallback.onStartClick(getUrl(), extras);
@@ -1008,7 +1008,7 @@ public class CoverBasePlayer extends android.widget.FrameLayout implements View.
                 }
                 break;
             case R.id.start:
-                start();
+                togglePlayPause();
                 break;
             case R.id.switch_stereo:
                 onSwitchStereo();

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import cn.pelnevik.www.covermedia.ui.widget.player.media.manager.PlayerManager;
+import cn.pelnevik.www.covermedia.ui.widget.videoplayer.core.manager.PlayerManager;
 import cn.pelnevik.www.covermedia.util.ToastUtils;
 
 import com.aheading.news.langzhong.R;
@@ -202,7 +202,7 @@ public class CoverVrPlayerView extends CoverBasePlayer {
     public void exitFullscreen() {
         // Restores the layout params saved by the first enterFullscreen.
         isFullscreen = false;
-        updateFullscreenState();
+        updateOrientation();
         mPlayerContainer.setLayoutParams(originalLayoutParams);
         mFullscreenButton.setImageResource(R.drawable.fullscreen_btn);
     }
@@ -241,7 +241,7 @@ public class CoverVrPlayerView extends CoverBasePlayer {
             // Stops the controller before the player is released.
             vrController.onDestroy();
         }
-        releasePlayer();
+        release();
     }
 
     @Override
@@ -375,7 +375,7 @@ public class CoverVrPlayerView extends CoverBasePlayer {
     @Override
     public void enterFullscreen() {
         isFullscreen = true;
-        updateFullscreenState();
+        updateOrientation();
         // Saved only once, so a repeated enterFullscreen cannot overwrite it with the fullscreen
         // params.
         if (null == originalLayoutParams) {

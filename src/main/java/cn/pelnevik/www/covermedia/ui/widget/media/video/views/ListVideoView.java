@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.util.AttributeSet;
 import android.view.View;
 
-import cn.pelnevik.www.covermedia.ui.widget.player.media.manager.PlayerManager;
+import cn.pelnevik.www.covermedia.ui.widget.videoplayer.core.manager.PlayerManager;
 import cn.pelnevik.www.covermedia.util.PlayPositionCache;
 
 import com.aheading.news.langzhong.R;

@@ -129,7 +129,7 @@ public class LiveBroadcastVideoView extends RtmpVideoView {
             // player listener and the player is reset before this source starts.
             if(PlayerManager.getInstance().isPlayingOther(sourceUri)){
                 PlayerManager.getInstance().getListener().onCompletion(PlayerManager.getInstance().getMediaPlayer());
-                resetPlayer();
+                release();
             }
             startPlayback();
         }else {

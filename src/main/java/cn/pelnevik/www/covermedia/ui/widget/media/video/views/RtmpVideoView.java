@@ -51,6 +51,10 @@ public  class RtmpVideoView extends CoverBasePlayer implements MediaControllerVi
     protected ProgressBar volumeProgressBar;
     protected Surface surface;
     protected int seekThreshold = 80;
+    protected ProgressBar errorView;
+    protected TextView errorTextA;
+    protected TextView errorTextB;
+    protected ImageView errorIcon;
 
     public RtmpVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
