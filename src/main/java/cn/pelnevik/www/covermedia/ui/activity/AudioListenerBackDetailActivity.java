@@ -264,12 +264,12 @@ public class AudioListenerBackDetailActivity extends BaseActivity {
         isLoading = false;
         // On the last item, playback stops instead of wrapping. playbackEnded keeps onResume from
         // starting it again.
-        if (adapter.getSelectedPosition() == adapter.getData().size() - 1) {
+        if (adapter.getPosition() == adapter.getData().size() - 1) {
             playbackEnded = true;
             player.stopPlay();
             player.showController(true);
         } else {
-            playAt(adapter.getSelectedPosition() + 1);
+            playAt(adapter.getPosition() + 1);
         }
     }
 
@@ -278,10 +278,10 @@ public class AudioListenerBackDetailActivity extends BaseActivity {
         int dest;
         // Wraps to the last item. For example, with 5 items at position 0, dest is 5 and index 4
         // plays.
-        if (adapter.getSelectedPosition() == 0) {
+        if (adapter.getPosition() == 0) {
             dest = adapter.getData().size();
         } else {
-            dest = adapter.getSelectedPosition();
+            dest = adapter.getPosition();
         }
         playAt(dest - 1);
     }
@@ -293,12 +293,12 @@ public class AudioListenerBackDetailActivity extends BaseActivity {
     private void updateControlState() {
         seekBar.setEnabled(true);
         imgPlayStatus.setEnabled(true);
-        if (adapter.getSelectedPosition() == adapter.getData().size() - 1) {
+        if (adapter.getPosition() == adapter.getData().size() - 1) {
             imgNext.setEnabled(false);
         } else {
             imgNext.setEnabled(true);
         }
-        if (adapter.getSelectedPosition() == 0) {
+        if (adapter.getPosition() == 0) {
             imgPre.setEnabled(false);
         } else {
             imgPre.setEnabled(true);
@@ -354,7 +354,7 @@ public class AudioListenerBackDetailActivity extends BaseActivity {
                 item.setPlaying(item.getId() == entity.getId());
             }
         } else {
-            adapter.getData().get(adapter.getSelectedPosition()).setPlaying(true);
+            adapter.getData().get(adapter.getPosition()).setPlaying(true);
         }
 
         adapter.notifyDataSetChanged();
@@ -371,7 +371,7 @@ public class AudioListenerBackDetailActivity extends BaseActivity {
         recycleViewListenerList.getRecyclerView().scrollToPosition(position);
         // During a reload the selection stays where the user left it.
         if (!isLoading) {
-            adapter.setSelectedPosition(position);
+            adapter.setPosition(position);
         }
         updateControlState();
         TvSingleEntity entity = adapter.getData().get(position);
@@ -467,7 +467,7 @@ public class AudioListenerBackDetailActivity extends BaseActivity {
             }
             // Remember the position of the current item so it can be resumed later
             if (player != null && !adapter.getData().isEmpty()) {
-                TvSingleEntity entity = adapter.getData().get(adapter.getSelectedPosition());
+                TvSingleEntity entity = adapter.getData().get(adapter.getPosition());
                 // Cleared first, so the cache holds exactly one entry: the selected item's id and
                 // its seek position. bindChannel resumes from that entry.
                 CacheStore.lastValues.clear();

@@ -32,6 +32,7 @@ import app.social.callback.CancelableTask;
 import app.social.callback.LoginStateListener;
 import app.social.core.LoginManager;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -278,7 +279,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, LoginSta
         List<CancelableTask> tasks = LoginManager.callbacks;
         if (tasks != null) {
             // A task may start another login check, which clears the shared list: run a copy.
-            for (CancelableTask task : new java.util.ArrayList<>(tasks)) {
+            for (CancelableTask task : new ArrayList<>(tasks)) {
                 if (task != null) task.run();
             }
             tasks.clear();

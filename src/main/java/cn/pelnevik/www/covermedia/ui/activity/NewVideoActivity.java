@@ -96,7 +96,7 @@ public class NewVideoActivity extends BaseActivity {
                     @Override
                     protected void onFinish() {
                         super.onFinish();
-                        AuxViewManager.getInstance().hideAuxView(NewVideoActivity.this);
+                        AuxViewManager.getInstance().removeCustomView(NewVideoActivity.this);
                     }
 
                     @Override
@@ -139,7 +139,7 @@ public class NewVideoActivity extends BaseActivity {
                     @Override
                     protected void onFinish() {
                         super.onFinish();
-                        AuxViewManager.getInstance().hideAuxView(NewVideoActivity.this);
+                        AuxViewManager.getInstance().removeCustomView(NewVideoActivity.this);
                     }
 
                     @Override
@@ -177,12 +177,12 @@ public class NewVideoActivity extends BaseActivity {
         videoAdapter = new VideoSubjectAdapter(list);
         videoAdapter.setListener(new VideoSubjectAdapter.SubjectActionListener() {
             @Override
-            public void onShareClick(TvSingleEntity entity) {
+            public void onShare(TvSingleEntity entity) {
                 showShareDialog(entity);
             }
 
             @Override
-            public void onItemClick(int pos, TvSingleEntity entity) {
+            public void onItemSelected(int pos, TvSingleEntity entity) {
                 // A tap is a real selection, so the loading flag is cleared; otherwise playEntity
                 // would neither restart the player nor move the selection.
                 isLoadingList = false;
@@ -328,7 +328,7 @@ public class NewVideoActivity extends BaseActivity {
         // list.
         player.setTitle(entity.getChannelInfo().getTitle());
         List<TvSingleEntity> items = entity.getChannelItemList();
-        videoAdapter.setNewData(items);
+        videoAdapter.setData(items);
 
         if (EmptyUtils.isListEmpty(entity.getChannelItemList())) {
             return;
@@ -491,7 +491,7 @@ public class NewVideoActivity extends BaseActivity {
         }, 0, 60000);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        AuxViewManager.getInstance().showAuxView(this, R.layout.progress_news_detail_layout);
+        AuxViewManager.getInstance().showCustomProgress(this, R.layout.progress_news_detail_layout);
         if (bundleType == 1) {
             liveContainer.setVisibility(View.VISIBLE);
             listContainer.setVisibility(View.GONE);
@@ -501,7 +501,7 @@ public class NewVideoActivity extends BaseActivity {
             listContainer.setVisibility(View.VISIBLE);
             player.setAudioCallBack(new IAudioCallBack() {
                 @Override
-                public void onStart() {
+                public void onBuffering() {
                     isPlaybackEnded=false;
                 }
 
@@ -511,12 +511,12 @@ public class NewVideoActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onInfo(int what, String url, String duration) {
+                public void onSongChanged(int what, String url, String duration) {
 
                 }
 
                 @Override
-                public void onComplete() {
+                public void onCompletion() {
                     // Waits 200 ms on the player's handler before moving on.
                     player.postDelayed(() -> playNext(), 200);
                 }

@@ -170,7 +170,7 @@ public class TVLiveActivity extends BaseActivity {
         if (!EmptyUtils.isListEmpty(adapter.getDataList())) {
             return;
         }
-        mRecyclerView.showEmptyView(getString(R.string.tv_live_no_data), R.mipmap.rmt_ic_empty_content);
+        mRecyclerView.showEmpty(getString(R.string.tv_live_no_data), R.mipmap.rmt_ic_empty_content);
     }
 
 }

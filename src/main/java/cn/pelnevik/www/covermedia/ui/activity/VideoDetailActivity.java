@@ -241,7 +241,7 @@ public class VideoDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void onShowComment() {
+        public void onCommentClick() {
             if (commentPopup != null) {
                 commentPopup.show(getSupportFragmentManager(), "video_comment");
             }
@@ -262,12 +262,12 @@ public class VideoDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void onVideoSelected2(VideoEntity entity) {
+        public void onPlayClick(VideoEntity entity) {
 
         }
 
         @Override
-        public void onOpenDetailPage() {
+        public void onOpenLink() {
             // Uses the same rule as swiping, so a video without a second page never opens it.
             if (vp.isCanScroll()) {
                 vp.setCurrentItem(1);
@@ -280,7 +280,7 @@ public class VideoDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void dismissMorePop() {
+        public void onShareClick() {
             if (morePop != null) {
                 morePop.dismiss();
             }

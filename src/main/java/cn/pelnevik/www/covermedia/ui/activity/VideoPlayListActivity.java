@@ -133,7 +133,7 @@ public class VideoPlayListActivity extends BaseActivity{
         // "from" absent or 0.
         stopAllPlayers();
         if (fromSource == 0) {
-            RtmpVideoView.stopGlobalPlayback();
+            RtmpVideoView.stopPlayback();
         }
         super.onDestroy();
     }
@@ -656,7 +656,7 @@ public class VideoPlayListActivity extends BaseActivity{
             }
             playerView.pausePlayback();
         }else {
-            RtmpVideoView.stopGlobalPlayback();
+            RtmpVideoView.stopPlayback();
         }
     }
 
@@ -681,7 +681,7 @@ public class VideoPlayListActivity extends BaseActivity{
             if (holder != null) {
                 CoverBasePlayer playerView = (RtmpVideoView) holder.itemView.findViewById(R.id.video_player);
                 if (playerView != null) {
-                    playerView.registerEventBus();
+                    playerView.unregisterEventBus();
                 }
             }
         }

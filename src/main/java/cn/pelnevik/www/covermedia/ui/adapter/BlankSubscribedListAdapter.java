@@ -141,7 +141,6 @@ public class BlankSubscribedListAdapter extends TopicListRecyclerAdapter {
         return getDataList().size();
     }
 
-    @Override
     public int getItemKind(int position) {
         // The kind is read from the entity. Title rows must arrive with their kind already set,
         // because addItem keeps whatever kind the entity has.

@@ -48,31 +48,31 @@ public class TopicListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsL
     // True when the position is past the end of the list or holds an empty slot.
     private boolean isEndPosition(int position) {
         // Only the exact size counts as past the end. A larger position throws from get.
-        if (position == U().size()) {
+        if (position == getDataList().size()) {
             return true;
         }
-        NewsListItemEntity entity = U().get(position);
+        NewsListItemEntity entity = getDataList().get(position);
         return entity == null;
     }
 
     @Override
-    public int V(int position) {
-        // Kind -100 wins over the flag, so h0 builds a LoadAllHolder. Otherwise the flag is the
-        // view type, and h0 maps it to a topic row.
-        if (U().get(position).getKind() == -100) {
-            return U().get(position).getKind();
+    public int getItemViewType(int position) {
+        // Kind -100 wins over the flag, so onCreateViewHolder builds a LoadAllHolder. Otherwise the flag is the
+        // view type, and onCreateViewHolder maps it to a topic row.
+        if (getDataList().get(position).getKind() == -100) {
+            return getDataList().get(position).getKind();
         } else {
-            return U().get(position).getFlag();
+            return getDataList().get(position).getFlag();
         }
     }
 
     @Override
-    public void d(View v, int position) {
-        super.d(v, position);
-        // Any exception below, including one from a null entry in U(), ends the click silently
+    public void onItemClick(View v, int position) {
+        super.onItemClick(v, position);
+        // Any exception below, including one from a null entry in getDataList(), ends the click silently
         // with no navigation.
         try {
-            NewsListItemEntity entity = U().get(position);
+            NewsListItemEntity entity = getDataList().get(position);
             // These flags and the load-all kind never open a detail page on click.
             if (entity.getFlag() == 10001
                     || entity.getFlag() == 10003
@@ -97,7 +97,7 @@ public class TopicListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsL
                 // Visibility is set true, then turned false as soon as any entry's isSingle_read
                 // is false. For example, three entries with the second unread end as false.
                 SubscriptionManager.getInstance().onVisibleChanged(true);
-                for (NewsListItemEntity plate : U()) {
+                for (NewsListItemEntity plate : getDataList()) {
                     if (!plate.isSingle_read()) {
                         SubscriptionManager.getInstance().onVisibleChanged(false);
                         break;
@@ -111,15 +111,15 @@ public class TopicListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsL
                 entity.setEvent_today(new EventInListEntity());
                 entity.getEvent_today().setId(entity.getSubject_id());
             }
-            NewsActionHelper.openDetail(T(), entity, new DetailFromWhereEntity(103));
+            NewsActionHelper.openDetail(getContext(), entity, new DetailFromWhereEntity(103));
             notifyItemChanged(position);
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void f0(final ButterKnifeHolder holders, int position) {
-        final NewsListItemEntity entity = U().get(position);
+    public void onBindViewHolder(final ButterKnifeHolder holders, int position) {
+        final NewsListItemEntity entity = getDataList().get(position);
         // Only these flags are bound. For any other flag the row keeps its inflated state.
         switch (entity.getFlag()) {
             case 5:
@@ -127,19 +127,19 @@ public class TopicListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsL
             case 18:
             case 28:
             case 36:
-                ((TopicListHolder) holders).bind(T(), entity, isEndPosition(position + 1));
+                ((TopicListHolder) holders).bind(getContext(), entity, isEndPosition(position + 1));
                 break;
         }
     }
 
     @Override
-    public ButterKnifeHolder h0(ViewGroup parent, int viewType) {
+    public ButterKnifeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case -100:
-                return new LoadAllHolder(LayoutInflater.from(T()).inflate(R.layout.item_load_all, parent,
+                return new LoadAllHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_load_all, parent,
                         false));
             default:
-                return new TopicListHolder(LayoutInflater.from(T()).inflate(R.layout.item_topic_list, parent,
+                return new TopicListHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_topic_list, parent,
                         false), false);
         }
     }
@@ -226,11 +226,11 @@ public class TopicListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsL
             nameTextView.setText(entity.getSubject_name());
             // Theme colours are resolved on each bind, so rows pick up a theme change when
             // rebound.
-            itemView.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(T(), R.attr.g3));
-            nameTextView.setTextColor(ThemeAttrUtils.resolveThemeColor(T(), R.attr.b1));
-            desc.setTextColor(ThemeAttrUtils.resolveThemeColor(T(),
+            itemView.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g3));
+            nameTextView.setTextColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b1));
+            desc.setTextColor(ThemeAttrUtils.resolveThemeColor(getContext(),
                     R.attr.b4));
-            mDeliver.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(T(),
+            mDeliver.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(),
                     R.attr.g2));
         }
 

@@ -19,14 +19,14 @@ import com.aheading.news.langzhong.R;
  * both.
  */
 public class VideoListAdapter$VideoHolder_ViewBinding implements Unbinder {
-  private VideoListAdapter$VideoHolder target;
+  private VideoListAdapter.VideoHolder target;
 
   /**
    * Kept so that unbind can remove the click listener it set.
    */
   private View confirmView;
 
-  public VideoListAdapter$VideoHolder_ViewBinding(final VideoListAdapter$VideoHolder target,
+  public VideoListAdapter$VideoHolder_ViewBinding(final VideoListAdapter.VideoHolder target,
       View source) {
     this.target = target;
 
@@ -53,7 +53,7 @@ public class VideoListAdapter$VideoHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    VideoListAdapter$VideoHolder target = this.target;
+    VideoListAdapter.VideoHolder target = this.target;
     // A second unbind throws instead of clearing the fields twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -69,7 +69,7 @@ public class ChatFragment
 			}
 		});
 
-		chatAdapter.bindList(commentList.list);
+		chatAdapter.setData(commentList.list);
 
 		mRecyclerView.setAdapter(chatAdapter);
 		mRecyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {

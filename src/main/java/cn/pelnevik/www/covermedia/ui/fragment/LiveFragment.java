@@ -108,7 +108,7 @@ public class LiveFragment extends BaseFragment {
                     refreshCurrentPage();
                 }
                 styleTab(h.getCustomView(), activeChannelIndex, true);
-                RecordManager.record(RecordManager.getChannelPage(ChannelSession.getInstance().getChannelId()), activeChannelIndex == 0 ? RecordManager.Action.CLICK_MINE_COLLECT_AND_HISTORY_MY_COLLECTION : RecordManager.Action.CLICK_MINE_COLLECT_AND_HISTORY_MY_RECORDS);
+                RecordManager.record(RecordManager.whereOf(ChannelSession.getInstance().getChannelId()), activeChannelIndex == 0 ? RecordManager.Action.CLICK_MINE_COLLECT_AND_HISTORY_MY_COLLECTION : RecordManager.Action.CLICK_MINE_COLLECT_AND_HISTORY_MY_RECORDS);
             }
         });
     }

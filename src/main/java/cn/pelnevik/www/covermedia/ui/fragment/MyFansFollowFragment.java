@@ -1,5 +1,6 @@
 package cn.pelnevik.www.covermedia.ui.fragment;
 
+import cn.pelnevik.www.covermedia.ui.adapter.MyFollowRecyclerAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -113,7 +114,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
         FollowActions.loadFollowing(getContext(), page, accountId, -1, new FollowActions.FollowListCallback() {
             @Override
             public void onFailure() {
-                if (isDetachedState() || superRecyclerView == null) {
+                if (isFragmentDestroyed() || superRecyclerView == null) {
                     return;
                 }
                 superRecyclerView.setRefreshing(false);
@@ -122,7 +123,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
 
             @Override
             public void onSuccess(FollowFansEntity entity) {
-                if (isDetachedState() || superRecyclerView == null) {
+                if (isFragmentDestroyed() || superRecyclerView == null) {
                     return;
                 }
                 superRecyclerView.setRefreshing(false);
@@ -134,9 +135,9 @@ public class MyFansFollowFragment extends MyFollowFragment {
                 // Compares the raw list size, not the filtered items, against the total. Null rows
                 // dropped by toListItems still count toward reaching the end.
                 if (entity.getList().size() >= entity.getTotal()) {
-                    items.add(adapter.createNoMoreItem());
+                    items.add(adapter.createFooterItem());
                 }
-                adapter.setTotal(entity.getTotal());
+                adapter.setFollowCount(entity.getTotal());
                 adapter.setData(items);
                 // Advanced only on success, so a failed load-more requests the same page again.
                 page++;
@@ -169,7 +170,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
             @Override
             public void onFailure() {
                 // Responses arriving after detach are ignored.
-                if (isDetachedState()) {
+                if (isFragmentDestroyed()) {
                     return;
                 }
                 superRecyclerView.setRefreshing(false);
@@ -182,7 +183,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
 
             @Override
             public void onSuccess(FollowFansEntity entity) {
-                if (isDetachedState()) {
+                if (isFragmentDestroyed()) {
                     return;
                 }
                 superRecyclerView.setRefreshing(false);
@@ -223,12 +224,12 @@ public class MyFansFollowFragment extends MyFollowFragment {
                 }
                 List<MyFollowListItemEntity> items = toListItems(entity.getList());
                 if (entity.getList().size() >= entity.getTotal()) {
-                    items.add(adapter.createNoMoreItem());
+                    items.add(adapter.createFooterItem());
                 }
-                adapter.setTotal(entity.getTotal());
+                adapter.setFollowCount(entity.getTotal());
                 adapter.setData(items);
                 // Topic style is used only for mode 2, that is list type 7.
-                adapter.setTopicStyle(finalMode == 2);
+                adapter.setType(finalMode == 2 ? 1 : 0);
                 superRecyclerView.hideEmpty();
                 page++;
                 FollowTopicFansCountEvent event = new FollowTopicFansCountEvent();
@@ -268,7 +269,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
             @Override
             protected void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
-                if (isDetachedState()) {
+                if (isFragmentDestroyed()) {
                     return;
                 }
                 if (isRefresh) {
@@ -287,7 +288,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
             @Override
             protected void onSuccess(HttpResultEntity<MoreFollowEntity> data) {
                 super.onSuccess(data);
-                if (isDetachedState()) {
+                if (isFragmentDestroyed()) {
                     return;
                 }
                 if (isRefresh) {
@@ -300,7 +301,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
                     // already shown.
                     if (!isRefresh) {
                         List<MyFollowListItemEntity> newsData = new ArrayList<>();
-                        newsData.add(adapter.createNoMoreItem());
+                        newsData.add(adapter.createFooterItem());
                         adapter.addData(newsData);
                         return;
                     }
@@ -321,7 +322,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
                 // A returned cursor of 0 or less means the server has no further page, so the
                 // no-more marker is appended.
                 if (data.getObject().getLast_data_id() <= 0) {
-                    addMore = adapter.createNoMoreItem();
+                    addMore = adapter.createFooterItem();
                 }
                 if (isRefresh) {
                     // Captured only on refresh; later pages reuse it.
@@ -331,8 +332,8 @@ public class MyFansFollowFragment extends MyFollowFragment {
                 // example, with a total of 20, 16 rows shown and 4 returned, 16 + 4 = 20 >= 20
                 // adds the no-more marker. The total is read only on refresh, so load-more
                 // compares against the count from the last refresh.
-                if (adapter.getContentItems().size() + data.getObject().getList().size() >= subscribeTotal) {
-                    addMore = adapter.createNoMoreItem();
+                if (adapter.getFollowItems().size() + data.getObject().getList().size() >= subscribeTotal) {
+                    addMore = adapter.createFooterItem();
                 }
                 List<MyFollowListItemEntity> newsData = new ArrayList<>();
                 newsData.addAll(data.getObject().getList());
@@ -383,7 +384,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
             @Override
             protected void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
-                if (isDetachedState()) {
+                if (isFragmentDestroyed()) {
                     return;
                 }
                 if (isRefresh) {
@@ -402,7 +403,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
             @Override
             protected void onSuccess(HttpResultEntity<MoreFollowEntity> data) {
                 super.onSuccess(data);
-                if (isDetachedState()) {
+                if (isFragmentDestroyed()) {
                     return;
                 }
                 if (isRefresh) {
@@ -423,27 +424,27 @@ public class MyFansFollowFragment extends MyFollowFragment {
                         superRecyclerView.showEmpty(getContext().getString(R.string.reporter_empty_follow_reporters), R.mipmap.rmt_ic_empty_content);
                     } else {
                         List<MyFollowListItemEntity> newsData = new ArrayList<>();
-                        newsData.add(adapter.createNoMoreItem());
+                        newsData.add(adapter.createFooterItem());
                         adapter.addData(newsData);
                     }
                 } else {
                     lastDataId = data.getObject().getLast_data_id();
                     MyFollowListItemEntity addMore = null;
                     if (data.getObject().getLast_data_id() <= 0) {
-                        addMore = adapter.createNoMoreItem();
+                        addMore = adapter.createFooterItem();
                     }
                     if (isRefresh) {
                         reporterTotal = data.getObject().getTotal_count();
                         // On refresh only this page is compared with the total, because the
                         // adapter is about to be replaced.
                         if (data.getObject().getList().size() >= reporterTotal) {
-                            addMore = adapter.createNoMoreItem();
+                            addMore = adapter.createFooterItem();
                         }
                     } else {
                         // On load-more the rows already shown are added before comparing with the
                         // total captured at refresh.
-                        if (adapter.getContentItems().size() + data.getObject().getList().size() >= reporterTotal) {
-                            addMore = adapter.createNoMoreItem();
+                        if (adapter.getFollowItems().size() + data.getObject().getList().size() >= reporterTotal) {
+                            addMore = adapter.createFooterItem();
                         }
                     }
                     List<MyFollowListItemEntity> newsData = new ArrayList<>();
@@ -477,7 +478,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
         FollowActions.loadFollowing(getContext(), page, accountId, -1, new FollowActions.FollowListCallback() {
             @Override
             public void onFailure() {
-                if (isDetachedState() || superRecyclerView == null) {
+                if (isFragmentDestroyed() || superRecyclerView == null) {
                     return;
                 }
                 superRecyclerView.finishLoadMore();
@@ -485,7 +486,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
 
             @Override
             public void onSuccess(FollowFansEntity entity) {
-                if (isDetachedState() || superRecyclerView == null) {
+                if (isFragmentDestroyed() || superRecyclerView == null) {
                     return;
                 }
                 superRecyclerView.finishLoadMore();
@@ -496,8 +497,8 @@ public class MyFansFollowFragment extends MyFollowFragment {
                 // The end is reached when content rows already shown plus this page reach the
                 // total. For example, 20 shown plus 5 returned against a total of 25 appends the
                 // marker.
-                if ((adapter.getContentItems().size() + entity.getList().size()) >= entity.getTotal()) {
-                    items.add(adapter.createNoMoreItem());
+                if ((adapter.getFollowItems().size() + entity.getList().size()) >= entity.getTotal()) {
+                    items.add(adapter.createFooterItem());
                 }
                 adapter.addData(items);
                 // Page moves forward only after rows are added.
@@ -550,8 +551,8 @@ public class MyFansFollowFragment extends MyFollowFragment {
                     return;
                 }
                 List<MyFollowListItemEntity> items = toListItems(entity.getList());
-                if ((adapter.getContentItems().size() + entity.getList().size()) >= entity.getTotal()) {
-                    items.add(adapter.createNoMoreItem());
+                if ((adapter.getFollowItems().size() + entity.getList().size()) >= entity.getTotal()) {
+                    items.add(adapter.createFooterItem());
                 }
                 adapter.addData(items);
                 page++;
@@ -571,7 +572,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
             @Override
             protected void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
-                if (isDetachedState()) {
+                if (isFragmentDestroyed()) {
                     return;
                 }
                 superRecyclerView.finishLoadMore();
@@ -585,13 +586,13 @@ public class MyFansFollowFragment extends MyFollowFragment {
             @Override
             protected void onSuccess(HttpResultEntity<MoreFollowEntity> data) {
                 super.onSuccess(data);
-                if (isDetachedState()) {
+                if (isFragmentDestroyed()) {
                     return;
                 }
                 superRecyclerView.finishLoadMore();
                 if (data == null || data.getObject() == null || EmptyUtils.isListEmpty(data.getObject().getList())) {
                     List<MyFollowListItemEntity> newsData = new ArrayList<>();
-                    newsData.add(adapter.createNoMoreItem());
+                    newsData.add(adapter.createFooterItem());
                     adapter.addData(newsData);
                     return;
                 }
@@ -606,7 +607,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
                 // A page shorter than the requested 16 rows, or a cursor of 0 or less, marks the
                 // end.
                 if (data.getObject().getLast_data_id() <= 0 || newsData.size() < 16) {
-                    addMore = adapter.createNoMoreItem();
+                    addMore = adapter.createFooterItem();
                 }
                 if (addMore != null) {
                     newsData.add(addMore);
@@ -645,7 +646,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
             @Override
             protected void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
-                if (isDetachedState()) {
+                if (isFragmentDestroyed()) {
                     return;
                 }
                 superRecyclerView.finishLoadMore();
@@ -660,7 +661,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
             @Override
             protected void onSuccess(HttpResultEntity<MoreFollowEntity> data) {
                 super.onSuccess(data);
-                if (isDetachedState()) {
+                if (isFragmentDestroyed()) {
                     return;
                 }
                 superRecyclerView.finishLoadMore();
@@ -671,7 +672,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
                 lastDataId = data.getObject().getLast_data_id();
                 MyFollowListItemEntity addMore = null;
                 if (data.getObject().getLast_data_id() <= 0 || EmptyUtils.isListEmpty(data.getObject().getList())) {
-                    addMore = adapter.createNoMoreItem();
+                    addMore = adapter.createFooterItem();
                     // Load-more is turned off at the end, so no further requests are triggered.
                     superRecyclerView.setLoadMore(false);
                 }
@@ -702,7 +703,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
             @Override
             protected void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
-                if (isDetachedState()) {
+                if (isFragmentDestroyed()) {
                     return;
                 }
                 superRecyclerView.setRefreshing(false);
@@ -717,7 +718,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
             @Override
             protected void onSuccess(HttpResultEntity<MoreFollowEntity> data) {
                 super.onSuccess(data);
-                if (isDetachedState()) {
+                if (isFragmentDestroyed()) {
                     return;
                 }
                 superRecyclerView.setRefreshing(false);
@@ -730,7 +731,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
                 applyKindFive(newsData);
                 lastDataId = data.getObject().getLast_data_id();
                 if (data.getObject().getLast_data_id() <= 0 || newsData.size() < 16) {
-                    newsData.add(adapter.createNoMoreItem());
+                    newsData.add(adapter.createFooterItem());
                 }
                 adapter.setData(newsData);
             }
@@ -762,7 +763,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
             @Override
             protected void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
-                if (isDetachedState()) {
+                if (isFragmentDestroyed()) {
                     return;
                 }
                 superRecyclerView.setRefreshing(false);
@@ -777,7 +778,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
             @Override
             protected void onSuccess(HttpResultEntity<MoreFollowEntity> data) {
                 super.onSuccess(data);
-                if (isDetachedState()) {
+                if (isFragmentDestroyed()) {
                     return;
                 }
                 superRecyclerView.setRefreshing(false);
@@ -792,11 +793,11 @@ public class MyFansFollowFragment extends MyFollowFragment {
                 // The end is reached only when the cursor is 0 or less; page length is not checked
                 // here.
                 if (data.getObject().getLast_data_id() <= 0) {
-                    newsData.add(adapter.createNoMoreItem());
+                    newsData.add(adapter.createFooterItem());
                     superRecyclerView.setLoadMore(false);
                 }
                 // Topic style is used only for type 6.
-                adapter.setTopicStyle(fanType == 6);
+                adapter.setType(fanType == 6 ? 1 : 0);
                 adapter.setData(newsData);
             }
         });
@@ -841,7 +842,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
     @Override
     protected void loadData() {
         // Once the adapter reports no more, only the spinner is stopped and no request is sent.
-        if (adapter.isNoMore()) {
+        if (adapter.hasFooterItem()) {
             if (superRecyclerView != null) {
                 superRecyclerView.finishLoadMore();
             }
@@ -895,11 +896,11 @@ public class MyFansFollowFragment extends MyFollowFragment {
             case 5:
                 // Account mode is set before loading, so rows from the request render in that
                 // mode.
-                adapter.setAccountMode(true);
+                adapter.setBriefMode(true);
                 loadAccounts(1);
                 break;
             case 6:
-                adapter.setAccountMode(true);
+                adapter.setBriefMode(true);
                 loadAccounts(2);
                 break;
             case 8:
@@ -1014,7 +1015,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
             loadReporterList(true);
             return;
         }
-        if (EmptyUtils.isListEmpty(adapter.getContentItems())) {
+        if (EmptyUtils.isListEmpty(adapter.getFollowItems())) {
             return;
         }
         for (int i = 0; i < adapter.getItems().size(); i++) {
@@ -1049,7 +1050,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
             superRecyclerView.postDelayed(() -> loadFollowList(fanType), 2000L);
             return;
         }
-        if (EmptyUtils.isListEmpty(adapter.getContentItems())) {
+        if (EmptyUtils.isListEmpty(adapter.getFollowItems())) {
             return;
         }
         for (int i = 0; i < adapter.getItems().size(); i++) {
@@ -1090,7 +1091,7 @@ public class MyFansFollowFragment extends MyFollowFragment {
         if (getContext() == null || superRecyclerView == null) {
             return;
         }
-        if (EmptyUtils.isListEmpty(superRecyclerView.getAdapter().getItems())) {
+        if (EmptyUtils.isListEmpty(superRecyclerView.<MyFollowRecyclerAdapter>getAdapter().getItems())) {
             superRecyclerView.showEmpty(getContext().getString(messageId), R.mipmap.rmt_ic_empty_content);
         } else {
             superRecyclerView.hideEmpty();

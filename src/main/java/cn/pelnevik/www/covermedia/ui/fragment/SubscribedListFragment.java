@@ -39,8 +39,8 @@ import cn.pelnevik.www.covermedia.util.ToastUtils;
 import com.aheading.news.langzhong.R;
 
 import app.http.client.HttpUtil;
-import sdk.common.core.http.HttpCallback;
-import sdk.common.core.account.callback.LoginCallback;
+import app.http.client.HttpResultObserver;
+import app.social.callback.CancelableTask;
 import app.social.core.LoginManager;
 import app.common.base.util.theme.NightModeUtils;
 
@@ -287,7 +287,7 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
             HttpUtil.getInstance().postData(
                     "getDefaultSubscribe",
                     param, RecommendSunscribeEntity.class,
-                    new HttpCallback<HttpResultEntity<RecommendSunscribeEntity>>() {
+                    new HttpResultObserver<HttpResultEntity<RecommendSunscribeEntity>>() {
                         @Override
                         protected void onFailure(int code, String message) {
                             super.onFailure(code, message);
@@ -343,7 +343,7 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
                 "getMySubject",
                 param,
                 TopicListEntity.class,
-                new HttpCallback<HttpResultEntity<TopicListEntity>>() {
+                new HttpResultObserver<HttpResultEntity<TopicListEntity>>() {
                     @Override
                     protected void onFailure(int code, String message) {
                         super.onFailure(code, message);
@@ -543,7 +543,7 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
     @OnClick(R.id.buttonComplete)
     void complete() {
 
-        LoginManager.getInstance().checkLoginWithCallback(getContext(), new LoginCallback() {
+        LoginManager.getInstance().checkLoginWithCallback(getContext(), new CancelableTask() {
             @Override
             public void run() {
                 submitSubscribeList();
@@ -573,7 +573,7 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
         param.put("subscribeList", channels);
         HttpUtil.getInstance().postData(
                 "addMultipleChannel",
-                param, Object.class, new HttpCallback<HttpResultEntity<Object>>() {
+                param, Object.class, new HttpResultObserver<HttpResultEntity<Object>>() {
                     @Override
                     protected void onFailure(int code, String message) {
                         super.onFailure(code, message);

@@ -18,6 +18,7 @@ import cn.pelnevik.www.covermedia.record.ProvinceRecordManager;
 import cn.pelnevik.www.covermedia.ui.widget.LiveBackPopu;
 import cn.pelnevik.www.covermedia.ui.widget.media.exo.LiveVideoView;
 import cn.pelnevik.www.covermedia.ui.widget.media.exo.StreamSource;
+import cn.pelnevik.www.covermedia.ui.widget.media.exo.StreamTypes;
 import cn.pelnevik.www.covermedia.ui.widget.media.video.views.RtmpVideoView;
 import cn.pelnevik.www.covermedia.util.Logger;
 import cn.pelnevik.www.covermedia.util.NetworkUtils;
@@ -52,6 +53,14 @@ public class TextVideoBroadcastFragment extends TextBroadcastFragment {
      * Player type passed to loadVideo: 1 for m3u8, 2 for RTMP, 0 otherwise. m3u8 is checked first,
      * so a source matching both gets 1.
      */
+    private boolean isM3u8Stream() {
+        return StreamTypes.getStreamType(newsDetail.video_url) == 1;
+    }
+
+    private boolean isRtmpStream() {
+        return StreamTypes.getStreamType(newsDetail.video_url) == 2;
+    }
+
     private int resolveVideoType() {
         if (isM3u8Stream())
             return 1;
@@ -110,7 +119,7 @@ public class TextVideoBroadcastFragment extends TextBroadcastFragment {
     @Override
     protected void onReplyCountChanged() {
         super.onReplyCountChanged();
-        String reviewCount = StringUtils.valueOrDefault(reviewInfo.review_count, "0");
+        String reviewCount = StringUtils.valueOrDefault(dynamicInfo == null ? null : String.valueOf(dynamicInfo.review_count), "0");
         // A missing or "0" review count shows an empty watcher number instead of "0".
         String watchCount = "0".equals(reviewCount) ? "" : reviewCount;
         mVideoView.setWatcherNum(watchCount);

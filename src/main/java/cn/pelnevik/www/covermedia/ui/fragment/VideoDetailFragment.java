@@ -50,10 +50,10 @@ public class VideoDetailFragment extends GenericDetailFragment {
         if(newsDetail!=null&& mVideoPlayer !=null) {
             mVideoPlayer.setVideoInfo(new StreamSource(newsDetail.news_id,newsDetail.video_url));
             mVideoPlayer.setTitle(newsDetail.news_title);
-            if(activity.isPageVisible()) {
+            if(isVisible()) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new CurrentVideoEvent(6, newsDetail.news_id, -1001));
             }
-            onVideoReady();
+            onViewReady();
         }
     }
 
@@ -163,7 +163,7 @@ public class VideoDetailFragment extends GenericDetailFragment {
             if (!PlayerManager.getInstance().isPlaying(newsDetail.video_url)) {
                 switch (event.event_code) {
                     case 2:
-                        mVideoPlayer.pausePlay(false);
+                        mVideoPlayer.stopPlay();
                         break;
                     case 8:
                         // events posted by this page itself are ignored

@@ -17,7 +17,7 @@ public class StreamSource extends MediaItem {
     }
 
     public StreamSource(long startPos, String id, String url) {
-        super(startPos, id, StreamTypes.getStreamType(url));
+        super(startPos, id, StreamTypes.getStreamType(id));
         this.url = url;
     }
 
