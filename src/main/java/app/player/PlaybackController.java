@@ -35,6 +35,20 @@ public class PlaybackController {
                 && player.getPlayWhenReady();
     }
 
+    /**
+     * True once the player has a loaded source (buffering, ready or ended).
+     */
+    public boolean isPrepared() {
+        return player != null && player.getPlaybackState() != Player.STATE_IDLE;
+    }
+
+    /**
+     * True once playback has moved past the start.
+     */
+    public boolean isStarted() {
+        return player != null && player.getCurrentPosition() > 0;
+    }
+
     public void pause() {
         if (player != null) {
             player.setPlayWhenReady(false);

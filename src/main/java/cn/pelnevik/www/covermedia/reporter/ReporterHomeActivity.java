@@ -215,11 +215,11 @@ public class ReporterHomeActivity extends BaseActivity {
                             listItem.add(footerItem);
                         }
                         NewsListUtils.setAllSourceType(listItem, 1);
-                        reporterAdapter.addItems(listItem);
+                        reporterAdapter.appendItems(listItem);
                     } else {
                         List<NewsListItemEntity> listItem1 = new ArrayList<>();
                         listItem1.add(footerItem);
-                        reporterAdapter.addItems(listItem1);
+                        reporterAdapter.appendItems(listItem1);
                     }
                 }
             }

@@ -226,6 +226,12 @@ public class ArticleReportUtil {
             }
         }
 
+        /**
+         * Runs after each layout pass of the reasons grid; the cells need nothing more then.
+         */
+        public void onLayoutFinished() {
+        }
+
         protected class ItemViewHolder extends ButterKnifeHolder {
 
             @BindView(R.id.report_item)

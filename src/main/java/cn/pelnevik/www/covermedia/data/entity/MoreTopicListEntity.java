@@ -1,13 +1,11 @@
 package cn.pelnevik.www.covermedia.data.entity;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class MoreTopicListEntity implements Serializable {
-    private List<NewsListItemEntity> channel_list1;
+    private TopicListEntity channel_list1;
 
-
-    public List<NewsListItemEntity> getChannel_list1() {
+    public TopicListEntity getChannel_list1() {
         return channel_list1;
     }
 }

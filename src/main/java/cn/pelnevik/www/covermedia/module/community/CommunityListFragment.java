@@ -78,7 +78,7 @@ public class CommunityListFragment extends BaseDynamicListFragment {
                     return;
                 }
                 removePendingItems(topicsList);
-                adapter.addItems(topicsList);
+                adapter.appendItems(topicsList);
             }
 
             @Override
@@ -155,10 +155,10 @@ public class CommunityListFragment extends BaseDynamicListFragment {
     @Override
     protected void initAdapter() {
         super.initAdapter();
-        adapter.setSourceType(0);
-        adapter.setDisplayType(0);
-        adapter.setTopicVisible(true);
-        adapter.setChannelVisible(true);
+        adapter.setUserMode(0);
+        adapter.setListType(0);
+        adapter.setFollowEnabled(true);
+        adapter.setShowTopic(true);
     }
 
     @Override

@@ -239,11 +239,26 @@ public abstract class BaseDynamicListFragment extends TimedBaseFragment implemen
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
         if (superRecyclerView != null) {
             superRecyclerView.startLoadMore();
         }
         loadData();
+    }
+
+    @Override
+    public void onRefresh() {
+        refreshData();
+    }
+
+    /**
+     * Hooks around the first page: called before it is requested and once it has been shown.
+     * Empty here; subclasses override them.
+     */
+    protected void onLoadStarted() {
+    }
+
+    protected void onLoadFinished() {
     }
 
     @Override

@@ -89,12 +89,12 @@ public class DynamicListAdapter extends BaseSuperRecyclerViewAdapter<DynamicItem
      * post row. Callers skip the redraw on null, and the changed entity shows on the next bind.
      */
     private DynamicViewHolder findDynamicViewHolder(int pos) {
-        if (recyclerViewRef.get() == null
-                || recyclerViewRef.get().getRecyclerView() == null) {
+        if (getRecyclerViewRef().get() == null
+                || getRecyclerViewRef().get().getRecyclerView() == null) {
             return null;
         }
         RecyclerView.ViewHolder holder =
-                recyclerViewRef.get().getRecyclerView()
+                getRecyclerViewRef().get().getRecyclerView()
                         .findViewHolderForAdapterPosition(pos);
         if (holder instanceof DynamicViewHolder) {
             return (DynamicViewHolder) holder;

@@ -181,10 +181,10 @@ public class AccountDynamicFragment extends BaseDynamicListFragment implements A
         super.initAdapter();
         // The empty view and footer are enabled, and type 0 is used for both the empty and error
         // views.
-        adapter.setEmptyViewType(0);
-        adapter.setErrorViewType(0);
-        adapter.setEmptyViewEnabled(true);
-        adapter.setFooterEnabled(true);
+        adapter.setUserMode(0);
+        adapter.setListType(0);
+        adapter.setFollowEnabled(true);
+        adapter.setShowTopic(true);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class CommentIssueFragment extends BaseIssueFragment {
     public void onViewCreated(View view) {
         // The adapter must exist before super.onViewCreated, because that call triggers the first
         // load into it.
-        adapter = new MyCommentIssumeAdapter(mRecylerView, getOwner());
+        adapter = new MyCommentIssumeAdapter(mRecylerView, getFragmentManager());
         mRecylerView.setAdapter(adapter);
         super.onViewCreated(view);
     }

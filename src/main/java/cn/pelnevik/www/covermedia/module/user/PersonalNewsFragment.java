@@ -146,7 +146,7 @@ public class PersonalNewsFragment extends BaseIssueFragment {
                 super.onFailure(errorCode, errorMessage);
                 // The response can arrive after the screen is gone, so each check returns before
                 // any view is touched.
-                if (B2()) {
+                if (isFragmentDestroyed()) {
                     return;
                 }
                 if (getActivity() == null || getActivity().isFinishing()) {
@@ -172,7 +172,7 @@ public class PersonalNewsFragment extends BaseIssueFragment {
             @Override
             protected void onSuccess(HttpResultEntity<NewsListItemEntity> result) {
                 super.onSuccess(result);
-                if (B2()) {
+                if (isFragmentDestroyed()) {
                     return;
                 }
                 if (getActivity() == null || getActivity().isFinishing()) {

@@ -148,7 +148,7 @@ public class AddTxtTopicActivity extends MediaCaptureActivity {
                 if (topic != null && topic.getTopic_id() > 0) {
                     params.put("topicId", topic.getTopic_id());
                 }
-                RecordManager.recordEventWithParams(RecordManager.Where.PAGE_HOME, RecordManager.Action.CLICK_CHOOSE_TOPIC_IN_PUBLISH, params);
+                RecordManager.recordWithOps(RecordManager.Where.PAGE_HOME, RecordManager.Action.CLICK_CHOOSE_TOPIC_IN_PUBLISH, params);
                 // The click is recorded even when the topic is fixed.
                 if (!canChooseTopic) {
                     return;
@@ -190,7 +190,7 @@ public class AddTxtTopicActivity extends MediaCaptureActivity {
         params.put("topicId", topic != null ? topic.getTopic_id() : 0);
         // Channel id 0 is recorded as the home page, any other id as the mine/settings page.
         RecordManager.Where where = ChannelSession.getInstance().getChannelId() == 0 ? RecordManager.Where.PAGE_HOME : RecordManager.Where.PAGE_MINE_SETTING;
-        RecordManager.recordEventWithParams(where, RecordManager.Action.PUBLISH_DYNAMIC_BUTTON_CLICK_IN_TOPIC_DETAIL_IN_DYNAMIC_LIST, params);
+        RecordManager.recordWithOps(where, RecordManager.Action.PUBLISH_DYNAMIC_BUTTON_CLICK_IN_TOPIC_DETAIL_IN_DYNAMIC_LIST, params);
         //如果edit_text嵌套在scrollview里面  滑动时 无法滑动edittext内容。解决方法如下
         edit_topic.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -264,7 +264,7 @@ public class AddTxtTopicActivity extends MediaCaptureActivity {
 
     @OnClick(R.id.txt_location)
     public void getLocation() {
-        RecordManager.recordEvent(RecordManager.Where.PAGE_HOME, RecordManager.Action.CLICK_LOCATION_IN_PUBLISH);
+        RecordManager.record(RecordManager.Where.PAGE_HOME, RecordManager.Action.CLICK_LOCATION_IN_PUBLISH);
         ChooseLocationActivity.startChooseLocation(this, location);
     }
 
@@ -416,7 +416,7 @@ public class AddTxtTopicActivity extends MediaCaptureActivity {
 
     @Override
     protected void onStoragePermitted() {
-        showSelectSheet();
+        captureImage();
     }
 
     @Override

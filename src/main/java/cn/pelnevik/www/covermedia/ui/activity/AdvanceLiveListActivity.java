@@ -188,11 +188,11 @@ public class AdvanceLiveListActivity extends BaseActivity implements AdvanceLive
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BookLiveEvent bookLiveEvent){
         NewsListItemEntity item = bookLiveEvent.getData();
-        for(int i = 0; i < adapter.getDataCount(); i++){
+        for(int i = 0; i < adapter.getItemCount(); i++){
             NewsListItemEntity entity = (NewsListItemEntity)adapter.getData().get(i);
             if(entity.getNews_id() == item.getNews_id()){
                 entity.setIs_booked(item.is_booked());
-                adapter.notifyItemUpdated(i);
+                adapter.notifyItemChanged(i);
             }
         }
     }
@@ -245,7 +245,7 @@ public class AdvanceLiveListActivity extends BaseActivity implements AdvanceLive
 
                     ToastUtils.showToast(AdvanceLiveListActivity.this, isBooked ? R.string.unbook_success : R.string.book_success);
                     ((NewsListItemEntity) adapter.getData().get(position)).setIs_booked(!isBooked);
-                    adapter.notifyItemUpdated(position);
+                    adapter.notifyItemChanged(position);
                 }else{
                     ToastUtils.showMessage(AdvanceLiveListActivity.this, entity.getMessage());
                 }

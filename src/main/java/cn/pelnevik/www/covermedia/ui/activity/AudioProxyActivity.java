@@ -252,7 +252,7 @@ public class AudioProxyActivity extends BaseActivity implements IAudioView {
     protected void onCreate(Bundle savedInstanceState) {
         // Reset before super.onCreate: playRequested starts false, notify_has_audio is set to
         // false and last_home_time to 0.
-        lifecycleEnabled = false;
+        shouldHandleLifecycle = false;
         playRequested = false;
         PreferenceUtils.putBooleanPref(this, "notify_has_audio", Boolean.FALSE);
         PreferenceUtils.putLongPref(this, "last_home_time", 0L);

@@ -201,7 +201,7 @@ public class HaotiHomeActivity extends BaseActivity {
 
                         // This also runs for an empty page, so the list passed here may be null or
                         // empty.
-                        adapter.addDataList(newsList);
+                        adapter.appendData(newsList);
 
                     }
                 });
@@ -212,7 +212,7 @@ public class HaotiHomeActivity extends BaseActivity {
      * single own type 103 item when there are none.
      */
     private void refreshData() {
-        showLoadingDialog();
+        AuxViewManager.getInstance().showProgress(this);
         // If the refresh fails, the page count of the content already shown is restored.
         previousPage = currentPage;
         currentPage = 1;
@@ -287,9 +287,9 @@ public class HaotiHomeActivity extends BaseActivity {
                     @Override
                     protected void onFinish() {
                         super.onFinish();
-                        // Closes the dialog opened by showLoadingDialog at the start of
+                        // Closes the dialog opened at the start of
                         // refreshData.
-                        dismissLoadingDialog();
+                        AuxViewManager.getInstance().removeProgressView(HaotiHomeActivity.this);
                     }
                 });
     }

@@ -332,6 +332,13 @@ public class NewsDetailActivity extends BaseActivity implements SafeWebView.Uplo
         showShareDialog();
     }
 
+    /**
+     * Shows the current detail's counts again, e.g. after the audio page moved to another track.
+     */
+    public void refreshDetailView() {
+        refreshCommentBar();
+    }
+
     private void refreshCommentBar() {
         if (mCommentBar != null) {
             // For flag 10001 the collect button reflects praise state instead of collection.

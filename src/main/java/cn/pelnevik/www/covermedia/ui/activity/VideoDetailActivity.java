@@ -282,7 +282,7 @@ public class VideoDetailActivity extends BaseActivity {
         @Override
         public void onShareClick() {
             if (morePop != null) {
-                morePop.dismiss();
+                morePop.show();
             }
         }
     }

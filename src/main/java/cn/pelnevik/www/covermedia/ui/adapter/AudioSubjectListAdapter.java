@@ -234,8 +234,8 @@ public class AudioSubjectListAdapter extends BaseSuperRecyclerViewAdapter<AudioL
             this.context = context;
             this.entity = entity;
             mAudioTitle.setText(entity.getTitle());
-            mAudioDuration.setText(DateUtils2.formatDuration(entity.getAudio_time()));
-            mAudioDate.setText(DateUtils2.formatDate(entity.getHappen_time()));
+            mAudioDuration.setText(DateUtils2.formatDurationColon(entity.getAudio_time()));
+            mAudioDate.setText(DateUtils2.formatChineseDate(entity.getHappen_time()));
 
             CurrentAudioSubjectEntity audioSubjectEntity = AudioPlayStateManager.getInstance().getCurrentAudioSubject();
             // A row counts as playing only when both the audio id and the subject id match the
@@ -253,7 +253,7 @@ public class AudioSubjectListAdapter extends BaseSuperRecyclerViewAdapter<AudioL
             // Color b4 is used for audio already played in this subject, b2 otherwise.
             mAudioTitle.setTextColor(AudioPlayStateManager.getInstance()
                     .isAudioPlayed(entity.getSubject_type(), entity.getSubject_id(), entity.getAudio_id()) ?
-                    ThemeAttrUtils.getAttrColor(context, R.attr.b4) : ThemeAttrUtils.getAttrColor(context, R.attr.b2));
+                    ThemeAttrUtils.resolveThemeColor(context, R.attr.b4) : ThemeAttrUtils.resolveThemeColor(context, R.attr.b2));
         }
 
 
@@ -262,7 +262,7 @@ public class AudioSubjectListAdapter extends BaseSuperRecyclerViewAdapter<AudioL
             // to the played or unplayed color.
             if (subjectId == entity.getSubject_id()
                     && audioId == entity.getAudio_id() && status == 1) {
-                mAudioTitle.setTextColor(ThemeAttrUtils.getAttrColor(context, R.attr.r1));
+                mAudioTitle.setTextColor(ThemeAttrUtils.resolveThemeColor(context, R.attr.r1));
             } else {
                 updateTitleColor();
             }

@@ -484,7 +484,7 @@ public class DynamicDetailAdapter extends BaseSuperRecyclerViewAdapter<Comment>
             updateThumbState(comment.is_praise, itemView.getContext());
             // A formatted "0", with spaces trimmed, shows as blank, so a comment with no likes
             // shows only the icon.
-            String num = NumberFormatUtils2.formatNumber(comment.praise_count, "");
+            String num = NumberFormatUtils2.formatNumber(comment.praise_count);
             if (num != null && num.trim().equals("0")) {
                 num = "";
             }

@@ -82,9 +82,9 @@ public class HaotiCategoryAccountAdapter extends BaseSuperRecyclerViewAdapter<Ha
             boolean isSubscribed = entity.isSubscribed();
             long accountId = entity.getAccountId();
             if (isSubscribed) {
-                FollowActions.unfollowUser(context, accountId, new UnfollowAccountCallback(this));
+                FollowActions.unfollowUser(context, accountId, new HaotiCategoryAccountListenerA(this));
             } else {
-                FollowActions.followUser(context, accountId, new FollowAccountCallback(this));
+                FollowActions.followUser(context, accountId, new HaotiCategoryAccountListenerB(this));
             }
         });
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import cn.pelnevik.www.covermedia.data.entity.haoti.HaotiKindItemEntity;
+import cn.pelnevik.www.covermedia.ui.holder.ButterKnifeHolder;
 
 import com.aheading.news.langzhong.R;
 
@@ -80,7 +81,7 @@ public class HaotiCategoryKindAdapter extends RecyclerView.Adapter<HaotiCategory
         return items == null ? 0 : items.size();
     }
 
-    public static class KindViewHolder extends common.ui.base.list.holder.BaseRecyclerHolder {
+    public static class KindViewHolder extends ButterKnifeHolder {
         @BindView(R.id.tv_haoti_kind)
         TextView kind;
 

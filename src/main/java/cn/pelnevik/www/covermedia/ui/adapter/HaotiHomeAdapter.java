@@ -69,9 +69,9 @@ public class HaotiHomeAdapter extends NewsListRecyclerAdapter {
         // the current flag, not the flag at bind time.
         holder.status.setOnClickListener(v -> {
             if (!account.isIs_subscribe()) {
-                FollowActions.followUser(context, account.getAccount_id(), new HaotiHomeFollowListener(this));
+                FollowActions.followUser(context, account.getAccount_id(), new HaotiHomeFansListenerA(this));
             } else {
-                FollowActions.unfollowUser(context, account.getAccount_id(), new HaotiHomeUnfollowListener(this));
+                FollowActions.unfollowUser(context, account.getAccount_id(), new HaotiHomeFansListenerB(this));
             }
         });
     }
@@ -146,11 +146,8 @@ public class HaotiHomeAdapter extends NewsListRecyclerAdapter {
      * While auto-load is off, load-more requests are dropped rather than queued. Turning it back
      * on does not replay a missed request.
      */
-    @Override
     public void onLoadMore() {
-        if (autoLoadEnabled) {
-            super.onLoadMore();
-        }
+        // The base list has no onLoadMore of its own; paging is driven by the list view.
     }
 
     public void setAccount(HaotiAccountEntity account) {

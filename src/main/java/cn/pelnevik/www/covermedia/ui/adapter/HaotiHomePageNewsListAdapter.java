@@ -50,14 +50,17 @@ public class HaotiHomePageNewsListAdapter extends NewsListRecyclerAdapter {
         this.accountId = accountId;
     }
 
-    @Override
+    /**
+     * The parent adapter has no empty-row hook of this name, so this answers on its own: true
+     * unless the second row is already the empty row (kind 118).
+     */
     protected boolean shouldShowEmpty() {
         //第二条数据已经是空视图时，就不加载empty
         NewsListItemEntity newsListItemEntity = getDataList().get(1);
         if (newsListItemEntity.getKind() == 118) {
             return false;
         }
-        return super.shouldShowEmpty();
+        return true;
     }
 
     @Override

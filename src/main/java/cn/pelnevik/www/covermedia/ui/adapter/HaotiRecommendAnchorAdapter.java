@@ -34,10 +34,10 @@ public class HaotiRecommendAnchorAdapter extends BaseSuperRecyclerViewAdapter<Ha
         holder.account.setListener(accountItemEntity -> {
             if (accountItemEntity.isSubscribed()) {
                 FollowActions.unfollowUser(getContext(), accountItemEntity.getAccountId(),
-                        new HaotiRecommendAnchorUnfollowListener(this));
+                        new HaotiRecommendAnchorFansListenerB(this));
             } else {
                 FollowActions.followUser(getContext(), accountItemEntity.getAccountId(),
-                        new HaotiRecommendAnchorFollowListener(this));
+                        new HaotiRecommendAnchorFansListenerA(this));
             }
         });
     }

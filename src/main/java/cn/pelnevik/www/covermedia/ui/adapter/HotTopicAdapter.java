@@ -55,7 +55,7 @@ public class HotTopicAdapter extends ArrayBaseAdapter<Topic> {
         }
 
         @Override
-        public void bindItem(Context context, Topic item, int position) {
+        public void bindData(Context context, Topic item, int position) {
             //数据绑定
             topic = item;
             // The last item is always drawn as the disclose tile, whatever its data. With 5 items,

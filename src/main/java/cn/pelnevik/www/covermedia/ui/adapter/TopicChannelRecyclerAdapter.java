@@ -95,7 +95,7 @@ public class TopicChannelRecyclerAdapter extends BaseSuperRecyclerViewAdapter<Dy
             entity.setFrom(1);
             DynamicItemData dynamicItemData = DynamicItemData.create(entity, true, true, position);
             DynamicItemPresenter dynamicItemPresenter = new DynamicItemPresenter(getContext(), dynamicItemData, this);
-            ((DynamicItemHolder) viewHolder).bindData(getContext(), dynamicItemData, dynamicItemPresenter);
+            ((DynamicItemHolder) viewHolder).bindDynamicItem(getContext(), dynamicItemData, dynamicItemPresenter);
         } else {
             ((AdapterHolder) viewHolder).bindView(getContext(), entity, position);
         }
@@ -216,7 +216,7 @@ public class TopicChannelRecyclerAdapter extends BaseSuperRecyclerViewAdapter<Dy
 
         @OnClick(R.id.tv_more_topic)
         void click() {
-            RecordManager.onEvent(RecordManager.Where.PAGE_HOME, RecordManager.Action.CLICK_MORE_TOPIC_IN_TOPIC_CHANNEL);
+            RecordManager.record(RecordManager.Where.PAGE_HOME, RecordManager.Action.CLICK_MORE_TOPIC_IN_TOPIC_CHANNEL);
             FollowActions.openTopicCollection(getContext());
         }
 
@@ -400,7 +400,7 @@ public class TopicChannelRecyclerAdapter extends BaseSuperRecyclerViewAdapter<Dy
                                     map.put("type", 1);
                                     // The event is recorded before the request, so it counts
                                     // attempts. Its type is 1 for follow and 0 for unfollow.
-                                    RecordManager.onEventWithExtras(RecordManager.Where.PAGE_HOME, RecordManager.Action.TOPIC_FOLLOW_IN_BANNER_IN_DYNAMIC_LIST, map);
+                                    RecordManager.recordWithOps(RecordManager.Where.PAGE_HOME, RecordManager.Action.TOPIC_FOLLOW_IN_BANNER_IN_DYNAMIC_LIST, map);
                                     FollowActions.followTopic(getContext(), entity.getTopic_id(), new FollowActions.TopicOperateCallback() {
                                         @Override
                                         public void onSuccess() {
@@ -421,7 +421,7 @@ public class TopicChannelRecyclerAdapter extends BaseSuperRecyclerViewAdapter<Dy
                                     map.put("topicId", entity.getTopic_id());
                                     map.put("index", position);
                                     map.put("type", 0);
-                                    RecordManager.onEventWithExtras(RecordManager.Where.PAGE_HOME, RecordManager.Action.TOPIC_FOLLOW_IN_BANNER_IN_DYNAMIC_LIST, map);
+                                    RecordManager.recordWithOps(RecordManager.Where.PAGE_HOME, RecordManager.Action.TOPIC_FOLLOW_IN_BANNER_IN_DYNAMIC_LIST, map);
                                     FollowActions.unfollowTopic(getContext(), entity.getTopic_id(), new FollowActions.TopicOperateCallback() {
                                         @Override
                                         public void onSuccess() {
@@ -452,7 +452,7 @@ public class TopicChannelRecyclerAdapter extends BaseSuperRecyclerViewAdapter<Dy
                         RecordManager.Where where = RecordManager.whereOf(channelId);
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("topicId", entity.getTopic_id());
-                        RecordManager.onEventWithExtras(where, RecordManager.Action.CLICK_BANNER_INNER_QINGJIAO_CHANNEL, map);
+                        RecordManager.recordWithOps(where, RecordManager.Action.CLICK_BANNER_INNER_QINGJIAO_CHANNEL, map);
                     }
                 });
 

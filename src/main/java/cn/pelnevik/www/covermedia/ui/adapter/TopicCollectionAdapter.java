@@ -77,7 +77,7 @@ public class TopicCollectionAdapter extends BaseSuperRecyclerViewAdapter<Topic> 
                 bannerHolder.loadBanners(getContext(), topics);
                 break;
             default:
-                ((ItemHolder)holder).bindItem(getContext(), getItems().get(position), position);
+                ((ItemHolder)holder).bindView(getContext(), getItems().get(position), position);
                 break;
         }
     }
@@ -110,7 +110,7 @@ public class TopicCollectionAdapter extends BaseSuperRecyclerViewAdapter<Topic> 
         }
 
         @Override
-        public void bindItem(Context context, final Topic item, int position) {
+        public void bindView(Context context, final Topic item, int position) {
         }
 
 
@@ -211,7 +211,7 @@ public class TopicCollectionAdapter extends BaseSuperRecyclerViewAdapter<Topic> 
 
 
         @Override
-        public void bindItem(final Context context, final Topic item, int position) {
+        public void bindView(final Context context, final Topic item, int position) {
             nestedAdapter.setItems(item.getDynamics());
             titleTv.setText(item.getTopic_title());
 

@@ -127,10 +127,10 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
         if (musicExtraEntity == null) {
             return;
         }
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("columnId", musicExtraEntity.getAudioSubjectId());
         map.put("audioId", entity.getNewsId());
-        RecordManager.recordWithParams(RecordManager.buildRecordSource(ChannelSession.getInstance().getChannelId()),
+        RecordManager.recordWithOps(RecordManager.whereOf(ChannelSession.getInstance().getChannelId()),
                 RecordManager.Action.CLICK_PLAYER_PREV, map);
     }
 
@@ -152,10 +152,10 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
         if (musicExtraEntity == null) {
             return;
         }
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("columnId", musicExtraEntity.getAudioSubjectId());
         map.put("audioId", entity.getNewsId());
-        RecordManager.recordWithParams(RecordManager.buildRecordSource(ChannelSession.getInstance().getChannelId()),
+        RecordManager.recordWithOps(RecordManager.whereOf(ChannelSession.getInstance().getChannelId()),
                 RecordManager.Action.CLICK_PLAYER_NEXT, map);
     }
 
@@ -179,7 +179,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
     public void onCountDownClick() {
         CountDownService.bindForState(getContext(), new CountDownService.CountDownStateCallback() {
             @Override
-            public void onCountDownState(int state, long time, String title, int flag) {
+            public void onState(int state, long time, String title, int flag) {
                 // Without a shown entity there is no media id for the dialog, so nothing opens.
                 if (lastMusic == null) {
                     return;
@@ -206,7 +206,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             // The drag is recorded even when the presenter is not yet available.
-            RecordManager.record(RecordManager.buildRecordSource(ChannelSession.getInstance().getChannelId()),
+            RecordManager.record(RecordManager.whereOf(ChannelSession.getInstance().getChannelId()),
                     RecordManager.Action.DETAIL_DRAG_AUDIO_SEEKBAR);
             // The listener is attached before presenter is assigned in onViewCreated, so a touch
             // in that gap must not reach a null presenter.
@@ -234,7 +234,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
     private void bindCountDownIcon() {
         CountDownService.bindForState(getContext(), new CountDownService.CountDownStateCallback() {
             @Override
-            public void onCountDownState(int state, long time, String title, int flag) {
+            public void onState(int state, long time, String title, int flag) {
                 ImageView countDown = mImageCountDown;
                 // Flags 0 and 1 get the same icon as CountDownEvent with isCountDown true; any
                 // other flag gets the idle icon.
@@ -283,7 +283,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
     }
 
     @Override
-    public void onServiceConnect() {
+    public void showEmpty() {
         Logger.logInfo("AudioDetailFragment", "onServiceConnect");
         presenter.release();
     }
@@ -524,8 +524,8 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
 
         info.setShare(info.getShareTitle(), info.getShareContent(), info.getShareUrl(),
                 info.getShare_img());
-        activity.setAudioDetail(info);
-        activity.setAudioId(info.getAudio_id());
+        activity.setDynamicInfo(info);
+        activity.setNewsId(info.getAudio_id());
         NewsDetail detail = new NewsDetail();
         detail.can_comment = true;
         activity.setNewsDetail(detail);
@@ -563,7 +563,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
                         super.onFailure(statusCode, error_msg);
                         // The response can arrive after the fragment has left, so the UI is not
                         // touched.
-                        if (isDetached2()) {
+                        if (isFragmentDestroyed()) {
                             return;
                         }
                         showError("");
@@ -577,7 +577,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
                     @Override
                     protected void onSuccess(HttpResultEntity<AudioDetailEntity> httpResult) {
                         super.onSuccess(httpResult);
-                        if (isDetached2()) {
+                        if (isFragmentDestroyed()) {
                             return;
                         }
                         // A null result does nothing at all: no detail and no error view.

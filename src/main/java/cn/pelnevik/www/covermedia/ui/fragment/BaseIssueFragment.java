@@ -78,7 +78,7 @@ public abstract class BaseIssueFragment extends TimedBaseFragment {
             mRecylerView.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(),R.attr.g2));
             if(mRecylerView.getAdapter()!=null){
                 // Rebinds visible rows so they pick up the current theme colours.
-                mRecylerView.getAdapter().notifyDataChanged();
+                mRecylerView.getAdapter().notifyDataSetChanged();
             }
             if (NightModeUtils.isNightMode(getContext())) {
                 mRecylerView.getSwipeRefreshLayout().setProgressBackgroundColorSchemeResource(R.color.swipe_night);

@@ -69,7 +69,7 @@ public class BookVideoLiveDetailFragment extends BaseNewsDetailFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mVideoView.registerEventBus();
+        mVideoView.unregisterEventBus();
     }
 
     /**

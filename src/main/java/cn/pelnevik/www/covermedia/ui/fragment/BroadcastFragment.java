@@ -58,6 +58,17 @@ public class BroadcastFragment extends
         }
     }
 
+    /**
+     * Replaces the cards with the detail's sections.
+     */
+    public void setSections(List<CardEntity> sections) {
+        cards.clear();
+        if (sections != null) {
+            cards.addAll(sections);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
     public void addCards(List<CardEntity> entities){
         if(entities != null) {
             // The whole batch goes in front, in its given order.

@@ -48,8 +48,8 @@ public class GuideFragment extends BaseFragment {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initData() {
+        super.initData();
     }
 
     @Override

@@ -125,7 +125,7 @@ public class HaotiCategoryFragment extends BaseFragment implements HaotiCategory
                 if (entity == null || entity.getObject() == null || EmptyUtils.isListEmpty(entity.getObject().getList())) {
                     showEmptyState(false);
                 } else {
-                    kindAdapter.setList(entity.getObject().getList());
+                    kindAdapter.setItems(entity.getObject().getList());
                     // null is passed as the old kind, and onKindSelected never reads it.
                     onKindSelected(entity.getObject().getList().get(0), null);
                 }
@@ -232,7 +232,7 @@ public class HaotiCategoryFragment extends BaseFragment implements HaotiCategory
                             }
                         }
                     }
-                    accountAdapter.setList(allList);
+                    accountAdapter.setData(allList);
                     // Also catches a reply whose channels all had empty account lists.
                     if (EmptyUtils.isListEmpty(allList)) {
                         showEmptyState(false);
@@ -248,7 +248,7 @@ public class HaotiCategoryFragment extends BaseFragment implements HaotiCategory
      */
     private void showEmptyState(boolean isNetwork) {
         if (accountSuperRecyclerView == null || accountAdapter == null || getContext() == null) return;
-        accountAdapter.setList(null);
+        accountAdapter.setData(null);
         if (isNetwork) {
             accountSuperRecyclerView.showNetworkError();
             // Retry uses loadAccounts(true), so a second failure shows a toast instead of this
@@ -348,7 +348,7 @@ public class HaotiCategoryFragment extends BaseFragment implements HaotiCategory
     public void onEventMainThread(FansFollowEvent event) {
         if (accountAdapter != null) {
             // Applies follow changes posted on the bus to rows already shown.
-            accountAdapter.updateFollowStatus(event.fansUserId, event.followStatus);
+            accountAdapter.updateSubscribeStatus(event.fansUserId, event.followStatus);
         }
     }
 

@@ -119,8 +119,8 @@ public class MyCommentIssueFragment extends BaseIssueFragment {
     }
 
     @Override
-    protected void loadArguments() {
-        super.loadArguments();
+    protected void readArguments() {
+        super.readArguments();
         Bundle data = getArguments();
         if (data != null) {
             issueName = data.getString("EXTRA_TITLE");

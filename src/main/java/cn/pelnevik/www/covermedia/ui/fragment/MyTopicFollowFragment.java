@@ -1,5 +1,6 @@
 package cn.pelnevik.www.covermedia.ui.fragment;
 
+import cn.pelnevik.www.covermedia.ui.adapter.MyFollowRecyclerAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -64,7 +65,7 @@ public class MyTopicFollowFragment extends MyFollowFragment {
     protected void loadData() {
         // Once the adapter reports everything loaded, only the load-more indicator is stopped and
         // no request is sent.
-        if (adapter.isAllLoaded()) {
+        if (adapter.hasFooterItem()) {
             if (superRecyclerView != null) {
                 superRecyclerView.finishLoadMore();
             }
@@ -85,8 +86,8 @@ public class MyTopicFollowFragment extends MyFollowFragment {
                 // The size is read before addData, so it counts earlier items only. For example,
                 // 18 shown plus 2 new against a total_count of 20 reaches the total, and the more
                 // item goes last.
-                if (adapter.getFollowList().size() + object.getList().size() >= object.getTotal_count()) {
-                    items.add(adapter.getMoreItem());
+                if (adapter.getFollowItems().size() + object.getList().size() >= object.getTotal_count()) {
+                    items.add(adapter.createFooterItem());
                 }
                 adapter.addData(items);
                 // The page only advances after a non-empty page, so an empty or failed fetch asks
@@ -136,10 +137,10 @@ public class MyTopicFollowFragment extends MyFollowFragment {
                     superRecyclerView.setLoadMore(false);
                 } else {
                     if (object.getList().size() >= object.getTotal_count()) {
-                        items.add(adapter.getMoreItem());
+                        items.add(adapter.createFooterItem());
                     }
                 }
-                adapter.setTotalCount(object.getTotal_count());
+                adapter.setFollowCount(object.getTotal_count());
                 adapter.setData(items);
                 page++;
 
@@ -174,7 +175,7 @@ public class MyTopicFollowFragment extends MyFollowFragment {
     protected void showEmptyState(int messageId) {
         if (getContext() != null) {
             if (superRecyclerView != null) {
-                if (EmptyUtils.isListEmpty(superRecyclerView.getAdapter().getDataList())) {
+                if (EmptyUtils.isListEmpty(superRecyclerView.<MyFollowRecyclerAdapter>getAdapter().getDataList())) {
                     superRecyclerView.showEmptyView(getContext().getString(messageId), R.mipmap.rmt_ic_topic_empty);
                 } else {
                     superRecyclerView.hideEmptyView();

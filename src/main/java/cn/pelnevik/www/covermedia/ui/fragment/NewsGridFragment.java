@@ -191,7 +191,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
         if (superRecyclerView == null) {
             return;
         }
-        superRecyclerView.setBackgroundColor(ThemeAttrUtils.getAttrColor(getContext(), R.attr.g5));
+        superRecyclerView.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g5));
         if (superRecyclerView.getAdapter() != null) {
             superRecyclerView.getAdapter().notifyDataSetChanged();
         }
@@ -290,7 +290,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                             NewsListUtils.setAllSourceType(newsListEntity.getList(), 1);
                         }
                         List<NewsListItemEntity> insertList = new ArrayList<>();
-                        if (!EmptyUtils.isEmpty(newsListEntity.getList())) {
+                        if (!EmptyUtils.isListEmpty(newsListEntity.getList())) {
                             insertList.addAll(newsListEntity.getList());
                         }
                         insertAdvert(advertList, insertList, adOffset);
@@ -298,7 +298,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                         // positions in step with the whole list.
                         adOffset += insertList.size();
                         if (superRecyclerView != null) {
-                            superRecyclerView.getAdapter().addList(insertList);
+                            ((NewsListRecyclerAdapter) superRecyclerView.getAdapter()).addData(insertList);
                         }
                         ThreadPoolManager.getInstance().execute(new Runnable() {
                             @Override
@@ -308,7 +308,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                         });
                         // An empty page still reaches this point; only the toast tells the user
                         // there is nothing more.
-                        if (EmptyUtils.isEmpty(newsListEntity.getList())) {
+                        if (EmptyUtils.isListEmpty(newsListEntity.getList())) {
                             ToastUtils.show(getContext(), R.string.no_more, true);
                         }
                     }
@@ -498,10 +498,10 @@ public class NewsGridFragment extends ChannelBaseFragment {
                                                    List<NewsListItemEntity> advert) {
 
         List<NewsListItemEntity> resultList = new ArrayList<>();
-        List<NewsListItemEntity> newList = !EmptyUtils.isEmpty(list) ? new ArrayList<>(list) : new ArrayList<>();
+        List<NewsListItemEntity> newList = !EmptyUtils.isListEmpty(list) ? new ArrayList<>(list) : new ArrayList<>();
         NewsListItemEntity bannerItem;
-        boolean originHasBanner = !EmptyUtils.isEmpty(banner);
-        List<NewsListItemEntity> oldListCopy = !EmptyUtils.isEmpty(oldList) ? new ArrayList<>(oldList) : new ArrayList<>();
+        boolean originHasBanner = !EmptyUtils.isListEmpty(banner);
+        List<NewsListItemEntity> oldListCopy = !EmptyUtils.isListEmpty(oldList) ? new ArrayList<>(oldList) : new ArrayList<>();
         if (originHasBanner) {
             bannerItem = new NewsListItemEntity();
             // Negative fixed news ids mark synthetic rows: -100001 banner, -100002 column strip,
@@ -511,7 +511,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
             bannerItem.setOwnType(1);
             resultList.add(bannerItem);
         }
-        if (!EmptyUtils.isEmpty(column)) {
+        if (!EmptyUtils.isListEmpty(column)) {
             NewsListItemEntity columnItem = new NewsListItemEntity();
             columnItem.setNews_id(-100002L);
             columnItem.setOwnType(6);
@@ -528,19 +528,19 @@ public class NewsGridFragment extends ChannelBaseFragment {
 
         // A leading kind-27 item is taken out before adverts are placed, so ad_index positions
         // count from the item after it.
-        if (!EmptyUtils.isEmpty(newList) && newList.get(0).getKind() == 27) {
+        if (!EmptyUtils.isListEmpty(newList) && newList.get(0).getKind() == 27) {
             resultList.add(newList.remove(0));
         }
 
         insertAdvert(advert, newList, 0);
-        if (!EmptyUtils.isEmpty(newList)) {
+        if (!EmptyUtils.isListEmpty(newList)) {
             resultList.addAll(newList);
         }
         // Includes the adverts just inserted. loadMore uses this value as the offset for the next
         // page.
         adOffset = newList.size();
 
-        if (getChannel2().isFirstRefreshFromServer() || EmptyUtils.isEmpty(oldListCopy)) {
+        if (getChannel2().isFirstRefreshFromServer() || EmptyUtils.isListEmpty(oldListCopy)) {
             return resultList;
         }
 
@@ -595,7 +595,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                         iterator.remove();
                     } else if (bannerItem.getLabel() == 10) {
                         iterator.remove();
-                    } else if (!EmptyUtils.isEmpty(label9List)) {
+                    } else if (!EmptyUtils.isListEmpty(label9List)) {
                         for (NewsListItemEntity entity : label9List) {
                             if (bannerItem.equals(entity)) {
                                 iterator.remove();
@@ -751,8 +751,8 @@ public class NewsGridFragment extends ChannelBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThreadMainThread(NewsReplyEvent newsReplyEvent) {
         try {
-            List<NewsListItemEntity> list = superRecyclerView.getAdapter().getList();
-            if (EmptyUtils.isEmpty(list)) {
+            List<NewsListItemEntity> list = ((NewsListRecyclerAdapter) superRecyclerView.getAdapter()).getList();
+            if (EmptyUtils.isListEmpty(list)) {
                 return;
             }
             // Only the first row with the matching news id is updated. reply_count is stored as a
@@ -809,7 +809,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                 });
             }
             // sync the subscription state inside the guess cover list
-            if (itemEntity != null && itemEntity.getGuess_cover_list() != null && !EmptyUtils.isEmpty(itemEntity.getGuess_cover_list().getSub_list())) {
+            if (itemEntity != null && itemEntity.getGuess_cover_list() != null && !EmptyUtils.isListEmpty(itemEntity.getGuess_cover_list().getSub_list())) {
                 for (NewsListItemEntity guessEntity : itemEntity.getGuess_cover_list().getSub_list()) {
                     if (guessEntity.getSubject_id() == topicEvent.getData().getSubject_id()) {
                         if (topicEvent.getEvent_type() == 1002) {
@@ -830,7 +830,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                 });
             }
             // sync the subscription state inside the guess topic list
-            if (itemEntity != null && itemEntity.getGuess_topic_list() != null && !EmptyUtils.isEmpty(itemEntity.getGuess_topic_list().getSub_list())) {
+            if (itemEntity != null && itemEntity.getGuess_topic_list() != null && !EmptyUtils.isListEmpty(itemEntity.getGuess_topic_list().getSub_list())) {
                 for (NewsListItemEntity topicEntity : itemEntity.getGuess_topic_list().getSub_list()) {
                     if (topicEntity.getSubject_id() == topicEvent.getData().getSubject_id()) {
                         if (topicEvent.getEvent_type() == 1002) {
@@ -908,7 +908,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                         if (adapter == null) {
                             return;
                         }
-                        if (EmptyUtils.isEmpty(list)) {
+                        if (EmptyUtils.isListEmpty(list)) {
                             // nothing cached for this channel
                             lastNewsId = 0;
                             if (getChannel2().isRefreshFromServer()) {

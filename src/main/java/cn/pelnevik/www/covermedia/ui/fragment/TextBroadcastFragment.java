@@ -540,4 +540,11 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
         return R.layout.frag_text_broadcast;
     }
 
+    /**
+     * The comment icon shows the chat room (page 0), where the live comments are.
+     */
+    @Override
+    protected void onPostLoad() {
+        viewPager.setCurrentItem(0);
+    }
 }

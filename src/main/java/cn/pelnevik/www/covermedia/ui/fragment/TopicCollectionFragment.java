@@ -116,7 +116,7 @@ public class TopicCollectionFragment extends BaseFragment {
                         lastDataId = entity.getLast_data_id();
                         // Load-more appends only topicList rows. Banner and dynamic rows come only
                         // from refresh.
-                        if (adapter != null) adapter.appendList(entity.getTopicList());
+                        if (adapter != null) adapter.appendData(entity.getTopicList());
                     }
 
                     @Override
@@ -152,7 +152,7 @@ public class TopicCollectionFragment extends BaseFragment {
                             lastDataId = entity.getLast_data_id();
                             List<Topic> list = buildTopicList(entity);
                             adapter.setTopics(entity.getBanner());
-                            if (adapter !=null) adapter.setList(list, true);
+                            if (adapter !=null) adapter.setData(list, true);
                         }
                         updateEmptyView();
                     }

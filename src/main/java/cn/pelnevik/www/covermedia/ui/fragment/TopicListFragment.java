@@ -16,6 +16,8 @@ import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
 import cn.pelnevik.www.covermedia.data.entity.TopicListEntity;
 import cn.pelnevik.www.covermedia.event.LoginStateChangeEvent;
 import cn.pelnevik.www.covermedia.event.TopicEvent;
+import cn.pelnevik.www.covermedia.event.BaseEvent;
+import cn.pelnevik.www.covermedia.event.SuspensionEvent;
 import cn.pelnevik.www.covermedia.listener.NewsItemListener;
 import cn.pelnevik.www.covermedia.navigation.SubscriptionManager;
 import cn.pelnevik.www.covermedia.record.RecordManager;
@@ -129,7 +131,7 @@ public class TopicListFragment extends BaseFragment implements NewsItemListener 
             }
         }
         if (mEmptyContainer != null) {
-            mEmptyContainer.setBackgroundColor(ThemeAttrUtils.resolveColor(getContext(), R.attr.g3));
+            mEmptyContainer.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g3));
         }
         if (mEmptyMessageView != null) {
             mEmptyMessageView.updateTheme();
@@ -164,7 +166,7 @@ public class TopicListFragment extends BaseFragment implements NewsItemListener 
                                 return;
                             }
                             if (data != null && data.getObject() != null) {
-                                adapter.setDataList(data.getObject().getChannel_list1().getSub_list());
+                                adapter.setData(data.getObject().getChannel_list1().getSub_list());
                                 updateListVisibility(!EmptyUtils.isListEmpty(data.getObject().getChannel_list1().getSub_list()));
                             } else {
                                 updateListVisibility(false);
@@ -351,7 +353,7 @@ public class TopicListFragment extends BaseFragment implements NewsItemListener 
         if (LoginManager.getInstance().isLoggedIn()) {
             clickMore();
         } else {
-            LoginManager.getInstance().startLogin(getContext());
+            LoginManager.getInstance().checkLogin(getContext());
         }
     }
 
@@ -367,7 +369,17 @@ public class TopicListFragment extends BaseFragment implements NewsItemListener 
         EventBus.getDefault().unregister(this);
     }
 
-    @Override
+    /**
+     * Posts the suspension event (code 1) while the page is visible, as the channel pages do.
+     */
+    public void postSuspensionEvent() {
+        if (getUserVisibleHint()) {
+            BaseEvent be = new SuspensionEvent();
+            be.event_code = 1;
+            EventBus.getDefault().post(be);
+        }
+    }
+
     public RecordManager.Where getWhere() {
         return RecordManager.Where.TOPIC_PAGE_IN_MY_SUBSCRIPTION;
     }

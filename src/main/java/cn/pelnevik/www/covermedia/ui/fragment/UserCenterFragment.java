@@ -279,7 +279,7 @@ public class UserCenterFragment extends TimedBaseFragment {
                         IssuePagerAdapter child = (IssuePagerAdapter) mContainer.getAdapter();
                         UserTrendFragment trendFragment = (UserTrendFragment) child.getItem(0);
                         scrollHelper = trendFragment.getPresenter();
-                        scrollHelper.bindRecyclerView(trendFragment.getRecyclerLayout().getRecyclerView());
+                        scrollHelper.bindRecyclerView(trendFragment.getRecyclerView().getRecyclerView());
                     } catch (Exception e) {
                         e.printStackTrace();
 
@@ -316,9 +316,9 @@ public class UserCenterFragment extends TimedBaseFragment {
                                 @Override
                                 public void run() {
                                     if (mLayoutCoordinator.isEnableScrollWatch()) {
-                                        scrollHelper.bindRecyclerView(trendFragment.getRecyclerLayout().getRecyclerView());
+                                        scrollHelper.bindRecyclerView(trendFragment.getRecyclerView().getRecyclerView());
                                     } else {
-                                        scrollHelper.setRecyclerView(trendFragment.getRecyclerLayout().getRecyclerView());
+                                        scrollHelper.setRecyclerView(trendFragment.getRecyclerView().getRecyclerView());
                                     }
                                 }
                             }, 200);
@@ -497,7 +497,7 @@ public class UserCenterFragment extends TimedBaseFragment {
         setupHeadItems();
         // Channel id 0 records the open against the home page; any other channel records it
         // against the mine settings page.
-        RecordManager.f(
+        RecordManager.record(
                 ChannelSession.getInstance().getChannelId() == 0 ? RecordManager.Where.PAGE_HOME : RecordManager.Where.PAGE_MINE_SETTING,
                 RecordManager.Action.PERSONAL_HOMEPAGE_OPEN);
         mHeadFollow.setVisibility(isAccountFollowed() ? View.GONE : View.VISIBLE);

@@ -165,7 +165,7 @@ public class UserTrendFragment extends BaseIssueFragment{
                         // the list.
                         scheduleAutoScroll(200);
                     } else {
-                        trendAdapter.addDataList(entity.getObject().getList());
+                        trendAdapter.appendData(entity.getObject().getList());
                     }
                     // The cursor moves only on a positive id. A response with 0 keeps the old
                     // cursor, so the next load-more sends it again.

@@ -44,7 +44,7 @@ public class VideoDetailInfoFragment extends BaseFragment {
 
     /**
      * Throws NullPointerException when shownEntity is null. bindEntity calls this before checking
-     * contentFragment, so loadArguments must have set shownEntity first.
+     * contentFragment, so readArguments must have set shownEntity first.
      */
     private boolean isTypeChanged(int newType) {
         return newType != shownEntity.getType();
@@ -159,8 +159,8 @@ public class VideoDetailInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadArguments() {
-        super.loadArguments();
+    protected void readArguments() {
+        super.readArguments();
         Bundle data = getArguments();
         if (data != null) {
             // Both fields start as the same entity, so isTypeChanged has a baseline before the

@@ -821,7 +821,7 @@ public class VideoDetailListFragment extends BaseFragment {
         }
         List<VideoEntity> list = new ArrayList<>();
         list.add(video);
-        adapter.resetData(list);
+        adapter.setData(list);
         this.list.setAdapter(adapter);
         // This is deferred 300 ms so the first row exists when findSnapView looks for it. The
         // record type is 3 for source 15 and 0 otherwise.

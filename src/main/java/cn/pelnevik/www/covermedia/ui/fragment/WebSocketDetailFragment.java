@@ -129,6 +129,12 @@ public abstract class WebSocketDetailFragment extends BaseNewsDetailFragment imp
     private int thresholdMinutes = 60;
     private long millisPerMinute = 60000;
 
+    /**
+     * The comment icon of the bottom bar; pages with a chat room show it.
+     */
+    protected void onPostLoad() {
+    }
+
     //刷新广播部分
     private void refreshBroadcastSections() {
         if (broadcastFragment != null) broadcastFragment.setSections(newsDetail.sections);

@@ -97,7 +97,7 @@ public class TipsDialogManager {
     private void markShown(Context context, int tipType){
         // Only type 3 is persisted.
         if (tipType == 3) {
-            PreferenceUtils.putPref(context, context.getString(R.string.preference_tips_view_in_local), Boolean.TRUE);
+            PreferenceUtils.putBooleanPref(context, context.getString(R.string.preference_tips_view_in_local), Boolean.TRUE);
         }
     }
 }

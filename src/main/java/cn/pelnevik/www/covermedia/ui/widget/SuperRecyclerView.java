@@ -423,6 +423,18 @@ public class SuperRecyclerView extends FrameLayout {
         emptyView.setVisibility(VISIBLE);
     }
 
+    public void showEmptyView(String hint, int iconRes) {
+        showEmpty(hint, iconRes);
+    }
+
+    public void showEmptyImage(String hint, int iconRes) {
+        showEmpty(hint, iconRes);
+    }
+
+    public void showErrorView(String message) {
+        showError(message);
+    }
+
     /** Shows the empty page when the adapter holds nothing, the list otherwise. */
     public void checkEmpty() {
         if (hasContent()) {

@@ -232,10 +232,16 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
      * Runs only on the first successful bind, so later reloads do not scroll or reopen the
      * keyboard. The input opens 300 ms later instead of in the same pass.
      */
+    /**
+     * Called once the post and its first page of comments are shown. Empty here.
+     */
+    protected void onContentLoaded() {
+    }
+
     private void handlePendingActions() {
         if (firstLoad) {
             if (locateComment) {
-                mListview.scrollToPosition(adapter.getCommentStartPosition());
+                mListview.scrollToPosition(adapter.getCommentTitlePosition());
             }
 
             if (popKeyboard) {
@@ -313,7 +319,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
             DynamicDetailAdapter.DynamicViewHolder holder = (DynamicDetailAdapter.DynamicViewHolder) mListview.getRecyclerView()
                     .findViewHolderForAdapterPosition(0);
 
-            holder.action.bindData(DynamicItemData.create(item, false,true,0));
+            holder.action.bind(DynamicItemData.create(item, false,true,0));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -346,7 +352,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
     @Override
     public void initView(View v) {
         super.initView(v);
-        ControllerBuilder builder = ControllerBuilder.create();
+        ControllerBuilder builder = ControllerBuilder.newBuilder();
         builder.setControllerClass(ListPlayerController.class);
         builder.setListPlayEnabled(true);
         builder.setPlayNextEnabled(false);
@@ -355,7 +361,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
         builder.setRecyclerView(mListview.getRecyclerView());
         builder.setMode(1);
         // The float casts keep this at about 0.333. Integer division 1 / 3 would give 0.
-        builder.setPlayThreshold((float) 1 / (float) 3);
+        builder.setOffset((float) 1 / (float) 3);
         builder.setKeepPlaying(true);
         builder.build(this);
 
@@ -373,7 +379,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
         adapter = new DynamicDetailAdapter(mListview, this);
         // Comment clicks in the list go through the same login and verification path as the edit
         // box.
-        adapter.setOnCommentClickListener(() -> comment());
+        adapter.setListener(() -> comment());
 
         mListview.setItemDecoration(new DynamicDividerDecoration(getContext()));
         mListview.setAdapter(adapter);
@@ -969,7 +975,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
             DynamicDetailAdapter.DynamicViewHolder holder = (DynamicDetailAdapter.DynamicViewHolder) mListview.getRecyclerView()
                     .findViewHolderForAdapterPosition(0);
 
-            holder.action.bindData(DynamicItemData.create(dynamicItem, false,true,0));
+            holder.action.bind(DynamicItemData.create(dynamicItem, false,true,0));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1005,13 +1011,13 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
                         comment.reply_id = comment.first_id;
                     }
                     mListview.setLoadMore(false);
-                    if (adapter.getOwnType(1) == -1005) {
+                    if (adapter.getItemViewType(1) == -1005) {
                         adapter.removeItem(1);
                         Comment commentItem = new Comment();
                         commentItem.setOwnType(-1004);
-                        adapter.insertItem(1, commentItem);
+                        adapter.addCommentAt(1, commentItem);
                     }
-                    adapter.insertItem(2, comment);
+                    adapter.addCommentAt(2, comment);
                 } else {
                     // A reply goes after its thread root and that root's existing sub-replies.
                     // Example: a root at 5 with 2 sub-replies gives an insert at 8. The search
@@ -1019,7 +1025,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
                     for (int i = adapter.getData().size() - 1; i >= 0; i--) {
                         Comment temp = (Comment) adapter.getData().get(i);
                         if (temp != null && temp.reply_id == comment.first_id) {
-                            adapter.insertItem(i + adapter.getSubReplyCount(i) + 1, comment);
+                            adapter.addCommentAt(i + adapter.countSubComments(i) + 1, comment);
                             break;
                         }
                     }
@@ -1039,16 +1045,16 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
                 dynamicItem.setComment_num(event.commentNumber);
                 refreshHeaderItem(dynamicItem, adapter);
                 if (event.isRemove) {
-                    adapter.removeComment(comment);
+                    adapter.removeReply(comment);
                 } else {
                     adapter.notifyItemChanged(event.position);
                 }
                 // Removing the last comment puts the empty marker back at position 1.
-                if (!adapter.hasComments()) {
+                if (!adapter.hasNormalComment()) {
                     adapter.removeItem(1);
                     Comment emptyItem = new Comment();
                     emptyItem.setOwnType(-1005);
-                    adapter.insertItem(1, emptyItem);
+                    adapter.addCommentAt(1, emptyItem);
                 }
                 break;
             default:

@@ -453,7 +453,7 @@ public class PublishDynamicActivity extends MediaCaptureActivity {
 
     @OnClick(R.id.txt_location)
     public void getLocation() {
-        RecordManager.recordEvent(RecordManager.Where.PAGE_HOME, RecordManager.Action.CLICK_LOCATION_IN_PUBLISH);
+        RecordManager.record(RecordManager.Where.PAGE_HOME, RecordManager.Action.CLICK_LOCATION_IN_PUBLISH);
         ChooseLocationActivity.startChooseLocation(this, location);
     }
 
@@ -568,11 +568,11 @@ public class PublishDynamicActivity extends MediaCaptureActivity {
         // that is neither image nor video is sent with type 2.
         switch (mediaEvent.event_code) {
             case 1:
-                requestCapture();
+                checkStoragePermission();
                 break;
             case 2:
             case 4:
-                requestMediaPick();
+                checkCameraPermission();
                 break;
             case 5:
                 MediaInfoEntity data = (MediaInfoEntity) mediaEvent.data;
@@ -653,8 +653,8 @@ public class PublishDynamicActivity extends MediaCaptureActivity {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initParams() {
+        super.initParams();
         topic = (Topic) getIntent().getSerializableExtra("topic");
         // A topic passed in by the caller locks the selection. The arrow is hidden, and the click
         // handler returns before opening the topic list.
@@ -662,8 +662,8 @@ public class PublishDynamicActivity extends MediaCaptureActivity {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         imagePickView.setMaxCount(9);
         imagePickView.setShowChooseDialog(false);
         emotionPopuView.setEmotionEditText(edit_topic);
@@ -693,11 +693,11 @@ public class PublishDynamicActivity extends MediaCaptureActivity {
         txt_topic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Map<String, Object> params = new HashMap<>();
+                HashMap<String, Object> params = new HashMap<>();
                 if (topic != null && topic.getTopic_id() > 0) {
                     params.put("topicId", topic.getTopic_id());
                 }
-                RecordManager.recordEventWithParams(RecordManager.Where.PAGE_HOME, RecordManager.Action.CLICK_CHOOSE_TOPIC_IN_PUBLISH, params);
+                RecordManager.recordWithOps(RecordManager.Where.PAGE_HOME, RecordManager.Action.CLICK_CHOOSE_TOPIC_IN_PUBLISH, params);
                 // The click is recorded even when the topic cannot be changed.
                 if (!showTopicArrow) {
                     return;
@@ -726,10 +726,10 @@ public class PublishDynamicActivity extends MediaCaptureActivity {
             }
         });
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // Records 0 as the topic id when no topic was passed in.
         params.put("topicId", topic != null ? topic.getTopic_id() : 0L);
-        RecordManager.recordEventWithParams(ChannelSession.getInstance().getChannelId() == 0 ? RecordManager.Where.PAGE_HOME : RecordManager.Where.PAGE_MINE_SETTING, RecordManager.Action.PUBLISH_DYNAMIC_BUTTON_CLICK_IN_TOPIC_DETAIL_IN_DYNAMIC_LIST, params);
+        RecordManager.recordWithOps(ChannelSession.getInstance().getChannelId() == 0 ? RecordManager.Where.PAGE_HOME : RecordManager.Where.PAGE_MINE_SETTING, RecordManager.Action.PUBLISH_DYNAMIC_BUTTON_CLICK_IN_TOPIC_DETAIL_IN_DYNAMIC_LIST, params);
 
         edit_topic.setOnTouchListener(new View.OnTouchListener() {
             @Override

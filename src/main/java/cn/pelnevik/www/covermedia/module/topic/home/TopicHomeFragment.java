@@ -158,10 +158,10 @@ public class TopicHomeFragment extends BaseDynamicListFragment {
     @Override
     protected void initAdapter() {
         super.initAdapter();
-        adapter.setHeaderOffset(0);
-        adapter.setFooterOffset(0);
-        adapter.setTopicMode(true);
-        adapter.setShowTopicLabel(false);
+        adapter.setUserMode(0);
+        adapter.setListType(0);
+        adapter.setFollowEnabled(true);
+        adapter.setShowTopic(false);
     }
 
     @Override

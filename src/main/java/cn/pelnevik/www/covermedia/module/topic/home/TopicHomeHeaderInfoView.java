@@ -77,7 +77,7 @@ public class TopicHomeHeaderInfoView extends LinearLayout {
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .skipMemoryCache(false)
-                .transform(new BlurTransformation(10, 4));
+                .transform(new BlurTransformation());
         // The background is loaded blurred from a differently sized version of the same picture as
         // the cover.
         Glide.with(getContext())

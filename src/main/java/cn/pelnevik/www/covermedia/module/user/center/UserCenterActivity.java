@@ -23,7 +23,7 @@ public class UserCenterActivity extends BaseActivity {
     public void onBackPressed() {
         // The fragment is told about the back press before the default handling runs.
         if (userCenterFragment != null) {
-            userCenterFragment.onActivityBackPressed();
+            userCenterFragment.onBackPressed();
         }
         super.onBackPressed();
     }

@@ -34,7 +34,7 @@ import cn.pelnevik.www.covermedia.event.UserCenterRefreshEvent;
 import cn.pelnevik.www.covermedia.helper.ChannelSession;
 import app.social.core.ShareHelper;
 import cn.pelnevik.www.covermedia.helper.ThreadPoolManager;
-import cn.pelnevik.www.covermedia.logic.user.UserActionHelper;
+import cn.pelnevik.www.covermedia.navigation.FollowActions;
 import cn.pelnevik.www.covermedia.module.user.AccountIdSetter;
 import cn.pelnevik.www.covermedia.module.user.AccountDynamicFragment;
 import cn.pelnevik.www.covermedia.module.user.CommentIssueFragment;
@@ -159,22 +159,22 @@ public class UserCenterFragment extends BaseFragment {
         super.onPageHidden();
         // Each view is null-checked because this can run while the views are not bound.
         if (mLayoutBg != null)
-            ThemeAttrUtils.setBackgroundAttr(getContext(), mLayoutBg, R.attr.g2);
+            ThemeAttrUtils.setBackgroundThemeColor(getContext(), mLayoutBg, R.attr.g2);
         if (mContainer != null)
-            mContainer.setBackgroundColor(ThemeAttrUtils.getAttrColor(getContext(), R.attr.g3));
+            mContainer.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g3));
         if (mLayoutContent != null)
-            mLayoutContent.setBackgroundColor(ThemeAttrUtils.getAttrColor(getContext(), R.attr.g2));
+            mLayoutContent.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g2));
         if (mLayoutCoordinator != null)
-            mLayoutCoordinator.setBackgroundColor(ThemeAttrUtils.getAttrColor(getContext(), R.attr.g2));
+            mLayoutCoordinator.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g2));
         if (mToolbarLayout != null)
-            mToolbarLayout.setContentScrimColor(ThemeAttrUtils.getAttrColor(getContext(), R.attr.g3));
+            mToolbarLayout.setContentScrimColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g3));
         if (mToolbarName != null)
-            ThemeAttrUtils.setTextColorAttr(getContext(), mToolbarName, R.attr.b1);
+            ThemeAttrUtils.setTextThemeColor(getContext(), mToolbarName, R.attr.b1);
 
         if (mTabLayout != null) {
-            mTabLayout.setTabTextColors(ThemeAttrUtils.getAttrColor(getContext(), R.attr.b4),
-                    ThemeAttrUtils.getAttrColor(getContext(), R.attr.b2));
-            ThemeAttrUtils.setBackgroundAttr(getContext(), mTabLayout, R.attr.g3);
+            mTabLayout.setTabTextColors(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b4),
+                    ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b2));
+            ThemeAttrUtils.setBackgroundThemeColor(getContext(), mTabLayout, R.attr.g3);
         }
 
     }
@@ -253,8 +253,8 @@ public class UserCenterFragment extends BaseFragment {
         // Both callbacks leave this screen untouched. The icons and fan count here change only in
         // the FansFollowEvent handler below.
         if (isFollowed()) {
-            UserActionHelper.unfollowUser(getContext(),
-                    accountId, new UserActionHelper.FollowUserCallback() {
+            FollowActions.unfollowUser(getContext(),
+                    accountId, new FollowActions.FollowUserCallback() {
                         @Override
                         public void onSuccess2(FollowFansEntity entity) {
                         }
@@ -265,8 +265,8 @@ public class UserCenterFragment extends BaseFragment {
                         }
                     });
         } else {
-            UserActionHelper.followUser(getContext(),
-                    accountId, new UserActionHelper.FollowUserCallback() {
+            FollowActions.followUser(getContext(),
+                    accountId, new FollowActions.FollowUserCallback() {
                         @Override
                         public void onSuccess2(FollowFansEntity data) {
 
@@ -296,9 +296,9 @@ public class UserCenterFragment extends BaseFragment {
                         userInfo.getShare_title(),
                         TextUtils.isEmpty(userInfo.getShare_brief()) ? "一个有意思的封面主页" : userInfo.getShare_brief());
         ShareMenuDialog shareMenuDialog = new ShareMenuDialog(getActivity());
-        shareMenuDialog.setShareHandler(new ShareHelper(getActivity(), entity, new ShareDataProvider() {
+        shareMenuDialog.setShareListener(new ShareHelper(getActivity(), entity, new ShareDataProvider() {
             @Override
-            public void onShareDone() {
+            public void onShareStart() {
             }
 
             @Override
@@ -349,7 +349,7 @@ public class UserCenterFragment extends BaseFragment {
         // loads.
         if (dynamicInfo == null || userInfo == null)
             return;
-        UserActionHelper.showPraiseCount(getContext(),
+        FollowActions.showPraiseDialog(getContext(),
                 userInfo.getNickname(), dynamicInfo.getPraise_count());
     }
 
@@ -547,7 +547,7 @@ public class UserCenterFragment extends BaseFragment {
                     accountId));
         }
 
-        if (EmptyUtils.isEmpty(fragments)) {
+        if (EmptyUtils.isListEmpty(fragments)) {
             emptyMessageView.setVisibility(View.VISIBLE);
         } else {
             emptyMessageView.setVisibility(View.GONE);
@@ -559,8 +559,8 @@ public class UserCenterFragment extends BaseFragment {
             // the current accountId, and every list page is refreshed.
             if (mContainer.getChildCount() <= 0) {
                 mContainer.setAdapter(adapter);
-                mTabLayout.setTabTextColors(ThemeAttrUtils.getAttrColor(getContext(), R.attr.b3),
-                        ThemeAttrUtils.getAttrColor(getContext(), R.attr.b1));
+                mTabLayout.setTabTextColors(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b3),
+                        ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b1));
                 mTabLayout.setupWithViewPager(mContainer);
                 mContainer.getAdapter().notifyDataSetChanged();
             } else {

@@ -67,7 +67,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ExoPlaybackException;
 
 import app.player.exo.util.NetworkPolicy;
-import media.video.player.util.PlaybackProgressCache;
+import app.util.ProgressCache;
 import app.player.exo.util.TimeFormatter;
 import app.player.view.BasePlayerView;
 
@@ -310,12 +310,12 @@ public class DetailVideoView extends BasePlayerView {
      * last tick came within two intervals of the end. With a 1000 ms interval, a tick at 2000 ms
      * or less left sets nearEnd. A timer cancelled earlier never reaches onFinish.
      */
-    CountDownTimer hideTimer = new CountDownTimer(5000, progressUpdateInterval) {
+    CountDownTimer hideTimer = new CountDownTimer(5000, progressPeriodMs) {
         boolean nearEnd = false;
 
         @Override
         public void onTick(long millisUntilFinished) {
-            nearEnd = millisUntilFinished <= 2 * progressUpdateInterval;
+            nearEnd = millisUntilFinished <= 2 * progressPeriodMs;
         }
 
         @Override
@@ -475,7 +475,7 @@ public class DetailVideoView extends BasePlayerView {
         if (null != videoEntity) {
             showCoverImage(videoEntity.getImg_url());
         }
-        summaryTitleView.collapse();
+        summaryTitleView.reset();
     }
 
     @Override
@@ -488,13 +488,13 @@ public class DetailVideoView extends BasePlayerView {
         }
         // The current data is taken on the calling thread before the background job starts. The
         // job then prepares the session with the cached progress for that data's cache key.
-        setCurData(videoPlayer.getCurrentData());
+        setCurData(videoPlayer.getPlaylist());
         ThreadPoolManager.getInstance().execute(() -> {
             detachPlayerBinding();
             if (null != videoPlayer) {
                 try {
-                    videoPlayer.prepare(getContext(), getKeyOfPlayer(), canPlay, playOption,
-                            PlaybackProgressCache.getInstance().getProgress(videoPlayer.getCurrentData().getCacheKey()));
+                    videoPlayer.load(getContext(), getKeyOfPlayer(), canPlay, videoLoop,
+                            ProgressCache.getInstance().getProgress(videoPlayer.getPlaylist().getCurrentItem()));
                 } catch (Exception e) {
                     e.printStackTrace();
                     post(()->release(true));
@@ -828,10 +828,10 @@ public class DetailVideoView extends BasePlayerView {
         summaryTitleView.setShowEndTag(!TextUtils.isEmpty(videoEntity.getBrief()));
         summaryTitleView.setOriginText("");
         summaryTitleView.setText(EmotionManager.getEmotionText(getContext(), videoEntity.getTitle(), summaryTitleView.getLineHeight()));
-        summaryTitleView.setSpanClickListener(new ExpandTextView.SpanClickListener() {
+        summaryTitleView.setSpanClickListener(new ExpandTextView.OnExpandChangeListener() {
 
             @Override
-            public void onSpanClick(boolean isExpanded) {
+            public void onExpandChanged(boolean isExpanded) {
                 if (isExpanded) {
                     summaryView.setVisibility(View.VISIBLE);
                     summaryView.setText(EmotionManager.getEmotionText(getContext(), videoEntity.getBrief(), summaryView.getLineHeight()));
@@ -953,7 +953,7 @@ public class DetailVideoView extends BasePlayerView {
     protected boolean exitFullscreen() {
         if (getContext() instanceof Activity) {
             fullscreen = false;
-            resetFullscreenState();
+            updateOrientation();
             // The player container moves back from the activity's content view into this view,
             // filling it.
             ViewGroup vp = ((Activity) getContext()).findViewById(android.R.id.content);
@@ -1159,7 +1159,7 @@ public class DetailVideoView extends BasePlayerView {
 
     @Override
     protected void onProgressUpdate() {
-        long currentPosition = videoPlayer.getCurrentPosition();
+        long currentPosition = videoPlayer.getPosition();
         long duration = videoPlayer.getDuration();
         // A duration of zero or less means nothing is loaded yet. Returning here avoids dividing
         // by zero.
@@ -1250,7 +1250,7 @@ public class DetailVideoView extends BasePlayerView {
     protected void onPrepare() {
         cancelProgressTimer();
         // A session resuming from a position past 0 hides the cover during preparation.
-        thumbImageView.setVisibility(videoPlayer.getCurrentPosition() > 0 ? GONE : VISIBLE);
+        thumbImageView.setVisibility(videoPlayer.getPosition() > 0 ? GONE : VISIBLE);
         // The back button is shown only in fullscreen.
         backButton.setVisibility(fullscreen ? VISIBLE : GONE);
         bottomVisibility = View.INVISIBLE;
@@ -1304,15 +1304,14 @@ public class DetailVideoView extends BasePlayerView {
             HashMap ops = new HashMap();
             ops.put("videoId", videoEntity.getVideo_id());
             ops.put("channelId", ChannelSession.getInstance().getCurrentChannel());
-            ops.put("time", videoPlayer.getCurrentPosition() / 1000);
+            ops.put("time", videoPlayer.getPosition() / 1000);
             RecordManager.recordWithOps(RecordManager.whereOf(ChannelSession.getInstance().getChannelId()), RecordManager.Action.VIDEO_PLAY_TIME, ops);
         }
         // Progress is saved before the session is stopped, while the position is still readable.
         // Only a clearPlayer release drops the current data and player.
         saveProgress();
         setPlayState(0);
-        videoPlayer.stop();
-        videoPlayer.releasePlayer(clearPlayer);
+        videoPlayer.setMuted(clearPlayer);
         if (clearPlayer) {
             setCurData(null);
             setPlayer(null);
@@ -1462,7 +1461,7 @@ public class DetailVideoView extends BasePlayerView {
         }
         // Only portrait sources (width < height) outside fullscreen, with fitPortraitVideo set,
         // are fitted here. Everything else uses the base layout.
-        if (videoWidth > 0 && videoHeight > 0 && fitPortraitVideo && !fullscreen && videoWidth < videoHeight) {
+        if (videoWidth > 0 && videoHeight > 0 && fitWindow && !fullscreen && videoWidth < videoHeight) {
             Rect rect = getContainerSize();
             float containerRatio = rect.width() * 1.0f / rect.height();
             float videoRatio = videoWidth * 1.0f / videoHeight;
