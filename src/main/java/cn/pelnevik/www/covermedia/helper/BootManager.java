@@ -95,6 +95,10 @@ public class BootManager {
         PlatformRegistry.registerPlatform(context, 1, "", "", "", "", "", name, image);
         PlatformRegistry.registerPlatform(context, 2, "", "", "", "", "", name, image);
         PlatformRegistry.registerPlatform(context, 4, "", "", "", "", "", name, image);
+        // 0 the app's own account (password sign-in), 6 the same account by SMS code: the screens
+        // read the signed-in platform's entry (ProfileActivity, restorePlatform's default type 0).
+        PlatformRegistry.registerPlatform(context, 0, "", "", "", "", "", name, image);
+        PlatformRegistry.registerPlatform(context, 6, "", "", "", "", "", name, image);
         loginManager.restorePlatform(context);
     }
 

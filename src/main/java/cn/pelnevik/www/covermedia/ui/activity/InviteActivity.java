@@ -47,8 +47,6 @@ public class InviteActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        // Tapping the input area opens the page for entering a friend's code.
-        mLayout.setOnClickListener(v -> InviteNewActivity.start(this));
         if (LoginManager.getInstance().isLoggedIn()) {
             mInviteCodeTextView.setText(String.valueOf(LoginManager.getInstance().getLoginResult().getUser_id()));
         }

@@ -176,8 +176,19 @@ public class SuperRecyclerView extends FrameLayout {
         recyclerView.setLayoutManager(layoutManager);
     }
 
+    private RecyclerView.ItemDecoration itemDecoration;
+
+    /**
+     * Replaces the decoration set before; null leaves the list without one.
+     */
     public void setItemDecoration(RecyclerView.ItemDecoration decoration) {
-        recyclerView.addItemDecoration(decoration);
+        if (itemDecoration != null) {
+            recyclerView.removeItemDecoration(itemDecoration);
+        }
+        itemDecoration = decoration;
+        if (decoration != null) {
+            recyclerView.addItemDecoration(decoration);
+        }
     }
 
     public void addOnScrollListener(RecyclerView.OnScrollListener listener) {

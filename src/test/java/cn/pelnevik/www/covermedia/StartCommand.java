@@ -1,0 +1,173 @@
+package cn.pelnevik.www.covermedia;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.pelnevik.www.covermedia.ui.activity.ContainerActivity;
+import cn.pelnevik.www.covermedia.ui.activity.FlashActivity;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * The start command (see README): FMApplication and the launcher under Robolectric against the stand-in
+ * API server, on to the home screen as the app goes; prints what each screen shows and writes a PNG of the
+ * home screen. Settings: -Dstart.data (the server's data file), -Dstart.png (the picture).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartCommand {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(System.getProperty("start.data", "stubs/server/data.json"));
+        System.setProperty("covermedia.baseUrl", server.baseUrl);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void fromLauncherToHome() throws Exception {
+        bindLibraryServices();
+        Activity flash = Robolectric.buildActivity(FlashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        allowRequestedPermissions(flash);
+        run(Duration.ofSeconds(4));
+        print(flash);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) {
+            // First run: the guide is showing; a new user pages through it and taps its button.
+            View go = findClickable(flash.getWindow().getDecorView());
+            if (go != null) {
+                System.out.println("[start] tapping " + go.getClass().getSimpleName());
+                go.performClick();
+            }
+            run(Duration.ofSeconds(6));
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        while (next != null && (next.getComponent() == null
+                || !ContainerActivity.class.getName().equals(next.getComponent().getClassName()))) {
+            System.out.println("[start] opened " + (next.getComponent() == null ? next.getAction()
+                    : next.getComponent().getShortClassName()));
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertTrue("the launcher went on to the home screen", next != null);
+        Activity home = Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
+        run(Duration.ofSeconds(4));
+        print(home);
+        View root = home.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File(System.getProperty("start.png", "target/home.png"));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[start] home screen written to " + png.getAbsolutePath());
+    }
+
+    /** As the device would, binds the services the libraries declare (the download service). */
+    static void bindLibraryServices() {
+        for (Class<? extends Service> service : java.util.Arrays.asList(
+                FileDownloadService.SharedMainProcessService.class, FileDownloadService.SeparateProcessService.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), service);
+            Service created = Robolectric.buildService(service, intent).create().get();
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                    intent.getComponent(), created.onBind(intent));
+        }
+    }
+
+    /** The user allows what the screen asks for in the system's permission dialog. */
+    static void allowRequestedPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        Intent dialog = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        System.out.println("[start] " + activity.getClass().getSimpleName() + " asks for "
+                + String.join(", ", request.requestedPermissions) + " (" + dialog.getAction() + "): allowed");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+    }
+
+    /** Runs the main looper for the given app time, letting network answers arrive in real time. */
+    static void run(Duration total) throws InterruptedException {
+        for (long ms = 0; ms < total.toMillis(); ms += 100) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    static void print(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), text);
+        System.out.println("[start] " + activity.getClass().getSimpleName() + " shows:" + text);
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" [").append(((TextView) view).getText()).append(']');
+        } else if (!(view instanceof ViewGroup) || view.getId() != View.NO_ID) {
+            out.append(" <").append(view.getClass().getSimpleName())
+                    .append(view.getId() == View.NO_ID ? "" : ":" + view.getResources().getResourceEntryName(view.getId()))
+                    .append('>');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static View findClickable(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.isClickable() && !(view instanceof ViewGroup)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = findClickable(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
