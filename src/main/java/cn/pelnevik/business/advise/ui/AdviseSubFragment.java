@@ -80,6 +80,8 @@ public class AdviseSubFragment extends BaseFragment implements AdviseItemView.Ac
 
     public static AdviseSubFragment newInstance(AdviseTypeEntity typeEntity) {
         AdviseSubFragment fragment = new AdviseSubFragment();
+        // The router's injector in onCreate reads the arguments; the type entity still wins.
+        fragment.setArguments(new Bundle());
         fragment.setTypeEntity(typeEntity);
         return fragment;
     }

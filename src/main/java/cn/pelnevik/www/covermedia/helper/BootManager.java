@@ -8,12 +8,17 @@ import android.text.TextUtils;
 
 import app.http.client.BaseFragment;
 import app.http.client.HttpUtil;
+import app.pipe.PipeRegistry;
+import app.res.ids.CacheItem;
+import app.res.ids.ReporterCacheConfig;
+import app.resources.drawable.AdviseService;
 import app.social.core.LoginManager;
 import app.social.core.PlatformRegistry;
 
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.lib.third.data.BaseLoginResultEntity;
 import cn.pelnevik.www.covermedia.account.AccountApi;
+import cn.pelnevik.www.covermedia.advise.AdviseAdapter;
 import cn.pelnevik.www.covermedia.account.LoginNavigator;
 import cn.pelnevik.www.covermedia.event.CloudPushServiceInitCompletedEvent;
 import cn.pelnevik.www.covermedia.record.ProvinceRecordManager;
@@ -73,6 +78,8 @@ public class BootManager {
                 login == null ? "" : String.valueOf(login.getUser_id()), login == null ? "" : login.getToken(),
                 ChannelNameHelper.getChannelFromAssets(app));
         initRouter((Application) app);
+        PipeRegistry.registerPipe(AdviseService.class, new AdviseAdapter());
+        PipeRegistry.registerPipe(CacheItem.class, new ReporterCacheConfig().getItem());
     }
 
     public static synchronized void release(Context context) {
