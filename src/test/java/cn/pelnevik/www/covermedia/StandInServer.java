@@ -6,8 +6,8 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 /** Runs the stand-in API server (stubs/server/ApiServer.java) in a child process on a free port. */
-final class StandInServer implements AutoCloseable {
-    final String baseUrl;
+public final class StandInServer implements AutoCloseable {
+    public final String baseUrl;
     private final Process process;
 
     private StandInServer(Process process, String baseUrl) {
@@ -15,7 +15,7 @@ final class StandInServer implements AutoCloseable {
         this.baseUrl = baseUrl;
     }
 
-    static StandInServer start(String dataFile) throws IOException {
+    public static StandInServer start(String dataFile) throws IOException {
         String java = System.getProperty("java.home") + "/bin/java";
         Process p = new ProcessBuilder(java, "stubs/server/ApiServer.java", "0", dataFile)
                 .redirectErrorStream(true).start();

@@ -4,19 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.pelnevik.www.covermedia.ui.activity.ContainerActivity;
 import cn.pelnevik.www.covermedia.ui.activity.FlashActivity;
-
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,23 +52,13 @@ public class StartCommand {
 
     @Test
     public void fromLauncherToHome() throws Exception {
-        bindLibraryServices();
+        AppHost.bindLibraryServices();
         Activity flash = Robolectric.buildActivity(FlashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        allowRequestedPermissions(flash);
-        run(Duration.ofSeconds(4));
+        AppHost.allowRequestedPermissions(flash);
+        AppHost.run(Duration.ofSeconds(4));
         print(flash);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) {
-            // First run: the guide is showing; a new user pages through it and taps its button.
-            View go = findClickable(flash.getWindow().getDecorView());
-            if (go != null) {
-                System.out.println("[start] tapping " + go.getClass().getSimpleName());
-                go.performClick();
-            }
-            run(Duration.ofSeconds(6));
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
         while (next != null && (next.getComponent() == null
                 || !ContainerActivity.class.getName().equals(next.getComponent().getClassName()))) {
             System.out.println("[start] opened " + (next.getComponent() == null ? next.getAction()
@@ -82,7 +67,7 @@ public class StartCommand {
         }
         assertTrue("the launcher went on to the home screen", next != null);
         Activity home = Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
-        run(Duration.ofSeconds(4));
+        AppHost.run(Duration.ofSeconds(4));
         print(home);
         View root = home.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -92,39 +77,6 @@ public class StartCommand {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("[start] home screen written to " + png.getAbsolutePath());
-    }
-
-    /** As the device would, binds the services the libraries declare (the download service). */
-    static void bindLibraryServices() {
-        for (Class<? extends Service> service : java.util.Arrays.asList(
-                FileDownloadService.SharedMainProcessService.class, FileDownloadService.SeparateProcessService.class)) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), service);
-            Service created = Robolectric.buildService(service, intent).create().get();
-            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                    intent.getComponent(), created.onBind(intent));
-        }
-    }
-
-    /** The user allows what the screen asks for in the system's permission dialog. */
-    static void allowRequestedPermissions(Activity activity) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request == null) {
-            return;
-        }
-        Intent dialog = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("[start] " + activity.getClass().getSimpleName() + " asks for "
-                + String.join(", ", request.requestedPermissions) + " (" + dialog.getAction() + "): allowed");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-    }
-
-    /** Runs the main looper for the given app time, letting network answers arrive in real time. */
-    static void run(Duration total) throws InterruptedException {
-        for (long ms = 0; ms < total.toMillis(); ms += 100) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     static void print(Activity activity) {
@@ -150,24 +102,5 @@ public class StartCommand {
                 collect(group.getChildAt(i), out);
             }
         }
-    }
-
-    private static View findClickable(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view.isClickable() && !(view instanceof ViewGroup)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = findClickable(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

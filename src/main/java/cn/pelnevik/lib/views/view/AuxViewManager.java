@@ -420,6 +420,23 @@ public class AuxViewManager {
         }
     }
 
+    /** Names some callers use: a custom-layout progress overlay, and the no-network overlay. */
+    public void showLoadingView(Context context, int layoutRes) {
+        showCustomProgress(context, layoutRes);
+    }
+
+    public void hideLoadingView(Context context) {
+        removeProgressView(context);
+    }
+
+    public void showErrorView(Context context, OnClickListener listener) {
+        showNoNetworkView(context, listener);
+    }
+
+    public void hideErrorView(Context context) {
+        removeNoNetworkView(context);
+    }
+
     public void showEmptyView(Context context, OnClickListener listener) {
         showEmptyOrNoNetwork(context, listener, true);
     }

@@ -178,9 +178,9 @@ public class VideoBtnsViews extends LinearLayout {
                 mSourceTv.setTextColor(getContext().getResources().getColor(R.color.b3_night));
             }
         } else {
-            mPraiseBtn.setTextColor(ThemeAttrUtils.getAttrColor(getContext(), R.attr.b3));
-            mCommentBtn.setTextColor(ThemeAttrUtils.getAttrColor(getContext(), R.attr.b3));
-            mSourceTv.setTextColor(ThemeAttrUtils.getAttrColor(getContext(), R.attr.b3));
+            mPraiseBtn.setTextColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b3));
+            mCommentBtn.setTextColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b3));
+            mSourceTv.setTextColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b3));
         }
     }
 
@@ -330,7 +330,7 @@ public class VideoBtnsViews extends LinearLayout {
             // entity from the latest setShareInfo call. A new helper is built on every call.
             shareHelper = new ArticleShareHelper((Activity) getContext(), entity, new ShareDataProvider() {
                 @Override
-                public void onShareDone() {
+                public void onShareStart() {
 
                 }
 

@@ -1,0 +1,56 @@
+package cn.pelnevik.www.covermedia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+/** What the device does around the app under Robolectric: services, the permission dialog, time. */
+public final class AppHost {
+    private AppHost() {
+    }
+
+    /** As the device would, binds the services the libraries declare (the download service). */
+    public static void bindLibraryServices() {
+        for (Class<? extends Service> service : java.util.Arrays.asList(
+                FileDownloadService.SharedMainProcessService.class, FileDownloadService.SeparateProcessService.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), service);
+            Service created = Robolectric.buildService(service, intent).create().get();
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                    intent.getComponent(), created.onBind(intent));
+        }
+    }
+
+    /** The user allows what the screen asks for in the system's permission dialog. */
+    public static void allowRequestedPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        Intent dialog = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        System.out.println("[start] " + activity.getClass().getSimpleName() + " asks for "
+                + String.join(", ", request.requestedPermissions) + " (" + dialog.getAction() + "): allowed");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+    }
+
+    /** Runs the main looper for the given app time, letting network answers arrive in real time. */
+    public static void run(Duration total) throws InterruptedException {
+        for (long ms = 0; ms < total.toMillis(); ms += 100) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+}
