@@ -45,6 +45,18 @@ public final class AppHost {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
     }
 
+    /** Runs the main looper until the condition holds, for at most the given app time. */
+    public static boolean runUntil(java.util.function.BooleanSupplier condition, Duration max)
+            throws InterruptedException {
+        for (long ms = 0; ms < max.toMillis(); ms += 100) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            run(Duration.ofMillis(100));
+        }
+        return condition.getAsBoolean();
+    }
+
     /** Runs the main looper for the given app time, letting network answers arrive in real time. */
     public static void run(Duration total) throws InterruptedException {
         for (long ms = 0; ms < total.toMillis(); ms += 100) {

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import cn.pelnevik.www.covermedia.ui.activity.ContainerActivity;
 import cn.pelnevik.www.covermedia.ui.activity.FlashActivity;
 
+import com.aheading.news.langzhong.R;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,7 +33,8 @@ import java.time.Duration;
 /**
  * The start command (see README): FMApplication and the launcher under Robolectric against the stand-in
  * API server, on to the home screen as the app goes; prints what each screen shows and writes a PNG of the
- * home screen. Settings: -Dstart.data (the server's data file), -Dstart.png (the picture).
+ * home screen. Settings: -Dstart.data (the server's data file), -Dstart.png (the picture),
+ * -Damap.location (the device's position, see stubs/java/com/amap).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +46,10 @@ public class StartCommand {
     public static void startServer() throws Exception {
         server = StandInServer.start(System.getProperty("start.data", "stubs/server/data.json"));
         System.setProperty("covermedia.baseUrl", server.baseUrl);
+        // Where the location stand-in puts the device.
+        if (System.getProperty("amap.location") == null) {
+            System.setProperty("amap.location", "31.58,105.97,Sample Province,Sample City,Central District,1 Market Street");
+        }
     }
 
     @AfterClass
@@ -56,8 +63,10 @@ public class StartCommand {
         Activity flash = Robolectric.buildActivity(FlashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         AppHost.allowRequestedPermissions(flash);
-        AppHost.run(Duration.ofSeconds(4));
+        AppHost.runUntil(() -> flash.findViewById(R.id.skip_ad).getVisibility() == View.VISIBLE, Duration.ofSeconds(10));
         print(flash);
+        AppHost.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null,
+                Duration.ofSeconds(15));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (next != null && (next.getComponent() == null
                 || !ContainerActivity.class.getName().equals(next.getComponent().getClassName()))) {
@@ -67,7 +76,10 @@ public class StartCommand {
         }
         assertTrue("the launcher went on to the home screen", next != null);
         Activity home = Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
-        AppHost.run(Duration.ofSeconds(4));
+        // The channel tabs come with the channel list, asked for once the location is known.
+        AppHost.runUntil(() -> ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tabLayout))
+                .getTabCount() > 0, Duration.ofSeconds(10));
+        AppHost.run(Duration.ofSeconds(2));
         print(home);
         View root = home.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

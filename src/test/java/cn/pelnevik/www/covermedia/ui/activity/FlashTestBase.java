@@ -3,9 +3,12 @@ package cn.pelnevik.www.covermedia.ui.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.StandInServer;
+
+import com.aheading.news.langzhong.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -49,7 +52,9 @@ public abstract class FlashTestBase {
         AppHost.bindLibraryServices();
         FlashActivity flash = Robolectric.buildActivity(FlashActivity.class, intent).setup().get();
         AppHost.allowRequestedPermissions(flash);
-        AppHost.run(Duration.ofSeconds(2));
+        // The ad shows once its file has downloaded; without an ad the launcher goes on by itself.
+        AppHost.runUntil(() -> flash.findViewById(R.id.skip_ad).getVisibility() == View.VISIBLE
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, Duration.ofSeconds(10));
         return flash;
     }
 
