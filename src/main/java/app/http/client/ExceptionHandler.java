@@ -29,13 +29,14 @@ public class ExceptionHandler {
         HttpResultEntity<T> result = new HttpResultEntity();
 
         int status;
-        // Only status and message are set on the result; this branch copies the HTTP code and
-        // message from the exception.
+        // Status and message are set on the result; an HTTP error also copies its code to httpCode,
+        // which checkResult reads (a 401 drops a stale sign-in).
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
             status = httpException.code();
             result.setStatus(status);
             result.setMessage(httpException.message());
+            result.httpCode = status;
         } else if (!(e instanceof ConnectException) && !(e instanceof UnknownHostException)) {
             if (e instanceof SocketTimeoutException) {
                 result.setStatus(1003);

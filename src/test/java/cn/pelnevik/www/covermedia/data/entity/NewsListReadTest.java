@@ -1,0 +1,50 @@
+package cn.pelnevik.www.covermedia.data.entity;
+
+import static org.junit.Assert.assertEquals;
+
+import cn.pelnevik.www.covermedia.AppHost;
+import cn.pelnevik.www.covermedia.StandInServer;
+import cn.pelnevik.www.covermedia.ui.activity.PushHistoryActivity;
+import cn.pelnevik.www.covermedia.ui.adapter.PushHistoryAdapter;
+import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
+
+import com.aheading.news.langzhong.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+/** The push history screen reads its news list from the server (getPushList) into NewsListEntity. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsListReadTest {
+    static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start("stubs/server/data.json");
+        System.setProperty("covermedia.baseUrl", server.baseUrl);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void pushHistoryShowsTheServersPushedNews() throws Exception {
+        PushHistoryActivity screen = Robolectric.buildActivity(PushHistoryActivity.class).setup().get();
+        AppHost.run(Duration.ofSeconds(2));
+        SuperRecyclerView list = screen.findViewById(R.id.superRecyclerView);
+        List<NewsListItemEntity> rows = list.<PushHistoryAdapter>getAdapter().getData();
+        // a day title, then the one pushed story of data.json
+        assertEquals(2, rows.size());
+        assertEquals(104, rows.get(1).getNews_id());
+        assertEquals("Sample text-only story", rows.get(1).getNews_title());
+    }
+}
