@@ -267,7 +267,11 @@ public class DbManager {
         if (EmptyUtils.isListEmpty(list)) {
             try {
                 SQLiteDatabase database = dbHelper.getWritableDatabase();
-                database.delete("channel_news_list", "news_from=?" + " AND channel_id=?" + " AND list_style=?" + " AND channel=?" + " AND type=?", new String[]{String.valueOf(from), String.valueOf(channelEntity.getChannel_id()), String.valueOf(channelEntity.getList_style()), channelEntity.getChannel(), String.valueOf(channelEntity.getType())});
+                if (channelEntity == null) {
+                    database.delete("channel_news_list", "news_from=?", new String[]{String.valueOf(from)});
+                } else {
+                    database.delete("channel_news_list", "news_from=?" + " AND channel_id=?" + " AND list_style=?" + " AND channel=?" + " AND type=?", new String[]{String.valueOf(from), String.valueOf(channelEntity.getChannel_id()), String.valueOf(channelEntity.getList_style()), channelEntity.getChannel(), String.valueOf(channelEntity.getType())});
+                }
             } catch (SQLiteDatabaseLockedException sdle) {
                 sdle.printStackTrace();
             } catch (Exception e) {
