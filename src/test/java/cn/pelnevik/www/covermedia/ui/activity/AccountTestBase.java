@@ -1,0 +1,73 @@
+package cn.pelnevik.www.covermedia.ui.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import cn.pelnevik.www.covermedia.AppHost;
+import cn.pelnevik.www.covermedia.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.aheading.news.langzhong.R;
+
+import java.time.Duration;
+
+/** Account screens against the stand-in server (users 13800000001/123456, 13800000002/654321, code 123456). */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AccountTestBase {
+    static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start("stubs/server/data.json");
+        System.setProperty("covermedia.baseUrl", server.baseUrl);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        AppHost.bindLibraryServices();
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Signs in on the real login screen as the user would and waits for the server's answer. */
+    static LoginActivity signIn(String tel, String password) throws InterruptedException {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.tel, tel);
+        type(login, R.id.pass, password);
+        click(login, R.id.login);
+        AppHost.run(Duration.ofSeconds(2));
+        return login;
+    }
+
+    /** A user's tap; the looper then runs, as between two real taps (ButterKnife ignores a tap until it has). */
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}

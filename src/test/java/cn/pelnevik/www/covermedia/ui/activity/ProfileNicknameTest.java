@@ -1,0 +1,41 @@
+package cn.pelnevik.www.covermedia.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import cn.pelnevik.www.covermedia.AppHost;
+
+import com.aheading.news.langzhong.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+public class ProfileNicknameTest extends AccountTestBase {
+    @Test
+    public void profileShowsTheUserAndANewNicknameIsKept() throws Exception {
+        signIn("13800000001", "123456");
+        nextStarted();
+        ProfileActivity profile = open(ProfileActivity.class);
+        TextView nickname = profile.findViewById(R.id.textView_nickname);
+        assertEquals("Sample Reader", nickname.getText().toString());
+        click(profile, R.id.box_nickname);
+        Intent next = nextStarted();
+        assertEquals(NicknameModifyActivity.class.getName(), next.getComponent().getClassName());
+        NicknameModifyActivity modify = Robolectric.buildActivity(NicknameModifyActivity.class, next).setup().get();
+        type(modify, R.id.nickname, "Re named");
+        click(modify, R.id.buttonComplete);
+        assertEquals("Involid format", toast());
+        type(modify, R.id.nickname, "Renamed");
+        click(modify, R.id.buttonComplete);
+        AppHost.run(Duration.ofSeconds(2));
+        assertTrue(modify.isFinishing());
+        assertEquals("Renamed", nickname.getText().toString());
+        TextView reopened = open(ProfileActivity.class).findViewById(R.id.textView_nickname);
+        assertEquals("Renamed", reopened.getText().toString());
+    }
+}
