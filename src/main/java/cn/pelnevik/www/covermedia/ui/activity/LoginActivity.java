@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.lib.views.view.AuxViewManager;
 import cn.pelnevik.www.covermedia.account.AccountApi;
+import cn.pelnevik.www.covermedia.account.SmsCodeCallback;
 import cn.pelnevik.www.covermedia.account.UserInfoSync;
 import cn.pelnevik.www.covermedia.countdown.CountdownHelper;
 import cn.pelnevik.www.covermedia.event.LoginStateChangeEvent;
@@ -135,29 +136,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, LoginSta
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("mobile", mTel.getText().toString());
-        AccountApi.sendVerifyCode(params, Object.class, new HttpResultObserver<HttpResultEntity<Object>>() {
-            @Override
-            protected void onSuccess(HttpResultEntity<Object> result) {
-                super.onSuccess(result);
-                if (isFinishing()) {
-                    return;
-                }
-                if (result != null && result.getStatus() == 0) {
-                    ToastUtils.showToast(LoginActivity.this, R.string.sms_send_success);
-                    countDown.startCountdown();
-                } else if (result != null) {
-                    ToastUtils.showToast(LoginActivity.this, result.getMessage());
-                } else {
-                    ToastUtils.showToast(LoginActivity.this, R.string.unknown_error);
-                }
-            }
-
-            @Override
-            protected void onFailure(int code, String msg) {
-                super.onFailure(code, msg);
-                ToastUtils.showToast(LoginActivity.this, R.string.sms_send_fail);
-            }
-        });
+        AccountApi.sendVerifyCode(params, Object.class, new SmsCodeCallback(this, countDown, R.string.sms_send_fail));
     }
 
     @OnClick(R.id.hidePwd)

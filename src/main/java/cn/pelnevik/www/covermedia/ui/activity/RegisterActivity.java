@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.lib.views.view.AuxViewManager;
 import cn.pelnevik.www.covermedia.account.AccountApi;
+import cn.pelnevik.www.covermedia.account.SmsCodeCallback;
 import cn.pelnevik.www.covermedia.account.UserInfoSync;
 import cn.pelnevik.www.covermedia.countdown.CountdownHelper;
 import cn.pelnevik.www.covermedia.event.LoginStateChangeEvent;
@@ -99,29 +100,7 @@ public class RegisterActivity extends BaseActivity {
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("mobile", mTel.getText().toString());
-        AccountApi.sendVerifyCode(params, Object.class, new HttpResultObserver<HttpResultEntity<Object>>() {
-            @Override
-            protected void onSuccess(HttpResultEntity<Object> result) {
-                super.onSuccess(result);
-                if (isFinishing()) {
-                    return;
-                }
-                if (result != null && result.getStatus() == 0) {
-                    ToastUtils.showToast(RegisterActivity.this, R.string.sms_send_success);
-                    countDown.startCountdown();
-                } else if (result != null) {
-                    ToastUtils.showToast(RegisterActivity.this, result.getMessage());
-                } else {
-                    ToastUtils.showToast(RegisterActivity.this, R.string.unknown_error);
-                }
-            }
-
-            @Override
-            protected void onFailure(int code, String msg) {
-                super.onFailure(code, msg);
-                ToastUtils.showToast(RegisterActivity.this, R.string.register_send_failed);
-            }
-        });
+        AccountApi.sendVerifyCode(params, Object.class, new SmsCodeCallback(this, countDown, R.string.register_send_failed));
     }
 
     private void register() {
