@@ -26,14 +26,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 /**
  * The start command (see README): FMApplication and the launcher under Robolectric against the stand-in
  * API server, on to the home screen as the app goes; prints what each screen shows and writes a PNG of the
- * home screen. Settings: -Dstart.data (the server's data file), -Dstart.png (the picture),
+ * home screen. Settings: -Dstart.data (the server's data file), -Dstart.png (the picture), -Dstart.night=true
+ * (the server's config sets the night theme and the app is opened twice, as a returning user sees it),
  * -Damap.location (the device's position, see stubs/java/com/amap).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +53,22 @@ public class StartCommand {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start(System.getProperty("start.data", "stubs/server/data.json"));
+        String data = System.getProperty("start.data", "stubs/server/data.json");
+        if (Boolean.getBoolean("start.night")) {
+            // -Dstart.night=true: the server's config asks for the night theme (a copy of the data under target/).
+            JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(data)),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            json.getAsJsonArray("config").get(0).getAsJsonObject().addProperty("theme_type", 1);
+            Path night = Paths.get("target/start-night/data.json");
+            Files.createDirectories(night.getParent());
+            Files.write(night, json.toString().getBytes(StandardCharsets.UTF_8));
+            Path files = night.resolveSibling("files");
+            if (!Files.exists(files, LinkOption.NOFOLLOW_LINKS)) {
+                Files.createSymbolicLink(files, Paths.get(data).resolveSibling("files").toAbsolutePath());
+            }
+            data = night.toString();
+        }
+        server = StandInServer.start(data);
         System.setProperty("covermedia.baseUrl", server.baseUrl);
         // Where the location stand-in puts the device.
         if (System.getProperty("amap.location") == null) {
@@ -60,6 +84,29 @@ public class StartCommand {
     @Test
     public void fromLauncherToHome() throws Exception {
         AppHost.bindLibraryServices();
+        Activity first = openApp();
+        if (Boolean.getBoolean("start.night")) {
+            // The theme the server's config sets (FlashActivity.applyThemeStyle) shows from the next start on.
+            first.finish();
+        }
+        Activity home = Boolean.getBoolean("start.night") ? openApp() : first;
+        // The channel tabs come with the channel list, asked for once the location is known.
+        AppHost.runUntil(() -> ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tabLayout))
+                .getTabCount() > 0, Duration.ofSeconds(10));
+        AppHost.run(Duration.ofSeconds(2));
+        print(home);
+        View root = home.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File(System.getProperty("start.png", "target/home.png"));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[start] home screen written to " + png.getAbsolutePath());
+    }
+
+    /** The launcher, its permissions and splash ad, on to the home screen as the app goes. */
+    private static Activity openApp() throws InterruptedException {
         Activity flash = Robolectric.buildActivity(FlashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         AppHost.allowRequestedPermissions(flash);
@@ -75,20 +122,7 @@ public class StartCommand {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertTrue("the launcher went on to the home screen", next != null);
-        Activity home = Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
-        // The channel tabs come with the channel list, asked for once the location is known.
-        AppHost.runUntil(() -> ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tabLayout))
-                .getTabCount() > 0, Duration.ofSeconds(10));
-        AppHost.run(Duration.ofSeconds(2));
-        print(home);
-        View root = home.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File png = new File(System.getProperty("start.png", "target/home.png"));
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("[start] home screen written to " + png.getAbsolutePath());
+        return Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
     }
 
     static void print(Activity activity) {
@@ -105,7 +139,8 @@ public class StartCommand {
             out.append(" [").append(((TextView) view).getText()).append(']');
         } else if (!(view instanceof ViewGroup) || view.getId() != View.NO_ID) {
             out.append(" <").append(view.getClass().getSimpleName())
-                    .append(view.getId() == View.NO_ID ? "" : ":" + view.getResources().getResourceEntryName(view.getId()))
+                    .append(view.getId() == View.NO_ID ? "" : (view.getId() >>> 24) == 0 ? "#" + view.getId()
+                            : ":" + view.getResources().getResourceEntryName(view.getId()))
                     .append('>');
         }
         if (view instanceof ViewGroup) {
