@@ -45,10 +45,10 @@ public final class AppHost {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
     }
 
-    /** Runs the main looper until the condition holds, for at most the given app time. */
+    /** Runs the main looper until the condition holds, for at most the given real time (a busy machine answers late). */
     public static boolean runUntil(java.util.function.BooleanSupplier condition, Duration max)
             throws InterruptedException {
-        for (long ms = 0; ms < max.toMillis(); ms += 100) {
+        for (long end = System.nanoTime() + max.toNanos(); System.nanoTime() < end; ) {
             if (condition.getAsBoolean()) {
                 return true;
             }

@@ -53,7 +53,7 @@ public abstract class AccountTestBase {
         type(login, R.id.tel, tel);
         type(login, R.id.pass, password);
         click(login, R.id.login);
-        AppHost.run(Duration.ofSeconds(2));
+        AppHost.runUntil(() -> toast() != null, Duration.ofSeconds(10));
         return login;
     }
 

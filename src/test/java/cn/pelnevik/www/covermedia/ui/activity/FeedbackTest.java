@@ -42,7 +42,7 @@ public class FeedbackTest extends AccountTestBase {
         type(feedback, R.id.et_content, "The text is too small");
         assertTrue(feedback.findViewById(R.id.button_logout).isEnabled());
         click(feedback, R.id.button_logout);
-        AppHost.run(Duration.ofSeconds(2));
+        AppHost.runUntil(() -> "Toast feed thank".equals(toast()), Duration.ofSeconds(10));
         assertEquals("Toast feed thank", toast());
         assertTrue(feedback.isFinishing());
 

@@ -20,11 +20,11 @@ public class LoginByCodeTest extends AccountTestBase {
         click(login, R.id.login_mode);
         type(login, R.id.tel, "13800000002");
         click(login, R.id.getCode);
-        AppHost.run(Duration.ofSeconds(1));
+        AppHost.runUntil(() -> "Sms send success".equals(toast()), Duration.ofSeconds(10));
         assertEquals("Sms send success", toast());
         type(login, R.id.auth_code, "123456");
         click(login, R.id.login);
-        AppHost.run(Duration.ofSeconds(2));
+        AppHost.runUntil(() -> "Login success".equals(toast()), Duration.ofSeconds(10));
         assertEquals("Login success", toast());
         assertEquals("Second Reader", LoginManager.getInstance().getLoginResult().getNickname());
         assertTrue(login.isFinishing());

@@ -27,13 +27,13 @@ public class RegisterTest extends AccountTestBase {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
         type(register, R.id.tel, "13800000009");
         click(register, R.id.getCode);
-        AppHost.run(Duration.ofSeconds(1));
+        AppHost.runUntil(() -> "Sms send success".equals(toast()), Duration.ofSeconds(10));
         assertEquals("Sms send success", toast());
         type(register, R.id.auth_code, "123456");
         type(register, R.id.pass, "secret9");
         ((CheckBox) register.findViewById(R.id.checkbox)).setChecked(true);
         click(register, R.id.register);
-        AppHost.run(Duration.ofSeconds(2));
+        AppHost.runUntil(() -> "Register success".equals(toast()), Duration.ofSeconds(10));
         assertEquals("Register success", toast());
         assertTrue(LoginManager.getInstance().isLoggedIn());
         assertTrue(register.isFinishing());

@@ -26,7 +26,7 @@ public class RegisterWrongCodeTest extends AccountTestBase {
         type(register, R.id.pass, "secret9");
         ((CheckBox) register.findViewById(R.id.checkbox)).setChecked(true);
         click(register, R.id.register);
-        AppHost.run(Duration.ofSeconds(2));
+        AppHost.runUntil(() -> "wrong verification code".equals(toast()), Duration.ofSeconds(10));
         assertEquals("wrong verification code", toast());
         assertFalse(LoginManager.getInstance().isLoggedIn());
         assertFalse(register.isFinishing());
