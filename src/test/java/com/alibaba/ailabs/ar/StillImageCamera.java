@@ -52,7 +52,14 @@ public class StillImageCamera {
     }
 
     static byte[] nv21(String path, int w, int h) {
-        Bitmap src = BitmapFactory.decodeFile(path);
+        byte[] file;
+        try {
+            file = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        // (decodeFile closes its stream through Robolectric's FileDescriptor interceptor, which needs java.io opened)
+        Bitmap src = BitmapFactory.decodeByteArray(file, 0, file.length);
         Bitmap frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         // upright picture -> landscape sensor frame: a quarter turn counter-clockwise, filling the frame
         float scale = Math.max((float) w / src.getHeight(), (float) h / src.getWidth());
