@@ -193,6 +193,11 @@ public class LoginActivity extends BaseActivity implements TextWatcher, LoginSta
      */
     @Override
     public void notifyResult(int status, Object info) {
+        // A third-party platform reports its steps before the server's answer: 0 signed in with
+        // the platform, 5 the platform's user profile, 277 WeChat's code received.
+        if (status == 0 || status == 5 || status == 277) {
+            return;
+        }
         AuxViewManager.getInstance().removeProgressView(this);
         if (isFinishing()) {
             return;

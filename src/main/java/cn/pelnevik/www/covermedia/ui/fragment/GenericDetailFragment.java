@@ -151,7 +151,8 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
      */
     private void loadNewsDetail() {
         if (adapter.getItemCount() <= 0)
-            ThreadPoolManager.getInstance().execute(new Runnable() {
+            // The items are views' data and refreshAll touches views: main thread.
+            ThreadPoolManager.getInstance().postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     // Stops when the activity is closing so no items are built for a dying screen.

@@ -1,0 +1,241 @@
+package cn.pelnevik.www.covermedia.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.os.Looper;
+import android.widget.PopupWindow;
+
+import cn.pelnevik.lib.common.utils.FileUtils2;
+import cn.pelnevik.lib.third.share.PosterShareDialog;
+import cn.pelnevik.www.covermedia.AppHost;
+import cn.pelnevik.www.covermedia.StandInServer;
+import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
+import cn.pelnevik.www.covermedia.event.ShareSuccessEvent;
+import cn.pelnevik.www.covermedia.ui.activity.NewsDetailActivity;
+
+import com.aheading.news.langzhong.R;
+import com.aheading.news.langzhong.ddshare.DDShareActivity;
+import com.aheading.news.langzhong.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import java.time.Duration;
+
+/**
+ * An article shared from its "more" sheet to each platform; the platform's stand-in answers done,
+ * cancel or fail (sdkstub.share.result). On done the app tells the pages waiting for it
+ * (ShareSuccessEvent); cancel and fail show nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleShareTest {
+    static StandInServer server;
+    ActivityController<NewsDetailActivity> detail;
+    int done;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start("stubs/server/data.json");
+        System.setProperty("covermedia.baseUrl", server.baseUrl);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+        System.clearProperty("sdkstub.share.result");
+    }
+
+    @Subscribe
+    public void onShared(ShareSuccessEvent event) {
+        done++;
+    }
+
+    @Before
+    public void openArticle() throws Exception {
+        EventBus.getDefault().register(this);
+        NewsListItemEntity story = new NewsListItemEntity();
+        story.setNews_id(105);
+        story.setFlag(0);
+        story.setNews_title("Sample headline with one image");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("data", story);
+        detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup();
+        AppHost.run(Duration.ofSeconds(2));
+    }
+
+    @After
+    public void unregister() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** Taps "more" in the article's title bar, then the sheet's entry, with the platform set to answer as given. */
+    private void share(int entry, String result) throws Exception {
+        System.setProperty("sdkstub.share.result", result);
+        detail.get().findViewById(R.id.img_item_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sheet.getContentView().findViewById(entry).performClick();
+        AppHost.run(Duration.ofSeconds(1));
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void qqAndQzone() throws Exception {
+        for (int entry : new int[]{R.id.share_qq, R.id.share_qzone}) {
+            done = 0;
+            share(entry, "done");
+            assertEquals(1, done);
+            share(entry, "cancel");
+            share(entry, "fail");
+            assertEquals(1, done);
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void weibo() throws Exception {
+        // The Weibo app answers by starting the sharing screen again (single top) with its result.
+        share(R.id.share_weibo, "done");
+        detail.newIntent(nextStarted());
+        assertEquals(1, done);
+        share(R.id.share_weibo, "cancel");
+        detail.newIntent(nextStarted());
+        share(R.id.share_weibo, "fail");
+        detail.newIntent(nextStarted());
+        assertEquals(1, done);
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dingTalk() throws Exception {
+        // DingTalk answers by starting <package>.ddshare.DDShareActivity with its result; only
+        // a cancel is told to the user ("share cancelled").
+        String[][] answers = {{"done", null}, {"cancel", "分享取消"}, {"fail", null}};
+        for (String[] answer : answers) {
+            ShadowToast.reset();
+            share(R.id.share_dingding, answer[0]);
+            Intent started = nextStarted();
+            assertEquals(DDShareActivity.class.getName(), started.getComponent().getClassName());
+            Robolectric.buildActivity(DDShareActivity.class, started).setup();
+            assertEquals(1, done);
+            assertEquals(answer[1], ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void weChatAndMoments() throws Exception {
+        share(R.id.share_wechat, "done");
+        assertEquals("Wechat uninstall", ShadowToast.getTextOfLatestToast());
+
+        installWeChat();
+        for (int entry : new int[]{R.id.share_wechat, R.id.share_circle}) {
+            done = 0;
+            share(entry, "-");
+            weChatAnswers(BaseResp.ErrCode.ERR_OK);
+            assertEquals(1, done);
+            share(entry, "-");
+            weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+            share(entry, "-");
+            weChatAnswers(BaseResp.ErrCode.ERR_SENT_FAILED);
+            assertEquals(1, done);
+        }
+    }
+
+    @Test
+    public void posterMadeFromTheArticleAndSharedToQq() throws Exception {
+        share(R.id.share_post_share, "done");
+        AppHost.runUntil(() -> ShadowDialog.getLatestDialog() instanceof PosterShareDialog
+                && ShadowDialog.getLatestDialog().isShowing(), Duration.ofSeconds(5));
+        PosterShareDialog dialog = (PosterShareDialog) ShadowDialog.getLatestDialog();
+        Bitmap poster = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.iv_poster_image)).getDrawable()).getBitmap();
+        assertEquals(1080, poster.getWidth());
+
+        File sent = new File(FileUtils2.getImageDir(RuntimeEnvironment.getApplication()), "share1.png");
+        dialog.findViewById(R.id.share_qq).performClick();
+        AppHost.run(Duration.ofSeconds(2));
+        assertFalse(dialog.isShowing());
+        assertEquals(1080, BitmapFactory.decodeFile(sent.getPath()).getWidth());
+    }
+
+    /** The device has WeChat: its package, signed with WeChat's certificate. */
+    private static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature(WECHAT_CERT)};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /**
+     * WeChat got the share (its entry activity was started) and answers as it does, through the
+     * SDK's message channel to the app's <package>.wxapi.WXEntryActivity.
+     */
+    private static void weChatAnswers(int errCode) {
+        Intent request = nextStarted();
+        assertEquals("com.tencent.mm.plugin.base.stub.WXEntryActivity", request.getComponent().getClassName());
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent answer = nextStarted();
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+    }
+
+    /** WeChat's signing certificate, the one the WeChat SDK checks the installed WeChat app against. */
+    static final String WECHAT_CERT = ""
+            + "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302"
+            + "383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355"
+            + "040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564"
+            + "313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f"
+            + "706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a17"
+            + "0d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f"
+            + "6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f"
+            + "6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e742047"
+            + "75616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e06035504"
+            + "03130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb13"
+            + "23670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859"
+            + "e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c37355"
+            + "0ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c"
+            + "8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad"
+            + "341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93e"
+            + "ce5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
+}

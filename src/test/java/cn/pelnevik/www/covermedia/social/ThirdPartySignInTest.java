@@ -1,0 +1,99 @@
+package cn.pelnevik.www.covermedia.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.social.core.LoginManager;
+import cn.pelnevik.www.covermedia.AppHost;
+import cn.pelnevik.www.covermedia.StandInServer;
+import cn.pelnevik.www.covermedia.ui.activity.ContainerActivity;
+import cn.pelnevik.www.covermedia.ui.activity.LoginActivity;
+import cn.pelnevik.www.covermedia.ui.fragment.SetFragment;
+import cn.pelnevik.www.covermedia.ui.widget.TabLayoutView;
+
+import com.aheading.news.langzhong.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** QQ sign-in from the mine tab: the QQ stand-in answers with open id qq-10001, which data.json binds to "QQ Reader". */
+@RunWith(RobolectricTestRunner.class)
+public class ThirdPartySignInTest {
+    static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start("stubs/server/data.json");
+        System.setProperty("covermedia.baseUrl", server.baseUrl);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+        System.clearProperty("sdkstub.login.result");
+    }
+
+    @Test
+    public void qqSignInFromTheMineTabShowsTheServersUser() throws Exception {
+        System.setProperty("sdkstub.login.result", "done");
+        AppHost.bindLibraryServices();
+        ActivityController<ContainerActivity> homeScreen = Robolectric.buildActivity(ContainerActivity.class).setup();
+        ContainerActivity home = homeScreen.get();
+        AppHost.run(Duration.ofSeconds(2));
+        ((TabLayoutView) home.findViewById(R.id.home_bottom_tab)).getTabAt(4).select();
+        AppHost.run(Duration.ofSeconds(1));
+        SetFragment mine = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SetFragment) {
+                mine = (SetFragment) f;
+            }
+        }
+        TextView nickname = mine.getView().findViewById(R.id.textView_nickname);
+        nickname.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+
+        homeScreen.pause().stop();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, opened).setup().get();
+        login.findViewById(R.id.qq).performClick();
+        AppHost.runUntil(login::isFinishing, Duration.ofSeconds(5));
+
+        assertEquals("Login success", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, LoginManager.getInstance().getLoginResult().getUser_id());
+        assertTrue(login.isFinishing());
+        homeScreen.restart().resume();
+        AppHost.run(Duration.ofSeconds(2));
+        assertEquals("QQ Reader", nickname.getText().toString());
+    }
+
+    @Test
+    public void aSignInCancelledInQqLeavesTheUserSignedOutOnTheLoginScreen() throws Exception {
+        System.setProperty("sdkstub.login.result", "cancel");
+        AppHost.bindLibraryServices();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.qq).performClick();
+        AppHost.run(Duration.ofSeconds(1));
+
+        assertEquals("Unknown error", ShadowToast.getTextOfLatestToast());
+        assertFalse(LoginManager.getInstance().isLoggedIn());
+        assertFalse(login.isFinishing());
+    }
+}
