@@ -55,7 +55,7 @@ public class EmotionManager {
         }
         pattern = regex.length() == 0 ? null : Pattern.compile(regex.toString());
         emotionTabs.clear();
-        emotionTabs.add(new EmotionTabEntity(panel, 2, ""));
+        emotionTabs.add(new EmotionTabEntity(panel, 0, ""));
     }
 
     /**

@@ -233,6 +233,7 @@ public class SuperEditText extends RelativeLayout {
 
     public void loadEmotionData() {
         if (emotionLayout != null) {
+            EmotionManager.init(getContext());
             emotionLayout.setDataList(EmotionManager.emotionTabs);
         }
     }

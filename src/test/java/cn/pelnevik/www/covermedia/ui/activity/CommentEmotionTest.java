@@ -1,0 +1,50 @@
+package cn.pelnevik.www.covermedia.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.view.View;
+import android.widget.GridView;
+
+import cn.pelnevik.lib.views.comment.SuperEditText;
+import cn.pelnevik.www.covermedia.AppHost;
+import cn.pelnevik.www.covermedia.ui.widget.CommentDialog;
+
+import com.aheading.news.langzhong.R;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+/** The comment input: a comment typed with a picture emotion from the panel is sent and shown. */
+public class CommentEmotionTest extends CommentPageTestBase {
+
+    @Test
+    public void aCommentWithAnEmotionFromThePanelIsSentAndShownAsThePicture() throws Exception {
+        NewsDetailActivity detail = openStoryAsReader();
+
+        detail.findViewById(R.id.left_control).performClick();
+        AppHost.run(Duration.ofMillis(600));
+        CommentDialog dialog = (CommentDialog) detail.getSupportFragmentManager().findFragmentByTag("comment");
+        assertNotNull("the comment input opens", dialog);
+        SuperEditText input = (SuperEditText) dialog.getView().findViewById(R.id.content);
+        input.getEmotionEditText().append("Nice ");
+        input.getImageViewSwitch().performClick();
+        AppHost.run(Duration.ofMillis(300));
+        assertEquals(View.VISIBLE, input.getEmotionLayout().getVisibility());
+        GridView faces = firstOfType(input.getEmotionLayout(), GridView.class);
+        assertNotNull("the panel shows a page of emotions", faces);
+        faces.getAdapter().getView(0, null, faces).performClick();
+        assertEquals("Nice [face0]", input.getContent());
+        input.getTextViewSend().performClick();
+        AppHost.run(Duration.ofSeconds(2));
+
+        CharSequence mine = contentOf(showRow(detail, "Nice [face0]"));
+        assertNotNull("the comment shows on the page", mine);
+        assertTrue("the emotion is drawn as its picture",
+                mine instanceof Spanned && ((Spanned) mine).getSpans(0, mine.length(), ImageSpan.class).length == 1);
+    }
+}
