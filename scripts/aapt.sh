@@ -33,3 +33,5 @@ aapt package -f -m --auto-add-overlay \
   -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   ${extra:+--extra-packages "$extra"}
 echo "android_resource_apk=$T/resources.ap_" > "$T/test-classes/com/android/tools/test_config.properties"
+# what Jetifier does on a phone build: arouter-api 1.5.2 names support-library classes
+java scripts/Jetify.java "$T/classes/com/alibaba/android/arouter"

@@ -1,5 +1,6 @@
 package cn.pelnevik.www.covermedia.letter;
 
+import android.os.Bundle;
 import android.view.View;
 
 import app.resources.drawable.AdviseConfig;
@@ -27,6 +28,8 @@ public class LetterListFragment extends AdviseSubFragment {
      */
     public static LetterListFragment newInstance2(AdviseTypeEntity typeEntity) {
         LetterListFragment fragment = new LetterListFragment();
+        // The router's injector in onCreate reads the arguments; the type entity still wins.
+        fragment.setArguments(new Bundle());
         fragment.setTypeEntity(typeEntity);
         return fragment;
     }

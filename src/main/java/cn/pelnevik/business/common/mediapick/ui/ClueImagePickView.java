@@ -56,7 +56,7 @@ public class ClueImagePickView extends ImagePickView {
         return true;
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThreadMainThread(FileUploadEvent event) {
+    public void onEventMainThread(FileUploadEvent event) {
         MediaInfoEntity file = event.getData();
         String key = buildKey(file);
 

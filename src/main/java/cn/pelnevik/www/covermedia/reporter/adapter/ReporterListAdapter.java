@@ -64,8 +64,8 @@ public class ReporterListAdapter extends NewsListRecyclerAdapter {
      * checks skip binding when a holder of another class arrives for that kind.
      */
     @Override
-    public void bindHolder(ButterKnifeHolder holder, int position) {
-        int type = getItemType(position);
+    public void onBindItemViewHolder(ButterKnifeHolder holder, int position) {
+        int type = getMyItemViewType(position);
         switch (type) {
             case 10100:
                 if (holder instanceof ReporterHeaderHolder) {
@@ -80,17 +80,17 @@ public class ReporterListAdapter extends NewsListRecyclerAdapter {
                 }
                 break;
             default:
-                super.bindHolder(holder, position);
+                super.onBindItemViewHolder(holder, position);
                 break;
         }
     }
 
     /**
-     * Each reporter kind must map to the holder class that bindHolder expects for it. Other kinds
+     * Each reporter kind must map to the holder class that onBindItemViewHolder expects for it. Other kinds
      * come from the base adapter.
      */
     @Override
-    public ButterKnifeHolder createHolder(ViewGroup parent, int type) {
+    public ButterKnifeHolder onCreateItemViewHolder(ViewGroup parent, int type) {
         switch (type) {
 
             case 10100:
@@ -105,7 +105,7 @@ public class ReporterListAdapter extends NewsListRecyclerAdapter {
                 return new ButterKnifeHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.reporter_item_no_more_list, parent, false));
 
             default:
-                return super.createHolder(parent, type);
+                return super.onCreateItemViewHolder(parent, type);
         }
     }
 }

@@ -35,7 +35,8 @@ public class RegisterTest extends AccountTestBase {
         click(register, R.id.register);
         AppHost.runUntil(() -> "Register success".equals(toast()), Duration.ofSeconds(10));
         assertEquals("Register success", toast());
-        assertTrue(LoginManager.getInstance().isLoggedIn());
+        // the sign-in that follows the sign-up is a second request
+        assertTrue(AppHost.runUntil(() -> LoginManager.getInstance().isLoggedIn(), Duration.ofSeconds(10)));
         assertTrue(register.isFinishing());
         assertTrue(login.isFinishing());
     }

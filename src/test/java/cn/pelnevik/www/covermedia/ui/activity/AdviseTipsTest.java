@@ -1,0 +1,196 @@
+package cn.pelnevik.www.covermedia.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import cn.pelnevik.business.advise.ui.AdviseSubFragment;
+import cn.pelnevik.business.advise.ui.MyAdviseActivity;
+import cn.pelnevik.business.advise.ui.NewsAdviseDetailActivity;
+import cn.pelnevik.business.advise.ui.NewsClueActivity;
+import cn.pelnevik.business.common.mediapick.ui.ClueImagePickView;
+import cn.pelnevik.lib.mediapick.model.MediaItem;
+import cn.pelnevik.www.covermedia.AppHost;
+import cn.pelnevik.www.covermedia.ui.widget.TabLayoutView;
+
+import com.aheading.news.langzhong.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Reader tips: sending a tip with an image from the Advise tab, My tips, its detail and its recall. */
+public class AdviseTipsTest extends AccountTestBase {
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    static AdviseSubFragment clueTab(androidx.fragment.app.FragmentActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            for (Fragment sub : f.getChildFragmentManager().getFragments()) {
+                if (sub instanceof AdviseSubFragment && ((AdviseSubFragment) sub).getTypeEntity().getLabel() == 1) {
+                    return (AdviseSubFragment) sub;
+                }
+            }
+        }
+        throw new AssertionError("no tips channel");
+    }
+
+    static ContainerActivity homeOnAdviseTab() throws InterruptedException {
+        AppHost.bindLibraryServices();
+        ContainerActivity home = Robolectric.buildActivity(ContainerActivity.class).setup().get();
+        AppHost.run(Duration.ofSeconds(2));
+        ((TabLayoutView) home.findViewById(R.id.home_bottom_tab)).getTabAt(2).select();
+        AppHost.run(Duration.ofSeconds(2));
+        return home;
+    }
+
+    @Test
+    public void tipWithTextAndImageIsListedUnderMyTipsShownInDetailAndRecalled() throws Exception {
+        signIn("13800000001", "123456");
+        nextStarted();
+        ContainerActivity home = homeOnAdviseTab();
+        clueTab(home).getView().findViewById(R.id.advise_post_iv).performClick();
+        AppHost.run(Duration.ofMillis(500));
+        Intent publish = nextStarted();
+        assertEquals(NewsClueActivity.class.getName(), publish.getComponent().getClassName());
+        NewsClueActivity clue = Robolectric.buildActivity(NewsClueActivity.class, publish).setup().get();
+
+        ((TextView) clue.findViewById(R.id.edit_phone)).setText("13800000001"); // as the phone dialog sets it
+        assertFalse("no text: refused", clue.findViewById(R.id.btn_submit).isEnabled());
+        type(clue, R.id.edit_clue, "A tree fell on Elm Street");
+        ClueImagePickView images = clue.findViewById(R.id.imagePickView);
+        pickFromAlbum(images);
+        AppHost.allowRequestedPermissions(clue);
+        pickFromAlbum(images);
+        Intent picker = shadowOf(clue).getNextStartedActivityForResult().intent;
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tree.png");
+        Files.copy(Path.of("stubs/server/files/placeholder.png"), photo.toPath());
+        MediaItem item = new MediaItem();
+        item.setId(7);
+        item.setPath(photo.getAbsolutePath());
+        item.setUri(photo.getAbsolutePath());
+        item.setMediaType(1);
+        item.setName("tree.png");
+        item.setMimeType("image/png");
+        ArrayList<MediaItem> picked = new ArrayList<>();
+        picked.add(item);
+        shadowOf(clue).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("media_item", picked));
+        assertTrue("image uploaded", AppHost.runUntil(() -> clue.findViewById(R.id.btn_submit).isEnabled(), Duration.ofSeconds(20)));
+        click(clue, R.id.btn_submit);
+        AppHost.run(Duration.ofSeconds(2));
+        assertEquals("Advise news clue success", toast());
+        assertTrue(clue.isFinishing());
+
+        // My tips, from the Mine tab
+        ((TabLayoutView) home.findViewById(R.id.home_bottom_tab)).getTabAt(4).select();
+        AppHost.run(Duration.ofSeconds(1));
+        click(home, R.id.item_my_question);
+        AppHost.run(Duration.ofMillis(500));
+        Intent my = nextStarted();
+        assertEquals(MyAdviseActivity.class.getName(), my.getComponent().getClassName());
+        MyAdviseActivity mine = Robolectric.buildActivity(MyAdviseActivity.class, my).setup().get();
+        AppHost.run(Duration.ofSeconds(2));
+        View row = row(clueTab(mine).getView(), "A tree fell on Elm Street");
+        assertEquals("待处理", ((TextView) row.findViewById(R.id.tv_clue_processing)).getText().toString());
+
+        row.findViewById(R.id.clue_item_layout).performClick();
+        Intent detailIntent = nextStarted();
+        assertEquals(NewsAdviseDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        NewsAdviseDetailActivity detail = Robolectric.buildActivity(NewsAdviseDetailActivity.class, detailIntent).setup().get();
+        AppHost.run(Duration.ofSeconds(2));
+        View header = row(detail.getWindow().getDecorView(), "A tree fell on Elm Street");
+        android.widget.AdapterView<?> media = header.findViewById(R.id.grid_clue_media);
+        assertEquals(1, media.getAdapter().getCount());
+
+        // recall from the detail page: the status label opens the confirm dialog
+        Thread.sleep(1000); // the row guards double taps by wall-clock time
+        header.findViewById(R.id.tv_clue_processing).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        AppHost.run(Duration.ofSeconds(2));
+        assertEquals("已撤回", ((TextView) row(detail.getWindow().getDecorView(), "A tree fell on Elm Street")
+                .findViewById(R.id.tv_clue_processing)).getText().toString());
+        assertEquals("已撤回", ((TextView) row(clueTab(mine).getView(), "A tree fell on Elm Street")
+                .findViewById(R.id.tv_clue_processing)).getText().toString());
+    }
+
+    /** The text of the latest toast that the app shows with its own view (DialogUtils.showToastText). */
+    static String shownToast() {
+        return ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.lib_textView_description)).getText().toString();
+    }
+
+    /** The shown tip row whose content is the given text. */
+    static View row(View root, String content) {
+        if (root instanceof cn.pelnevik.business.advise.ui.AdviseItemView && root.isShown()) {
+            TextView text = root.findViewById(R.id.tv_clue_content);
+            if (content.equals(text.getText().toString())) {
+                return root;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), content);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the add tile and chooses the album in the dialog that opens. */
+    static void pickFromAlbum(ClueImagePickView images) {
+        images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_media_img).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        findList(ShadowDialog.getLatestDialog()).performItemClick(null, 0, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static ListView findList(Dialog dialog) {
+        return findList(dialog.getWindow().getDecorView());
+    }
+
+    static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
