@@ -177,7 +177,7 @@ public class PublicColumnListActivity extends BaseActivity implements SuperRecyc
         // viewType is used as the position in itemList. Values outside the accepted range return
         // without opening anything.
         if (viewType < 0
-                || viewType >= itemList.size() - 1) {
+                || viewType >= adapter.getItemCount() - 1) {
             return;
         }
         NewsListItemEntity tmpEntity = itemList.get(viewType);

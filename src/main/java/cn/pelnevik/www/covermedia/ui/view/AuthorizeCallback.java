@@ -8,6 +8,7 @@ import cn.pelnevik.www.covermedia.ui.activity.CoverAuthorizeActivity;
 
 import com.aheading.news.langzhong.R;
 
+import app.http.client.HttpUtil;
 import app.social.core.LoginManager;
 
 import app.social.callback.CancelableTask;
@@ -44,7 +45,7 @@ class AuthorizeCallback implements CancelableTask {
     final String targetUrl = url.trim() + "&userCredentials=" + registration.owner.buildUserCredentials(registration.context);
     entity1.setSharePrefKey(registration.context.getString(R.string.preference_medical_auth_confirm));
     entity1.setTargetUrl(targetUrl);
-    entity1.setProtocolUrl("https://wapcdn.example/medical-agreement.html");
+    entity1.setProtocolUrl(HttpUtil.getInstance().getBaseUrl() + "files/pages/medical-agreement.html");
     entity1.setAuthProvider(registration.entity.getThird_title());
     List<String> list = new ArrayList<>();
     // Copied into a new list, so the entity's own list is not handed on.
