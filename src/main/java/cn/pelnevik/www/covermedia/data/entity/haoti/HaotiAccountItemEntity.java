@@ -1,13 +1,17 @@
 package cn.pelnevik.www.covermedia.data.entity.haoti;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class HaotiAccountItemEntity implements Serializable {
     private String avatar;
     private String nickname;
+    @SerializedName(value = "fansCount", alternate = {"fans_count"})
     private int fansCount;
     private boolean subscribed;
+    @SerializedName(value = "accountId", alternate = {"account_id"})
     private long accountId;
     private String channel;
     private int channelId;
@@ -15,7 +19,7 @@ public class HaotiAccountItemEntity implements Serializable {
     private int articleCount;
     private String brief;
     private int type;
-    private List list;
+    private List<HaotiAccountItemEntity> list;
 
 
     public String getAvatar() {
@@ -62,7 +66,7 @@ public class HaotiAccountItemEntity implements Serializable {
         this.type = type;
     }
 
-    public List getList() {
+    public List<HaotiAccountItemEntity> getList() {
         return list;
     }
 

@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HaotiRecommendEntity implements Serializable {
-    private List list;
+    private List<HaotiAccountItemEntity> list;
 
 
-    public List getList() {
+    public List<HaotiAccountItemEntity> getList() {
         return list;
     }
 }

@@ -185,8 +185,8 @@ public class UserCenterFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void parseArguments() {
+        super.parseArguments();
         // Without arguments, the defaults stay: both ids 0 and loading on creation.
         Bundle bundle = getArguments();
         if (bundle != null) {
