@@ -8,6 +8,8 @@ import java.nio.charset.StandardCharsets;
 /** Runs the stand-in API server (stubs/server/ApiServer.java) in a child process on a free port. */
 public final class StandInServer implements AutoCloseable {
     public final String baseUrl;
+    /** What the server printed: one line per request it answered. */
+    public final java.util.List<String> log = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
     private final Process process;
 
     private StandInServer(Process process, String baseUrl) {
@@ -25,10 +27,11 @@ public final class StandInServer implements AutoCloseable {
             p.destroy();
             throw new IOException("stand-in server did not start: " + first);
         }
+        StandInServer server = new StandInServer(p, first.split(" ")[2]);
         Thread drain = new Thread(() -> {
             try {
-                while (out.readLine() != null) {
-                    // the server's log is not needed
+                for (String line; (line = out.readLine()) != null; ) {
+                    server.log.add(line);
                 }
             } catch (IOException ignored) {
                 // the process ended
@@ -36,7 +39,7 @@ public final class StandInServer implements AutoCloseable {
         });
         drain.setDaemon(true);
         drain.start();
-        return new StandInServer(p, first.split(" ")[2]);
+        return server;
     }
 
     @Override

@@ -265,9 +265,12 @@ public class ChooseLocationActivity extends BaseActivity implements LocationView
 
     @Override
     public void onSearchResult(List<LocationItemEntity> data) {
-        // Empty search results leave the previous list on screen.
+        // Empty search results show the empty state, saying no place matches.
         if (!ListUtils.isEmpty(data)) {
+            recyclerView.hideEmptyView();
             adapter.replaceItems(data);
+        } else {
+            showEmptyState();
         }
     }
 }
