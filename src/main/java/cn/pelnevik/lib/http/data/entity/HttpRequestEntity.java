@@ -6,6 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import cn.pelnevik.lib.common.manager.DeviceManager;
+import cn.pelnevik.lib.common.manager.GsonManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +24,9 @@ public class HttpRequestEntity {
             for (Object o : data.entrySet()) {
                 Map.Entry entry = (Map.Entry) o;
                 if (entry.getKey() != null && entry.getValue() != null) {
-                    params.put(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+                    // A list (e.g. the channels setMyChannels saves) travels as a JSON array.
+                    params.put(String.valueOf(entry.getKey()), entry.getValue() instanceof java.util.Collection
+                            ? GsonManager.getGson().toJson(entry.getValue()) : String.valueOf(entry.getValue()));
                 }
             }
         }

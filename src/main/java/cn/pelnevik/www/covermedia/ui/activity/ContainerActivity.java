@@ -20,6 +20,7 @@ import cn.pelnevik.lib.common.manager.DeviceManager;
 import cn.pelnevik.lib.common.utils.PermissionUtils;
 import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.www.covermedia.FMApplication;
+import cn.pelnevik.www.covermedia.event.ChannelModifyEvent;
 import cn.pelnevik.www.covermedia.event.HomeTabbarEvent;
 import cn.pelnevik.www.covermedia.event.JumpToChannelEvent;
 import cn.pelnevik.www.covermedia.event.LoginStateChangeEvent;
@@ -217,7 +218,12 @@ public class ContainerActivity extends BaseActivity {
 
             // 位置更新后刷新频道列表
             ChannelUtils.requestMyChannelsWithCallback(this,
-                    new ChannelListCallback(this, true));
+                    new ChannelListCallback(this, true) {
+                        @Override
+                        public void notifyChannelsChanged() {
+                            EventBus.getDefault().post(ChannelModifyEvent.getInstance());
+                        }
+                    });
         }
     }
 

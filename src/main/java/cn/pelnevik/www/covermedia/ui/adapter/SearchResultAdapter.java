@@ -154,7 +154,7 @@ public class SearchResultAdapter extends NewsListRecyclerAdapter {
         NewsListItemEntity cloudListItemEntity = (NewsListItemEntity) getList().get(position);
         // Each cast below depends on createViewHolder building that holder class for the same view
         // type, so the two switches must change together.
-        int type = getViewType(position);
+        int type = getMyItemViewType(position);
         switch (type) {
             case 38:
                 ((FollowUserViewHolder) holder).bindData(cloudListItemEntity, keyword);

@@ -1,0 +1,192 @@
+package cn.pelnevik.www.covermedia.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.pelnevik.www.covermedia.AppHost;
+import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
+import cn.pelnevik.www.covermedia.event.JumpToChannelEvent;
+import cn.pelnevik.www.covermedia.ui.activity.ContainerActivity;
+import cn.pelnevik.www.covermedia.ui.activity.NewSearchActivity;
+import cn.pelnevik.www.covermedia.ui.activity.NewsDetailActivity;
+import cn.pelnevik.www.covermedia.ui.activity.NewsFavouriteActivity;
+import cn.pelnevik.www.covermedia.ui.view.ChannelRecyclerAdapter;
+import cn.pelnevik.www.covermedia.ui.widget.CommentDialog;
+import cn.pelnevik.www.covermedia.ui.widget.ViewPager;
+
+import com.aheading.news.langzhong.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+/** The news jobs: comment, praise, favourites, search, the channel editor, a video row, the jump to a home page. */
+public class HomeChannelNewsTest extends HomeTestBase {
+    @Test
+    public void aCommentTypedInTheDetailShowsInItsCommentList() throws Exception {
+        signIn();
+        NewsDetailActivity detail = openDetail(104, "Sample text-only story");
+        detail.findViewById(R.id.left_control).performClick();
+        AppHost.run(Duration.ofMillis(500));
+        View input = find(detail.getSupportFragmentManager().getFragments(), CommentDialog.class).getView();
+        ((EditText) input.findViewById(R.id.emotion_editText)).setText("First comment on the text story");
+        input.findViewById(R.id.textView_send).performClick();
+
+        CommentFragment comments = find(detail.getSupportFragmentManager().getFragments(), CommentFragment.class);
+        AppHost.runUntil(() -> texts(comments.getView(), new ArrayList<>()).contains("First comment on the text story"),
+                Duration.ofSeconds(5));
+        assertTrue(texts(comments.getView(), new ArrayList<>()).toString(),
+                texts(comments.getView(), new ArrayList<>()).contains("First comment on the text story"));
+    }
+
+    @Test
+    public void aPraiseTappedInTheDetailIsCountedByTheServer() throws Exception {
+        signIn();
+        NewsDetailActivity detail = openDetail(104, "Sample text-only story");
+        scrollToPraiseRow(detail);
+        detail.findViewById(R.id.layout_thumb_circle).performClick();
+        TextView count = detail.findViewById(R.id.praise_tips_tv);
+        AppHost.runUntil(() -> "1".equals(count.getText().toString()), Duration.ofSeconds(5));
+        assertEquals("1", count.getText().toString());
+
+        // read again from the server: the praise was kept
+        NewsDetailActivity again = openDetail(104, "Sample text-only story");
+        scrollToPraiseRow(again);
+        assertEquals("1", ((TextView) again.findViewById(R.id.praise_tips_tv)).getText().toString());
+    }
+
+    /** The user scrolls the detail down to its praise row (kind 1003). */
+    static void scrollToPraiseRow(NewsDetailActivity detail) throws Exception {
+        GenericDetailFragment page = find(detail.getSupportFragmentManager().getFragments(), GenericDetailFragment.class);
+        AppHost.runUntil(() -> page.adapter.indexOfKindPublic(1003) >= 0, Duration.ofSeconds(5));
+        page.mNewsDetailListView.scrollToPosition(page.adapter.indexOfKindPublic(1003));
+        AppHost.runUntil(() -> detail.findViewById(R.id.layout_thumb_circle) != null, Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void aCollectedStoryIsKeptInFavourites() throws Exception {
+        signIn();
+        NewsDetailActivity detail = openDetail(102, "Sample local story");
+        detail.findViewById(R.id.collect_control).performClick();
+        AppHost.run(Duration.ofSeconds(2));
+
+        NewsFavouriteActivity favourites = Robolectric.buildActivity(NewsFavouriteActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewsFavouriteActivity.class)).setup().get();
+        // the favourites tab, not the reading history next to it
+        NewsFavouriteFragment kept = find(favourites.getSupportFragmentManager().getFragments(), NewsFavouriteFragment.class);
+        AppHost.runUntil(() -> texts(kept.getView(), new ArrayList<>()).contains("Sample local story"), Duration.ofSeconds(5));
+        assertTrue(texts(kept.getView(), new ArrayList<>()).toString(),
+                texts(kept.getView(), new ArrayList<>()).contains("Sample local story"));
+    }
+
+    @Test
+    public void searchFromTheHomeBoxFindsStoriesAndSaysWhenNothingMatches() throws Exception {
+        ContainerActivity home = openHome();
+        home.findViewById(R.id.box_search).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class, opened).setup().get();
+        EditText keywords = search.findViewById(R.id.et_keywords);
+
+        keywords.setText("headline");
+        search.findViewById(R.id.btn_search).performClick();
+        AppHost.runUntil(() -> shows(search, "Sample headline with one image"), Duration.ofSeconds(5));
+        assertTrue(shows(search, "Sample headline with one image"));
+        assertFalse(shows(search, "Sample local story"));
+
+        keywords.setText("zebra");
+        search.findViewById(R.id.btn_search).performClick();
+        TextView nothing = search.findViewById(R.id.empty_textview);
+        AppHost.runUntil(() -> nothing.isShown(), Duration.ofSeconds(5));
+        assertTrue(nothing.isShown());
+        assertTrue(nothing.getText().toString(), nothing.getText().toString().startsWith("No search result on key zebra"));
+    }
+
+    @Test
+    public void aChannelRemovedInTheEditorIsSavedAndLeavesTheTabs() throws Exception {
+        // (Live, so that the other tests of this class keep Headlines and Local on the same server)
+        signIn();
+        ContainerActivity home = openHome();
+        home.findViewById(R.id.imageView_plus).performClick();
+        RecyclerView grid = home.findViewById(R.id.layout_tool_bar).getRootView().findViewById(R.id.recyclerView);
+        AppHost.runUntil(() -> texts(grid, new ArrayList<>()).contains("Live"), Duration.ofSeconds(5));
+        // the edit mode a finished long-press drag turns on (ChannelSetView's touch callback)
+        ((ChannelRecyclerAdapter) grid.getAdapter()).setEditMode(true);
+        AppHost.run(Duration.ofMillis(300));
+        tap(grid, "Live");
+        AppHost.run(Duration.ofSeconds(1));
+        grid.findViewById(R.id.label_subscribed_edit).performClick();
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        AppHost.runUntil(() -> !tabTexts(tabs).contains("Live"), Duration.ofSeconds(5));
+        assertTrue(tabTexts(tabs), tabTexts(tabs).contains("Headlines") && !tabTexts(tabs).contains("Live"));
+    }
+
+    @Test
+    public void aVideoRowOpensTheVideoPageOfTheDetail() throws Exception {
+        ContainerActivity home = openHome();
+        NewsListFragment page = find(home.getSupportFragmentManager().getFragments(), NewsListFragment.class);
+        RecyclerView rows = page.superRecyclerView.getRecyclerView();
+        AppHost.runUntil(() -> HomeChannelTabsTest.position(page, 103) >= 0, Duration.ofSeconds(5));
+        int row = HomeChannelTabsTest.position(page, 103);
+        rows.scrollToPosition(row);
+        AppHost.run(Duration.ofMillis(300));
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, opened).setup().get();
+        // flag 4 picks the video page, which gets the video's detail with its stream
+        VideoDetailFragment video = find(detail.getSupportFragmentManager().getFragments(), VideoDetailFragment.class);
+        AppHost.runUntil(() -> video.newsDetail != null, Duration.ofSeconds(5));
+        assertEquals(103, video.newsDetail.news_id);
+        assertTrue(video.newsDetail.video_url, video.newsDetail.video_url.endsWith("/files/sample.m3u8"));
+    }
+
+    @Test
+    public void aJumpToAFarPageSkipsTheSlideAnimation() throws Exception {
+        ContainerActivity home = openHome();
+        ViewPager pages = home.findViewById(R.id.home_viewPager);
+        JumpToChannelEvent jump = new JumpToChannelEvent();
+        jump.index = 2;
+        EventBus.getDefault().post(jump);
+        // two pages away: no smooth scroll, the page is in place at once
+        assertEquals(2, pages.getCurrentItem());
+        assertEquals(2 * pages.getWidth(), pages.getScrollX());
+    }
+
+    static void tap(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            ((View) root.getParent()).performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                tap(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** The detail screen with the intent NewsActionHelper builds for a plain news row, once its content has arrived. */
+    static NewsDetailActivity openDetail(long newsId, String title) throws Exception {
+        AppHost.bindLibraryServices();
+        NewsListItemEntity row = new NewsListItemEntity();
+        row.setNews_id(newsId);
+        row.setNews_title(title);
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("data", row);
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, opened).setup().get();
+        AppHost.runUntil(() -> shows(detail, "Sample Desk") || shows(detail, "Local Desk"), Duration.ofSeconds(5));
+        return detail;
+    }
+
+}
