@@ -1179,8 +1179,9 @@ public class NewsDetailRecyclerViewAdapter extends RecyclerView.Adapter<NewsDeta
                         }
                     }
                 });
+            } else {
+                mLayoutAudioControl.setVisibility(View.GONE);
             }
-            mLayoutAudioControl.setVisibility(View.GONE);
         }
 
         private void playAudio(NewsDetailEntity entity) {

@@ -36,9 +36,10 @@ public class BroadcastFragment extends
     public void initView(View view) {
         // cards and adapter exist only after initView, so the add and remove methods must not run
         // before it.
-        cards = new ArrayList<>();
         adapter = new BroadcastAdapter(mSuperRecyclerView);
-        adapter.setData(cards);
+        adapter.setData(new ArrayList<CardEntity>());
+        // The adapter keeps a copy of the list it is given: the cards changed below are its own list.
+        cards = adapter.getDataList();
         mSuperRecyclerView.setAdapter(adapter);
     }
 

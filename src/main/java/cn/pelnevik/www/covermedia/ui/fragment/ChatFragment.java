@@ -70,6 +70,8 @@ public class ChatFragment
 		});
 
 		chatAdapter.setData(commentList.list);
+		// The adapter keeps a copy of the list it is given: the comments added below go to its own list.
+		commentList.list = chatAdapter.getDataList();
 
 		mRecyclerView.setAdapter(chatAdapter);
 		mRecyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {

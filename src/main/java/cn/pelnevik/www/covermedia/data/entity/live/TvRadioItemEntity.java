@@ -13,7 +13,7 @@ public class TvRadioItemEntity implements Parcelable {
     private String shareImg;
     private String shareTitle;
     private String shareBrief;
-    private String createTime;
+    private long createTime;
 
 
     public String getImgUrl() {
@@ -48,7 +48,7 @@ public class TvRadioItemEntity implements Parcelable {
         return shareBrief;
     }
 
-    public String getCreateTime() {
+    public long getCreateTime() {
         return createTime;
     }
 

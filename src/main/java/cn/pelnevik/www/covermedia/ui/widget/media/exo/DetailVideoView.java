@@ -486,10 +486,11 @@ public class DetailVideoView extends BasePlayerView {
             ops.put("channelId", ChannelSession.getInstance().getCurrentChannel());
             RecordManager.recordWithOps(RecordManager.getCurrentWhere(), RecordManager.Action.AD_PLAY_AMOUNT_IN_VIDEO_DETAIL, ops);
         }
-        // The current data is taken on the calling thread before the background job starts. The
-        // job then prepares the session with the cached progress for that data's cache key.
+        // The current data is taken at once; the job, posted to the main thread (ExoPlayer is used
+        // only on the thread that made it), then prepares the session with the cached progress
+        // for that data's cache key.
         setCurData(videoPlayer.getPlaylist());
-        ThreadPoolManager.getInstance().execute(() -> {
+        ThreadPoolManager.getInstance().postToMainThread(() -> {
             detachPlayerBinding();
             if (null != videoPlayer) {
                 try {
@@ -500,8 +501,8 @@ public class DetailVideoView extends BasePlayerView {
                     post(()->release(true));
                     return;
                 }
-                // Player setup is handed to the main thread. The played report is sent from the
-                // background thread right after that and does not wait for setup to run.
+                // Player setup is posted after this job. The played report is sent right away and
+                // does not wait for setup to run.
                 ThreadPoolManager.getInstance().postToMainThread(new PlayerSetupRunnable(this));
                 reportPlayed();
             }
@@ -1207,6 +1208,7 @@ public class DetailVideoView extends BasePlayerView {
                 // without preparing again.
                 if (videoPlayer.isPrepared()) {
                     setPlayer(videoPlayer.getPlayer());
+                    videoPlayer.play();
                     setPlayState(3);
                     detachPlayerBinding();
                 } else {

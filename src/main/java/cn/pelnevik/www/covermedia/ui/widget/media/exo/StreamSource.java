@@ -7,21 +7,20 @@ import app.playlist.MediaItem;
  */
 public class StreamSource extends MediaItem {
     /**
-     * This is returned by getUrl2 and is null when the two-argument constructor is used.
+     * The cover image's address, returned by getUrl2; null when the two-argument constructor is used.
      */
-    private String url;
+    private String thumbUrl;
 
-    public StreamSource(long startPos, String id) {
-        // The stream type is derived from id, not from url.
-        super(startPos, id, StreamTypes.getStreamType(id));
+    public StreamSource(long id, String url) {
+        super(id, url, StreamTypes.getStreamType(url));
     }
 
-    public StreamSource(long startPos, String id, String url) {
-        super(startPos, id, StreamTypes.getStreamType(id));
-        this.url = url;
+    public StreamSource(long id, String url, String thumbUrl) {
+        super(id, url, StreamTypes.getStreamType(url));
+        this.thumbUrl = thumbUrl;
     }
 
     public String getUrl2() {
-        return url;
+        return thumbUrl;
     }
 }

@@ -1,0 +1,90 @@
+package cn.pelnevik.www.covermedia.media;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.cache.PlayerCacheManager;
+
+import cn.pelnevik.www.covermedia.StandInServer;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+/** The media screens against the stand-in server over stubs/server/data.json (media under stubs/server/files). */
+@RunWith(RobolectricTestRunner.class)
+public abstract class MediaTestBase {
+    static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        startServer("stubs/server/data.json");
+    }
+
+    static void startServer(String dataFile) throws Exception {
+        server = StandInServer.start(dataFile);
+        System.setProperty("covermedia.baseUrl", server.baseUrl);
+    }
+
+    /**
+     * Writes data.json with one more record in a collection to target/NAME/data.json (its files/ the
+     * stand-in's) and returns that path.
+     */
+    static String dataWith(String name, String collection, String record) throws IOException {
+        JsonObject data = JsonParser.parseString(new String(
+                Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonArray(collection).add(JsonParser.parseString(record));
+        Path dir = Files.createDirectories(Paths.get("target", name));
+        Files.deleteIfExists(dir.resolve("files"));
+        Files.createSymbolicLink(dir.resolve("files"), Paths.get("stubs/server/files").toAbsolutePath());
+        Files.write(dir.resolve("data.json"), data.toString().getBytes(StandardCharsets.UTF_8));
+        return dir.resolve("data.json").toString();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    /** Builds and shows the activity that the app's own code started last, from the intent it made. */
+    static <T extends Activity> T openStarted(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("the app started " + intent + ", not " + type.getSimpleName());
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened = controller;
+        return controller.get();
+    }
+
+    private static ActivityController<?> opened;
+
+    /**
+     * The user leaves the screen the test opened, and the shared players end as they do with the app's
+     * process: the next test starts as a new run of the app would.
+     */
+    @After
+    public void closeOpenedScreen() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+            opened = null;
+        }
+        PlayerCacheManager.getInstance().releaseAll();
+    }
+}

@@ -1,0 +1,62 @@
+package cn.pelnevik.www.covermedia.media;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.pelnevik.lib.common.manager.GsonManager;
+import cn.pelnevik.www.covermedia.AppHost;
+import cn.pelnevik.www.covermedia.data.entity.DetailFromWhereEntity;
+import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
+import cn.pelnevik.www.covermedia.navigation.NewsActionHelper;
+import cn.pelnevik.www.covermedia.ui.activity.NewsDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A text live (data.json's news 204): the page connects to the live's WebSocket (the stand-in server's
+ * LiveSocket) and shows what it pushes: a new card on top of the broadcast, a new comment in the chat and the
+ * number of viewers (on a tall screen: the placeholder layouts of the live's header and comment bar leave a phone's
+ * height no room for the lists).
+ */
+@Config(qualifiers = "w411dp-h1800dp")
+public class TextLiveTest extends MediaTestBase {
+
+    @Test
+    public void theTextLiveShowsThePushedEvents() throws Exception {
+        NewsListItemEntity item = GsonManager.getGson().fromJson("{\"news_id\": 204, \"channel_id\": 3, \"flag\": 7,"
+                + " \"news_title\": \"Text live from the bridge\"}", NewsListItemEntity.class);
+        NewsActionHelper.openDetail(RuntimeEnvironment.getApplication(), item, new DetailFromWhereEntity(1, 3, 0));
+        NewsDetailActivity page = openStarted(NewsDetailActivity.class);
+        View root = page.getWindow().getDecorView();
+        AppHost.runUntil(() -> texts(root).contains("Good morning from the bridge."), Duration.ofSeconds(20));
+        assertTrue("the broadcast so far: " + texts(root), texts(root).contains("Good morning from the bridge."));
+
+        AppHost.runUntil(() -> texts(root).contains("Finally open again!"), Duration.ofSeconds(30));
+        List<String> shown = texts(root);
+        assertTrue("the pushed card: " + shown, shown.contains("The bridge reopens: the first bus crosses now."));
+        assertTrue("the pushed comment: " + shown, shown.contains("Finally open again!"));
+        assertTrue("the viewers: " + shown, shown.contains("1234"));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

@@ -1,0 +1,67 @@
+package cn.pelnevik.www.covermedia.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import cn.pelnevik.lib.common.manager.GsonManager;
+import cn.pelnevik.www.covermedia.AppHost;
+import cn.pelnevik.www.covermedia.data.entity.DetailFromWhereEntity;
+import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
+import cn.pelnevik.www.covermedia.navigation.NewsActionHelper;
+import cn.pelnevik.www.covermedia.ui.activity.VideoDetailActivity;
+import cn.pelnevik.www.covermedia.ui.widget.media.exo.DetailVideoView;
+
+import com.aheading.news.langzhong.R;
+import com.google.android.exoplayer2.Player;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** A video news item of a channel's feed opens the video detail page, which plays its HLS video. */
+public class VideoTest extends MediaTestBase {
+
+    @Test
+    public void theVideoPlaysPausesAndSeeks() throws Exception {
+        String url = server.baseUrl.replaceAll("/$", "") + "/files/sample.m3u8";
+        NewsListItemEntity item = GsonManager.getGson().fromJson("{\"news_id\": 103, \"channel_id\": 1, \"flag\": 42,"
+                + " \"news_title\": \"Sample video story\", \"video_detail\": {\"video_id\": 103, \"news_id\": 103,"
+                + " \"title\": \"Sample video story\", \"video_url\": \"" + url + "\"}}", NewsListItemEntity.class);
+        NewsActionHelper.openDetail(RuntimeEnvironment.getApplication(), item, new DetailFromWhereEntity(1, 1, 0));
+        VideoDetailActivity page = openStarted(VideoDetailActivity.class);
+        AppHost.runUntil(() -> confirmButton(page) != null && confirmButton(page).isShown(), Duration.ofSeconds(10));
+        // the device is on mobile data: the page asks before it plays, and the user agrees
+        assertTrue("asks before playing over mobile data", confirmButton(page).isShown());
+        confirmButton(page).performClick();
+        DetailVideoView video = page.findViewById(R.id.detail_video_view);
+        AppHost.runUntil(() -> video.getPlayer() != null && video.getPlayer().getPlaybackState() == Player.STATE_READY,
+                Duration.ofSeconds(30));
+        Player player = video.getPlayer();
+        assertNotNull("the view has a player", player);
+        assertEquals(Player.STATE_READY, player.getPlaybackState());
+        assertEquals(url, player.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertTrue(video.isCurrentlyPlaying());
+
+        video.findViewById(R.id.lib_exo_video_player_start).performClick();
+        assertFalse("paused", player.getPlayWhenReady());
+
+        video.findViewById(R.id.lib_exo_video_player_start).performClick();
+        AppHost.runUntil(() -> video.getPlayer().getPlayWhenReady(), Duration.ofSeconds(5));
+        assertTrue("playing again", video.getPlayer().getPlayWhenReady());
+        SeekBar bar = video.findViewById(R.id.lib_exo_video_player_progress);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 2000, true);
+        AppHost.run(Duration.ofMillis(300));
+        assertTrue("at " + video.getPlayer().getCurrentPosition(), video.getPlayer().getCurrentPosition() >= 2000);
+    }
+
+    private static View confirmButton(VideoDetailActivity page) {
+        return page.findViewById(R.id.lib_exo_video_player_confirm_ok_btn);
+    }
+}
