@@ -7,4 +7,5 @@ import com.aheading.news.langzhong.R;
  */
 public final class LayoutIds {
     public static final int reporter_dialog_cancel = R.layout.reporter_dialog_cancel;
+    public static final int news_detail_reporter = R.layout.vw_news_detail_reporter;
 }

@@ -9,9 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import app.res.ids.CacheItem;
 import app.res.ids.CacheSettings;
+import app.res.ids.LayoutIds;
 import app.res.ids.StringIds;
 import app.res.ids.ViewIds;
 import app.http.client.HttpResultObserver;
@@ -143,7 +145,9 @@ public class NewsDetailReporterView extends FrameLayout {
         });
     }
 
-    protected NewsDetailReporterView() {
-        super(null);
+    public NewsDetailReporterView(Context context) {
+        super(context);
+        inflate(context, LayoutIds.news_detail_reporter, this);
+        ButterKnife.bind(this);
     }
 }

@@ -2246,7 +2246,11 @@ public class NewsDetailRecyclerViewAdapter extends RecyclerView.Adapter<NewsDeta
             llContainer.removeAllViews();
 
             reporters = entity.dynamicInfo.reporters;
-
+            for (ReporterEntity reporter : reporters) {
+                NewsDetailReporterView view = new NewsDetailReporterView(context);
+                view.bind(reporter);
+                llContainer.addView(view);
+            }
         }
 
         public boolean bindReporterAt(int position){

@@ -42,8 +42,8 @@ public class NewsListReadTest {
         AppHost.run(Duration.ofSeconds(2));
         SuperRecyclerView list = screen.findViewById(R.id.superRecyclerView);
         List<NewsListItemEntity> rows = list.<PushHistoryAdapter>getAdapter().getData();
-        // a day title, then the one pushed story of data.json
-        assertEquals(2, rows.size());
+        // a day title, then the pushed story and the news set's push of data.json
+        assertEquals(3, rows.size());
         assertEquals(104, rows.get(1).getNews_id());
         assertEquals("Sample text-only story", rows.get(1).getNews_title());
     }

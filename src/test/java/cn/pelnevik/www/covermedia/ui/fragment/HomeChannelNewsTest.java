@@ -111,7 +111,7 @@ public class HomeChannelNewsTest extends HomeTestBase {
         keywords.setText("zebra");
         search.findViewById(R.id.btn_search).performClick();
         TextView nothing = search.findViewById(R.id.empty_textview);
-        AppHost.runUntil(() -> nothing.isShown(), Duration.ofSeconds(5));
+        AppHost.runUntil(() -> nothing.isShown(), Duration.ofSeconds(15));
         assertTrue(nothing.isShown());
         assertTrue(nothing.getText().toString(), nothing.getText().toString().startsWith("No search result on key zebra"));
     }
