@@ -78,7 +78,7 @@ public class HaotiHomeAdapter extends NewsListRecyclerAdapter {
 
     // 100 为头部，103 为空视图，由本适配器自行处理
     @Override
-    public int getItemType(int position) {
+    public int getMyItemViewType(int position) {
         // Only types 100 and 103 are claimed here. onCreateHolder and onBindHolder must handle
         // exactly these two and pass everything else to the parent.
         NewsListItemEntity entity = getDataList().get(position);
@@ -86,7 +86,7 @@ public class HaotiHomeAdapter extends NewsListRecyclerAdapter {
                 || entity.getOwnType() == 103) {
             return entity.getOwnType();
         }
-        return super.getItemType(position);
+        return super.getMyItemViewType(position);
     }
 
     public HaotiAccountEntity getAccount() {
@@ -98,7 +98,7 @@ public class HaotiHomeAdapter extends NewsListRecyclerAdapter {
     }
 
     @Override
-    public void onBindHolder(ButterKnifeHolder holder, int position) {
+    public void onBindItemViewHolder(ButterKnifeHolder holder, int position) {
         // Dispatch is by holder class, so holders built here for 100 and 103 never reach the
         // parent binder.
         if (holder instanceof HeaderViewHolder) {
@@ -106,12 +106,12 @@ public class HaotiHomeAdapter extends NewsListRecyclerAdapter {
         } else if (holder instanceof EmptyViewHolder) {
             bindEmptyHolder((EmptyViewHolder) holder, position);
         } else {
-            super.onBindHolder(holder, position);
+            super.onBindItemViewHolder(holder, position);
         }
     }
 
     @Override
-    public ButterKnifeHolder onCreateHolder(ViewGroup parent, int viewType) {
+    public ButterKnifeHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 100) {
             return new HeaderViewHolder(inflater.inflate(
@@ -121,7 +121,7 @@ public class HaotiHomeAdapter extends NewsListRecyclerAdapter {
             return new EmptyViewHolder(inflater.inflate(
                     R.layout.item_haoti_home_empty, parent, false));
         }
-        return super.onCreateHolder(parent, viewType);
+        return super.onCreateItemViewHolder(parent, viewType);
     }
 
     @Override

@@ -1535,7 +1535,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 			// The popup is shown only when a delete entity exists and the adapter is still
 			// reachable.
 			if (deleteEntity != null && adapterRef != null && adapterRef.get() != null) {
-				deletePopup.setReasons(deleteEntity.getDislike_reason());
+				deletePopup.setReasons(entity.getDislike_reason());
 				deletePopup.showAtLocation(adapterRef.get().getRecyclerViewRef().get(), 81, 0, 0);
 
 				//打点负反馈删除Action
@@ -1777,7 +1777,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 				if (deleteEntity == null || adapterRef == null || adapterRef.get() == null) {
 					return;
 				}
-				holder.deletePopup.setReasons(deleteEntity.getDislike_reason());
+				holder.deletePopup.setReasons(entity.getDislike_reason());
 				holder.deletePopup.setListener(position, new DeleteOptionPopup.OnOptionSubmitListener() {
 					@Override
 					public void onStart() {

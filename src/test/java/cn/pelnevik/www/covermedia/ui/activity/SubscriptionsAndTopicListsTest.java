@@ -1,0 +1,159 @@
+package cn.pelnevik.www.covermedia.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import cn.pelnevik.lib.views.tablayout.TabLayout;
+import cn.pelnevik.www.covermedia.AppHost;
+import cn.pelnevik.www.covermedia.module.dynamic.detail.DynamicDetailActivity;
+import cn.pelnevik.www.covermedia.module.topic.home.TopicHomeActivity;
+import cn.pelnevik.www.covermedia.module.user.issue.MyIssueActivity;
+import cn.pelnevik.www.covermedia.navigation.FollowActions;
+
+import com.aheading.news.langzhong.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * Subscriptions and topic lists: the public accounts to subscribe (a subscription and its undoing kept on the
+ * next read), a category's page, the accounts of a category, the topic collection, the good selection, the
+ * more-topics list, My issues, and a story disliked with a reason.
+ */
+public class SubscriptionsAndTopicListsTest extends AccountTestBase {
+
+    static String shown(Activity screen) {
+        return CommunityPostTest.shown(screen.getWindow().getDecorView());
+    }
+
+    static CoverSubscribeActivity openCoverSubscribe() throws InterruptedException {
+        return AccountListsTest.build(CoverSubscribeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CoverSubscribeActivity.class));
+    }
+
+    static int followIcon(View button) {
+        return shadowOf(button.getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void aPublicAccountSubscribedThenUnsubscribedOnItsCategoryPageStaysSo() throws Exception {
+        signIn("13800000001", "123456");
+        nextStarted();
+        CoverSubscribeActivity covers = openCoverSubscribe();
+        String text = shown(covers);
+        assertTrue(text, text.contains("Public services") && text.contains("Water service account"));
+        View row = CommunityPostTest.card(covers, "Water service account");
+        assertEquals(R.mipmap.rmt_ic_unfollowed, followIcon(row.findViewById(R.id.public_topic_subscribe)));
+        CommunityPostTest.click(row.findViewById(R.id.public_topic_subscribe));
+        AppHost.run(Duration.ofSeconds(2));
+
+        covers = openCoverSubscribe();
+        row = CommunityPostTest.card(covers, "Water service account");
+        assertEquals(R.mipmap.rmt_ic_followed, followIcon(row.findViewById(R.id.public_topic_subscribe)));
+
+        // the category's own page, from its "more" link: the same state, and undone there
+        CommunityPostTest.click(covers.findViewById(R.id.txt_type_more));
+        CoverTypeActivity type = AccountListsTest.build(CoverTypeActivity.class, nextStarted());
+        text = shown(type);
+        assertTrue(text, text.contains("Power service account"));
+        row = CommunityPostTest.card(type, "Water service account");
+        View button = row.findViewById(R.id.public_topic_subscribe);
+        assertEquals(R.mipmap.rmt_ic_followed, followIcon(button));
+        CommunityPostTest.click(button);
+        AppHost.run(Duration.ofSeconds(2));
+
+        row = CommunityPostTest.card(openCoverSubscribe(), "Water service account");
+        assertEquals(R.mipmap.rmt_ic_unfollowed, followIcon(row.findViewById(R.id.public_topic_subscribe)));
+    }
+
+    @Test
+    public void theAccountsPageListsTheAccountsOfEachCategory() throws Exception {
+        CoverSetActivity accounts = AccountListsTest.build(CoverSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CoverSetActivity.class));
+        AppHost.run(Duration.ofSeconds(2));
+        String text = shown(accounts);
+        assertTrue(text, text.contains("Public services"));
+        assertTrue(text, text.contains("Public service desk"));
+    }
+
+    @Test
+    public void theTopicCollectionListsTheTopicsAndOneOpensItsHome() throws Exception {
+        AppHost.bindLibraryServices();
+        FollowActions.openTopicCollection(RuntimeEnvironment.getApplication());
+        TopicCollectionActivity topics = AccountListsTest.build(TopicCollectionActivity.class, nextStarted());
+        CommunityPostTest.click(CommunityPostTest.card(topics, "Sample community topic"));
+        Intent home = nextStarted();
+        assertEquals(TopicHomeActivity.class.getName(), home.getComponent().getClassName());
+        AccountListsTest.build(TopicHomeActivity.class, home);
+    }
+
+    @Test
+    public void theGoodSelectionListsTheSelectedPostsAndOneOpens() throws Exception {
+        AppHost.bindLibraryServices();
+        GoodSelectionActivity.start(RuntimeEnvironment.getApplication());
+        GoodSelectionActivity selection = AccountListsTest.build(GoodSelectionActivity.class, nextStarted());
+        CommunityPostTest.click(CommunityPostTest.card(selection, "QQ Reader").findViewById(R.id.ll_bottom));
+        Intent detail = nextStarted();
+        assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
+        String text = shown(AccountListsTest.build(DynamicDetailActivity.class, detail));
+        assertTrue(text, text.contains("A selected video post."));
+    }
+
+    @Test
+    public void moreTopicsListsTheTopicColumns() throws Exception {
+        MoreTopicActivity more = AccountListsTest.build(MoreTopicActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MoreTopicActivity.class));
+        String text = shown(more);
+        assertTrue(text, text.contains("Weekend topic column") && text.contains("What to do this weekend."));
+        CommunityPostTest.click(CommunityPostTest.card(more, "Weekend topic column"));
+        Intent subject = nextStarted();
+        assertEquals(NewsSubjectActivity.class.getName(), subject.getComponent().getClassName());
+        text = shown(AccountListsTest.build(NewsSubjectActivity.class, subject));
+        assertTrue(text, text.contains("Weekend topic column"));
+    }
+
+    @Test
+    public void myIssuesShowTheReadersPostsAndComments() throws Exception {
+        signIn("13800000002", "654321");
+        nextStarted();
+        MyIssueActivity mine = AccountListsTest.build(MyIssueActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyIssueActivity.class));
+        String text = shown(mine);
+        assertTrue(text, text.contains("Placeholder community post."));
+        ((TabLayout) mine.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        AppHost.run(Duration.ofSeconds(2));
+        text = shown(mine);
+        assertTrue(text, text.contains("First comment on the community post."));
+    }
+
+    @Test
+    public void aStoryDislikedWithAReasonLeavesTheRecommendedList() throws Exception {
+        AppHost.bindLibraryServices();
+        cn.pelnevik.www.covermedia.data.entity.ChannelEntity local = new cn.pelnevik.www.covermedia.data.entity.ChannelEntity();
+        local.setChannel_id(2);
+        local.setChannel("Local");
+        local.setType(14);
+        SubChannelActivity list = AccountListsTest.build(SubChannelActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubChannelActivity.class).putExtra("bundle_channel_entity", local));
+        CommunityPostTest.click(CommunityPostTest.card(list, "Sample local story").findViewById(R.id.imageView_delete));
+        View popup = latestPopupContent();
+        String text = CommunityPostTest.shown(popup);
+        assertTrue(text, text.contains("Seen it") && text.contains("Poor quality"));
+        CommunityPostTest.click(CommunityPostTest.recycler(popup, "Seen it").getChildAt(0).findViewById(R.id.text));
+        CommunityPostTest.click(popup.findViewById(R.id.submit_btn));
+        AppHost.run(Duration.ofSeconds(2));
+        assertTrue(shown(list), !shown(list).contains("Sample local story"));
+    }
+
+    static View latestPopupContent() {
+        android.widget.PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window.getContentView();
+    }
+}
