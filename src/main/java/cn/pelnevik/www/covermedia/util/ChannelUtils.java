@@ -69,8 +69,8 @@ public class ChannelUtils {
     }
 
     /**
-     * Output starts with one label item, followed by every non-null second-level channel as type
-     * 2, tagged with its group name. Null or empty input gives an empty list with no label.
+     * Output starts with one label item, followed by each group's label (type 6) and its non-null
+     * second-level channels as type 2, tagged with its group name. Null or empty input gives an empty list with no label.
      */
     public static List<ChannelEntity> buildUnsubscribedChannelList(List<NewSuggestChannelEntity> newSuggest) {
         List<ChannelEntity> channels = new ArrayList<>();
@@ -83,6 +83,8 @@ public class ChannelUtils {
                 List<ChannelEntity> secondChannels = item.getSecond_channels();
                 // Groups without second-level channels add nothing.
                 if (secondChannels != null) {
+                    // the group's label goes first: subscribing its last channel removes it
+                    channels.add(ChannelEntity.instanceOfGroupChannelItem(item.getChannel()));
                     for (ChannelEntity channel : secondChannels) {
                         if (channel != null) {
                             //组织数据

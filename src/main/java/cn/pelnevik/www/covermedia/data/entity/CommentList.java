@@ -64,21 +64,25 @@ public class CommentList implements Serializable {
 
     /**
      * The server marks a first-level comment with first_id -1: make it the head of its thread, and
-     * point the replies in its second_list at it.
+     * point the replies in its second_list at it; the replies follow their comment in the list.
      */
     public void norm() {
         if (list == null) {
             list = new ArrayList<>();
             return;
         }
+        List<Comment> rows = new ArrayList<>();
         for (Comment c : list) {
             if (c.first_id == -1) c.first_id = c.reply_id;
+            rows.add(c);
             if (c.second_list != null) {
                 for (Comment s : c.second_list) {
                     if (s.first_id == -1) s.first_id = c.reply_id;
+                    rows.add(s);
                 }
             }
         }
+        list = rows;
     }
 
     /**

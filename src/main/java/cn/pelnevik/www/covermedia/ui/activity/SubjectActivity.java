@@ -146,9 +146,10 @@ public class SubjectActivity extends NewsSubjectActivity {
             List<SubjectAdapter.SubjectTag> subjectTags = new ArrayList<>();
             for (CategoryEntity category : subjectEntity.getList()) {
                 NewsListItemEntity entity = createCategoryItem(category);
-                // list.size() taken before adding the category row is that row's index. Example:
-                // header at 0, category A at 1 with news at 2 and 3, category B at 4.
-                subjectTags.add(new SubjectAdapter.SubjectTag(list.size(), category.getCategory_name()));
+                // The tags are used only with the tab row (kind 116) that goes in at index 1 below, so
+                // each category row ends up one after list.size(). Example: header at 0, tab row at
+                // 1, category A at 2 with news at 3 and 4, category B at 5.
+                subjectTags.add(new SubjectAdapter.SubjectTag(list.size() + 1, category.getCategory_name()));
                 list.add(entity);
                 if(!EmptyUtils.isListEmpty(category.getNews())){
                     list.addAll(category.getNews());
@@ -157,8 +158,7 @@ public class SubjectActivity extends NewsSubjectActivity {
             }
             if (!EmptyUtils.isListEmpty(subjectTags)) {
                 // Only when kind is 1: a tab row (kind 116) goes in at index 1 and the tags reach
-                // the adapter. The tags were recorded before this insert, so each is one less than
-                // its row's final index (A at 1 ends up at 2).
+                // the adapter.
                 if(subjectEntity.getKind()==1){
                     NewsListItemEntity tabEntity = new NewsListItemEntity();
                     tabEntity.setKind(116);

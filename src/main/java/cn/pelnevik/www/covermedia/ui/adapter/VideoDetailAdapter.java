@@ -100,7 +100,7 @@ public class VideoDetailAdapter extends BaseSuperRecyclerViewAdapter<VideoEntity
         if (!EmptyUtils.isListEmpty(getItems())&&getItems().get(getItems().size()-1)==null){
             removeLastItem();
         }
-        super.setData(itemList);
+        super.addData(itemList, true);
     }
 
     /**

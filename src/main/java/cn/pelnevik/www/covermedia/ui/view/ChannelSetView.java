@@ -151,6 +151,8 @@ public class ChannelSetView extends LinearLayout implements WhereProvider {
                             // newly prepared list.
                             adapter.selectChannel(pendingPosition);
                             EventBus.getDefault().post(ChannelModifyEvent.getInstance());
+                            // the suggestions go below the user's channels, which setChannelList has just replaced
+                            getRecommendChannelFromServer();
                         }
                     });
                 }

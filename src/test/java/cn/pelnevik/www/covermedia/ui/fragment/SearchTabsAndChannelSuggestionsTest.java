@@ -1,0 +1,126 @@
+package cn.pelnevik.www.covermedia.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.pelnevik.www.covermedia.AppHost;
+import cn.pelnevik.www.covermedia.ui.activity.ContainerActivity;
+import cn.pelnevik.www.covermedia.ui.activity.NewSearchActivity;
+
+import com.aheading.news.langzhong.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The search screen's result tabs, history and hot words, and the channel editor's suggested channels. */
+public class SearchTabsAndChannelSuggestionsTest extends HomeTestBase {
+
+    @Test
+    public void searchResultsComeUnderTheServersTabsAndEachTabNarrowsThem() throws Exception {
+        NewSearchActivity search = openSearch();
+        ((EditText) search.findViewById(R.id.et_keywords)).setText("Lantern");
+        search.findViewById(R.id.btn_search).performClick();
+        AppHost.runUntil(() -> shows(search, "Lantern festival live"), Duration.ofSeconds(5));
+        assertTrue(shows(search, "Lantern makers open their workshop"));
+        TabLayout tabs = search.findViewById(R.id.tabLayout);
+        assertEquals("[综合, Video, Live]", tabTexts(tabs));
+
+        tabs.getTabAt(1).select();
+        TextView nothing = search.findViewById(R.id.empty_textview);
+        AppHost.runUntil(nothing::isShown, Duration.ofSeconds(5));
+        assertEquals("No search result on key Lantern Video", nothing.getText().toString());
+
+        tabs.getTabAt(2).select();
+        AppHost.runUntil(() -> shows(search, "Lantern festival live"), Duration.ofSeconds(5));
+        assertTrue(shows(search, "Lantern festival live"));
+        assertFalse(shows(search, "Lantern makers open their workshop"));
+    }
+
+    @Test
+    public void aTappedHotWordIsSearchedAndKeptInTheHistory() throws Exception {
+        NewSearchActivity search = openSearch();
+        RecyclerView words = search.findViewById(R.id.historyRecyclerView);
+        AppHost.runUntil(() -> count(words, "weather") > 0, Duration.ofSeconds(5));
+        assertEquals(texts(words, new ArrayList<>()).toString(), 1, count(words, "weather"));
+
+        click(words, "weather");
+        EditText keywords = search.findViewById(R.id.et_keywords);
+        TextView nothing = search.findViewById(R.id.empty_textview);
+        AppHost.runUntil(nothing::isShown, Duration.ofSeconds(5));
+        assertEquals("weather", keywords.getText().toString());
+        assertTrue(nothing.getText().toString(), nothing.getText().toString().startsWith("No search result on key weather"));
+
+        keywords.setText("");
+        AppHost.runUntil(() -> count(words, "weather") == 2, Duration.ofSeconds(5));
+        List<String> shown = texts(words, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains(search.getString(R.string.history_keyword)));
+        assertEquals("in the history and the hot words: " + shown, 2, count(words, "weather"));
+    }
+
+    @Test
+    public void aSuggestedChannelAddedInTheEditorBecomesATab() throws Exception {
+        signIn();
+        ContainerActivity home = openHome();
+        home.findViewById(R.id.imageView_plus).performClick();
+        RecyclerView grid = home.findViewById(R.id.layout_tool_bar).getRootView().findViewById(R.id.recyclerView);
+        // below the reader's channels: the suggested one the server groups, not yet chosen
+        AppHost.runUntil(() -> texts(grid, new ArrayList<>()).contains("Culture"), Duration.ofSeconds(5));
+        List<String> shown = texts(grid, new ArrayList<>());
+        assertTrue(shown.toString(), shown.indexOf("Culture and life") >= 0 && shown.indexOf("Culture and life") < shown.indexOf("Culture"));
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        assertFalse(tabTexts(tabs).contains("Culture"));
+
+        HomeChannelNewsTest.tap(grid, "Culture");
+        AppHost.run(Duration.ofSeconds(1));
+        grid.findViewById(R.id.label_subscribed_edit).performClick();
+        AppHost.runUntil(() -> tabTexts(tabs).contains("Culture"), Duration.ofSeconds(5));
+        assertTrue(tabTexts(tabs), tabTexts(tabs).contains("Culture"));
+    }
+
+    /** How many shown words end with the word (hot words show with their rank, e.g. "2.  weather"). */
+    static int count(View root, String word) {
+        int n = 0;
+        for (String shown : texts(root, new ArrayList<>())) {
+            n += shown.endsWith(word) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The user taps the first shown word ending with the word. */
+    static boolean click(View root, String word) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().endsWith(word)) {
+            return root.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (click(((ViewGroup) root).getChildAt(i), word)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The search screen as the home screen's search box opens it. */
+    static NewSearchActivity openSearch() throws Exception {
+        ContainerActivity home = openHome();
+        home.findViewById(R.id.box_search).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class, opened).setup().get();
+        AppHost.run(Duration.ofSeconds(1));
+        return search;
+    }
+}
