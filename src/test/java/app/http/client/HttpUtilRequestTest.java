@@ -10,10 +10,8 @@ import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.lib.third.data.BaseLoginResultEntity;
 import app.core.lib.social.util.LoginCache;
 import cn.pelnevik.www.covermedia.AppHost;
-import cn.pelnevik.www.covermedia.StandInServer;
+import cn.pelnevik.www.covermedia.ui.fragment.ApiTestBase;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,20 +25,7 @@ import java.util.HashMap;
  * against the stand-in server; a good answer is read by the screens' tests (NewsListReadTest), these are the others.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HttpUtilRequestTest {
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start("stubs/server/data.json");
-        System.setProperty("covermedia.baseUrl", server.baseUrl);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class HttpUtilRequestTest extends ApiTestBase {
     /** What reached the observer: "success <status>" or "failure <code>". */
     private static String post(String path, HashMap<String, Object> form) throws InterruptedException {
         StringBuilder seen = new StringBuilder();

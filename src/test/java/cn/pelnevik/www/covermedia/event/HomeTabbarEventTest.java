@@ -5,13 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import cn.pelnevik.www.covermedia.AppHost;
-import cn.pelnevik.www.covermedia.StandInServer;
 import cn.pelnevik.www.covermedia.ui.activity.ContainerActivity;
+import cn.pelnevik.www.covermedia.ui.fragment.ApiTestBase;
 
 import com.aheading.news.langzhong.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,20 +19,7 @@ import java.time.Duration;
 
 /** The home channel page's plus button tells the home screen, over EventBus, to hide its tab bar. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabbarEventTest {
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start("stubs/server/data.json");
-        System.setProperty("covermedia.baseUrl", server.baseUrl);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class HomeTabbarEventTest extends ApiTestBase {
     @Test
     public void editingChannelsHidesTheHomeTabBar() throws Exception {
         AppHost.bindLibraryServices();

@@ -20,7 +20,7 @@ import android.widget.PopupWindow;
 import cn.pelnevik.lib.common.utils.FileUtils2;
 import cn.pelnevik.lib.third.share.PosterShareDialog;
 import cn.pelnevik.www.covermedia.AppHost;
-import cn.pelnevik.www.covermedia.StandInServer;
+import cn.pelnevik.www.covermedia.ui.fragment.ApiTestBase;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
 import cn.pelnevik.www.covermedia.event.ShareSuccessEvent;
 import cn.pelnevik.www.covermedia.ui.activity.NewsDetailActivity;
@@ -37,7 +37,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,20 +56,12 @@ import java.time.Duration;
  * (ShareSuccessEvent); cancel and fail show nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ArticleShareTest {
-    static StandInServer server;
+public class ArticleShareTest extends ApiTestBase {
     ActivityController<NewsDetailActivity> detail;
     int done;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start("stubs/server/data.json");
-        System.setProperty("covermedia.baseUrl", server.baseUrl);
-    }
-
     @AfterClass
-    public static void stopServer() {
-        server.close();
+    public static void clearResult() {
         System.clearProperty("sdkstub.share.result");
     }
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import app.social.core.LoginManager;
 import cn.pelnevik.www.covermedia.AppHost;
-import cn.pelnevik.www.covermedia.StandInServer;
+import cn.pelnevik.www.covermedia.ui.fragment.ApiTestBase;
 import cn.pelnevik.www.covermedia.ui.activity.ContainerActivity;
 import cn.pelnevik.www.covermedia.ui.activity.LoginActivity;
 import cn.pelnevik.www.covermedia.ui.fragment.SetFragment;
@@ -22,7 +22,6 @@ import cn.pelnevik.www.covermedia.ui.widget.TabLayoutView;
 import com.aheading.news.langzhong.R;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,18 +34,9 @@ import java.time.Duration;
 
 /** QQ sign-in from the mine tab: the QQ stand-in answers with open id qq-10001, which data.json binds to "QQ Reader". */
 @RunWith(RobolectricTestRunner.class)
-public class ThirdPartySignInTest {
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start("stubs/server/data.json");
-        System.setProperty("covermedia.baseUrl", server.baseUrl);
-    }
-
+public class ThirdPartySignInTest extends ApiTestBase {
     @AfterClass
-    public static void stopServer() {
-        server.close();
+    public static void clearResult() {
         System.clearProperty("sdkstub.login.result");
     }
 

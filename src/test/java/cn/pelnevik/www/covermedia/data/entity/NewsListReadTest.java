@@ -3,15 +3,13 @@ package cn.pelnevik.www.covermedia.data.entity;
 import static org.junit.Assert.assertEquals;
 
 import cn.pelnevik.www.covermedia.AppHost;
-import cn.pelnevik.www.covermedia.StandInServer;
 import cn.pelnevik.www.covermedia.ui.activity.PushHistoryActivity;
 import cn.pelnevik.www.covermedia.ui.adapter.PushHistoryAdapter;
+import cn.pelnevik.www.covermedia.ui.fragment.ApiTestBase;
 import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 
 import com.aheading.news.langzhong.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,20 +20,7 @@ import java.util.List;
 
 /** The push history screen reads its news list from the server (getPushList) into NewsListEntity. */
 @RunWith(RobolectricTestRunner.class)
-public class NewsListReadTest {
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start("stubs/server/data.json");
-        System.setProperty("covermedia.baseUrl", server.baseUrl);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class NewsListReadTest extends ApiTestBase {
     @Test
     public void pushHistoryShowsTheServersPushedNews() throws Exception {
         PushHistoryActivity screen = Robolectric.buildActivity(PushHistoryActivity.class).setup().get();

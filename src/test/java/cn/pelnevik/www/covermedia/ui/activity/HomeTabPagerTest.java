@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 
 import cn.pelnevik.www.covermedia.AppHost;
-import cn.pelnevik.www.covermedia.StandInServer;
+import cn.pelnevik.www.covermedia.ui.fragment.ApiTestBase;
 import cn.pelnevik.www.covermedia.ui.fragment.ChannelFragment;
 import cn.pelnevik.www.covermedia.ui.fragment.SetFragment;
 import cn.pelnevik.www.covermedia.ui.widget.TabLayoutView;
@@ -15,8 +15,6 @@ import cn.pelnevik.www.covermedia.ui.widget.ViewPager;
 
 import com.aheading.news.langzhong.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +24,7 @@ import java.time.Duration;
 
 /** The home screen's pager of tab fragments: tapping a tab shows its fragment, resumed and visible. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabPagerTest {
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start("stubs/server/data.json");
-        System.setProperty("covermedia.baseUrl", server.baseUrl);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class HomeTabPagerTest extends ApiTestBase {
     private static <T extends Fragment> T fragment(ContainerActivity home, Class<T> type) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {

@@ -8,13 +8,11 @@ import android.content.Intent;
 import cn.pelnevik.business.advise.ui.NewsAdviseDetailActivity;
 import cn.pelnevik.lib.views.tablayout.TabLayout;
 import cn.pelnevik.www.covermedia.AppHost;
-import cn.pelnevik.www.covermedia.StandInServer;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
+import cn.pelnevik.www.covermedia.ui.fragment.ApiTestBase;
 
 import com.aheading.news.langzhong.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,20 +22,7 @@ import java.time.Duration;
 
 /** The hot lists (issue 9): the channel's top-hot page, the 24-hour hot news and the platform ranking. */
 @RunWith(RobolectricTestRunner.class)
-public class HotListsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start("stubs/server/data.json");
-        System.setProperty("covermedia.baseUrl", server.baseUrl);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class HotListsTest extends ApiTestBase {
     @Test
     public void theTopHotPageShowsTheChannelsHotPostsAndOpensOne() throws Exception {
         AppHost.bindLibraryServices();

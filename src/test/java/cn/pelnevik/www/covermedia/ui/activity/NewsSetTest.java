@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import cn.pelnevik.www.covermedia.AppHost;
-import cn.pelnevik.www.covermedia.StandInServer;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
+import cn.pelnevik.www.covermedia.ui.fragment.ApiTestBase;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,20 +21,7 @@ import java.time.Duration;
 
 /** A news set (issue 9): data.json's push 908 announces set 950, whose own news are 951 and 952. */
 @RunWith(RobolectricTestRunner.class)
-public class NewsSetTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start("stubs/server/data.json");
-        System.setProperty("covermedia.baseUrl", server.baseUrl);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class NewsSetTest extends ApiTestBase {
     @Test
     public void theSetPushOpensTheSetsOwnNewsAndATapOpensItsDetail() throws Exception {
         AppHost.bindLibraryServices();

@@ -11,14 +11,12 @@ import android.util.TypedValue;
 import androidx.appcompat.widget.SwitchCompat;
 
 import cn.pelnevik.www.covermedia.AppHost;
-import cn.pelnevik.www.covermedia.StandInServer;
+import cn.pelnevik.www.covermedia.ui.fragment.ApiTestBase;
 
 import com.aheading.news.langzhong.R;
 
 import app.common.base.util.theme.NightModeUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,20 +27,7 @@ import java.time.Duration;
 
 /** Settings' night switch: the next screen opened starts in night colours. */
 @RunWith(RobolectricTestRunner.class)
-public class NightModeSwitchTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start("stubs/server/data.json");
-        System.setProperty("covermedia.baseUrl", server.baseUrl);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class NightModeSwitchTest extends ApiTestBase {
     @Test
     public void theNightSwitchGivesTheNextScreenTheNightTheme() throws Exception {
         AppHost.bindLibraryServices();

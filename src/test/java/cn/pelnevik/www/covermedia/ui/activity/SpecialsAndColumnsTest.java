@@ -6,16 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import cn.pelnevik.www.covermedia.AppHost;
-import cn.pelnevik.www.covermedia.StandInServer;
 import cn.pelnevik.www.covermedia.data.entity.ChannelEntity;
 import cn.pelnevik.www.covermedia.data.entity.DetailFromWhereEntity;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
 import cn.pelnevik.www.covermedia.navigation.NewsActionHelper;
+import cn.pelnevik.www.covermedia.ui.fragment.ApiTestBase;
 
 import com.aheading.news.langzhong.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,20 +26,7 @@ import java.time.Duration;
 /** Specials (subject pages) and the category and column lists (issue 9), on subject 90 and channel 90 of data.json. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // a tall screen: the special's big header image leaves its news in view
-public class SpecialsAndColumnsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start("stubs/server/data.json");
-        System.setProperty("covermedia.baseUrl", server.baseUrl);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class SpecialsAndColumnsTest extends ApiTestBase {
     /** A special's row in a news list, as the list gives it to NewsActionHelper. */
     private static NewsListItemEntity specialRow(int flag) {
         NewsListItemEntity row = new NewsListItemEntity();

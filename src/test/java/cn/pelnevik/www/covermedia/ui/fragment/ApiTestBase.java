@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 /** The app against the stand-in server over stubs/server/data.json; one app start per class. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ApiTestBase {
-    static StandInServer server;
+    protected static StandInServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -25,7 +25,7 @@ public abstract class ApiTestBase {
     }
 
     /** A plain news channel as data.json lists it. */
-    static ChannelEntity channel(long id, String name) {
+    protected static ChannelEntity channel(long id, String name) {
         ChannelEntity channel = new ChannelEntity();
         channel.setChannel_id(id);
         channel.setChannel(name);

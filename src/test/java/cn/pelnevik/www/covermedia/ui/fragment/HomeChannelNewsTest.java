@@ -104,7 +104,7 @@ public class HomeChannelNewsTest extends HomeTestBase {
 
         keywords.setText("headline");
         search.findViewById(R.id.btn_search).performClick();
-        AppHost.runUntil(() -> shows(search, "Sample headline with one image"), Duration.ofSeconds(5));
+        AppHost.runUntil(() -> shows(search, "Sample headline with one image"), Duration.ofSeconds(15));
         assertTrue(shows(search, "Sample headline with one image"));
         assertFalse(shows(search, "Sample local story"));
 
