@@ -16,11 +16,14 @@ import cn.pelnevik.www.covermedia.ui.fragment.BaseFragment;
 /**
  * A pager over a list of items: either the fragments themselves (setData/setFragments), or data
  * items for which a subclass makes the fragment in getFragment. When the list changes, pages
- * keep their fragment while their item (isSameItem / indexOfItem) is still in the list.
+ * keep their fragment while their item (isSameItem / indexOfItem) is still in the list at the same
+ * place; FragmentStatePagerAdapter holds its fragments by position, so a page whose item moved is
+ * made again at its new place.
  */
 public class BaseFragmentPagerAdapter<T> extends FragmentStatePagerAdapter {
     protected List<T> data = new ArrayList<>();
     private final Map<Object, T> pageItems = new HashMap<>();
+    private final Map<Object, Integer> pagePositions = new HashMap<>();
 
     public BaseFragmentPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -81,12 +84,14 @@ public class BaseFragmentPagerAdapter<T> extends FragmentStatePagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         Object page = super.instantiateItem(container, position);
         pageItems.put(page, getItemData(position));
+        pagePositions.put(page, position);
         return page;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         pageItems.remove(object);
+        pagePositions.remove(object);
         super.destroyItem(container, position, object);
     }
 
@@ -94,7 +99,8 @@ public class BaseFragmentPagerAdapter<T> extends FragmentStatePagerAdapter {
     public int getItemPosition(Object object) {
         T item = pageItems.get(object);
         int index = item == null ? -1 : indexOfItem(item);
-        return index < 0 ? POSITION_NONE : index;
+        Integer was = pagePositions.get(object);
+        return index < 0 || was == null || index != was ? POSITION_NONE : index;
     }
 
     @Override

@@ -50,8 +50,8 @@ public class BlankSubscribedListAdapter extends TopicListRecyclerAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Every row reports view type 0, and row kinds are read through getItemKind instead.
-        return 0;
+        // The row kind is the view type, so onCreateViewHolder builds the title and item holders.
+        return getItemKind(position);
     }
 
     @Override

@@ -1089,7 +1089,8 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
 
                             @Override
                             public void run() {
-                                if (adapter != null) {
+                                // the page's view may be gone by the time the cache is read
+                                if (adapter != null && superRecyclerView != null) {
                                     if (!EmptyUtils.isListEmpty(cachedNews)) {
                                         superRecyclerView.hideEmptyView();
                                         // Paging continues after the last cached row, so the first

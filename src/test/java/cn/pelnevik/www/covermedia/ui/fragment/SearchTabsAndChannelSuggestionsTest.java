@@ -73,6 +73,7 @@ public class SearchTabsAndChannelSuggestionsTest extends HomeTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1800dp") // the editor's grid holds every channel of the data on one screen
     public void aSuggestedChannelAddedInTheEditorBecomesATab() throws Exception {
         signIn();
         ContainerActivity home = openHome();

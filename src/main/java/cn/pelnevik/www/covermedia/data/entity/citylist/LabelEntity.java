@@ -4,10 +4,12 @@ public class LabelEntity extends TreeEntity {
     private String label;
 
     public LabelEntity() {
+        viewType = 104;
     }
 
     public LabelEntity(String label) {
         this.label = label;
+        viewType = 104;
     }
 
 

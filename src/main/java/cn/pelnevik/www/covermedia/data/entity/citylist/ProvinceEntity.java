@@ -7,12 +7,17 @@ public class ProvinceEntity extends TreeEntity {
     private List<ChannelEntity> childList;
 
 
+    public ProvinceEntity() {
+        viewType = 100;
+    }
+
     public void setData(ChannelEntity data) {
         this.data = data;
     }
 
     public void setChildList(List<ChannelEntity> childList) {
         this.childList = childList;
+        hasChild = childList != null && !childList.isEmpty();
     }
 
     public void setList(List<TreeEntity> list) {

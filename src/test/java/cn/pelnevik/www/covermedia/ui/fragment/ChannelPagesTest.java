@@ -1,0 +1,157 @@
+package cn.pelnevik.www.covermedia.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.pelnevik.www.covermedia.AppHost;
+import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
+import cn.pelnevik.www.covermedia.ui.activity.CityListActivity;
+import cn.pelnevik.www.covermedia.ui.activity.ContainerActivity;
+import cn.pelnevik.www.covermedia.ui.widget.TabLayoutView;
+
+import com.aheading.news.langzhong.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The channel pages ChannelFragmentFactory picks by channel type, each opened from its tab on the home screen. */
+public class ChannelPagesTest extends HomeTestBase {
+
+    @Test
+    public void eachChannelTypeShowsItsPageWithItsData() throws Exception {
+        ContainerActivity home = openHome();
+
+        assertShows(openTab(home, "For You", RecommendNewsFragment.class), "Recommended river walk");
+        assertShows(openTab(home, "Affairs", GovernmentFragment.class), "Mayor Li");
+        assertShows(openTab(home, "Matrix", MatrixFragment.class), "City Matrix Desk");
+        assertShows(openTab(home, "Departments", DepartmentListFragment.class), "Sample department");
+        assertShows(openTab(home, "Services", ServiceListFragment.class), "Sample service");
+        assertShows(openTab(home, "Specials", SubjectListFragment.class), "Bridge repair special");
+
+        WebView web = openTab(home, "Web", WebFragment.class).getView().findViewById(R.id.webview);
+        assertEquals(server.baseUrl + "files/pages/about.html", shadowOf(web).getLastLoadedUrl());
+        WebView paper = openTab(home, "Paper", WebViewFragment.class).getView().findViewById(R.id.webview);
+        assertTrue(shadowOf(paper).getLastLoadedUrl(), shadowOf(paper).getLastLoadedUrl()
+                .startsWith(server.baseUrl + "files/pages/newspaper.html?"));
+
+        // the home's Service tab (ServiceFragment) holds the same service list as its one page
+        ((TabLayoutView) home.findViewById(R.id.home_bottom_tab)).getTabAt(3).select();
+        AppHost.run(Duration.ofSeconds(1));
+        ServiceFragment service = find(home.getSupportFragmentManager().getFragments(), ServiceFragment.class);
+        AppHost.runUntil(() -> texts(service.getView(), new ArrayList<>()).contains("Sample service"), Duration.ofSeconds(5));
+        assertTrue(texts(service.getView(), new ArrayList<>()).toString(),
+                texts(service.getView(), new ArrayList<>()).contains("Sample service"));
+    }
+
+    @Test
+    public void aListPageLoadsMoreWhenScrolledToItsEndAndRefreshesWhenItsTabIsTappedAgain() throws Exception {
+        ContainerActivity home = openHome();
+        NewsQmFragment picks = (NewsQmFragment) openTab(home, "Picks", NewsQmFragment.class);
+        assertTrue(titles(picks).contains("Picks story 16"));
+        assertFalse(titles(picks).contains("Picks story 17"));
+
+        RecyclerView rows = picks.superRecyclerView.getRecyclerView();
+        AppHost.runUntil(() -> {
+            rows.scrollBy(0, 2000);
+            return titles(picks).contains("Picks story 17");
+        }, Duration.ofSeconds(10));
+        assertTrue(titles(picks).toString(), titles(picks).contains("Picks story 17"));
+
+        int before = requests("getList", "channel_id=10", "operation_type=0");
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        tabs.getTabAt(tabs.getSelectedTabPosition()).select();
+        AppHost.runUntil(() -> requests("getList", "channel_id=10", "operation_type=0") > before, Duration.ofSeconds(5));
+        assertEquals(before + 1, requests("getList", "channel_id=10", "operation_type=0"));
+    }
+
+    @Test
+    public void theLocalChannelReloadsForTheCityPickedInTheCityList() throws Exception {
+        ContainerActivity home = openHome();
+        ChannelNewsFragment town = (ChannelNewsFragment) openTab(home, "My Town", ChannelNewsFragment.class);
+        assertTrue(titles(town).contains("My Town fair opens"));
+
+        // the first row is the location label; its switch button opens the city list
+        RecyclerView rows = town.superRecyclerView.getRecyclerView();
+        rows.scrollToPosition(0);
+        AppHost.run(Duration.ofMillis(300));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_item_txt_btn).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(CityListActivity.class.getName(), opened.getComponent().getClassName());
+
+        CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, opened).setup().get();
+        AppHost.runUntil(() -> shows(cities, "Sample City"), Duration.ofSeconds(5));
+        HomeChannelNewsTest.tap(cities.findViewById(R.id.recyclerView), "Sample City");
+        assertTrue(cities.isFinishing());
+
+        // the local tab now carries the picked city and its page lists that city's news
+        AppHost.runUntil(() -> {
+            ChannelNewsFragment page = find(home.getSupportFragmentManager().getFragments(), ChannelNewsFragment.class);
+            return page != null && page.adapter != null && titles(page).contains("Sample City market reopens");
+        }, Duration.ofSeconds(5));
+        ChannelNewsFragment page = find(home.getSupportFragmentManager().getFragments(), ChannelNewsFragment.class);
+        assertTrue(titles(page).toString(), titles(page).contains("Sample City market reopens")
+                && !titles(page).contains("My Town fair opens"));
+        String tabs = tabTexts(home.findViewById(R.id.tabLayout));
+        assertTrue(tabs, tabs.contains("Sample City") && !tabs.contains("My Town"));
+    }
+
+    /** Taps the channel tab named so and waits until its page has shown something. */
+    private static ChannelBaseFragment openTab(ContainerActivity home, String name, Class<? extends ChannelBaseFragment> type)
+            throws Exception {
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (texts(tabs.getTabAt(i).view, new ArrayList<>()).contains(name)) {
+                tabs.getTabAt(i).view.performClick();
+            }
+        }
+        AppHost.run(Duration.ofMillis(500));
+        ChannelBaseFragment page = find(home.getSupportFragmentManager().getFragments(), type);
+        assertNotNull(name + " " + tabTexts(tabs), page);
+        AppHost.runUntil(() -> page.getView() != null && texts(page.getView(), new ArrayList<>()).size() > 1,
+                Duration.ofSeconds(5));
+        AppHost.run(Duration.ofSeconds(1));
+        return page;
+    }
+
+    private static void assertShows(ChannelBaseFragment page, String text) {
+        List<String> shown = texts(page.getView(), new ArrayList<>());
+        assertTrue(page.getClass().getSimpleName() + " " + shown, shown.contains(text));
+    }
+
+    private static List<String> titles(NewsListFragment page) {
+        List<String> titles = new ArrayList<>();
+        for (NewsListItemEntity item : page.adapter.getDataList()) {
+            if (item != null && item.getNews_title() != null) {
+                titles.add(item.getNews_title());
+            }
+        }
+        return titles;
+    }
+
+    private static int requests(String path, String... fields) {
+        int n = 0;
+        synchronized (server.log) {
+            for (String line : server.log) {
+                boolean all = line.startsWith("POST " + path + " ");
+                for (String f : fields) {
+                    all &= line.contains(f);
+                }
+                n += all ? 1 : 0;
+            }
+        }
+        return n;
+    }
+}
