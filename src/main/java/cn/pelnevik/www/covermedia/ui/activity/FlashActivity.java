@@ -30,6 +30,7 @@ import cn.pelnevik.lib.imageloader.ImageLoader;
 import cn.pelnevik.www.covermedia.FMApplication;
 import cn.pelnevik.www.covermedia.data.entity.NewAdEntity;
 import cn.pelnevik.www.covermedia.data.entity.NewAdListEntity;
+import cn.pelnevik.www.covermedia.navigation.ChannelTypeCache;
 import cn.pelnevik.www.covermedia.helper.BootManager;
 import cn.pelnevik.www.covermedia.helper.ChannelSession;
 import cn.pelnevik.www.covermedia.helper.ServerConfigManager;
@@ -519,6 +520,7 @@ public class FlashActivity extends BaseActivity {
 
     private void initServices() {
         ServerConfigManager.load(this);
+        ChannelTypeCache.fetchChannelTypes(this);
     }
 
 

@@ -65,7 +65,7 @@ public class BookLiveDetailFragment extends BaseNewsDetailFragment {
             }
         });
         // Loads the detail once the subscribe listener is in place.
-        refresh();
+        loadData();
     }
 
     @Override

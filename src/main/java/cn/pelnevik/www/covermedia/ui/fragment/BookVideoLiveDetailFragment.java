@@ -48,7 +48,7 @@ public class BookVideoLiveDetailFragment extends BaseNewsDetailFragment {
             }
         });
         // Loads the detail after the subscribe listener is set, so the first result can update it.
-        refresh();
+        loadData();
     }
 
     @Override

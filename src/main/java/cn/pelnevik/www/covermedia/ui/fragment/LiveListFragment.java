@@ -217,7 +217,7 @@ public class LiveListFragment extends ChannelBaseFragment{
         ChannelEntity self = new ChannelEntity();
         self.setType(-10008);
         if (getChannel2() != null) {
-            self.setChannel(getChannel2().getName());
+            self.setChannel(getChannel2().getChannel());
             self.setChannel_id(-10033L - getChannel2().getChannel_id() );
         }
         return self;

@@ -208,9 +208,9 @@ public class CoverBasePlayer extends android.widget.FrameLayout implements View.
      */
     private void handlePlayError(int framework_err, int arg2) {
         if (retryTimes <= 5) {
-            release();
-            startPlayback();
+            release(false);
             retryTimes++;
+            startPlayback();
         } else {
             // Codes 100 and 200 are matched first. Any other framework code is classified by arg2.
             switch (framework_err) {

@@ -57,7 +57,13 @@ public class PlayerManager implements IMediaPlayer.OnPreparedListener, IMediaPla
         player.setOnInfoListener(this);
         mediaPlayer = player;
         currentUri = uri;
-        player.setDataSource(context, uri);
+        try {
+            player.setDataSource(context, uri);
+        } catch (IOException | RuntimeException e) {
+            // a source that cannot be opened leaves no half-set player behind
+            release();
+            throw e;
+        }
         player.setVolume(volume, volume);
         player.prepareAsync();
     }

@@ -1,0 +1,237 @@
+package cn.pelnevik.www.covermedia.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.pelnevik.www.covermedia.AppHost;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
+import cn.pelnevik.www.covermedia.data.entity.live.TvRadioItemEntity;
+import cn.pelnevik.lib.common.manager.GsonManager;
+import cn.pelnevik.www.covermedia.data.entity.DetailFromWhereEntity;
+import cn.pelnevik.www.covermedia.navigation.NewsActionHelper;
+import cn.pelnevik.www.covermedia.navigation.NewsItemNavigator;
+import cn.pelnevik.www.covermedia.ui.activity.NewsDetailActivity;
+import cn.pelnevik.www.covermedia.ui.widget.videoplayer.core.manager.PlayerManager;
+import cn.pelnevik.www.covermedia.ui.activity.ContainerActivity;
+import cn.pelnevik.www.covermedia.ui.activity.NewVideoActivity;
+import cn.pelnevik.www.covermedia.ui.activity.TVLiveActivity;
+import cn.pelnevik.www.covermedia.ui.widget.media.exo.TvVideoView;
+import cn.pelnevik.www.covermedia.ui.activity.FlashActivity;
+import cn.pelnevik.www.covermedia.ui.widget.TabLayoutView;
+
+import com.aheading.news.langzhong.R;
+import com.google.android.exoplayer2.Player;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The live and video screens: the home screen's live tab, live TV, a TV channel's videos, the TV channel tab, 360-degree video. */
+@Config(qualifiers = "w411dp-h1800dp")
+public class LiveScreensTest extends MediaTestBase {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("amap.location", "31.58,105.97,Sample Province,Sample City,Central District,1 Market Street");
+        // the reader also follows the TV channel list (a home channel of type -1666)
+        startServer(dataWith("live-screens", "channels", "{\"channel_id\": 7, \"channel\": \"TV\", \"name\": \"TV\","
+                + " \"type\": -1666, \"list_style\": 0, \"label\": 0, \"is_subscribed\": true}"));
+    }
+
+    @Test
+    public void theLiveTabShowsTheLiveKindsAndTheLivesOfTheFirst() throws Exception {
+        ContainerActivity home = openApp();
+        ((TabLayoutView) home.findViewById(R.id.home_bottom_tab)).getTabAt(1).select();
+        TabLayout tabs = home.findViewById(R.id.tab_bar);
+        View live = (View) tabs.getParent();
+        AppHost.runUntil(() -> texts(live).contains("Sample upcoming broadcast"), Duration.ofSeconds(10));
+
+        // one tab per live kind the splash screen asked for, the first one's lives with the count of the rest
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Local live", texts(tabs.getTabAt(1).getCustomView()).get(0));
+        List<String> shown = texts(live);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Live", "Sample live broadcast", "Sample upcoming broadcast",
+                home.getString(R.string.text_more_live, 2))));
+    }
+
+    @Test
+    public void liveTvPlaysTheTappedChannelsStream() throws Exception {
+        NewsListItemEntity column = new NewsListItemEntity();
+        column.setType(99);
+        NewsItemNavigator.openNewsItem(RuntimeEnvironment.getApplication(), column);
+        TVLiveActivity tv = openStarted(TVLiveActivity.class);
+        AppHost.runUntil(() -> texts(tv.getWindow().getDecorView()).contains("Sample TV channel"), Duration.ofSeconds(10));
+        tap(tv.getWindow().getDecorView(), "Sample TV channel");
+        NewVideoActivity page = openStarted(NewVideoActivity.class);
+        TvVideoView video = page.findViewById(R.id.player);
+        agreeToPlayOverMobileData(page);
+        AppHost.runUntil(() -> video.getPlayer() != null && video.getPlayer().getPlaybackState() == Player.STATE_READY,
+                Duration.ofSeconds(30));
+        Player player = video.getPlayer();
+
+        assertEquals(Player.STATE_READY, player.getPlaybackState());
+        assertTrue(player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/files/sample.m3u8"));
+        assertTrue(player.getPlayWhenReady());
+    }
+
+    @Test
+    public void aVideoChannelListsItsClipsAndPlaysTheTappedOne() throws Exception {
+        NewsListItemEntity column = new NewsListItemEntity();
+        column.setType(99);
+        NewsItemNavigator.openNewsItem(RuntimeEnvironment.getApplication(), column);
+        TVLiveActivity tv = openStarted(TVLiveActivity.class);
+        AppHost.runUntil(() -> texts(tv.getWindow().getDecorView()).contains("Sample video channel"), Duration.ofSeconds(10));
+        tap(tv.getWindow().getDecorView(), "Sample video channel");
+        NewVideoActivity page = openStarted(NewVideoActivity.class);
+        TvVideoView video = page.findViewById(R.id.player);
+        agreeToPlayOverMobileData(page);
+        AppHost.runUntil(() -> video.getPlayer() != null && video.getPlayer().getPlaybackState() == Player.STATE_READY,
+                Duration.ofSeconds(30));
+        Player player = video.getPlayer();
+        View root = page.getWindow().getDecorView();
+        assertTrue(texts(root).toString(), texts(root).contains("Second clip of the channel"));
+        assertTrue("the first clip", player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/files/sample.m3u8"));
+
+        tap(root, "Second clip of the channel");
+        AppHost.runUntil(() -> player.getPlaybackState() == Player.STATE_READY
+                && player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/files/track-3.wav"), Duration.ofSeconds(30));
+        assertTrue(player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/files/track-3.wav"));
+    }
+
+    @Test
+    public void theTvChannelTabListsTheChannelsAndOpensTheTappedOne() throws Exception {
+        AppHost.bindLibraryServices();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ContainerActivity home = Robolectric.buildActivity(ContainerActivity.class).setup().get();
+        TabLayout channels = home.findViewById(R.id.tabLayout);
+        AppHost.runUntil(() -> channels.getTabCount() > 0, Duration.ofSeconds(10));
+        for (int i = 0; i < channels.getTabCount(); i++) {
+            View tab = channels.getTabAt(i).getCustomView();
+            if (tab != null && texts(tab).contains("TV")) channels.getTabAt(i).select();
+        }
+        View root = home.getWindow().getDecorView();
+        AppHost.runUntil(() -> texts(root).contains("Sample TV channel"), Duration.ofSeconds(10));
+        tap(root, "Sample TV channel");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals(NewVideoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1L, (long) ((TvRadioItemEntity) started.getParcelableExtra("ARG_BUNDLE_ENTITY")).getId());
+    }
+
+    @Test
+    public void aVrVideoPagePlaysItsVideo() throws Exception {
+        String url = server.baseUrl.replaceAll("/$", "") + "/files/sample.m3u8";
+        // the device's media player decodes the stream (Robolectric's MediaPlayer is told its length)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(10000, 100));
+        NewsListItemEntity item = GsonManager.getGson().fromJson("{\"news_id\": 207, \"channel_id\": 3, \"flag\": 11,"
+                + " \"news_title\": \"Sample 360 video\"}", NewsListItemEntity.class);
+        NewsActionHelper.openDetail(RuntimeEnvironment.getApplication(), item, new DetailFromWhereEntity(1, 3, 0));
+        NewsDetailActivity page = openStarted(NewsDetailActivity.class);
+        // on mobile data the player asks first; the user agrees
+        AppHost.runUntil(() -> page.findViewById(R.id.comfirm_ok_btn).isShown(), Duration.ofSeconds(10));
+        page.findViewById(R.id.comfirm_ok_btn).performClick();
+        AppHost.runUntil(() -> PlayerManager.getInstance().isPlaying(url), Duration.ofSeconds(30));
+        assertTrue(PlayerManager.getInstance().isPlaying(url));
+    }
+
+    @Test
+    public void aVrVideoThatWillNotOpenGivesUpAfterLoadingTooLong() throws Exception {
+        // the device's media player cannot open the missing stream
+        ShadowMediaPlayer.addException(DataSource.toDataSource(server.baseUrl.replaceAll("/$", "")
+                + "/files/no-such-360.m3u8"), new java.io.IOException("404 Not Found"));
+        NewsListItemEntity item = GsonManager.getGson().fromJson("{\"news_id\": 208, \"channel_id\": 3, \"flag\": 11,"
+                + " \"news_title\": \"Missing 360 video\"}", NewsListItemEntity.class);
+        NewsActionHelper.openDetail(RuntimeEnvironment.getApplication(), item, new DetailFromWhereEntity(1, 3, 0));
+        NewsDetailActivity page = openStarted(NewsDetailActivity.class);
+        AppHost.runUntil(() -> page.findViewById(R.id.comfirm_ok_btn).isShown(), Duration.ofSeconds(10));
+        page.findViewById(R.id.comfirm_ok_btn).performClick();
+        // the player retries a few times (it used to retry forever), then waits; after 30 s of loading it gives up:
+        // stopped, no spinner, the play button back
+        AppHost.runUntil(() -> page.findViewById(R.id.loading).isShown(), Duration.ofSeconds(10));
+        AppHost.runUntil(() -> !page.findViewById(R.id.loading).isShown(), Duration.ofSeconds(40));
+        assertTrue(page.findViewById(R.id.start).isShown());
+        assertFalse(page.findViewById(R.id.loading).isShown());
+        assertFalse(PlayerManager.getInstance().isPlaying());
+    }
+
+    /** The device is on mobile data: the player asks before it plays, and the user agrees. */
+    static void agreeToPlayOverMobileData(Activity page) throws InterruptedException {
+        AppHost.runUntil(() -> page.findViewById(R.id.lib_exo_video_player_confirm_ok_btn) != null
+                && page.findViewById(R.id.lib_exo_video_player_confirm_ok_btn).isShown(), Duration.ofSeconds(10));
+        page.findViewById(R.id.lib_exo_video_player_confirm_ok_btn).performClick();
+    }
+
+    /** A user's tap on the list row that shows the text. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no " + text + " in " + texts(root));
+        while (!(v.getParent() instanceof RecyclerView) && v.getParent() instanceof View && !v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = find(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The launcher, on to the home screen as the app goes (the splash asks for the live kinds). */
+    static ContainerActivity openApp() throws InterruptedException {
+        AppHost.bindLibraryServices();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        AppHost.allowRequestedPermissions(flash);
+        Intent next = null;
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end && (next == null || next.getComponent() == null
+                || !ContainerActivity.class.getName().equals(next.getComponent().getClassName()))) {
+            AppHost.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null,
+                    Duration.ofSeconds(2));
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
