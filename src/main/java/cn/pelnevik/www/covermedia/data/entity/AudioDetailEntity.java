@@ -21,9 +21,6 @@ public class AudioDetailEntity extends DynamicInfo {
     private String size;// 大小 audio size
     private int audio_time;// 时长 duration/length
     private String share_content;// 分享文本 share text
-    private String share_title;// 分享标题  share title 
-    private String share_url;// 分享url share url 
-    private String share_img;// 分享图片 share image
     private int kind;// 类型 type
     private String audio_date;// 发布日期
     private long happen_time;// 没有发布日期时使用此时间

@@ -5,9 +5,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DynamicInfo implements Serializable {
-    private String share_url;
-    private String share_img;
-    private String share_title;
+    // AudioDetailEntity reads and sets these as its own (one JSON field each)
+    protected String share_url;
+    protected String share_img;
+    protected String share_title;
     private String share_brief;
     public String list_img_url;
     public boolean is_praise;
