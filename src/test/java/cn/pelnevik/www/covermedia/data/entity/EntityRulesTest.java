@@ -35,21 +35,23 @@ public class EntityRulesTest {
 
     @Test
     public void aCommentPageNormalisesThreadsAndKnowsWhatIsLeft() {
-        CommentList page = read("{\"total\":3,\"list\":["
+        CommentList page = read("{\"total\":4,\"list\":["
                 + "{\"reply_id\":10,\"first_id\":-1,\"second_list\":[{\"reply_id\":11,\"first_id\":-1}]},"
                 + "{\"reply_id\":12,\"first_id\":10}]}", new TypeToken<CommentList>() { });
         page.norm();
         assertEquals(10, page.get(0).first_id);
-        assertEquals(10, page.get(0).second_list.get(0).first_id);
+        // the reply follows its comment, pointed at it
+        assertEquals(11, page.get(1).reply_id);
         assertEquals(10, page.get(1).first_id);
+        assertEquals(10, page.get(2).first_id);
         assertTrue(page.hasMore());
-        assertSame(page.get(1), page.get(12L));
+        assertSame(page.get(2), page.get(12L));
         assertNull(page.get(99L));
 
         page.trimLength(1);
         assertEquals(1, page.size());
         page.remove(null, page.get(0));
-        assertEquals(2, page.total);
+        assertEquals(3, page.total);
 
         CommentList empty = read("{}", new TypeToken<CommentList>() { });
         empty.norm();
