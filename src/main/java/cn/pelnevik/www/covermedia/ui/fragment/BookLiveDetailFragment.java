@@ -1,11 +1,13 @@
 package cn.pelnevik.www.covermedia.ui.fragment;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.pelnevik.lib.imageloader.ImageLoader;
 import cn.pelnevik.www.covermedia.event.NewsDetailEvent;
 import cn.pelnevik.www.covermedia.helper.ChannelSession;
 import cn.pelnevik.www.covermedia.record.RecordManager;
@@ -187,6 +189,21 @@ public class BookLiveDetailFragment extends BaseNewsDetailFragment {
 
         @Override
         public void run() {
+            hideStatusViews();
+            // Code 6 carries the detail; data for another news id is dropped. A cache hit comes
+            // without data and shows the detail already held.
+            if (event.event_code == 6) {
+                if (event.data == null || newsItem.getNews_id() != event.data.news_id)
+                    return;
+                newsDetail = event.data;
+            }
+            if (newsDetail == null) {
+                showError(!TextUtils.isEmpty(event.msg) ? event.msg : "");
+                return;
+            }
+            titleView.setText(newsDetail.news_title);
+            mBriefTextView.setText(newsDetail.brief);
+            ImageLoader.getInstance().load16x9(getContext(), newsDetail.img_url, bannerImage);
         }
     }
 

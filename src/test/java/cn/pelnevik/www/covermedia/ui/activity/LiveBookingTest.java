@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pelnevik.www.covermedia.AppHost;
+import cn.pelnevik.www.covermedia.ui.widget.videoplayer.core.manager.PlayerManager;
 
 import com.aheading.news.langzhong.R;
 import com.google.android.material.tabs.TabLayout;
@@ -21,6 +23,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -76,6 +80,38 @@ public class LiveBookingTest extends AccountTestBase {
         NewsDetailActivity again = Screens.openStarted(NewsDetailActivity.class);
         AppHost.runUntil(() -> icon(again, R.id.subscribe) == R.mipmap.subscribed_live, Duration.ofSeconds(10));
         assertEquals("booked, as the server read says", R.mipmap.subscribed_live, icon(again, R.id.subscribe));
+    }
+
+    @Test
+    public void theUpcomingLivesPageShowsItsTitleBriefAndBanner() throws Exception {
+        ContainerActivity home = openLiveChannel();
+        tapLiveRow(home, "Sample upcoming broadcast");
+        NewsDetailActivity page = Screens.openStarted(NewsDetailActivity.class);
+        String brief = "The bridge reopening, live from the riverside.";
+        ImageView banner = page.findViewById(R.id.banner);
+        // the layout's and the loader's stand-in images are resources; the served image is not
+        AppHost.runUntil(() -> Screens.shown(page).contains(brief) && banner.getDrawable() instanceof BitmapDrawable
+                && shadowOf(banner.getDrawable()).getCreatedFromResId() == -1, Duration.ofSeconds(10));
+        assertEquals("Sample upcoming broadcast", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertEquals(brief, ((TextView) page.findViewById(R.id.live_brief)).getText().toString());
+        // files/placeholder.png, the live's img_url (a broken link would give the loader's error image, a resource)
+        assertEquals(-1, shadowOf(banner.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theLiveVideosPagePlaysItsStream() throws Exception {
+        String url = server.baseUrl.replaceAll("/$", "") + "/files/sample.m3u8";
+        // the device's media player decodes the stream (Robolectric's MediaPlayer is told its length)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(10000, 100));
+        ContainerActivity home = openLiveChannel();
+        tapLiveRow(home, "Sample live broadcast");
+        NewsDetailActivity page = Screens.openStarted(NewsDetailActivity.class);
+        // on mobile data the player asks first; the user agrees
+        AppHost.runUntil(() -> page.findViewById(R.id.comfirm_ok_btn).isShown(), Duration.ofSeconds(10));
+        page.findViewById(R.id.comfirm_ok_btn).performClick();
+        AppHost.runUntil(() -> PlayerManager.getInstance().isPlaying(url), Duration.ofSeconds(30));
+        assertTrue(PlayerManager.getInstance().isPlaying(url));
+        assertTrue(Screens.shown(page).contains("The market square, live now."));
     }
 
     /** The home screen with its Live channel (type 12: the live list) chosen. */
