@@ -482,6 +482,25 @@ public abstract class  BaseNewsDetailFragment  extends TimedBaseFragment {
         HttpUtil.getInstance().postData(tag, data, Object.class, callback);
     }
     /**
+     * Takes the detail a code-6 event brings for this page's news; a cache hit brings none and keeps
+     * the one held. False when there is nothing to show: an answer for another news id, or no detail
+     * at all (the error is shown).
+     */
+    protected boolean takeDetail(NewsDetailEvent event) {
+        hideStatusViews();
+        if (event.event_code == 6) {
+            if (event.data == null || newsItem.getNews_id() != event.data.news_id)
+                return false;
+            newsDetail = event.data;
+        }
+        if (newsDetail == null) {
+            showError(event.msg);
+            return false;
+        }
+        return true;
+    }
+
+    /**
      * Clears loading and error views before showing a new error. Retrying calls loadData, which
      * shows the loading view again. An empty message selects the generic empty/no-network view.
      */

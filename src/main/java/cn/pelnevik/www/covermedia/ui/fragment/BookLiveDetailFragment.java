@@ -1,6 +1,5 @@
 package cn.pelnevik.www.covermedia.ui.fragment;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -189,18 +188,8 @@ public class BookLiveDetailFragment extends BaseNewsDetailFragment {
 
         @Override
         public void run() {
-            hideStatusViews();
-            // Code 6 carries the detail; data for another news id is dropped. A cache hit comes
-            // without data and shows the detail already held.
-            if (event.event_code == 6) {
-                if (event.data == null || newsItem.getNews_id() != event.data.news_id)
-                    return;
-                newsDetail = event.data;
-            }
-            if (newsDetail == null) {
-                showError(!TextUtils.isEmpty(event.msg) ? event.msg : "");
+            if (!takeDetail(event))
                 return;
-            }
             titleView.setText(newsDetail.news_title);
             mBriefTextView.setText(newsDetail.brief);
             ImageLoader.getInstance().load16x9(getContext(), newsDetail.img_url, bannerImage);

@@ -1,6 +1,5 @@
 package cn.pelnevik.www.covermedia.ui.fragment;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -167,18 +166,8 @@ public class BookVideoLiveDetailFragment extends BaseNewsDetailFragment {
 
         @Override
         public void run() {
-            hideStatusViews();
-            // Same rule as BookLiveDetailFragment: code 6 carries the detail, a cache hit shows
-            // the one already held.
-            if (event.event_code == 6) {
-                if (event.data == null || newsItem.getNews_id() != event.data.news_id)
-                    return;
-                newsDetail = event.data;
-            }
-            if (newsDetail == null) {
-                showError(!TextUtils.isEmpty(event.msg) ? event.msg : "");
+            if (!takeDetail(event))
                 return;
-            }
             mBriefTextView.setText(newsDetail.brief);
             // Plays at once as a live (type 10002), back button shown, with title and cover.
             mVideoView.playNews(newsDetail.news_id, newsDetail.video_url, true, 10002, false,
