@@ -43,9 +43,9 @@ public class NetworkUtils {
             return false;
         } else {
             NetworkInfo info = cm.getActiveNetworkInfo();
-            // True only when the active network's type is TYPE_MOBILE; no active network gives
+            // True only when the active network's type is TYPE_WIFI; no active network gives
             // false.
-            return info != null && info.getType() == ConnectivityManager.TYPE_MOBILE;
+            return info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
         }
     }
 }

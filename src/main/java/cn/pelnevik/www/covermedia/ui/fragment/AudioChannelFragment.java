@@ -183,7 +183,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
         params2.put("audio_id", 0);
 
         if (null != superRecyclerView) {
-            if (NetworkUtils.isNetworkAvailable(getHostContext())) {
+            if (!NetworkUtils.isNetworkAvailable(getHostContext())) {
                 superRecyclerView.showError();
             }
             superRecyclerView.setRefreshing(true);
@@ -416,8 +416,9 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onViewInflated(View view) {
+        super.onViewInflated(view);
+        // Set before onViewCreated(View), whose adapter and first refresh need the channel.
         // The channel type and id are fixed here rather than taken from arguments. restoreState
         // may replace channelEntity with the saved one.
         AudioChannelEntity channelEntity=new AudioChannelEntity();

@@ -552,8 +552,9 @@ public class ChannelFragment extends TimedBaseFragment implements ChannelSetView
                     channelAdapter.getFragment(tab.getPosition());
                 }
             });
-            // Seeds ChannelSession with the first channel before any page change has stored one.
-            if (channels.get(0) != null) {
+            // Seeds ChannelSession with the first channel, if there is one, before any page change
+            // has stored one.
+            if (!channels.isEmpty() && channels.get(0) != null) {
                 ChannelSession.getInstance().putChannel(1, channels.get(0).getChannel_id());
             }
         }

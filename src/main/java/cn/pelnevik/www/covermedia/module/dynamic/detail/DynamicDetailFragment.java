@@ -233,9 +233,11 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
      * keyboard. The input opens 300 ms later instead of in the same pass.
      */
     /**
-     * Called once the post and its first page of comments are shown. Empty here.
+     * Called once the post and its first page of comments are shown: the list player starts
+     * (controllers never start on their own).
      */
     protected void onContentLoaded() {
+        startControllers();
     }
 
     private void handlePendingActions() {
