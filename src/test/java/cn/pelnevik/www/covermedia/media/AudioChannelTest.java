@@ -11,10 +11,7 @@ import android.content.Intent;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pelnevik.lib.common.manager.GsonManager;
@@ -26,6 +23,7 @@ import cn.pelnevik.www.covermedia.ui.activity.AudioProxyActivity;
 import cn.pelnevik.www.covermedia.ui.activity.ContainerActivity;
 import cn.pelnevik.www.covermedia.ui.activity.NewsDetailActivity;
 import cn.pelnevik.www.covermedia.ui.fragment.AudioChannelFragment;
+import cn.pelnevik.www.covermedia.ui.fragment.HomeTestBase;
 import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 import cn.pelnevik.www.covermedia.ui.widget.media.music.AudioService;
 
@@ -80,15 +78,15 @@ public class AudioChannelTest extends MediaTestBase {
         TabLayout tabs = home.findViewById(R.id.tabLayout);
         AppHost.runUntil(() -> tabs.getTabCount() > 0, Duration.ofSeconds(10));
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (texts(tabs.getTabAt(i).view, new ArrayList<>()).contains("Listen")) {
+            if (HomeTestBase.texts(tabs.getTabAt(i).view, new ArrayList<>()).contains("Listen")) {
                 tabs.getTabAt(i).view.performClick();
             }
         }
         AudioChannelFragment[] page = new AudioChannelFragment[1];
-        AppHost.runUntil(() -> (page[0] = find(home.getSupportFragmentManager().getFragments())) != null
+        AppHost.runUntil(() -> (page[0] = HomeTestBase.find(home.getSupportFragmentManager().getFragments(), AudioChannelFragment.class)) != null
                 && page[0].getView() != null && row(page[0], "Evening talk") != null, Duration.ofSeconds(10));
         assertNotNull("the Listen tab shows its audio", page[0]);
-        List<String> shown = texts(page[0].getView(), new ArrayList<>());
+        List<String> shown = HomeTestBase.texts(page[0].getView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Morning bulletin") && shown.contains("Evening talk"));
         assertFalse("no error page over the list",
                 ((SuperRecyclerView) page[0].getView().findViewById(R.id.superRecyclerView)).getEmptyView().isShown());
@@ -101,7 +99,7 @@ public class AudioChannelTest extends MediaTestBase {
         assertTrue(playing());
         View bar = page[0].getView().findViewById(R.id.audio_bar);
         assertTrue("the play bar shows the track", bar.isShown()
-                && texts(bar, new ArrayList<>()).contains("Evening talk"));
+                && HomeTestBase.texts(bar, new ArrayList<>()).contains("Evening talk"));
     }
 
     @Test
@@ -124,39 +122,14 @@ public class AudioChannelTest extends MediaTestBase {
         assertEquals(10001, opened.getFlag());
     }
 
-    private static AudioChannelFragment find(List<Fragment> fragments) {
-        for (Fragment f : fragments) {
-            if (f instanceof AudioChannelFragment) {
-                return (AudioChannelFragment) f;
-            }
-            AudioChannelFragment inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments()) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
     /** The list row that shows this title. */
     private static View row(AudioChannelFragment page, String title) {
         RecyclerView list = ((SuperRecyclerView) page.getView().findViewById(R.id.superRecyclerView)).getRecyclerView();
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i), new ArrayList<>()).contains(title)) {
+            if (HomeTestBase.texts(list.getChildAt(i), new ArrayList<>()).contains(title)) {
                 return list.getChildAt(i);
             }
         }
         return null;
-    }
-
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 }

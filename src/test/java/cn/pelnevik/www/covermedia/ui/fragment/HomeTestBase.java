@@ -43,7 +43,7 @@ public abstract class HomeTestBase extends ApiTestBase {
         return home;
     }
 
-    protected static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+    public static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -56,7 +56,7 @@ public abstract class HomeTestBase extends ApiTestBase {
         return null;
     }
 
-    protected static List<String> texts(View view, List<String> out) {
+    public static List<String> texts(View view, List<String> out) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             out.add(((TextView) view).getText().toString());
         }
