@@ -55,7 +55,8 @@ public class AudioPlayerTest extends MediaTestBase {
         JsonObject data = JsonParser.parseString(new String(
                 Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement audio : data.getAsJsonArray("audio")) {
-            if (audio.getAsJsonObject().get("subject_id").getAsLong() == 1) {
+            JsonElement subject = audio.getAsJsonObject().get("subject_id");
+            if (subject != null && subject.getAsLong() == 1) {
                 audio.getAsJsonObject().addProperty("audio_url", "${base}/files/radio-live.m3u8");
             }
         }

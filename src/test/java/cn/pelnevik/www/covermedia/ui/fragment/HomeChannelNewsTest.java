@@ -101,11 +101,14 @@ public class HomeChannelNewsTest extends HomeTestBase {
         Intent opened = shadowOf(home).getNextStartedActivity();
         NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class, opened).setup().get();
         EditText keywords = search.findViewById(R.id.et_keywords);
+        // the screen opens on the history, which the hot words' answer shows again whenever it comes
+        AppHost.runUntil(() -> shows(search, "1.  sample"), Duration.ofSeconds(15));
 
         keywords.setText("headline");
         search.findViewById(R.id.btn_search).performClick();
         AppHost.runUntil(() -> shows(search, "Sample headline with one image"), Duration.ofSeconds(15));
-        assertTrue(shows(search, "Sample headline with one image"));
+        assertTrue(texts(search.getWindow().getDecorView(), new ArrayList<>()).toString(),
+                shows(search, "Sample headline with one image"));
         assertFalse(shows(search, "Sample local story"));
 
         keywords.setText("zebra");

@@ -121,7 +121,8 @@ public class SearchTabsAndChannelSuggestionsTest extends HomeTestBase {
         home.findViewById(R.id.box_search).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class, opened).setup().get();
-        AppHost.run(Duration.ofSeconds(1));
+        // the screen opens on the history, which the hot words' answer shows again whenever it comes
+        AppHost.runUntil(() -> shows(search, "1.  sample"), Duration.ofSeconds(15));
         return search;
     }
 }
