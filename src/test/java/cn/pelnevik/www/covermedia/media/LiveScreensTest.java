@@ -76,18 +76,8 @@ public class LiveScreensTest extends MediaTestBase {
 
     @Test
     public void liveTvPlaysTheTappedChannelsStream() throws Exception {
-        NewsListItemEntity column = new NewsListItemEntity();
-        column.setType(99);
-        NewsItemNavigator.openNewsItem(RuntimeEnvironment.getApplication(), column);
-        TVLiveActivity tv = openStarted(TVLiveActivity.class);
-        AppHost.runUntil(() -> texts(tv.getWindow().getDecorView()).contains("Sample TV channel"), Duration.ofSeconds(10));
-        tap(tv.getWindow().getDecorView(), "Sample TV channel");
-        NewVideoActivity page = openStarted(NewVideoActivity.class);
-        TvVideoView video = page.findViewById(R.id.player);
-        agreeToPlayOverMobileData(page);
-        AppHost.runUntil(() -> video.getPlayer() != null && video.getPlayer().getPlaybackState() == Player.STATE_READY,
-                Duration.ofSeconds(30));
-        Player player = video.getPlayer();
+        NewVideoActivity page = openTvColumnChannel("Sample TV channel");
+        Player player = ((TvVideoView) page.findViewById(R.id.player)).getPlayer();
 
         assertEquals(Player.STATE_READY, player.getPlaybackState());
         assertTrue(player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/files/sample.m3u8"));
@@ -96,18 +86,8 @@ public class LiveScreensTest extends MediaTestBase {
 
     @Test
     public void aVideoChannelListsItsClipsAndPlaysTheTappedOne() throws Exception {
-        NewsListItemEntity column = new NewsListItemEntity();
-        column.setType(99);
-        NewsItemNavigator.openNewsItem(RuntimeEnvironment.getApplication(), column);
-        TVLiveActivity tv = openStarted(TVLiveActivity.class);
-        AppHost.runUntil(() -> texts(tv.getWindow().getDecorView()).contains("Sample video channel"), Duration.ofSeconds(10));
-        tap(tv.getWindow().getDecorView(), "Sample video channel");
-        NewVideoActivity page = openStarted(NewVideoActivity.class);
-        TvVideoView video = page.findViewById(R.id.player);
-        agreeToPlayOverMobileData(page);
-        AppHost.runUntil(() -> video.getPlayer() != null && video.getPlayer().getPlaybackState() == Player.STATE_READY,
-                Duration.ofSeconds(30));
-        Player player = video.getPlayer();
+        NewVideoActivity page = openTvColumnChannel("Sample video channel");
+        Player player = ((TvVideoView) page.findViewById(R.id.player)).getPlayer();
         View root = page.getWindow().getDecorView();
         assertTrue(texts(root).toString(), texts(root).contains("Second clip of the channel"));
         assertTrue("the first clip", player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/files/sample.m3u8"));
@@ -233,5 +213,21 @@ public class LiveScreensTest extends MediaTestBase {
             }
         }
         return texts;
+    }
+
+    /** The TV column (a service column of type 99) as the app opens it; taps a channel and plays it over mobile data. */
+    private static NewVideoActivity openTvColumnChannel(String name) throws Exception {
+        NewsListItemEntity column = new NewsListItemEntity();
+        column.setType(99);
+        NewsItemNavigator.openNewsItem(RuntimeEnvironment.getApplication(), column);
+        TVLiveActivity tv = openStarted(TVLiveActivity.class);
+        AppHost.runUntil(() -> texts(tv.getWindow().getDecorView()).contains(name), Duration.ofSeconds(10));
+        tap(tv.getWindow().getDecorView(), name);
+        NewVideoActivity page = openStarted(NewVideoActivity.class);
+        TvVideoView video = page.findViewById(R.id.player);
+        agreeToPlayOverMobileData(page);
+        AppHost.runUntil(() -> video.getPlayer() != null && video.getPlayer().getPlaybackState() == Player.STATE_READY,
+                Duration.ofSeconds(30));
+        return page;
     }
 }
