@@ -29,6 +29,14 @@ import java.time.Duration;
 public abstract class CommentPageTestBase extends ApiTestBase {
 
     static NewsDetailActivity openStoryAsReader() throws Exception {
+        NewsDetailActivity detail = openStory();
+        detail.mContainer.setCurrentItem(1); // the reader swipes to the comments
+        AppHost.run(Duration.ofSeconds(1));
+        return detail;
+    }
+
+    /** Sample Reader, signed in, opens story 105 as a list row does. */
+    public static NewsDetailActivity openStory() throws Exception {
         BaseLoginResultEntity reader = new BaseLoginResultEntity();
         reader.setUser_id(1);
         reader.setToken("sample-token-1");
@@ -42,8 +50,6 @@ public abstract class CommentPageTestBase extends ApiTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("data", story);
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
         AppHost.run(Duration.ofSeconds(2));
-        detail.mContainer.setCurrentItem(1); // the reader swipes to the comments
-        AppHost.run(Duration.ofSeconds(1));
         return detail;
     }
 
