@@ -22,12 +22,14 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /** The search screen's result tabs, history and hot words, and the channel editor's suggested channels. */
+@Config(qualifiers = "w360dp-h640dp") // tall enough that the result rows with their pictures are laid out together
 public class SearchTabsAndChannelSuggestionsTest extends HomeTestBase {
 
     @Test
