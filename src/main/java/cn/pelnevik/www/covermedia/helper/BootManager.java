@@ -3,7 +3,9 @@ package cn.pelnevik.www.covermedia.helper;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
+import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
 import app.http.client.BaseFragment;
@@ -21,7 +23,9 @@ import cn.pelnevik.www.covermedia.account.AccountApi;
 import cn.pelnevik.www.covermedia.advise.AdviseAdapter;
 import cn.pelnevik.www.covermedia.account.LoginNavigator;
 import cn.pelnevik.www.covermedia.event.CloudPushServiceInitCompletedEvent;
+import cn.pelnevik.www.covermedia.receiver.ConnectionChangeReceiver;
 import cn.pelnevik.www.covermedia.record.ProvinceRecordManager;
+import cn.pelnevik.www.covermedia.service.MonitorService;
 import cn.pelnevik.www.covermedia.service.RecordService;
 import cn.pelnevik.www.covermedia.store.url.ServerUrls;
 import cn.pelnevik.www.covermedia.util.ChannelNameHelper;
@@ -80,6 +84,9 @@ public class BootManager {
         initRouter((Application) app);
         PipeRegistry.registerPipe(AdviseService.class, new AdviseAdapter());
         PipeRegistry.registerPipe(CacheItem.class, new ReporterCacheConfig().getItem());
+        app.startService(new Intent(app, MonitorService.class));
+        // Android 7 and later deliver CONNECTIVITY_CHANGE only to receivers registered at run time.
+        app.registerReceiver(new ConnectionChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     public static synchronized void release(Context context) {

@@ -33,8 +33,6 @@ public class NewFlashAdActivity extends WebViewActivity {
     protected void initData() {
         super.initData();
 
-       // The "bundle_ad" extra is required, and initViews also reads adEntity.
-       adEntity = (NewAdEntity) getIntent().getSerializableExtra("bundle_ad");
         //分享时需要的参数
         if(TextUtils.isEmpty(adEntity.getImg_share())){
             adEntity.setImg_share(AppConfigManager.getInstance().getUrls().getShare_logo());
@@ -50,6 +48,8 @@ public class NewFlashAdActivity extends WebViewActivity {
 
     @Override
     protected void initViews() {
+       // The "bundle_ad" extra is required; it is read here because initViews runs before initData.
+       adEntity = (NewAdEntity) getIntent().getSerializableExtra("bundle_ad");
         super.initViews();
         JSMethod.ShareParams shareParams = new JSMethod.ShareParams();
         shareParams.title = adEntity.getTitle_share();

@@ -69,7 +69,7 @@ public class EntityRulesTest {
     @Test
     public void aSplashAdShowsOnlyAsImageOrVideoAndIsClickableWithAnAdvertUrl() {
         TypeToken<NewAdEntity> type = new TypeToken<NewAdEntity>() { };
-        NewAdEntity image = read("{\"kind\":1,\"advertUrl\":\"http://x/a.png\",\"date_update\":\"d1\"}", type);
+        NewAdEntity image = read("{\"kind\":1,\"advertUrl\":\"http://x/a.html\",\"date_update\":\"d1\"}", type);
         assertTrue(image.needShow());
         assertTrue(image.canClick());
         assertFalse(image.isChanged("d1"));
