@@ -67,9 +67,9 @@ public class BookVideoLiveDetailFragment extends BaseNewsDetailFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
         mVideoView.unregisterEventBus();
+        super.onDestroyView();
     }
 
     /**

@@ -9,15 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.pelnevik.business.common.gallery.ui.ImageGalleryActivity;
 import cn.pelnevik.lib.mediapick.model.MediaItem;
 import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.data.entity.ChannelEntity;
@@ -45,7 +48,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Community posts: the list, a post with its comments, like and reply, publishing (text, picture, topic), delete, the author's home page. */
+/** Community posts: the list, a post with its comments, like and reply, publishing (text, pictures, topic), delete, the author's home page. */
 @Config(qualifiers = "w400dp-h1600dp") // a tall screen, so a post and its comments are laid out together
 public class CommunityPostTest extends AccountTestBase {
 
@@ -149,6 +152,7 @@ public class CommunityPostTest extends AccountTestBase {
         Intent next = nextStarted();
         assertEquals(PublishDynamicActivity.class.getName(), next.getComponent().getClassName());
         Activity publish = Robolectric.buildActivity(PublishDynamicActivity.class, next).setup().get();
+        assertFalse("nothing to send yet", publish.findViewById(R.id.btn_submit).isEnabled());
         type(publish, R.id.edit_topic, text);
         click(publish, R.id.btn_submit);
         AppHost.run(Duration.ofSeconds(2));
@@ -186,7 +190,7 @@ public class CommunityPostTest extends AccountTestBase {
     }
 
     @Test
-    public void aPostWithAPictureIsUploadedAndShownWithIt() throws Exception {
+    public void aPostWithPicturesIsUploadedAndShownWithThemAndTheyOpenTheGallery() throws Exception {
         signIn("13800000001", "123456");
         nextStarted();
         click(openCommunity(), R.id.iv_dynamic_list_publish);
@@ -196,29 +200,39 @@ public class CommunityPostTest extends AccountTestBase {
         AppHost.allowRequestedPermissions(publish);
         click(addTile);
         Intent picker = nextStarted();
-        File picture = new File(publish.getCacheDir(), "picked.png");
-        Files.copy(Path.of("stubs/server/files/placeholder.png"), picture.toPath());
-        MediaItem item = new MediaItem();
-        item.setUri(picture.getAbsolutePath());
-        item.setName("picked.png");
-        item.setMimeType("image/png");
-        item.setMediaType(1);
-        item.setSize((int) picture.length());
         ArrayList<MediaItem> chosen = new ArrayList<>();
-        chosen.add(item);
+        for (int i = 0; i < 2; i++) { // two pictures: the post shows them in its grid
+            File picture = new File(publish.getCacheDir(), "picked" + i + ".png");
+            Files.copy(Path.of("stubs/server/files/placeholder.png"), picture.toPath());
+            MediaItem item = new MediaItem();
+            item.setUri(picture.getAbsolutePath());
+            item.setName(picture.getName());
+            item.setMimeType("image/png");
+            item.setMediaType(1);
+            item.setSize((int) picture.length());
+            chosen.add(item);
+        }
         shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("media_item", chosen));
         AppHost.run(Duration.ofSeconds(3));
-        type(publish, R.id.edit_topic, "A post with a picture");
+        type(publish, R.id.edit_topic, "A post with pictures");
         click(publish, R.id.btn_submit);
         AppHost.run(Duration.ofSeconds(2));
         assertTrue(toast(), publish.isFinishing());
 
-        SubChannelActivity community = openCommunity();
-        assertTrue(card(community, "A post with a picture").findViewById(R.id.weight_dynamic_extra).isShown());
+        ImageView shown = card(openCommunity(), "A post with pictures").findViewById(R.id.iv_image);
+        assertTrue(shown.getWidth() > 0 && shown.getHeight() == shown.getWidth());
+        assertTrue("loaded: " + shown.getDrawable(), shown.getDrawable() instanceof BitmapDrawable
+                && shadowOf(shown.getDrawable()).getCreatedFromResId() == -1); // the served picture, not a resource
+        click(shown);
+        Intent intent = nextStarted();
+        assertEquals(ImageGalleryActivity.class.getName(), intent.getComponent().getClassName());
+        Activity gallery = Robolectric.buildActivity(ImageGalleryActivity.class, intent).setup().get();
+        View photo = gallery.findViewById(R.id.image);
+        assertEquals("fills the page", ((View) photo.getParent()).getHeight(), photo.getHeight());
         String list = new String(new URL(server.baseUrl + "/community/list").openStream().readAllBytes(), StandardCharsets.UTF_8);
         Matcher url = Pattern.compile("\\\\\"pic_url\\\\\":\\\\\"([^\\\\\"]+)").matcher(list);
         assertTrue(list, url.find());
-        assertArrayEquals(Files.readAllBytes(picture.toPath()), new URL(url.group(1)).openStream().readAllBytes());
+        assertArrayEquals(Files.readAllBytes(Path.of("stubs/server/files/placeholder.png")), new URL(url.group(1)).openStream().readAllBytes());
     }
 
     @Test
@@ -240,6 +254,8 @@ public class CommunityPostTest extends AccountTestBase {
         AppHost.run(Duration.ofSeconds(2));
         assertTrue(toast(), publish.isFinishing());
 
+        String post = shown(card(openCommunity(), "A post in the sample topic"));
+        assertTrue(post, post.contains("|Sample community topic|"));
         FollowActions.openTopicHome(RuntimeEnvironment.getApplication(), 1);
         Activity topicHome = Robolectric.buildActivity(TopicHomeActivity.class, nextStarted()).setup().get();
         AppHost.run(Duration.ofSeconds(3));
@@ -250,6 +266,8 @@ public class CommunityPostTest extends AccountTestBase {
     @Test
     public void theAuthorsHomePageOpensFromAPostWithProfileCountsAndPosts() throws Exception {
         DynamicDetailActivity detail = openPost(1);
+        click(detail, R.id.iv_user_avatar);
+        assertEquals(UserCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
         click(detail, R.id.tv_title_name);
         Intent intent = nextStarted();
         assertEquals(UserCenterActivity.class.getName(), intent.getComponent().getClassName());

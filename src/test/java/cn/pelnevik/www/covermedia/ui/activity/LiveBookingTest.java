@@ -23,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -99,19 +100,22 @@ public class LiveBookingTest extends AccountTestBase {
     }
 
     @Test
-    public void theLiveVideosPagePlaysItsStream() throws Exception {
+    public void theLiveVideosPagePlaysItsStreamAndCanBeLeft() throws Exception {
         String url = server.baseUrl.replaceAll("/$", "") + "/files/sample.m3u8";
         // the device's media player decodes the stream (Robolectric's MediaPlayer is told its length)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(10000, 100));
         ContainerActivity home = openLiveChannel();
         tapLiveRow(home, "Sample live broadcast");
-        NewsDetailActivity page = Screens.openStarted(NewsDetailActivity.class);
+        ActivityController<NewsDetailActivity> opened = Robolectric.buildActivity(NewsDetailActivity.class, nextStarted()).setup();
+        NewsDetailActivity page = opened.get();
+        AppHost.run(Duration.ofSeconds(2)); // as Screens.openStarted lets the answers in
         // on mobile data the player asks first; the user agrees
         AppHost.runUntil(() -> page.findViewById(R.id.comfirm_ok_btn).isShown(), Duration.ofSeconds(10));
         page.findViewById(R.id.comfirm_ok_btn).performClick();
         AppHost.runUntil(() -> PlayerManager.getInstance().isPlaying(url), Duration.ofSeconds(30));
         assertTrue(PlayerManager.getInstance().isPlaying(url));
         assertTrue(Screens.shown(page).contains("The market square, live now."));
+        opened.pause().stop().destroy(); // the user leaves the page
     }
 
     /** The home screen with its Live channel (type 12: the live list) chosen. */

@@ -285,6 +285,9 @@ public class DynamicUserView extends LinearLayout implements View.OnClickListene
     public void setListener(UserActionListener listener) {
         this.listener = listener;
         if (item != null && listener != null) {
+            avatar.setOnClickListener(this);
+            nameLayout.setOnClickListener(this);
+            summary.setOnClickListener(this);
             topic.setOnClickListener(this);
             subscribeStatus.setOnClickListener(this);
             delete.setOnClickListener(this);
