@@ -450,7 +450,7 @@ public class DynamicListAdapter extends BaseSuperRecyclerViewAdapter<DynamicItem
 
         @Override
         public void onProfileClick(DynamicItemData item) {
-            FollowActions.openHaotiHome(context, item.getUserId(),0);
+            FollowActions.openUserCenter(context, item.getUserId(), 0L);
         }
 
         @Override

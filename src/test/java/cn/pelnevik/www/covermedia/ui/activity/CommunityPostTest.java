@@ -265,6 +265,8 @@ public class CommunityPostTest extends AccountTestBase {
 
     @Test
     public void theAuthorsHomePageOpensFromAPostWithProfileCountsAndPosts() throws Exception {
+        click(card(openCommunity(), "Placeholder community post.").findViewById(R.id.iv_user_avatar));
+        assertEquals(UserCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
         DynamicDetailActivity detail = openPost(1);
         click(detail, R.id.iv_user_avatar);
         assertEquals(UserCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
