@@ -70,6 +70,7 @@ public class StartCommand {
         }
         server = StandInServer.start(data);
         System.setProperty("covermedia.baseUrl", server.baseUrl);
+        System.setProperty("covermedia.wxApiUrl", server.baseUrl);
         // Where the location stand-in puts the device.
         if (System.getProperty("amap.location") == null) {
             System.setProperty("amap.location", "31.58,105.97,Sample Province,Sample City,Central District,1 Market Street");

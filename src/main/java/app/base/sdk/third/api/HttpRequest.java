@@ -20,8 +20,13 @@ import okhttp3.Response;
  */
 public class HttpRequest {
 
-    public static final String TOKEN_URL = "https://api.weixin.qq.com/sns/oauth2/access_token";
-    public static final String USER_INFO_URL = "https://api.weixin.qq.com/sns/userinfo";
+    /**
+     * System property that points the two addresses at another host (the stand-in server on 127.0.0.1
+     * for the start command and the tests). Without it, WeChat's open-platform host is used.
+     */
+    public static final String HOST_PROPERTY = "covermedia.wxApiUrl";
+    public static final String TOKEN_URL = System.getProperty(HOST_PROPERTY, "https://api.weixin.qq.com") + "/sns/oauth2/access_token";
+    public static final String USER_INFO_URL = System.getProperty(HOST_PROPERTY, "https://api.weixin.qq.com") + "/sns/userinfo";
 
     private static final OkHttpClient client = new OkHttpClient();
 

@@ -1,10 +1,14 @@
 package cn.pelnevik.lib.third.data;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class TokenWX implements Serializable {
+    @SerializedName("access_token")
     private String accessToken;
     private String openid;
+    @SerializedName("refresh_token")
     private String refreshToken;
 
 

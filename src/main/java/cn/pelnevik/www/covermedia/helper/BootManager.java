@@ -98,7 +98,8 @@ public class BootManager {
         String name = context.getString(R.string.app_name);
         int image = R.mipmap.ic_cover_launcher;
         // Types as BasePlatform.getPlatform numbers them: 3 WeChat, 1 QQ, 2 Weibo, 4 DingTalk.
-        PlatformRegistry.registerPlatform(context, 3, "", "", "", "", "", name, image);
+        // WeChat's sign-in request carries the entry's scope and state (the SDK refuses one without a scope).
+        PlatformRegistry.registerPlatform(context, 3, "", "", "", "snsapi_userinfo", "covermedia_wechat_login", name, image);
         PlatformRegistry.registerPlatform(context, 1, "", "", "", "", "", name, image);
         PlatformRegistry.registerPlatform(context, 2, "", "", "", "", "", name, image);
         PlatformRegistry.registerPlatform(context, 4, "", "", "", "", "", name, image);

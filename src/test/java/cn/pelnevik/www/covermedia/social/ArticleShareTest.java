@@ -180,7 +180,7 @@ public class ArticleShareTest extends ApiTestBase {
     }
 
     /** The device has WeChat: its package, signed with WeChat's certificate. */
-    private static void installWeChat() {
+    static void installWeChat() {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         weChat.applicationInfo = new ApplicationInfo();
@@ -194,10 +194,13 @@ public class ArticleShareTest extends ApiTestBase {
      * SDK's message channel to the app's <package>.wxapi.WXEntryActivity.
      */
     private static void weChatAnswers(int errCode) {
-        Intent request = nextStarted();
-        assertEquals("com.tencent.mm.plugin.base.stub.WXEntryActivity", request.getComponent().getClassName());
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = errCode;
+        weChatAnswers(nextStarted(), resp);
+    }
+
+    static void weChatAnswers(Intent request, BaseResp resp) {
+        assertEquals("com.tencent.mm.plugin.base.stub.WXEntryActivity", request.getComponent().getClassName());
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");

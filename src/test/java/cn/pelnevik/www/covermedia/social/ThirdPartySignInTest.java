@@ -20,6 +20,7 @@ import cn.pelnevik.www.covermedia.ui.fragment.SetFragment;
 import cn.pelnevik.www.covermedia.ui.widget.TabLayoutView;
 
 import com.aheading.news.langzhong.R;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -32,7 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** QQ sign-in from the mine tab: the QQ stand-in answers with open id qq-10001, which data.json binds to "QQ Reader". */
+/**
+ * QQ sign-in from the mine tab: the QQ stand-in answers with open id qq-10001, which data.json binds to "QQ Reader".
+ * WeChat sign-in: the stand-in server answers WeChat's code exchange; open id wx-10001 is bound to "WeChat Reader".
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartySignInTest extends ApiTestBase {
     @AfterClass
@@ -72,6 +76,23 @@ public class ThirdPartySignInTest extends ApiTestBase {
         homeScreen.restart().resume();
         AppHost.run(Duration.ofSeconds(2));
         assertEquals("QQ Reader", nickname.getText().toString());
+    }
+
+    @Test
+    public void weChatSignInThroughTheStandInSignsTheReaderIn() throws Exception {
+        ArticleShareTest.installWeChat();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.wechat).performClick();
+        // The reader agrees in WeChat, which answers with the code of its account wx-10001 (data.json's wechat_users).
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-10001";
+        resp.state = request.getStringExtra("_wxapi_sendauth_req_state");
+        ArticleShareTest.weChatAnswers(request, resp);
+        AppHost.runUntil(login::isFinishing, Duration.ofSeconds(5));
+
+        assertEquals("Login success", ShadowToast.getTextOfLatestToast());
+        assertEquals("WeChat Reader", LoginManager.getInstance().getLoginResult().getNickname());
     }
 
     @Test

@@ -17,6 +17,7 @@ public abstract class ApiTestBase {
     public static void startServer() throws Exception {
         server = StandInServer.start("stubs/server/data.json");
         System.setProperty("covermedia.baseUrl", server.baseUrl);
+        System.setProperty("covermedia.wxApiUrl", server.baseUrl);
     }
 
     @AfterClass
