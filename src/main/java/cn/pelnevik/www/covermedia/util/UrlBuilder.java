@@ -3,6 +3,7 @@ package cn.pelnevik.www.covermedia.util;
 import android.content.Context;
 import android.text.TextUtils;
 
+import app.http.client.HttpUtil;
 import app.social.core.LoginManager;
 
 import cn.pelnevik.lib.http.data.entity.HttpRequestEntity;
@@ -29,7 +30,7 @@ public class UrlBuilder {
             url = "";
         }
         return (isAlt ? new StringBuilder().append(ServerUrls.apiBaseUrlAlt).append(url).toString() :
-                new StringBuilder().append(ServerUrls.apiBaseUrl).append(url).toString());
+                new StringBuilder().append(HttpUtil.getInstance().getBaseUrl()).append(url).toString());
     }
 
     /**

@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 public class ScoreOpEntity implements Serializable {
     private String name;
-    private String todayScore;
-    private String quota;
+    private int todayScore;
+    private int quota;
     private String action;
     private String score;
     private int id;
@@ -15,11 +15,11 @@ public class ScoreOpEntity implements Serializable {
         return name;
     }
 
-    public String getTodayScore() {
+    public int getTodayScore() {
         return todayScore;
     }
 
-    public String getQuota() {
+    public int getQuota() {
         return quota;
     }
 
