@@ -73,10 +73,14 @@ public class ArticleShareTest extends ApiTestBase {
     @Before
     public void openArticle() throws Exception {
         EventBus.getDefault().register(this);
+        open(105, "Sample headline with one image");
+    }
+
+    private void open(long id, String title) throws Exception {
         NewsListItemEntity story = new NewsListItemEntity();
-        story.setNews_id(105);
+        story.setNews_id(id);
         story.setFlag(0);
-        story.setNews_title("Sample headline with one image");
+        story.setNews_title(title);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("data", story);
         detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup();
         AppHost.run(Duration.ofSeconds(2));
@@ -126,6 +130,11 @@ public class ArticleShareTest extends ApiTestBase {
         detail.newIntent(nextStarted());
         assertEquals(1, done);
         assertNull(ShadowToast.getTextOfLatestToast());
+        // another story, text only, shares as well
+        open(104, "Sample text-only story");
+        share(R.id.share_weibo, "done");
+        detail.newIntent(nextStarted());
+        assertEquals(2, done);
     }
 
     @Test
