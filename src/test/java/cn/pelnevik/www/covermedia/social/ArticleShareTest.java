@@ -73,10 +73,14 @@ public class ArticleShareTest extends ApiTestBase {
     @Before
     public void openArticle() throws Exception {
         EventBus.getDefault().register(this);
+        open(105, "Sample headline with one image");
+    }
+
+    private void open(long id, String title) throws Exception {
         NewsListItemEntity story = new NewsListItemEntity();
-        story.setNews_id(105);
+        story.setNews_id(id);
         story.setFlag(0);
-        story.setNews_title("Sample headline with one image");
+        story.setNews_title(title);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("data", story);
         detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup();
         AppHost.run(Duration.ofSeconds(2));
@@ -126,6 +130,11 @@ public class ArticleShareTest extends ApiTestBase {
         detail.newIntent(nextStarted());
         assertEquals(1, done);
         assertNull(ShadowToast.getTextOfLatestToast());
+        // another story, text only, shares as well
+        open(104, "Sample text-only story");
+        share(R.id.share_weibo, "done");
+        detail.newIntent(nextStarted());
+        assertEquals(2, done);
     }
 
     @Test
@@ -180,7 +189,7 @@ public class ArticleShareTest extends ApiTestBase {
     }
 
     /** The device has WeChat: its package, signed with WeChat's certificate. */
-    private static void installWeChat() {
+    static void installWeChat() {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         weChat.applicationInfo = new ApplicationInfo();
@@ -194,10 +203,13 @@ public class ArticleShareTest extends ApiTestBase {
      * SDK's message channel to the app's <package>.wxapi.WXEntryActivity.
      */
     private static void weChatAnswers(int errCode) {
-        Intent request = nextStarted();
-        assertEquals("com.tencent.mm.plugin.base.stub.WXEntryActivity", request.getComponent().getClassName());
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = errCode;
+        weChatAnswers(nextStarted(), resp);
+    }
+
+    static void weChatAnswers(Intent request, BaseResp resp) {
+        assertEquals("com.tencent.mm.plugin.base.stub.WXEntryActivity", request.getComponent().getClassName());
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
