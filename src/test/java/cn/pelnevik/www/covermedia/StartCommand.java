@@ -7,14 +7,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.pelnevik.www.covermedia.ui.activity.ARScanActivity;
 import cn.pelnevik.www.covermedia.ui.activity.ContainerActivity;
 import cn.pelnevik.www.covermedia.ui.activity.FlashActivity;
 
 import com.aheading.news.langzhong.R;
+import com.alibaba.ailabs.ar.ScanDisplay;
+import com.alibaba.ailabs.ar.ShadowARServiceControl;
+import com.alibaba.ailabs.ar.ShadowYuvImageJpeg;
+import com.alibaba.ailabs.ar.StillImageCamera;
+import com.alibaba.aivex.MagicAR;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -47,7 +56,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowARServiceControl.class, ShadowYuvImageJpeg.class})
 public class StartCommand {
     private static StandInServer server;
 
@@ -103,6 +112,39 @@ public class StartCommand {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("[start] home screen written to " + png.getAbsolutePath());
+        if (Boolean.getBoolean("start.scan")) {
+            scan(home);
+        }
+    }
+
+    /**
+     * -Dstart.scan=true: the home's scan button as a user taps it, the camera allowed, the camera looking at the
+     * still picture ar.camera.image until the scan shows a result or says it found none; prints what it shows.
+     */
+    private static void scan(Activity home) throws InterruptedException {
+        // the phone: a back camera, the network state, the scan's sound playable
+        StillImageCamera.install();
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        home.findViewById(R.id.iv_scan).performClick();
+        ActivityController<ARScanActivity> controller = Robolectric.buildActivity(ARScanActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        ARScanActivity scan = controller.get();
+        AppHost.allowRequestedPermissions(scan);
+        controller.pause().resume();
+        ScanDisplay display = new ScanDisplay(scan);
+        String noResult = "[" + scan.getString(R.string.ar_no_result) + "]";
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end && !scan.isFinishing()
+                && MagicAR.getObjects().values().stream().noneMatch(o -> o.image != null) && !shown(scan).contains(noResult); ) {
+            StillImageCamera.deliverFrame();
+            display.draw();
+            AppHost.run(Duration.ofMillis(500));
+        }
+        print(scan);
+        for (MagicAR.SceneObject o : MagicAR.getObjects().values()) {
+            System.out.println("[start] scan shows object " + o.id + " (type " + o.type + (o.visible ? ", visible" : "")
+                    + (o.image == null ? "" : ", image " + o.image.getWidth() + "x" + o.image.getHeight()) + ")");
+        }
     }
 
     /** The launcher, its permissions and splash ad, on to the home screen as the app goes. */
@@ -126,9 +168,13 @@ public class StartCommand {
     }
 
     static void print(Activity activity) {
+        System.out.println("[start] " + activity.getClass().getSimpleName() + " shows:" + shown(activity));
+    }
+
+    private static String shown(Activity activity) {
         StringBuilder text = new StringBuilder();
         collect(activity.getWindow().getDecorView(), text);
-        System.out.println("[start] " + activity.getClass().getSimpleName() + " shows:" + text);
+        return text.toString();
     }
 
     private static void collect(View view, StringBuilder out) {

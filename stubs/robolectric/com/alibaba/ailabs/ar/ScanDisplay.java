@@ -1,3 +1,5 @@
+// Stand-in for the GL drawing thread of the AR scan's GLSurfaceView, which Robolectric never starts
+// (the view gets no surface there): it runs the scan's renderer as that thread does on a phone.
 package com.alibaba.ailabs.ar;
 
 import android.app.Activity;

@@ -1,3 +1,5 @@
+// Stand-in for the ImageAR SDK's native library that ARServiceControl loads (not served by any registry,
+// and no native code loads under Robolectric): a Robolectric shadow that does the work of stubs/native.
 package com.alibaba.ailabs.ar;
 
 import com.alibaba.ailabs.ar.result.track.TrackResult;

@@ -1,3 +1,5 @@
+// Stand-in for Android's native JPEG encoder behind YuvImage.compressToJpeg, which writes nothing
+// under Robolectric: a Robolectric shadow that encodes through Bitmap.
 package com.alibaba.ailabs.ar;
 
 import android.graphics.Bitmap;

@@ -1,3 +1,5 @@
+// Stand-in for the phone's camera (Robolectric's camera has no sensor): a back camera that sees the
+// still picture named by the setting ar.camera.image.
 package com.alibaba.ailabs.ar;
 
 import android.graphics.Bitmap;
