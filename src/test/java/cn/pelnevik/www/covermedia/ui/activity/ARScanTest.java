@@ -149,6 +149,14 @@ public class ARScanTest {
         assertTrue(banner.visible);
         assertEquals(32, banner.image.getWidth());
         assertEquals(18, banner.image.getHeight());
+
+        // again on the start command's screen (360 x 640 dp), where the app's crop of the frame lies off centre
+        leaveScan();
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
+        ARScanActivity again = openScan(POSTER);
+        allowCamera();
+        assertTrue(scanUntil(again, () -> MagicAR.getObjects().get("101") != banner
+                && MagicAR.getObjects().get("101").image != null, Duration.ofSeconds(10)));
     }
 
     @Test
