@@ -15,6 +15,7 @@ public class AdviseConfig {
     public int otherTitleRes = R.string.advise_news_innovate;
     public int newAdviseNameRes = R.string.advise_news_clue;
     public int titleRes = R.string.advise_my;
+    public int primaryColor = R.color.rmt_default_cor;
     public int themeColor = R.color.rmt_default_cor;
     public int refreshColor = R.color.rmt_default_cor;
     public int tabBarColorRes = R.color.white;

@@ -56,6 +56,7 @@ public class AdviseAdapter extends BaseListAdapter {
     protected void configure(AdviseConfig config) {
         // super runs first so the values below override its defaults.
         super.configure(config);
+        config.primaryColor = R.color.rmt_default_cor;
         config.themeColor = R.color.rmt_default_cor;
         config.refreshColor = R.color.rmt_default_cor;
         config.titleRes = R.string.text_travel;
