@@ -7,7 +7,8 @@ import app.resources.drawable.AdviseConfig;
 import app.cover.advise.list.BaseListAdapter;
 import app.core.base.view.holder.BaseViewHolder;
 import cn.pelnevik.business.advise.data.NewsAdviseInfoEntity;
-import cn.pelnevik.business.advise.holder.AdviseActionListViewHolder;
+import cn.pelnevik.business.advise.holder.AdviseAdHolder;
+import cn.pelnevik.business.advise.holder.AdviseNormalHolder;
 import cn.pelnevik.www.covermedia.data.entity.AdVideoEntity;
 import cn.pelnevik.www.covermedia.data.entity.DetailFromWhereEntity;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
@@ -21,7 +22,7 @@ public class AdviseAdapter extends BaseListAdapter {
         // viewType 1 gets the ad holder while createNormalHolder takes every other type, so the
         // two checks must stay complementary.
         if (viewType == 1) {
-            return new AdviseActionListViewHolder(new AdviseStatusView(context));
+            return new AdviseAdHolder(new AdviseStatusView(context));
         }
         return super.createAdHolder(context, parent, viewType);
     }
@@ -29,7 +30,7 @@ public class AdviseAdapter extends BaseListAdapter {
     @Override
     public BaseViewHolder createNormalHolder(Context context, ViewGroup parent, int viewType) {
         if (viewType != 1) {
-            return new AdviseActionListViewHolder(new AdviseStatusView(context));
+            return new AdviseNormalHolder(new AdviseStatusView(context));
         }
         return super.createNormalHolder(context, parent, viewType);
     }

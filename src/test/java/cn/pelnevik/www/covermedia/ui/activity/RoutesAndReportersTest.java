@@ -93,16 +93,16 @@ public class RoutesAndReportersTest extends AccountTestBase {
     }
 
     @Test
-    public void rankPageRuleLinkOpensTheActivityContainer() throws Exception {
-        // AdviseSubFragment opens the ranking with the channel's publish info
-        AdvisePublishBaseInfo info = new AdvisePublishBaseInfo();
-        info.setType(2);
-        info.setName("Politics");
-        info.setRuleUrl(server.baseUrl + "/files/pages/about.html");
-        AppHost.bindLibraryServices();
-        NewsAdviseRankActivity rank = Robolectric.buildActivity(NewsAdviseRankActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewsAdviseRankActivity.class).putExtra("key_advise_base", info))
-                .setup().get();
+    public void politicsRankEntryOpensTheRankingWhoseRuleLinkOpensTheActivityContainer() throws Exception {
+        // the politics list's ranking entry (showType 1), tapped as a tip row is: AdviseSubFragment opens the ranking
+        ContainerActivity home = homeOnAdviseTab();
+        AdviseTipsTest.row(home.getWindow().getDecorView(), "Ranking of the departments that answer")
+                .findViewById(R.id.clue_item_layout).performClick();
+        Intent ranking = nextStarted();
+        assertEquals(NewsAdviseRankActivity.class.getName(), ranking.getComponent().getClassName());
+        AdvisePublishBaseInfo info = (AdvisePublishBaseInfo) ranking.getSerializableExtra("key_advise_base");
+        assertEquals(2, info.getType());
+        NewsAdviseRankActivity rank = Robolectric.buildActivity(NewsAdviseRankActivity.class, ranking).setup().get();
         AppHost.run(Duration.ofSeconds(1));
         click(rank, R.id.iv_advise_rule);
         AppHost.run(Duration.ofMillis(300));
