@@ -98,7 +98,8 @@ public class LetterQuestionTest extends AccountTestBase {
         PersonQuestionActivity list = Robolectric.buildActivity(PersonQuestionActivity.class, my).setup().get();
         AppHost.run(Duration.ofSeconds(2));
         List<String> shown = texts(list.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("When does the bridge reopen?")));
+        // the question is shown after the name of the reporter it was asked of
+        assertTrue(shown.toString(), shown.contains("@Sample ReporterWhen does the bridge reopen?"));
         click(list, R.id.tv_status);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         AppHost.run(Duration.ofSeconds(2));
