@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,6 +70,7 @@ public class ChooseInterestTest extends HomeTestBase {
         AppHost.runUntil(() -> tiles.getChildCount() > 0, Duration.ofSeconds(5));
         View submit = interests.findViewById(R.id.submit_interest_btn);
         assertFalse(submit.isEnabled());
+        assertEquals("News", ((TextView) tiles.getChildAt(0)).getText().toString());
         tiles.getChildAt(0).performClick();
         assertTrue(submit.isEnabled());
     }
