@@ -1,11 +1,12 @@
 package app.social.callback;
 
 /**
- * Adds share dialog show, hide and dismiss to the channel operations.
+ * Adds the "more" sheet's disclose (show), text size (hide) and report (dismiss, for the story
+ * newsId) entries to the channel operations.
  */
 public interface ShareActions extends ShareChannel {
 
     void showShareDialog();
     void hideShareDialog();
-    void dismissShareDialog();
+    void dismissShareDialog(long newsId);
 }

@@ -40,6 +40,10 @@ public class NewsDetailMorePop {
     private View anchorView;
     private String imageUrl = "";
     /**
+     * The story the sheet is open for (setDuration), reported by the report entry.
+     */
+    private long newsId;
+    /**
      * Read only by updateScreenShotVisibility. Until setScreenShotEnabled is called, the
      * screenshot entry keeps the visibility the layout gives it.
      */
@@ -314,7 +318,7 @@ public class NewsDetailMorePop {
     }
 
     public void setDuration(long duration) {
-
+        this.newsId = duration;
     }
 
     /**
@@ -403,7 +407,7 @@ public class NewsDetailMorePop {
         } else if (view.getId() == R.id.text_font) {
             shareListener.hideShareDialog();
         } else if (view.getId() == R.id.article_report) {
-            shareListener.dismissShareDialog();
+            shareListener.dismissShareDialog(newsId);
         } else if (view.getId() == R.id.ll_disclose) {
             shareListener.showShareDialog();
         } else if (view.getId() == R.id.share_dingding) {

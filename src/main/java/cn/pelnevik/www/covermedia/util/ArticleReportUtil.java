@@ -177,6 +177,7 @@ public class ArticleReportUtil {
         LinearLayout buttonLayout = dialogView.findViewById(R.id.button_layout);
         boolean nightMode = NightModeUtils.isNightMode(context);
         buttonLayout.setDividerDrawable(context.getResources().getDrawable(nightMode ? R.drawable.dialog_divider_night : R.drawable.dialog_divider_day));
+        dialog.show();
     }
 
 

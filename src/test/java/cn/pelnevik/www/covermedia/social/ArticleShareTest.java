@@ -2,9 +2,12 @@ package cn.pelnevik.www.covermedia.social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -13,17 +16,25 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.webkit.WebSettings;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.os.Looper;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.pelnevik.business.advise.ui.NewsClueActivity;
 import cn.pelnevik.lib.common.utils.FileUtils2;
 import cn.pelnevik.lib.third.share.PosterShareDialog;
 import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.ui.fragment.ApiTestBase;
+import cn.pelnevik.www.covermedia.ui.fragment.DetailPageKindsTest;
+import cn.pelnevik.www.covermedia.ui.fragment.HomeTestBase;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
 import cn.pelnevik.www.covermedia.event.ShareSuccessEvent;
 import cn.pelnevik.www.covermedia.ui.activity.NewsDetailActivity;
+import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 
 import com.aheading.news.langzhong.R;
 import com.aheading.news.langzhong.ddshare.DDShareActivity;
@@ -47,13 +58,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import java.time.Duration;
 
 /**
  * An article shared from its "more" sheet to each platform; the platform's stand-in answers done,
  * cancel or fail (sdkstub.share.result). On done the app tells the pages waiting for it
- * (ShareSuccessEvent); cancel and fail show nothing.
+ * (ShareSuccessEvent); cancel and fail show nothing. The sheet's report, text size and disclose entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleShareTest extends ApiTestBase {
@@ -90,6 +102,11 @@ public class ArticleShareTest extends ApiTestBase {
     /** Taps "more" in the article's title bar, then the sheet's entry, with the platform set to answer as given. */
     private void share(int entry, String result) throws Exception {
         System.setProperty("sdkstub.share.result", result);
+        more(entry);
+    }
+
+    /** Taps "more" in the article's title bar, then the sheet's entry. */
+    private void more(int entry) throws Exception {
         detail.get().findViewById(R.id.img_item_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -177,6 +194,40 @@ public class ArticleShareTest extends ApiTestBase {
         AppHost.run(Duration.ofSeconds(2));
         assertFalse(dialog.isShowing());
         assertEquals(1080, BitmapFactory.decodeFile(sent.getPath()).getWidth());
+    }
+
+    @Test
+    public void reportListsTheServersReasonsAndSendsThePickedOne() throws Exception {
+        more(R.id.article_report);
+        Dialog report = ShadowDialog.getLatestDialog();
+        RecyclerView reasons = ((SuperRecyclerView) report.findViewById(R.id.superRecyclerView)).getRecyclerView();
+        assertTrue(report.isShowing());
+        assertEquals("[False information, Offensive content, Advertising, Other]",
+                HomeTestBase.texts(reasons, new ArrayList<>()).toString());
+        reasons.getChildAt(1).findViewById(R.id.report_item).performClick();
+        report.findViewById(R.id.btn_commit).performClick();
+        AppHost.runUntil(() -> server.log.toString().contains("POST setMyTips "), Duration.ofSeconds(5));
+        String sent = server.log.stream().filter(line -> line.startsWith("POST setMyTips ")).findFirst().orElse("");
+        assertTrue(sent, sent.contains("news_id=105") && sent.contains("tips=[2]") && sent.contains("-> 200"));
+    }
+
+    @Test
+    public void textSizePickedEnlargesTheArticle() throws Exception {
+        assertEquals(WebSettings.TextSize.NORMAL, DetailPageKindsTest.body(detail.get()).getSettings().getTextSize());
+        more(R.id.text_font);
+        ListView sizes = ShadowDialog.getLatestDialog().findViewById(R.id.list_items);
+        assertEquals("[Small, Medium, Large]", HomeTestBase.texts(sizes, new ArrayList<>()).toString());
+        shadowOf(sizes).performItemClick(2);
+        AppHost.run(Duration.ofMillis(500));
+        assertEquals(WebSettings.TextSize.LARGER, DetailPageKindsTest.body(detail.get()).getSettings().getTextSize());
+    }
+
+    @Test
+    public void discloseOpensTheTipForm() throws Exception {
+        more(R.id.ll_disclose);
+        Intent form = nextStarted();
+        assertEquals(NewsClueActivity.class.getName(), form.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(NewsClueActivity.class, form).setup().get().findViewById(R.id.edit_clue));
     }
 
     /** The device has WeChat: its package, signed with WeChat's certificate. */

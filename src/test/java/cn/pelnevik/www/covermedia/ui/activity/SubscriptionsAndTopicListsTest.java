@@ -25,7 +25,7 @@ import java.time.Duration;
 /**
  * Subscriptions and topic lists: the public accounts to subscribe (a subscription and its undoing kept on the
  * next read), a category's page, the accounts of a category, the topic collection, the good selection, the
- * more-topics list, My issues, and a story disliked with a reason.
+ * more-topics list (a column subscribed there shows in My subscriptions), My issues, and a story disliked with a reason.
  */
 public class SubscriptionsAndTopicListsTest extends AccountTestBase {
 
@@ -108,6 +108,8 @@ public class SubscriptionsAndTopicListsTest extends AccountTestBase {
 
     @Test
     public void moreTopicsListsTheTopicColumns() throws Exception {
+        signIn("13800000001", "123456");
+        nextStarted();
         MoreTopicActivity more = AccountListsTest.build(MoreTopicActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MoreTopicActivity.class));
         String text = shown(more);
@@ -116,6 +118,13 @@ public class SubscriptionsAndTopicListsTest extends AccountTestBase {
         Intent subject = nextStarted();
         assertEquals(NewsSubjectActivity.class.getName(), subject.getComponent().getClassName());
         text = shown(AccountListsTest.build(NewsSubjectActivity.class, subject));
+        assertTrue(text, text.contains("Weekend topic column"));
+
+        // subscribed there, the column shows in My subscriptions
+        CommunityPostTest.click(CommunityPostTest.card(more, "Weekend topic column").findViewById(R.id.tv_sub));
+        AppHost.run(Duration.ofSeconds(2));
+        text = shown(AccountListsTest.build(TopicListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TopicListActivity.class)));
         assertTrue(text, text.contains("Weekend topic column"));
     }
 

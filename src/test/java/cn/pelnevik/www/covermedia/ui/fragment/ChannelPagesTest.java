@@ -15,6 +15,7 @@ import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
 import cn.pelnevik.www.covermedia.ui.activity.CityListActivity;
 import cn.pelnevik.www.covermedia.ui.activity.ContainerActivity;
+import cn.pelnevik.www.covermedia.ui.activity.NewActiveContainerActivity;
 import cn.pelnevik.www.covermedia.ui.widget.TabLayoutView;
 
 import com.aheading.news.langzhong.R;
@@ -54,6 +55,12 @@ public class ChannelPagesTest extends HomeTestBase {
         AppHost.runUntil(() -> texts(service.getView(), new ArrayList<>()).contains("Sample service"), Duration.ofSeconds(5));
         assertTrue(texts(service.getView(), new ArrayList<>()).toString(),
                 texts(service.getView(), new ArrayList<>()).contains("Sample service"));
+        // a tap opens the service's page
+        HomeChannelNewsTest.tap(service.getView(), "Sample service");
+        NewActiveContainerActivity page = Robolectric.buildActivity(NewActiveContainerActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        AppHost.run(Duration.ofMillis(500));
+        assertEquals(server.baseUrl + "files/pages/about.html", shadowOf((WebView) page.findViewById(R.id.ad_detail)).getLastLoadedUrl());
     }
 
     @Test

@@ -156,7 +156,7 @@ public class DetailPageKindsTest extends HomeTestBase {
     }
 
     /** The story body, scrolled into view. */
-    static CoverWebView body(NewsDetailActivity detail) throws Exception {
+    public static CoverWebView body(NewsDetailActivity detail) throws Exception {
         GenericDetailFragment page = find(detail.getSupportFragmentManager().getFragments(), GenericDetailFragment.class);
         AppHost.runUntil(() -> page.adapter.indexOfKindPublic(1002) >= 0, Duration.ofSeconds(5));
         page.mNewsDetailListView.scrollToPosition(page.adapter.indexOfKindPublic(1002));

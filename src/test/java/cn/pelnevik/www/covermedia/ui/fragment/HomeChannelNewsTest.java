@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 /** The news jobs: comment, praise, favourites, search, the channel editor, a video row, the jump to a home page. */
 public class HomeChannelNewsTest extends HomeTestBase {
@@ -84,14 +85,24 @@ public class HomeChannelNewsTest extends HomeTestBase {
         NewsDetailActivity detail = openDetail(102, "Sample local story");
         detail.findViewById(R.id.collect_control).performClick();
         AppHost.run(Duration.ofSeconds(2));
+        List<String> kept = favourites();
+        assertTrue(kept.toString(), kept.contains("Sample local story"));
 
+        // opened again, the story's bar knows it is collected: a tap removes it
+        openDetail(102, "Sample local story").findViewById(R.id.collect_control).performClick();
+        AppHost.run(Duration.ofSeconds(2));
+        kept = favourites();
+        assertFalse(kept.toString(), kept.contains("Sample local story"));
+    }
+
+    /** What My favourites lists, once it shows the sample story or after a few seconds. */
+    private static List<String> favourites() throws Exception {
         NewsFavouriteActivity favourites = Robolectric.buildActivity(NewsFavouriteActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewsFavouriteActivity.class)).setup().get();
         // the favourites tab, not the reading history next to it
         NewsFavouriteFragment kept = find(favourites.getSupportFragmentManager().getFragments(), NewsFavouriteFragment.class);
-        AppHost.runUntil(() -> texts(kept.getView(), new ArrayList<>()).contains("Sample local story"), Duration.ofSeconds(5));
-        assertTrue(texts(kept.getView(), new ArrayList<>()).toString(),
-                texts(kept.getView(), new ArrayList<>()).contains("Sample local story"));
+        AppHost.runUntil(() -> texts(kept.getView(), new ArrayList<>()).contains("Sample local story"), Duration.ofSeconds(3));
+        return texts(kept.getView(), new ArrayList<>());
     }
 
     @Test
@@ -121,8 +132,8 @@ public class HomeChannelNewsTest extends HomeTestBase {
 
     @Test
     public void aChannelRemovedInTheEditorIsSavedAndLeavesTheTabs() throws Exception {
-        // (Live, so that the other tests of this class keep Headlines and Local on the same server)
-        signIn();
+        // (Live, so that the other tests of this class keep Headlines and Local on the same server;
+        // signed out, the app saves the list by the device's id)
         ContainerActivity home = openHome();
         home.findViewById(R.id.imageView_plus).performClick();
         RecyclerView grid = home.findViewById(R.id.layout_tool_bar).getRootView().findViewById(R.id.recyclerView);

@@ -27,6 +27,7 @@ import com.aheading.news.langzhong.R;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -61,9 +62,9 @@ public class NewsRowsTest extends HomeTestBase {
                 "GuessFavouriteHolder", "DefaultContentHolder"}) {
             assertTrue(kind + " in " + holders, holders.contains(kind));
         }
-        // the advert placed among the rows, the event's title, the topic's inner row
+        // the advert placed among the rows, the event's title, the topic's inner row, the hot strip's title
         for (String text : new String[]{"Mix in-list advert", "Mix one-image story", "Mix audio story", "Sample event",
-                "New bus lines for the suburbs"}) {
+                "New bus lines for the suburbs", "Mix hot strip story"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
     }
@@ -77,6 +78,9 @@ public class NewsRowsTest extends HomeTestBase {
         Intent event = tap(home, mix, 2009);
         assertEquals(EventActivity.class.getName(), event.getComponent().getClassName());
         assertEquals(2009, ((NewsListItemEntity) event.getSerializableExtra("bundle_news_item")).getNews_id());
+        EventActivity eventPage = Robolectric.buildActivity(EventActivity.class, event).setup().get();
+        AppHost.runUntil(() -> shows(eventPage, "Sample event"), Duration.ofSeconds(5));
+        assertTrue(texts(eventPage.getWindow().getDecorView(), new ArrayList<>()).toString(), shows(eventPage, "Sample event"));
         Intent audio = tap(home, mix, 2006);
         assertEquals(AudioProxyActivity.class.getName(), audio.getComponent().getClassName());
         assertEquals(301, audio.getLongExtra("data", 0));
