@@ -147,7 +147,7 @@ public class ArticleShareTest extends ApiTestBase {
     @Test
     public void weChatAndMoments() throws Exception {
         share(R.id.share_wechat, "done");
-        assertEquals("Wechat uninstall", ShadowToast.getTextOfLatestToast());
+        assertEquals("WeChat isn't installed", ShadowToast.getTextOfLatestToast());
 
         installWeChat();
         for (int entry : new int[]{R.id.share_wechat, R.id.share_circle}) {

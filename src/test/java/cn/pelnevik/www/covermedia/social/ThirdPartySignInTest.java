@@ -66,7 +66,7 @@ public class ThirdPartySignInTest extends ApiTestBase {
         login.findViewById(R.id.qq).performClick();
         AppHost.runUntil(login::isFinishing, Duration.ofSeconds(5));
 
-        assertEquals("Login success", ShadowToast.getTextOfLatestToast());
+        assertEquals("Signed in", ShadowToast.getTextOfLatestToast());
         assertEquals(3, LoginManager.getInstance().getLoginResult().getUser_id());
         assertTrue(login.isFinishing());
         homeScreen.restart().resume();
@@ -82,7 +82,7 @@ public class ThirdPartySignInTest extends ApiTestBase {
         login.findViewById(R.id.qq).performClick();
         AppHost.run(Duration.ofSeconds(1));
 
-        assertEquals("Unknown error", ShadowToast.getTextOfLatestToast());
+        assertEquals("Something went wrong. Try again", ShadowToast.getTextOfLatestToast());
         assertFalse(LoginManager.getInstance().isLoggedIn());
         assertFalse(login.isFinishing());
     }

@@ -21,23 +21,23 @@ public class AccountEmptyFieldsTest extends AccountTestBase {
         assertTrue(login.findViewById(R.id.login).isEnabled());
         type(login, R.id.tel, "");
         click(login, R.id.login);
-        assertEquals("Phone not valid", toast());
+        assertEquals("Enter a valid phone number", toast());
     }
 
     @Test
     public void signUpRefusesEachMissingFieldInTurn() {
         RegisterActivity register = open(RegisterActivity.class);
         click(register, R.id.register);
-        assertEquals("Phone not valid", toast());
+        assertEquals("Enter a valid phone number", toast());
         type(register, R.id.tel, "13800000009");
         click(register, R.id.register);
-        assertEquals("Vcode input please", toast());
+        assertEquals("Enter the code", toast());
         type(register, R.id.auth_code, "123456");
         click(register, R.id.register);
-        assertEquals("Password less 6", toast());
+        assertEquals("The password needs at least 6 characters", toast());
         type(register, R.id.pass, "secret9");
         click(register, R.id.register);
-        assertEquals("Rmt please agree iterms", toast());
+        assertEquals("Please agree to the user terms", toast());
         assertFalse(((CheckBox) register.findViewById(R.id.checkbox)).isChecked());
     }
 }

@@ -107,7 +107,7 @@ public class AdviseTipsTest extends AccountTestBase {
         assertTrue("image uploaded", AppHost.runUntil(() -> clue.findViewById(R.id.btn_submit).isEnabled(), Duration.ofSeconds(20)));
         click(clue, R.id.btn_submit);
         AppHost.run(Duration.ofSeconds(2));
-        assertEquals("Advise news clue success", toast());
+        assertEquals("Sent. Thank you", toast());
         assertTrue(clue.isFinishing());
 
         // My tips, from the Mine tab

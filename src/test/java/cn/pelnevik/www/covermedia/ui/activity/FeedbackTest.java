@@ -38,12 +38,12 @@ public class FeedbackTest extends AccountTestBase {
         ((RadioButton) feedback.findViewById(R.id.choice_1)).setChecked(true);
         type(feedback, R.id.et_content, " ");
         click(feedback, R.id.button_logout);
-        assertEquals("Toast feed back", toast());
+        assertEquals("Write your feedback first", toast());
         type(feedback, R.id.et_content, "The text is too small");
         assertTrue(feedback.findViewById(R.id.button_logout).isEnabled());
         click(feedback, R.id.button_logout);
-        AppHost.runUntil(() -> "Toast feed thank".equals(toast()), Duration.ofSeconds(10));
-        assertEquals("Toast feed thank", toast());
+        AppHost.runUntil(() -> "Thanks for your feedback".equals(toast()), Duration.ofSeconds(10));
+        assertEquals("Thanks for your feedback", toast());
         assertTrue(feedback.isFinishing());
 
         messages.restart().start().resume();

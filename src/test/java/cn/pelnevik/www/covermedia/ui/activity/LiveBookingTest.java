@@ -42,7 +42,7 @@ public class LiveBookingTest extends AccountTestBase {
     public void aBookedUpcomingLiveStaysBookedInTheNextList() throws Exception {
         signIn("13800000001", "123456");
         ContainerActivity home = openLiveChannel();
-        tapLiveRow(home, "Text more live");
+        tapLiveRow(home, "more live shows");
         AdvanceLiveListActivity upcoming = Screens.openStarted(AdvanceLiveListActivity.class);
         AppHost.runUntil(() -> Screens.shown(upcoming).contains("Sample upcoming broadcast"), Duration.ofSeconds(10));
         assertEquals(R.mipmap.btn_book_live, icon(upcoming, R.id.book_btn));
@@ -52,7 +52,7 @@ public class LiveBookingTest extends AccountTestBase {
         assertEquals(upcoming.getString(R.string.book_success), toast());
 
         upcoming.finish();
-        tapLiveRow(home, "Text more live");
+        tapLiveRow(home, "more live shows");
         AdvanceLiveListActivity again = Screens.openStarted(AdvanceLiveListActivity.class);
         AppHost.runUntil(() -> Screens.shown(again).contains("Sample upcoming broadcast"), Duration.ofSeconds(10));
         assertEquals("booked, as the server read says", R.mipmap.btn_booked_live, icon(again, R.id.book_btn));

@@ -20,12 +20,12 @@ public class LoginByCodeTest extends AccountTestBase {
         click(login, R.id.login_mode);
         type(login, R.id.tel, "13800000002");
         click(login, R.id.getCode);
-        AppHost.runUntil(() -> "Sms send success".equals(toast()), Duration.ofSeconds(10));
-        assertEquals("Sms send success", toast());
+        AppHost.runUntil(() -> "Code sent".equals(toast()), Duration.ofSeconds(10));
+        assertEquals("Code sent", toast());
         type(login, R.id.auth_code, "123456");
         click(login, R.id.login);
-        AppHost.runUntil(() -> "Login success".equals(toast()), Duration.ofSeconds(10));
-        assertEquals("Login success", toast());
+        AppHost.runUntil(() -> "Signed in".equals(toast()), Duration.ofSeconds(10));
+        assertEquals("Signed in", toast());
         assertEquals("Second Reader", LoginManager.getInstance().getLoginResult().getNickname());
         assertTrue(login.isFinishing());
     }

@@ -11,7 +11,7 @@ public class LoginPasswordTest extends AccountTestBase {
     @Test
     public void rightPasswordSignsInAndClosesTheScreen() throws Exception {
         LoginActivity login = signIn("13800000001", "123456");
-        assertEquals("Login success", toast());
+        assertEquals("Signed in", toast());
         assertTrue(LoginManager.getInstance().isLoggedIn());
         assertTrue(login.isFinishing());
     }

@@ -23,7 +23,7 @@ public class ProfileGenderListDialogTest extends AccountTestBase {
         nextStarted();
         ProfileActivity profile = open(ProfileActivity.class);
         TextView gender = profile.findViewById(R.id.textView_gender);
-        assertEquals("Text male", gender.getText().toString());
+        assertEquals("Male", gender.getText().toString());
 
         click(profile, R.id.box_gender);
         ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.list_items);
@@ -34,9 +34,9 @@ public class ProfileGenderListDialogTest extends AccountTestBase {
         assertEquals("an overlay holds the screen while the change is sent", layers + 1, content.getChildCount());
         AppHost.run(Duration.ofSeconds(2));
 
-        assertEquals("Text female", gender.getText().toString());
+        assertEquals("Female", gender.getText().toString());
         assertEquals("the overlay fades out with the answer", layers, content.getChildCount());
         TextView reopened = open(ProfileActivity.class).findViewById(R.id.textView_gender);
-        assertEquals("Text female", reopened.getText().toString());
+        assertEquals("Female", reopened.getText().toString());
     }
 }

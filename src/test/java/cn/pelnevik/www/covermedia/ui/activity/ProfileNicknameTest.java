@@ -29,7 +29,7 @@ public class ProfileNicknameTest extends AccountTestBase {
         NicknameModifyActivity modify = Robolectric.buildActivity(NicknameModifyActivity.class, next).setup().get();
         type(modify, R.id.nickname, "Re named");
         click(modify, R.id.buttonComplete);
-        assertEquals("Involid format", toast());
+        assertEquals("Use letters, numbers or _ only", toast());
         type(modify, R.id.nickname, "Renamed");
         click(modify, R.id.buttonComplete);
         AppHost.run(Duration.ofSeconds(2));

@@ -27,14 +27,14 @@ public class RegisterTest extends AccountTestBase {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
         type(register, R.id.tel, "13800000009");
         click(register, R.id.getCode);
-        AppHost.runUntil(() -> "Sms send success".equals(toast()), Duration.ofSeconds(10));
-        assertEquals("Sms send success", toast());
+        AppHost.runUntil(() -> "Code sent".equals(toast()), Duration.ofSeconds(10));
+        assertEquals("Code sent", toast());
         type(register, R.id.auth_code, "123456");
         type(register, R.id.pass, "secret9");
         ((CheckBox) register.findViewById(R.id.checkbox)).setChecked(true);
         click(register, R.id.register);
-        AppHost.runUntil(() -> "Register success".equals(toast()), Duration.ofSeconds(10));
-        assertEquals("Register success", toast());
+        AppHost.runUntil(() -> "Signed up".equals(toast()), Duration.ofSeconds(10));
+        assertEquals("Signed up", toast());
         // the sign-in that follows the sign-up is a second request
         assertTrue(AppHost.runUntil(() -> LoginManager.getInstance().isLoggedIn(), Duration.ofSeconds(10)));
         assertTrue(register.isFinishing());

@@ -64,7 +64,7 @@ public class RoutesAndReportersTest extends AccountTestBase {
         NewsClueActivity clue = (NewsClueActivity) openPath(ARouter.getInstance().build("/advise/new"), NewsClueActivity.class);
         // AdviseInterceptor fills in the default tip kind
         assertEquals(1, clue.publishInfo.getType());
-        assertEquals("Advise news clue", ((android.widget.TextView) clue.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("News tip", ((android.widget.TextView) clue.findViewById(R.id.txt_title)).getText().toString());
         openPath(ARouter.getInstance().build("/advise/my"), MyAdviseActivity.class);
         NewsAdviseDetailActivity detail = (NewsAdviseDetailActivity) openPath(ARouter.getInstance().build("/advise/detail")
                 .withLong("key_clue_id", 1L), NewsAdviseDetailActivity.class);

@@ -20,10 +20,10 @@ public class ScoreSignInTest extends AccountTestBase {
         ScoreActivity score = open(ScoreActivity.class);
         AppHost.run(Duration.ofSeconds(2));
         TextView total = score.findViewById(R.id.txt_score_total_num);
-        assertEquals("Score task total num 20", total.getText().toString());
+        assertEquals("20 points", total.getText().toString());
         click(score, R.id.img_score_btn_sign);
         AppHost.run(Duration.ofSeconds(2));
-        assertEquals("Score task total num 25", total.getText().toString());
+        assertEquals("25 points", total.getText().toString());
         assertEquals(View.VISIBLE, score.findViewById(R.id.txt_score_sign_count_time).getVisibility());
     }
 }

@@ -52,7 +52,7 @@ public class EmptyAndRefusedReadTest extends ApiTestBase {
                 texts.add(((TextView) empty.getChildAt(i)).getText().toString());
             }
         }
-        assertTrue(texts.toString(), texts.contains("No article yet"));
+        assertTrue(texts.toString(), texts.contains("No stories yet"));
 
         // a detail the server does not have: HTTP 200 with status != 0 and no data
         EventBus.getDefault().register(this);

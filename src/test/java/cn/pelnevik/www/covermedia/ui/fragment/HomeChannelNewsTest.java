@@ -116,7 +116,7 @@ public class HomeChannelNewsTest extends HomeTestBase {
         TextView nothing = search.findViewById(R.id.empty_textview);
         AppHost.runUntil(() -> nothing.isShown(), Duration.ofSeconds(15));
         assertTrue(nothing.isShown());
-        assertTrue(nothing.getText().toString(), nothing.getText().toString().startsWith("No search result on key zebra"));
+        assertTrue(nothing.getText().toString(), nothing.getText().toString().startsWith("No results for zebra"));
     }
 
     @Test

@@ -43,7 +43,7 @@ public class SearchTabsAndChannelSuggestionsTest extends HomeTestBase {
         tabs.getTabAt(1).select();
         TextView nothing = search.findViewById(R.id.empty_textview);
         AppHost.runUntil(nothing::isShown, Duration.ofSeconds(5));
-        assertEquals("No search result on key Lantern Video", nothing.getText().toString());
+        assertEquals("No results for Lantern in Video", nothing.getText().toString());
 
         tabs.getTabAt(2).select();
         AppHost.runUntil(() -> shows(search, "Lantern festival live"), Duration.ofSeconds(5));
@@ -63,7 +63,7 @@ public class SearchTabsAndChannelSuggestionsTest extends HomeTestBase {
         TextView nothing = search.findViewById(R.id.empty_textview);
         AppHost.runUntil(nothing::isShown, Duration.ofSeconds(5));
         assertEquals("weather", keywords.getText().toString());
-        assertTrue(nothing.getText().toString(), nothing.getText().toString().startsWith("No search result on key weather"));
+        assertTrue(nothing.getText().toString(), nothing.getText().toString().startsWith("No results for weather"));
 
         keywords.setText("");
         AppHost.runUntil(() -> count(words, "weather") == 2, Duration.ofSeconds(5));
