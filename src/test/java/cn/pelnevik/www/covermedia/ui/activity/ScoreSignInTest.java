@@ -26,14 +26,14 @@ public class ScoreSignInTest extends AccountTestBase {
         ScoreActivity score = open(ScoreActivity.class);
         AppHost.run(Duration.ofSeconds(2));
         TextView total = score.findViewById(R.id.txt_score_total_num);
-        assertEquals("Score task total num 20", total.getText().toString());
+        assertEquals("20 points", total.getText().toString());
         // the first task of the server's rules, reading, is done (3 of 3)
         RecyclerView tasks = score.findViewById(R.id.recycler_score_task);
         TextView reading = tasks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_score_task);
-        assertEquals("Score task done", reading.getText().toString());
+        assertEquals("Done", reading.getText().toString());
         click(score, R.id.img_score_btn_sign);
         AppHost.run(Duration.ofSeconds(2));
-        assertEquals("Score task total num 25", total.getText().toString());
+        assertEquals("25 points", total.getText().toString());
         assertEquals(View.VISIBLE, score.findViewById(R.id.txt_score_sign_count_time).getVisibility());
     }
 
