@@ -91,7 +91,7 @@ public class ThirdPartySignInTest extends ApiTestBase {
         ArticleShareTest.weChatAnswers(request, resp);
         AppHost.runUntil(login::isFinishing, Duration.ofSeconds(5));
 
-        assertEquals("Login success", ShadowToast.getTextOfLatestToast());
+        assertEquals("Signed in", ShadowToast.getTextOfLatestToast());
         assertEquals("WeChat Reader", LoginManager.getInstance().getLoginResult().getNickname());
     }
 
