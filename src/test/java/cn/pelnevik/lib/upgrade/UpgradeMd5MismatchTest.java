@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import cn.pelnevik.lib.common.utils.FileUtils2;
+import cn.pelnevik.www.covermedia.AppHost;
 
 import com.aheading.news.langzhong.R;
 
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 public class UpgradeMd5MismatchTest extends UpgradeTestBase {
     @BeforeClass
@@ -31,7 +33,9 @@ public class UpgradeMd5MismatchTest extends UpgradeTestBase {
     public void aFullyDownloadedFileWhoseMd5DiffersIsDeletedAndNotInstalled() throws Exception {
         content(tapVersionRow()).findViewById(R.id.lib_btn_upgrade).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
-        assertNull(installAfterDownload());
+        // the download ends with the mismatch's toast, however long a busy machine takes
+        AppHost.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, Duration.ofSeconds(20));
+        assertNull(startedInstall());
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(app.getString(R.string.app_upgrade_down_percent, 100),
                 ((TextView) content(progress).findViewById(R.id.lib_txt_percent)).getText().toString());

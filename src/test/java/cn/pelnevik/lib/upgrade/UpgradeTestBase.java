@@ -78,8 +78,14 @@ public abstract class UpgradeTestBase {
     }
 
     /** Lets the download run, then the install screen the app started, if any. */
+    /** The installer the app starts once the download is checked (null when none comes in 20 s). */
     static Intent installAfterDownload() throws InterruptedException {
-        AppHost.run(Duration.ofSeconds(4));
+        Intent[] install = new Intent[1];
+        AppHost.runUntil(() -> (install[0] = startedInstall()) != null, Duration.ofSeconds(20));
+        return install[0];
+    }
+
+    static Intent startedInstall() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if ("application/vnd.android.package-archive".equals(next.getType())) {
