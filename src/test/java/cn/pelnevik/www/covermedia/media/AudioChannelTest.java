@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -33,7 +32,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -71,12 +69,8 @@ public class AudioChannelTest extends MediaTestBase {
 
     @Test
     public void theListenChannelListsItsAudioAndATapPlaysThatTrack() throws Exception {
-        AppHost.bindLibraryServices();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ContainerActivity home = Robolectric.buildActivity(ContainerActivity.class).setup().get();
+        ContainerActivity home = HomeTestBase.openHome();
         TabLayout tabs = home.findViewById(R.id.tabLayout);
-        AppHost.runUntil(() -> tabs.getTabCount() > 0, Duration.ofSeconds(10));
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (HomeTestBase.texts(tabs.getTabAt(i).view, new ArrayList<>()).contains("Listen")) {
                 tabs.getTabAt(i).view.performClick();

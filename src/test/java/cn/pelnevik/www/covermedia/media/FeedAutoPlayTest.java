@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pelnevik.fuction.player.ctrl.base.PlayerControlView;
 import cn.pelnevik.www.covermedia.AppHost;
-import cn.pelnevik.www.covermedia.data.entity.ChannelEntity;
 import cn.pelnevik.www.covermedia.module.dynamic.detail.DynamicDetailActivity;
+import cn.pelnevik.www.covermedia.ui.activity.CommunityPostTest;
 import cn.pelnevik.www.covermedia.ui.activity.SubChannelActivity;
 
 import com.aheading.news.langzhong.R;
@@ -77,15 +77,7 @@ public class FeedAutoPlayTest extends MediaTestBase {
 
     /** Opens the community feed and taps the video post's card, as the user does; builds the page it starts. */
     private static ActivityController<DynamicDetailActivity> openVideoPost() throws Exception {
-        AppHost.bindLibraryServices();
-        ChannelEntity community = new ChannelEntity();
-        community.setChannel_id(6);
-        community.setChannel("Community");
-        community.setType(28);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubChannelActivity.class)
-                .putExtra("bundle_channel_entity", community);
-        SubChannelActivity list = Robolectric.buildActivity(SubChannelActivity.class, intent).setup().get();
-        AppHost.run(Duration.ofSeconds(3));
+        SubChannelActivity list = CommunityPostTest.openCommunity();
         View post = find(list.getWindow().getDecorView());
         assertNotNull("the feed shows the video post with its player", post);
         while (!(post.getParent() instanceof RecyclerView)) {

@@ -133,7 +133,7 @@ public class CommunityPostTest extends AccountTestBase {
         assertEquals("1", ((TextView) reread.findViewById(R.id.tv_action_like)).getText().toString());
     }
 
-    static SubChannelActivity openCommunity() throws InterruptedException {
+    public static SubChannelActivity openCommunity() throws InterruptedException {
         AppHost.bindLibraryServices();
         ChannelEntity community = new ChannelEntity();
         community.setChannel_id(6);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pelnevik.www.covermedia.AppHost;
+import cn.pelnevik.www.covermedia.ui.fragment.HomeTestBase;
 import cn.pelnevik.www.covermedia.ui.widget.videoplayer.core.manager.PlayerManager;
 
 import com.aheading.news.langzhong.R;
@@ -22,7 +22,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -119,12 +118,9 @@ public class LiveBookingTest extends AccountTestBase {
     }
 
     /** The home screen with its Live channel (type 12: the live list) chosen. */
-    private static ContainerActivity openLiveChannel() throws InterruptedException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ContainerActivity home = Robolectric.buildActivity(ContainerActivity.class).setup().get();
+    private static ContainerActivity openLiveChannel() throws Exception {
+        ContainerActivity home = HomeTestBase.openHome();
         TabLayout tabs = home.findViewById(R.id.tabLayout);
-        AppHost.runUntil(() -> tabs.getTabCount() > 0, Duration.ofSeconds(10));
         for (int i = 0; i < tabs.getTabCount(); i++) {
             View tab = tabs.getTabAt(i).getCustomView();
             if (tab instanceof TextView && "Live".contentEquals(((TextView) tab).getText())) tabs.getTabAt(i).select();

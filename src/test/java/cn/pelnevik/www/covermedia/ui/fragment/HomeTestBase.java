@@ -33,7 +33,7 @@ public abstract class HomeTestBase extends ApiTestBase {
         System.setProperty("amap.location", "31.58,105.97,Sample Province,Sample City,Central District,1 Market Street");
     }
 
-    protected static ContainerActivity openHome() throws Exception {
+    public static ContainerActivity openHome() throws Exception {
         AppHost.bindLibraryServices();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
