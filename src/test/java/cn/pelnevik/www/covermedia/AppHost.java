@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
@@ -43,6 +47,37 @@ public final class AppHost {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         int[] granted = new int[request.requestedPermissions.length];
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+    }
+
+    /** A finger's tap: a touch down and up at the centre of the view's part on the screen, given to its window. */
+    public static void tap(View view) throws InterruptedException {
+        View root = view.getRootView();
+        for (int frame = 0; frame < 40; frame++) { // the screen's frames: pagers and lists end their scrolls
+            drawFrame(root);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        Rect shown = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(shown) || shown.isEmpty()) {
+            throw new AssertionError("a finger can't reach " + view + ": " + view.getWidth() + "x" + view.getHeight()
+                    + (view.isShown() ? " px, not on the screen" : ", not shown"));
+        }
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(down, down + (action == MotionEvent.ACTION_UP ? 50 : 0), action,
+                    shown.exactCenterX(), shown.exactCenterY(), 0);
+            root.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        run(Duration.ofMillis(500));
+    }
+
+    private static void drawFrame(View view) {
+        view.computeScroll();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                drawFrame(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most the given real time (a busy machine answers late). */
