@@ -22,6 +22,7 @@ import cn.pelnevik.business.advise.ui.NewsClueActivity;
 import cn.pelnevik.business.common.mediapick.ui.ClueImagePickView;
 import cn.pelnevik.lib.mediapick.model.MediaItem;
 import cn.pelnevik.www.covermedia.AppHost;
+import cn.pelnevik.www.covermedia.ui.fragment.HomeTestBase;
 import cn.pelnevik.www.covermedia.ui.widget.TabLayoutView;
 
 import com.aheading.news.langzhong.R;
@@ -29,6 +30,7 @@ import com.aheading.news.langzhong.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -64,16 +66,16 @@ public class AdviseTipsTest extends AccountTestBase {
         throw new AssertionError("no tips channel");
     }
 
-    static ContainerActivity homeOnAdviseTab() throws InterruptedException {
-        AppHost.bindLibraryServices();
-        ContainerActivity home = Robolectric.buildActivity(ContainerActivity.class).setup().get();
-        AppHost.run(Duration.ofSeconds(2));
-        ((TabLayoutView) home.findViewById(R.id.home_bottom_tab)).getTabAt(2).select();
+    static ContainerActivity homeOnAdviseTab() throws Exception {
+        HomeTestBase.placeDevice();
+        ContainerActivity home = HomeTestBase.openHome();
+        AppHost.tap(((TabLayoutView) home.findViewById(R.id.home_bottom_tab)).getTabAt(2).view);
         AppHost.run(Duration.ofSeconds(2));
         return home;
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void tipWithTextAndImageIsListedUnderMyTipsShownInDetailAndRecalled() throws Exception {
         signIn("13800000001", "123456");
         nextStarted();
@@ -119,10 +121,11 @@ public class AdviseTipsTest extends AccountTestBase {
         assertEquals(MyAdviseActivity.class.getName(), my.getComponent().getClassName());
         MyAdviseActivity mine = Robolectric.buildActivity(MyAdviseActivity.class, my).setup().get();
         AppHost.run(Duration.ofSeconds(2));
+        AppHost.tap(((com.google.android.material.tabs.TabLayout) mine.findViewById(R.id.advise_tabLayout)).getTabAt(1).view);
         View row = row(clueTab(mine).getView(), "A tree fell on Elm Street");
         assertEquals("待处理", ((TextView) row.findViewById(R.id.tv_clue_processing)).getText().toString());
 
-        row.findViewById(R.id.clue_item_layout).performClick();
+        AppHost.tap(row.findViewById(R.id.clue_item_layout));
         Intent detailIntent = nextStarted();
         assertEquals(NewsAdviseDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         NewsAdviseDetailActivity detail = Robolectric.buildActivity(NewsAdviseDetailActivity.class, detailIntent).setup().get();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.pelnevik.business.advise.ui.NewsClueActivity;
 import cn.pelnevik.business.reporter.ui.PersonDetailQuestionActivity;
 import cn.pelnevik.business.reporter.ui.PersonQuestionActivity;
 import cn.pelnevik.business.reporter.ui.UserQuestionActivity;
@@ -25,6 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -34,6 +36,7 @@ import java.util.List;
 public class LetterQuestionTest extends AccountTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void letterIsRefusedWithoutTextThenSentListedShownAndRecalled() throws Exception {
         signIn("13800000001", "123456");
         nextStarted();
@@ -51,7 +54,7 @@ public class LetterQuestionTest extends AccountTestBase {
         MyLetterActivity mine = open(MyLetterActivity.class);
         AppHost.run(Duration.ofSeconds(2));
         View row = row(mine.getWindow().getDecorView(), "Please light the bus stop");
-        row.findViewById(R.id.clue_item_layout).performClick();
+        AppHost.tap(row.findViewById(R.id.clue_item_layout));
         Intent next = nextStarted();
         assertEquals(LetterDetailActivity.class.getName(), next.getComponent().getClassName());
         LetterDetailActivity detail = Robolectric.buildActivity(LetterDetailActivity.class, next).setup().get();
@@ -67,6 +70,7 @@ public class LetterQuestionTest extends AccountTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void questionToAReporterIsListedAsMineAndRecalled() throws Exception {
         signIn("13800000001", "123456");
         nextStarted();
@@ -80,7 +84,9 @@ public class LetterQuestionTest extends AccountTestBase {
         AppHost.run(Duration.ofSeconds(2));
         assertTrue(texts(reporter.getWindow().getDecorView()).toString(),
                 texts(reporter.getWindow().getDecorView()).contains("Samp..."));
-        click(reporter, R.id.img_question);
+        AppHost.tap(reporter.findViewById(R.id.img_fact));
+        assertEquals(NewsClueActivity.class.getName(), nextStarted().getComponent().getClassName());
+        AppHost.tap(reporter.findViewById(R.id.img_question));
         Intent ask = nextStarted();
         assertEquals(UserQuestionActivity.class.getName(), ask.getComponent().getClassName());
 
@@ -92,7 +98,7 @@ public class LetterQuestionTest extends AccountTestBase {
         assertEquals("提问成功", AdviseTipsTest.shownToast());
 
         UserQuestionActivity again = Robolectric.buildActivity(UserQuestionActivity.class, ask).setup().get();
-        click(again, R.id.img_self_question);
+        AppHost.tap(again.findViewById(R.id.img_self_question));
         Intent my = nextStarted();
         assertEquals(PersonQuestionActivity.class.getName(), my.getComponent().getClassName());
         PersonQuestionActivity list = Robolectric.buildActivity(PersonQuestionActivity.class, my).setup().get();

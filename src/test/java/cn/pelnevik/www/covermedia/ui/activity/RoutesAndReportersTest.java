@@ -30,6 +30,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -93,11 +94,12 @@ public class RoutesAndReportersTest extends AccountTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void politicsRankEntryOpensTheRankingWhoseRuleLinkOpensTheActivityContainer() throws Exception {
         // the politics list's ranking entry (showType 1), tapped as a tip row is: AdviseSubFragment opens the ranking
         ContainerActivity home = homeOnAdviseTab();
-        AdviseTipsTest.row(home.getWindow().getDecorView(), "Ranking of the departments that answer")
-                .findViewById(R.id.clue_item_layout).performClick();
+        AppHost.tap(AdviseTipsTest.row(home.getWindow().getDecorView(), "Ranking of the departments that answer")
+                .findViewById(R.id.clue_item_layout));
         Intent ranking = nextStarted();
         assertEquals(NewsAdviseRankActivity.class.getName(), ranking.getComponent().getClassName());
         AdvisePublishBaseInfo info = (AdvisePublishBaseInfo) ranking.getSerializableExtra("key_advise_base");
