@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.pelnevik.www.covermedia.AppHost;
@@ -36,6 +38,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -127,10 +130,15 @@ public class AudioPlayerTest extends MediaTestBase {
     public void theSleepTimerStopsThePlaybackWhenItsTimeIsUp() throws Exception {
         NewsDetailActivity page = playFirstTrack(AudioAlbumTest.nowPlayingOf(service));
 
-        detail(page, R.id.img_count_down).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.tap(detail(page, R.id.img_count_down));
         // the timer's choices: off, 15/30/60/90 minutes, at the end of this track
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ListView choices = ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView();
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+            words.add(choices.getAdapter().getItem(i).toString());
+        }
+        assertEquals(List.of("Off", "15 minutes", "30 minutes", "60 minutes", "90 minutes", "When this audio ends"), words);
+        AppHost.tap(choices.getChildAt(1));
         Intent started;
         do { // the timer's start (the page also bound the timer, and the audio service starts itself to outlive its clients)
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

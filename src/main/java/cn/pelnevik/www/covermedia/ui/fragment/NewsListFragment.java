@@ -1036,16 +1036,16 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
     }
 
     /**
-     * Nulls are removed from the adapter's list in place. With more than one real row there is
-     * nothing to do. A lone loading placeholder is removed. With at most one row left, the
-     * network-error or empty view is shown.
+     * Nulls are removed from the adapter's list in place. With any real row there is nothing to
+     * do. A lone loading placeholder is removed. With no row left, the network-error or empty
+     * view is shown.
      */
     public void showEmptyState() {
         if (superRecyclerView == null)
             return;
         List<NewsListItemEntity> list = adapter.getDataList();
         list.removeAll(Collections.singleton(null));
-        if (list.size() > 1) {
+        if (list.size() > 1 || list.size() == 1 && list.get(0).getKind() != -10028) {
             return;
         }
         if (list.size() == 1 && list.get(0).getKind() == -10028) {

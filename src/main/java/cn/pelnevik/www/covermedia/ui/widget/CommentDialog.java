@@ -9,9 +9,11 @@ import cn.pelnevik.lib.views.comment.BaseCommentDialog;
 import cn.pelnevik.lib.views.comment.OnSendListener;
 import cn.pelnevik.www.covermedia.data.entity.Comment;
 
+import com.aheading.news.langzhong.R;
+
 /**
  * The app's comment input: BaseCommentDialog whose data is the reply target (null for a new
- * comment). Replying to a Comment shows "回复 nickname" as the hint.
+ * comment, which shows the comment hint). Replying to a Comment shows "回复 nickname" as the hint.
  */
 @SuppressLint("ValidFragment")
 public class CommentDialog extends BaseCommentDialog<Object> {
@@ -30,7 +32,7 @@ public class CommentDialog extends BaseCommentDialog<Object> {
         if (TextUtils.isEmpty(text) && data instanceof Comment && !TextUtils.isEmpty(((Comment) data).nickname)) {
             text = "回复 " + ((Comment) data).nickname;
         }
-        superEditText.setHint(text);
+        superEditText.setHint(TextUtils.isEmpty(text) ? getString(R.string.text_to_comment) : text);
     }
 
     public void attach(OnSendListener listener) {

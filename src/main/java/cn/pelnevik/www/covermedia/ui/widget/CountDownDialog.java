@@ -6,12 +6,13 @@ import android.content.DialogInterface;
 
 import cn.pelnevik.www.covermedia.service.CountDownService;
 
+import com.aheading.news.langzhong.R;
+
 /**
  * The sleep timer of the audio player: off, stop after 15/30/60/90 minutes, or stop when the
  * current audio ends. The chosen row is kept by CountDownService as its position.
  */
 public class CountDownDialog {
-    private static final String[] LABELS = {"不开启", "15分钟", "30分钟", "60分钟", "90分钟", "播完当前声音"};
     private static final long[] MINUTES = {0, 15, 30, 60, 90, 0};
 
     private final Activity activity;
@@ -37,7 +38,7 @@ public class CountDownDialog {
     }
 
     private String[] labels() {
-        String[] labels = LABELS.clone();
+        String[] labels = activity.getResources().getStringArray(R.array.count_down_labels);
         if (position > 0 && position < 5 && remainingTime > 0) {
             long seconds = remainingTime / 1000;
             labels[position] = labels[position] + String.format(" (%02d:%02d)", seconds / 60, seconds % 60);

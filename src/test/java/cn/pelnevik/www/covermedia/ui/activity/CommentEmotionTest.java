@@ -19,18 +19,19 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** The comment input: a comment typed with a picture emotion from the panel is sent and shown. */
+/** The comment input: its hint for a new comment; a comment typed with a picture emotion from the panel is sent and shown. */
 public class CommentEmotionTest extends CommentPageTestBase {
 
     @Test
     public void aCommentWithAnEmotionFromThePanelIsSentAndShownAsThePicture() throws Exception {
         NewsDetailActivity detail = openStoryAsReader();
 
-        detail.findViewById(R.id.left_control).performClick();
+        AppHost.tap(detail.findViewById(R.id.left_control));
         AppHost.run(Duration.ofMillis(600));
         CommentDialog dialog = (CommentDialog) detail.getSupportFragmentManager().findFragmentByTag("comment");
         assertNotNull("the comment input opens", dialog);
         SuperEditText input = (SuperEditText) dialog.getView().findViewById(R.id.content);
+        assertEquals(detail.getString(R.string.text_to_comment), input.getEmotionEditText().getHint().toString());
         input.getEmotionEditText().append("Nice ");
         input.getImageViewSwitch().performClick();
         AppHost.run(Duration.ofMillis(300));

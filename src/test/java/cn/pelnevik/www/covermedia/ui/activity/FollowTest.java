@@ -80,13 +80,19 @@ public class FollowTest extends AccountTestBase {
         assertTrue(text, text.contains("Second Reader"));
     }
 
-    /** My follows as the Mine tab opens it, on its second tab (the followed accounts). */
-    static MyFollowActivity openMyFollowsOnAccountsTab() throws InterruptedException {
+    /** My follows as the Mine tab opens it, on its first tab (the subscribed columns). */
+    static MyFollowActivity openMyFollows() throws InterruptedException {
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), MyFollowActivity.class)
                 .putExtra("account_id", LoginManager.getInstance().getLoginResult().getAccount_id())
                 .putExtra("user_id", LoginManager.getInstance().getLoginResult().getUser_id());
         MyFollowActivity follows = Robolectric.buildActivity(MyFollowActivity.class, mine).setup().get();
         AppHost.run(Duration.ofSeconds(2));
+        return follows;
+    }
+
+    /** My follows as the Mine tab opens it, on its second tab (the followed accounts). */
+    static MyFollowActivity openMyFollowsOnAccountsTab() throws InterruptedException {
+        MyFollowActivity follows = openMyFollows();
         ((TabLayout) follows.findViewById(R.id.tabLayout)).getTabAt(1).select();
         AppHost.run(Duration.ofSeconds(2));
         return follows;

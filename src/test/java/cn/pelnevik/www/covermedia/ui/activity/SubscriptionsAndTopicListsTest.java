@@ -1,6 +1,7 @@
 package cn.pelnevik.www.covermedia.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,7 @@ import java.time.Duration;
 /**
  * Subscriptions and topic lists: the public accounts to subscribe (a subscription and its undoing kept on the
  * next read), a category's page, the accounts of a category, the topic collection, the good selection, the
- * more-topics list (a column subscribed there shows in My subscriptions), My issues, and a story disliked with a reason.
+ * more-topics list (a column subscribed there shows in My subscriptions and Following), My issues, and a story disliked with a reason.
  */
 public class SubscriptionsAndTopicListsTest extends AccountTestBase {
 
@@ -114,6 +115,7 @@ public class SubscriptionsAndTopicListsTest extends AccountTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), MoreTopicActivity.class));
         String text = shown(more);
         assertTrue(text, text.contains("Weekend topic column") && text.contains("What to do this weekend."));
+        assertFalse(text, text.contains(more.getString(R.string.empty_topic)));
         CommunityPostTest.click(CommunityPostTest.card(more, "Weekend topic column"));
         Intent subject = nextStarted();
         assertEquals(NewsSubjectActivity.class.getName(), subject.getComponent().getClassName());
@@ -125,6 +127,10 @@ public class SubscriptionsAndTopicListsTest extends AccountTestBase {
         AppHost.run(Duration.ofSeconds(2));
         text = shown(AccountListsTest.build(TopicListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TopicListActivity.class)));
+        assertTrue(text, text.contains("Weekend topic column"));
+
+        // and in Mine's Following
+        text = shown(FollowTest.openMyFollows());
         assertTrue(text, text.contains("Weekend topic column"));
     }
 

@@ -35,7 +35,9 @@ public class ChannelPagesTest extends HomeTestBase {
     public void eachChannelTypeShowsItsPageWithItsData() throws Exception {
         ContainerActivity home = openHome();
 
-        assertShows(openTab(home, "For You", RecommendNewsFragment.class), "Recommended river walk");
+        RecommendNewsFragment forYou = (RecommendNewsFragment) openTab(home, "For You", RecommendNewsFragment.class);
+        assertShows(forYou, "Recommended river walk");
+        assertFalse("no empty message over the one story", forYou.superRecyclerView.isEmptyViewShown());
         assertShows(openTab(home, "Affairs", GovernmentFragment.class), "Mayor Li");
         assertShows(openTab(home, "Matrix", MatrixFragment.class), "City Matrix Desk");
         assertShows(openTab(home, "Departments", DepartmentListFragment.class), "Sample department");

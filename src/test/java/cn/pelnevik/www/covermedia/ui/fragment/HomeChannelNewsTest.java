@@ -127,7 +127,7 @@ public class HomeChannelNewsTest extends HomeTestBase {
         TextView nothing = search.findViewById(R.id.empty_textview);
         AppHost.runUntil(() -> nothing.isShown(), Duration.ofSeconds(15));
         assertTrue(nothing.isShown());
-        assertTrue(nothing.getText().toString(), nothing.getText().toString().startsWith("No results for zebra"));
+        assertEquals("No results for zebra", nothing.getText().toString().replaceAll("\\s+", " "));
     }
 
     @Test

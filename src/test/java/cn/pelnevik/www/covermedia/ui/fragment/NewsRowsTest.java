@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pelnevik.www.covermedia.AppHost;
@@ -28,6 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -70,6 +72,7 @@ public class NewsRowsTest extends HomeTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // the album's page shows its tracks below its header
     public void eachRowOpensTheScreenItsFlagPicks() throws Exception {
         ContainerActivity home = openHome();
         NewsListFragment mix = openChannel(home, "Mix");
@@ -87,6 +90,14 @@ public class NewsRowsTest extends HomeTestBase {
         Intent album = tap(home, mix, 1);
         assertEquals(AudioSubjectActivity.class.getName(), album.getComponent().getClassName());
         assertEquals(1, album.getLongExtra("subject_id", 0));
+        // the album's title, scrolled to the top, opens its tracks too
+        ((LinearLayoutManager) mix.superRecyclerView.getLayoutManager()).scrollToPositionWithOffset(HomeChannelTabsTest.position(mix, 1), 0);
+        AppHost.run(Duration.ofSeconds(1));
+        AppHost.tap(rowOf(mix, 1).findViewById(R.id.textView_title));
+        AudioSubjectActivity tracks = Robolectric.buildActivity(AudioSubjectActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        AppHost.runUntil(() -> shows(tracks, "Third track of the album"), Duration.ofSeconds(5));
+        assertTrue(texts(tracks.getWindow().getDecorView(), new ArrayList<>()).toString(), shows(tracks, "Third track of the album"));
         assertEquals(NewsSubjectActivity.class.getName(), tap(home, mix, 2008).getComponent().getClassName());
         Intent link = tap(home, mix, 2011);
         assertEquals(NewActiveContainerActivity.class.getName(), link.getComponent().getClassName());

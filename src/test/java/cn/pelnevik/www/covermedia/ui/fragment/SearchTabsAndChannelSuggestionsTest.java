@@ -36,16 +36,18 @@ public class SearchTabsAndChannelSuggestionsTest extends HomeTestBase {
     public void searchResultsComeUnderTheServersTabsAndEachTabNarrowsThem() throws Exception {
         NewSearchActivity search = openSearch();
         ((EditText) search.findViewById(R.id.et_keywords)).setText("Lantern");
+        // the suggestions for the typed word come before the user taps search (later, they would hide the tabs)
+        AppHost.run(Duration.ofSeconds(1));
         search.findViewById(R.id.btn_search).performClick();
         AppHost.runUntil(() -> shows(search, "Lantern festival live"), Duration.ofSeconds(5));
         assertTrue(shows(search, "Lantern makers open their workshop"));
         TabLayout tabs = search.findViewById(R.id.tabLayout);
         assertEquals("[综合, Video, Live]", tabTexts(tabs));
 
-        tabs.getTabAt(1).select();
+        AppHost.tap(tabs.getTabAt(1).view);
         TextView nothing = search.findViewById(R.id.empty_textview);
         AppHost.runUntil(nothing::isShown, Duration.ofSeconds(5));
-        assertEquals("No results for Lantern in Video", nothing.getText().toString());
+        assertEquals("No Video results for Lantern", nothing.getText().toString());
 
         tabs.getTabAt(2).select();
         AppHost.runUntil(() -> shows(search, "Lantern festival live"), Duration.ofSeconds(5));
@@ -65,7 +67,8 @@ public class SearchTabsAndChannelSuggestionsTest extends HomeTestBase {
         TextView nothing = search.findViewById(R.id.empty_textview);
         AppHost.runUntil(nothing::isShown, Duration.ofSeconds(5));
         assertEquals("weather", keywords.getText().toString());
-        assertTrue(nothing.getText().toString(), nothing.getText().toString().startsWith("No results for weather"));
+        // the all tab names no source
+        assertEquals("No results for weather", nothing.getText().toString().replaceAll("\\s+", " "));
 
         keywords.setText("");
         AppHost.runUntil(() -> count(words, "weather") == 2, Duration.ofSeconds(5));
