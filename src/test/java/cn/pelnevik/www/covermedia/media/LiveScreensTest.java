@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -132,6 +133,23 @@ public class LiveScreensTest extends MediaTestBase {
         page.findViewById(R.id.comfirm_ok_btn).performClick();
         AppHost.runUntil(() -> PlayerManager.getInstance().isPlaying(url), Duration.ofSeconds(30));
         assertTrue(PlayerManager.getInstance().isPlaying(url));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone: the details' rows take their heights
+    public void aVrVideoPagesDetailsUnderThePlayerOpenItsRelatedVideo() throws Exception {
+        NewsListItemEntity item = GsonManager.getGson().fromJson("{\"news_id\": 207, \"channel_id\": 3, \"flag\": 11,"
+                + " \"news_title\": \"Sample 360 video\"}", NewsListItemEntity.class);
+        NewsActionHelper.openDetail(RuntimeEnvironment.getApplication(), item, new DetailFromWhereEntity(1, 3, 0));
+        View root = openStarted(NewsDetailActivity.class).getWindow().getDecorView();
+        AppHost.runUntil(() -> find(root, "Missing 360 video") != null, Duration.ofSeconds(10));
+        if (find(root, "Missing 360 video") == null) throw new AssertionError("no related video in " + texts(root));
+
+        AppHost.tap(find(root, "Missing 360 video"));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(208L, ((NewsListItemEntity) opened.getSerializableExtra("data")).getNews_id());
     }
 
     @Test

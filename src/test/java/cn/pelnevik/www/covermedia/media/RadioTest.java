@@ -17,6 +17,7 @@ import com.google.android.exoplayer2.Player;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -61,6 +62,7 @@ public class RadioTest extends MediaTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void catchUpRadioPlaysTheChosenProgrammeThenTheTappedOne() throws Exception {
         AudioListenerBackDetailActivity.start(RuntimeEnvironment.getApplication(), 2L, 2L);
         AudioListenerBackDetailActivity page = openStarted(AudioListenerBackDetailActivity.class);
@@ -72,10 +74,13 @@ public class RadioTest extends MediaTestBase {
         assertTrue(player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/files/radio-back.m3u8"));
         assertFalse("a recording", player.isCurrentWindowLive());
 
-        page.findViewById(R.id.img_next).performClick();
+        AppHost.tap(page.findViewById(R.id.img_next));
         AppHost.runUntil(() -> player.getPlaybackState() == Player.STATE_READY
                 && player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/files/track-2.wav"), Duration.ofSeconds(30));
         assertEquals("Evening music on the radio", ((TextView) page.findViewById(R.id.tv_audio_name)).getText().toString());
         assertTrue(player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/files/track-2.wav"));
+
+        AppHost.tap(page.findViewById(R.id.img_play_status));
+        assertFalse("paused", player.getPlayWhenReady());
     }
 }

@@ -22,10 +22,12 @@ import com.google.android.exoplayer2.Player;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 /** A video news item of a channel's feed opens the video detail page, which plays its HLS video. */
+@Config(qualifiers = "w360dp-h640dp")
 public class VideoTest extends MediaTestBase {
 
     @Test
@@ -39,7 +41,7 @@ public class VideoTest extends MediaTestBase {
         AppHost.runUntil(() -> confirmButton(page) != null && confirmButton(page).isShown(), Duration.ofSeconds(10));
         // the device is on mobile data: the page asks before it plays, and the user agrees
         assertTrue("asks before playing over mobile data", confirmButton(page).isShown());
-        confirmButton(page).performClick();
+        AppHost.tap(confirmButton(page));
         DetailVideoView video = page.findViewById(R.id.detail_video_view);
         AppHost.runUntil(() -> video.getPlayer() != null && video.getPlayer().getPlaybackState() == Player.STATE_READY,
                 Duration.ofSeconds(30));

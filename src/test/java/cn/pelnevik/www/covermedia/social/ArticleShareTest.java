@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.pelnevik.business.advise.ui.NewsClueActivity;
 import cn.pelnevik.lib.common.utils.FileUtils2;
 import cn.pelnevik.lib.third.share.PosterShareDialog;
+import cn.pelnevik.lib.third.share.ShareMenuDialog;
 import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.ui.fragment.ApiTestBase;
 import cn.pelnevik.www.covermedia.ui.fragment.DetailPageKindsTest;
@@ -54,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -187,6 +189,14 @@ public class ArticleShareTest extends ApiTestBase {
             weChatAnswers(BaseResp.ErrCode.ERR_SENT_FAILED);
             assertEquals(1, done);
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theCommentBarsShareOpensTheShareMenu() throws Exception {
+        AppHost.tap(detail.get().getCommentBar().findViewById(R.id.share));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareMenuDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

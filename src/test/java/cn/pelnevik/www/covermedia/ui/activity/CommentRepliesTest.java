@@ -15,6 +15,7 @@ import cn.pelnevik.www.covermedia.ui.widget.CommentDialog;
 import com.aheading.news.langzhong.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -29,9 +30,14 @@ public class CommentRepliesTest extends CommentPageTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aReplySentFromATappedCommentShowsUnderItAndIsKept() throws Exception {
         NewsDetailActivity detail = openStoryAsReader();
-        showRow(detail, "Placeholder comment whose avatar link is broken.").performClick();
+        View comment = showRow(detail, "Placeholder comment whose avatar link is broken.");
+        RecyclerView.LayoutManager rows = ((RecyclerView) comment.getParent()).getLayoutManager();
+        assertEquals("the whole comment: its row as wide as the list (but the list's insets)",
+                rows.getWidth() - rows.getLeftDecorationWidth(comment) - rows.getRightDecorationWidth(comment), comment.getWidth());
+        AppHost.tap(comment);
         AppHost.run(Duration.ofMillis(500));
         CommentDialog box = null;
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) {

@@ -23,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -80,6 +81,21 @@ public class LiveBookingTest extends AccountTestBase {
         NewsDetailActivity again = Screens.openStarted(NewsDetailActivity.class);
         AppHost.runUntil(() -> icon(again, R.id.subscribe) == R.mipmap.subscribed_live, Duration.ofSeconds(10));
         assertEquals("booked, as the server read says", R.mipmap.subscribed_live, icon(again, R.id.subscribe));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theLiveVideosPageBooksItFromUnderItsPlayer() throws Exception {
+        signIn("13800000002", "654321");
+        ContainerActivity home = openLiveChannel();
+        tapLiveRow(home, "Sample live broadcast");
+        NewsDetailActivity page = Screens.openStarted(NewsDetailActivity.class);
+        AppHost.runUntil(() -> Screens.shown(page).contains("The market square, live now."), Duration.ofSeconds(10));
+
+        AppHost.tap(page.findViewById(R.id.subscribe));
+        AppHost.runUntil(() -> page.getString(R.string.book_success).equals(toast()), Duration.ofSeconds(5));
+        assertEquals(page.getString(R.string.book_success), toast());
+        assertEquals(R.mipmap.subscribed_live, icon(page, R.id.subscribe));
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,11 +57,14 @@ public class HomeChannelNewsTest extends HomeTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aPraiseTappedInTheDetailIsCountedByTheServer() throws Exception {
         signIn();
         NewsDetailActivity detail = openDetail(104, "Sample text-only story");
-        scrollToPraiseRow(detail);
-        detail.findViewById(R.id.layout_thumb_circle).performClick();
+        // the short story's praise row shows under it without a scroll: the story's list takes the page
+        assertTrue("a praise row on the page", AppHost.runUntil(() -> detail.findViewById(R.id.layout_thumb_circle) != null,
+                Duration.ofSeconds(5)));
+        AppHost.tap(detail.findViewById(R.id.layout_thumb_circle));
         TextView count = detail.findViewById(R.id.praise_tips_tv);
         AppHost.runUntil(() -> "1".equals(count.getText().toString()), Duration.ofSeconds(5));
         assertEquals("1", count.getText().toString());
@@ -80,16 +84,17 @@ public class HomeChannelNewsTest extends HomeTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aCollectedStoryIsKeptInFavourites() throws Exception {
         signIn();
         NewsDetailActivity detail = openDetail(102, "Sample local story");
-        detail.findViewById(R.id.collect_control).performClick();
+        AppHost.tap(detail.findViewById(R.id.collect_control));
         AppHost.run(Duration.ofSeconds(2));
         List<String> kept = favourites();
         assertTrue(kept.toString(), kept.contains("Sample local story"));
 
         // opened again, the story's bar knows it is collected: a tap removes it
-        openDetail(102, "Sample local story").findViewById(R.id.collect_control).performClick();
+        AppHost.tap(openDetail(102, "Sample local story").findViewById(R.id.collect_control));
         AppHost.run(Duration.ofSeconds(2));
         kept = favourites();
         assertFalse(kept.toString(), kept.contains("Sample local story"));
