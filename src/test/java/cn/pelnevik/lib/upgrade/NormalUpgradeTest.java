@@ -1,6 +1,7 @@
 package cn.pelnevik.lib.upgrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +11,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.pelnevik.www.covermedia.AppHost;
+
 import com.aheading.news.langzhong.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
+@Config(qualifiers = "w360dp-h640dp")
 public class NormalUpgradeTest extends UpgradeTestBase {
     @BeforeClass
     public static void serveNormal() throws Exception {
@@ -30,8 +35,10 @@ public class NormalUpgradeTest extends UpgradeTestBase {
         assertTrue(((TextView) offer.findViewById(R.id.lib_content_value)).getText().toString()
                 .startsWith("Placeholder release notes"));
         assertEquals(View.VISIBLE, offer.findViewById(R.id.lib_btn_alert_later).getVisibility());
+        // the offer's own two buttons only: not the message dialog's Cancel and Confirm
+        assertFalse(dialog.findViewById(R.id.lib_button_cancel).isShown() || dialog.findViewById(R.id.lib_button_confirm).isShown());
 
-        offer.findViewById(R.id.lib_btn_upgrade).performClick();
+        AppHost.tap(offer.findViewById(R.id.lib_btn_upgrade));
         Intent install = installAfterDownload();
         assertNotNull(install);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -40,7 +47,7 @@ public class NormalUpgradeTest extends UpgradeTestBase {
         Dialog again = tapVersionRow();
         assertEquals(again.getContext().getString(R.string.text_downloaded_install_or_not),
                 ((TextView) again.findViewById(R.id.lib_content_no_title)).getText().toString());
-        again.findViewById(R.id.lib_button_confirm).performClick();
+        AppHost.tap(again.findViewById(R.id.lib_button_confirm));
         assertNotNull(installAfterDownload());
     }
 }

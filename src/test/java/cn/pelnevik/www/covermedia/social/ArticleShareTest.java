@@ -2,6 +2,7 @@ package cn.pelnevik.www.covermedia.social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,9 @@ import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -54,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -206,6 +210,7 @@ public class ArticleShareTest extends ApiTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void reportListsTheServersReasonsAndSendsThePickedOne() throws Exception {
         more(R.id.article_report);
         Dialog report = ShadowDialog.getLatestDialog();
@@ -213,11 +218,18 @@ public class ArticleShareTest extends ApiTestBase {
         assertTrue(report.isShowing());
         assertEquals("[False information, Offensive content, Advertising, Other]",
                 HomeTestBase.texts(reasons, new ArrayList<>()).toString());
-        reasons.getChildAt(1).findViewById(R.id.report_item).performClick();
+        View picked = reasons.getChildAt(1).findViewById(R.id.report_item);
+        AppHost.tap(picked);
+        assertNotEquals("the picked reason looks picked", shade(reasons.getChildAt(0).findViewById(R.id.report_item)), shade(picked));
         report.findViewById(R.id.btn_commit).performClick();
         AppHost.runUntil(() -> server.log.toString().contains("POST setMyTips "), Duration.ofSeconds(5));
         String sent = server.log.stream().filter(line -> line.startsWith("POST setMyTips ")).findFirst().orElse("");
         assertTrue(sent, sent.contains("news_id=105") && sent.contains("tips=[2]") && sent.contains("-> 200"));
+    }
+
+    /** The colour behind the view in its present state. */
+    private static int shade(View view) {
+        return view.getBackground() == null ? 0 : ((ColorDrawable) view.getBackground().getCurrent()).getColor();
     }
 
     @Test

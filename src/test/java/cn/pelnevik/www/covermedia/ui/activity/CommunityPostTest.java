@@ -112,13 +112,17 @@ public class CommunityPostTest extends AccountTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aLikeAndAReplyShowOnTheNextRead() throws Exception {
         signIn("13800000001", "123456");
         nextStarted();
         DynamicDetailActivity detail = openPost(1);
         click(detail, R.id.ll_action_like_layout);
         AppHost.run(Duration.ofSeconds(2));
-        click(detail, R.id.tv_edit_comment);
+        View bar = detail.findViewById(R.id.tv_edit_comment);
+        AppHost.tap(bar);
+        assertTrue("the comment bar is under the post", top(bar) >= top(detail.findViewById(R.id.list))
+                + detail.findViewById(R.id.list).getHeight());
         AppHost.run(Duration.ofSeconds(1));
         DialogFragment dialog = (DialogFragment)
                 detail.getSupportFragmentManager().findFragmentByTag("comment");
@@ -146,17 +150,33 @@ public class CommunityPostTest extends AccountTestBase {
         return screen;
     }
 
-    /** Publishes a text post from the community list's publish button, as the signed-in user. */
-    static Activity publishFrom(SubChannelActivity community, String text) throws InterruptedException {
+    /** The publish form as the community list's publish button opens it. */
+    static Activity publishForm(SubChannelActivity community) {
         click(community, R.id.iv_dynamic_list_publish);
         Intent next = nextStarted();
         assertEquals(PublishDynamicActivity.class.getName(), next.getComponent().getClassName());
-        Activity publish = Robolectric.buildActivity(PublishDynamicActivity.class, next).setup().get();
+        return Robolectric.buildActivity(PublishDynamicActivity.class, next).setup().get();
+    }
+
+    /** Publishes a text post from the community list's publish button, as the signed-in user. */
+    static Activity publishFrom(SubChannelActivity community, String text) throws InterruptedException {
+        Activity publish = publishForm(community);
         assertFalse("nothing to send yet", publish.findViewById(R.id.btn_submit).isEnabled());
         type(publish, R.id.edit_topic, text);
         click(publish, R.id.btn_submit);
         AppHost.run(Duration.ofSeconds(2));
         return publish;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void thePublishFormOpensWithoutTheEmojiPanelAndBackLeavesIt() throws Exception {
+        signIn("13800000001", "123456");
+        nextStarted();
+        Activity publish = publishForm(openCommunity());
+        assertFalse(publish.findViewById(R.id.emotionPopuView).isShown());
+        AppHost.tap(publish.findViewById(R.id.btn_back));
+        assertTrue(publish.isFinishing());
     }
 
     @Test
@@ -236,6 +256,7 @@ public class CommunityPostTest extends AccountTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aTopicPickedWhilePublishingPutsThePostInThatTopicsFeed() throws Exception {
         signIn("13800000001", "123456");
         nextStarted();
@@ -261,9 +282,12 @@ public class CommunityPostTest extends AccountTestBase {
         AppHost.run(Duration.ofSeconds(3));
         String text = shown(topicHome.getWindow().getDecorView());
         assertTrue(text, text.contains("A post in the sample topic"));
+        AppHost.tap(card(topicHome, "A post in the sample topic").findViewById(R.id.weight_dynamic_content));
+        assertEquals(DynamicDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theAuthorsHomePageOpensFromAPostWithProfileCountsAndPosts() throws Exception {
         click(card(openCommunity(), "Placeholder community post.").findViewById(R.id.iv_user_avatar));
         assertEquals(UserCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -276,10 +300,22 @@ public class CommunityPostTest extends AccountTestBase {
         Activity home = Robolectric.buildActivity(UserCenterActivity.class, intent).setup().get();
         AppHost.run(Duration.ofSeconds(3));
         assertEquals("Second Reader", ((TextView) home.findViewById(R.id.tv_user_name)).getText().toString());
+        View back = home.findViewById(R.id.view_back);
+        assertTrue("Back is at the top, above the avatar", top(back) + back.getHeight() <= top(home.findViewById(R.id.img_user_avatar)));
+        assertFalse(home.findViewById(R.id.toolbar_back).isShown());
         String text = shown(home.findViewById(R.id.tab_dynamic_publish));
         assertTrue(text, text.contains("|1|"));
         text = shown(home.findViewById(R.id.page_container));
         assertTrue(text, text.contains("Placeholder community post."));
+        AppHost.tap(back);
+        assertTrue(home.isFinishing());
+    }
+
+    /** Where the view's top is on the screen. */
+    static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 
     /** A tap, as the user would, on a view that is not an activity's own. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.aheading.news.langzhong.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -43,11 +45,19 @@ public class FollowTest extends AccountTestBase {
         return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
+    /** The part of the view on the screen (empty when none is). */
+    static Rect shown(TopicHomeActivity screen, int id) {
+        Rect part = new Rect();
+        screen.findViewById(id).getGlobalVisibleRect(part);
+        return part;
+    }
+
     static String text(TopicHomeActivity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aTopicIsFollowedAndAVoteCounted() throws Exception {
         signIn("13800000001", "123456");
         nextStarted();
@@ -55,7 +65,13 @@ public class FollowTest extends AccountTestBase {
         assertEquals(R.mipmap.rmt_ic_unfollowed, imageOf(topic, R.id.iv_topic_header_status));
         assertEquals("Tea", text(topic, R.id.tv_left_option));
         click(topic, R.id.iv_topic_header_status);
-        click(topic, R.id.tv_left_button);
+        Rect tea = shown(topic, R.id.tv_left_option), teaVote = shown(topic, R.id.tv_left_button);
+        Rect coffee = shown(topic, R.id.tv_right_option), coffeeVote = shown(topic, R.id.tv_right_button);
+        assertTrue("each option over its own Vote button, side by side",
+                teaVote.left <= tea.centerX() && tea.centerX() <= teaVote.right && tea.top < teaVote.top
+                        && coffeeVote.left <= coffee.centerX() && coffee.centerX() <= coffeeVote.right
+                        && teaVote.right <= coffeeVote.left && teaVote.top == coffeeVote.top);
+        AppHost.tap(topic.findViewById(R.id.tv_left_button));
         AppHost.run(Duration.ofSeconds(2));
 
         TopicHomeActivity reread = openTopic(1);

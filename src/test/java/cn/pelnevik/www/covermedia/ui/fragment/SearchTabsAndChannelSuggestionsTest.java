@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,10 +37,14 @@ public class SearchTabsAndChannelSuggestionsTest extends HomeTestBase {
     public void searchResultsComeUnderTheServersTabsAndEachTabNarrowsThem() throws Exception {
         NewSearchActivity search = openSearch();
         ((EditText) search.findViewById(R.id.et_keywords)).setText("Lantern");
-        search.findViewById(R.id.btn_search).performClick();
+        AppHost.tap(search.findViewById(R.id.btn_search));
         AppHost.runUntil(() -> shows(search, "Lantern festival live"), Duration.ofSeconds(5));
         assertTrue(shows(search, "Lantern makers open their workshop"));
         TabLayout tabs = search.findViewById(R.id.tabLayout);
+        Rect back = shown(search, R.id.btn_back), box = shown(search, R.id.et_keywords), go = shown(search, R.id.btn_search);
+        assertTrue("back, box and Search in one row above the tabs", back.right <= box.left && box.right <= go.left
+                && box.contains(box.centerX(), back.centerY()) && box.contains(box.centerX(), go.centerY())
+                && box.bottom <= shown(search, R.id.tabLayout).top);
         assertEquals("[综合, Video, Live]", tabTexts(tabs));
 
         tabs.getTabAt(1).select();
@@ -93,6 +98,13 @@ public class SearchTabsAndChannelSuggestionsTest extends HomeTestBase {
         grid.findViewById(R.id.label_subscribed_edit).performClick();
         AppHost.runUntil(() -> tabTexts(tabs).contains("Culture"), Duration.ofSeconds(5));
         assertTrue(tabTexts(tabs), tabTexts(tabs).contains("Culture"));
+    }
+
+    /** The part of the view on the screen. */
+    static Rect shown(NewSearchActivity screen, int id) {
+        Rect part = new Rect();
+        screen.findViewById(id).getGlobalVisibleRect(part);
+        return part;
     }
 
     /** How many shown words end with the word (hot words show with their rank, e.g. "2.  weather"). */
