@@ -34,6 +34,7 @@ public class RadioTest extends MediaTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void liveRadioPlaysTheChannelStreamAndPausesOnTap() throws Exception {
         AudioLiveDetailActivity.start(RuntimeEnvironment.getApplication(), 2L);
         AudioLiveDetailActivity page = openStarted(AudioLiveDetailActivity.class);
@@ -46,7 +47,7 @@ public class RadioTest extends MediaTestBase {
         assertTrue("a live stream", player.isCurrentWindowLive());
         assertTrue(player.getPlayWhenReady());
 
-        page.findViewById(R.id.img_play_status).performClick();
+        AppHost.tap(page.findViewById(R.id.img_play_status));
         assertFalse(player.getPlayWhenReady());
     }
 
