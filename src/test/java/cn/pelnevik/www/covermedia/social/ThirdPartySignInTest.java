@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,8 +37,10 @@ import java.time.Duration;
 /**
  * QQ sign-in from the mine tab: the QQ stand-in answers with open id qq-10001, which data.json binds to "QQ Reader".
  * WeChat sign-in: the stand-in server answers WeChat's code exchange; open id wx-10001 is bound to "WeChat Reader".
+ * Weibo sign-in: the Weibo stand-in answers with uid wb-10001, which data.json also binds to "QQ Reader".
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ThirdPartySignInTest extends ApiTestBase {
     @AfterClass
     public static void clearResult() {
@@ -67,7 +70,9 @@ public class ThirdPartySignInTest extends ApiTestBase {
 
         homeScreen.pause().stop();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, opened).setup().get();
-        login.findViewById(R.id.qq).performClick();
+        TextView qq = login.findViewById(R.id.qq);
+        assertEquals("QQ", qq.getText().toString());
+        AppHost.tap(qq);
         AppHost.runUntil(login::isFinishing, Duration.ofSeconds(5));
 
         assertEquals("Signed in", ShadowToast.getTextOfLatestToast());
@@ -82,7 +87,9 @@ public class ThirdPartySignInTest extends ApiTestBase {
     public void weChatSignInThroughTheStandInSignsTheReaderIn() throws Exception {
         ArticleShareTest.installWeChat();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.wechat).performClick();
+        TextView weChat = login.findViewById(R.id.wechat);
+        assertEquals("WeChat", weChat.getText().toString());
+        AppHost.tap(weChat);
         // The reader agrees in WeChat, which answers with the code of its account wx-10001 (data.json's wechat_users).
         Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -96,11 +103,25 @@ public class ThirdPartySignInTest extends ApiTestBase {
     }
 
     @Test
+    public void weiboSignInSignsInTheReaderItsAccountIsBoundTo() throws Exception {
+        System.setProperty("sdkstub.login.result", "done");
+        AppHost.bindLibraryServices();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView weibo = login.findViewById(R.id.weibo);
+        assertEquals("Weibo", weibo.getText().toString());
+        AppHost.tap(weibo);
+        AppHost.runUntil(login::isFinishing, Duration.ofSeconds(5));
+
+        assertEquals("Signed in", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, LoginManager.getInstance().getLoginResult().getUser_id());
+    }
+
+    @Test
     public void aSignInCancelledInQqLeavesTheUserSignedOutOnTheLoginScreen() throws Exception {
         System.setProperty("sdkstub.login.result", "cancel");
         AppHost.bindLibraryServices();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.qq).performClick();
+        AppHost.tap(login.findViewById(R.id.qq));
         AppHost.run(Duration.ofSeconds(1));
 
         assertEquals("Something went wrong. Try again", ShadowToast.getTextOfLatestToast());

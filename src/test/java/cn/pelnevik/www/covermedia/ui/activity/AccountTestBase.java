@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.StandInServer;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.aheading.news.langzhong.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** Account screens against the stand-in server (users 13800000001/123456, 13800000002/654321, code 123456). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +64,17 @@ public abstract class AccountTestBase {
     static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap on the word the screen shows (e.g. a row's label). */
+    static void tapWord(Activity screen, String word) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !word.contentEquals(((TextView) v).getText()));
+        if (found.isEmpty()) {
+            throw new AssertionError("the screen shows no '" + word + "'");
+        }
+        AppHost.tap(found.get(0));
     }
 
     static String toast() {

@@ -265,7 +265,7 @@ public class CommunityPostTest extends AccountTestBase {
 
     @Test
     public void theAuthorsHomePageOpensFromAPostWithProfileCountsAndPosts() throws Exception {
-        click(card(openCommunity(), "Placeholder community post.").findViewById(R.id.iv_user_avatar));
+        AppHost.tap(card(openCommunity(), "Placeholder community post.").findViewById(R.id.tv_user_name));
         assertEquals(UserCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
         DynamicDetailActivity detail = openPost(1);
         click(detail, R.id.iv_user_avatar);

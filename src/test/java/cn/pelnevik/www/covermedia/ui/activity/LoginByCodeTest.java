@@ -17,7 +17,7 @@ public class LoginByCodeTest extends AccountTestBase {
     @Test
     public void smsCodeSignsIn() throws Exception {
         LoginActivity login = open(LoginActivity.class);
-        click(login, R.id.login_mode);
+        AppHost.tap(login.findViewById(R.id.login_mode));
         type(login, R.id.tel, "13800000002");
         click(login, R.id.getCode);
         AppHost.runUntil(() -> "Code sent".equals(toast()), Duration.ofSeconds(10));

@@ -11,11 +11,13 @@ import cn.pelnevik.www.covermedia.AppHost;
 import com.aheading.news.langzhong.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /** A pop-up's choice reaching its screen: the list dialog of genders on the profile screen (AuxViewManager's overlay meanwhile). */
+@Config(qualifiers = "w360dp-h640dp")
 public class ProfileGenderListDialogTest extends AccountTestBase {
     @Test
     public void theGenderChosenInTheListDialogShowsOnTheProfileAndIsKept() throws Exception {
@@ -25,7 +27,7 @@ public class ProfileGenderListDialogTest extends AccountTestBase {
         TextView gender = profile.findViewById(R.id.textView_gender);
         assertEquals("Male", gender.getText().toString());
 
-        click(profile, R.id.box_gender);
+        tapWord(profile, "Gender");
         ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.list_items);
         assertEquals(2, choices.getAdapter().getCount());
         ViewGroup content = profile.findViewById(android.R.id.content);

@@ -3,7 +3,9 @@ package cn.pelnevik.www.covermedia.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
 import cn.pelnevik.www.covermedia.AppHost;
@@ -12,9 +14,13 @@ import com.aheading.news.langzhong.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 
+@Config(qualifiers = "w360dp-h640dp")
 public class ProfileNicknameTest extends AccountTestBase {
     @Test
     public void profileShowsTheUserAndANewNicknameIsKept() throws Exception {
@@ -23,7 +29,7 @@ public class ProfileNicknameTest extends AccountTestBase {
         ProfileActivity profile = open(ProfileActivity.class);
         TextView nickname = profile.findViewById(R.id.textView_nickname);
         assertEquals("Sample Reader", nickname.getText().toString());
-        click(profile, R.id.box_nickname);
+        tapWord(profile, "Name");
         Intent next = nextStarted();
         assertEquals(NicknameModifyActivity.class.getName(), next.getComponent().getClassName());
         NicknameModifyActivity modify = Robolectric.buildActivity(NicknameModifyActivity.class, next).setup().get();
@@ -37,5 +43,22 @@ public class ProfileNicknameTest extends AccountTestBase {
         assertEquals("Renamed", nickname.getText().toString());
         TextView reopened = open(ProfileActivity.class).findViewById(R.id.textView_nickname);
         assertEquals("Renamed", reopened.getText().toString());
+    }
+
+    @Test
+    public void theOtherRowsOpenFromTheirLabels() throws Exception {
+        signIn("13800000001", "123456");
+        nextStarted();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone's storage
+        ProfileActivity profile = open(ProfileActivity.class);
+        tapWord(profile, "Profile picture");
+        assertEquals("Change profile picture",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        tapWord(profile, "Birthday");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        tapWord(profile, "Change password");
+        assertEquals(PasswordModifyActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -21,7 +21,7 @@ public class RegisterTest extends AccountTestBase {
     @Test
     public void signUpFromTheLoginScreenSignsTheNewUserIn() throws Exception {
         LoginActivity login = open(LoginActivity.class);
-        click(login, R.id.register);
+        AppHost.tap(login.findViewById(R.id.register));
         Intent next = nextStarted();
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
