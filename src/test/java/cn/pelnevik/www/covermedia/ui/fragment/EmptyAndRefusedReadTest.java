@@ -38,9 +38,9 @@ public class EmptyAndRefusedReadTest extends ApiTestBase {
 
     @Test
     public void emptyRefusedAndUnauthorizedAnswersTakeTheirPaths() throws Exception {
-        // data.json has no news in channel 4: the answer is status 0 with an empty list
+        // data.json has no news in channel 14: the answer is status 0 with an empty list
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubChannelActivity.class)
-                .putExtra("bundle_channel_entity", channel(4, "Culture"));
+                .putExtra("bundle_channel_entity", channel(14, "Matrix"));
         SubChannelActivity screen = Robolectric.buildActivity(SubChannelActivity.class, intent).setup().get();
         AppHost.run(Duration.ofSeconds(3));
         NewsListFragment list = (NewsListFragment) screen.getSupportFragmentManager().getFragments().get(0);
