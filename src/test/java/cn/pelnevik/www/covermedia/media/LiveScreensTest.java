@@ -120,6 +120,7 @@ public class LiveScreensTest extends MediaTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aVrVideoPagePlaysItsVideo() throws Exception {
         String url = server.baseUrl.replaceAll("/$", "") + "/files/sample.m3u8";
         // the device's media player decodes the stream (Robolectric's MediaPlayer is told its length)
@@ -130,7 +131,7 @@ public class LiveScreensTest extends MediaTestBase {
         NewsDetailActivity page = openStarted(NewsDetailActivity.class);
         // on mobile data the player asks first; the user agrees
         AppHost.runUntil(() -> page.findViewById(R.id.comfirm_ok_btn).isShown(), Duration.ofSeconds(10));
-        page.findViewById(R.id.comfirm_ok_btn).performClick();
+        AppHost.tap(page.findViewById(R.id.comfirm_ok_btn));
         AppHost.runUntil(() -> PlayerManager.getInstance().isPlaying(url), Duration.ofSeconds(30));
         assertTrue(PlayerManager.getInstance().isPlaying(url));
     }

@@ -230,7 +230,8 @@ public class ArticleShareTest extends ApiTestBase {
         View picked = reasons.getChildAt(1).findViewById(R.id.report_item);
         AppHost.tap(picked);
         assertNotEquals("the picked reason looks picked", shade(reasons.getChildAt(0).findViewById(R.id.report_item)), shade(picked));
-        report.findViewById(R.id.btn_commit).performClick();
+        assertFalse("no buttons without listeners", report.findViewById(R.id.button_confirm).isShown());
+        AppHost.tap(report.findViewById(R.id.btn_commit));
         AppHost.runUntil(() -> server.log.toString().contains("POST setMyTips "), Duration.ofSeconds(5));
         String sent = server.log.stream().filter(line -> line.startsWith("POST setMyTips ")).findFirst().orElse("");
         assertTrue(sent, sent.contains("news_id=105") && sent.contains("tips=[2]") && sent.contains("-> 200"));

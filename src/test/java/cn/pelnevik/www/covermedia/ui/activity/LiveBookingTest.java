@@ -115,6 +115,7 @@ public class LiveBookingTest extends AccountTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theLiveVideosPagePlaysItsStreamAndCanBeLeft() throws Exception {
         String url = server.baseUrl.replaceAll("/$", "") + "/files/sample.m3u8";
         // the device's media player decodes the stream (Robolectric's MediaPlayer is told its length)
@@ -126,7 +127,7 @@ public class LiveBookingTest extends AccountTestBase {
         AppHost.run(Duration.ofSeconds(2)); // as Screens.openStarted lets the answers in
         // on mobile data the player asks first; the user agrees
         AppHost.runUntil(() -> page.findViewById(R.id.comfirm_ok_btn).isShown(), Duration.ofSeconds(10));
-        page.findViewById(R.id.comfirm_ok_btn).performClick();
+        AppHost.tap(page.findViewById(R.id.comfirm_ok_btn));
         AppHost.runUntil(() -> PlayerManager.getInstance().isPlaying(url), Duration.ofSeconds(30));
         assertTrue(PlayerManager.getInstance().isPlaying(url));
         assertTrue(Screens.shown(page).contains("The market square, live now."));
