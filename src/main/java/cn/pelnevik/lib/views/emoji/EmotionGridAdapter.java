@@ -49,7 +49,9 @@ public class EmotionGridAdapter extends DataListAdapter<EmotionEntity> {
             }
             view = imageView;
         }
-        view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, size));
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, size));
+        }
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,6 +1,7 @@
 package cn.pelnevik.www.covermedia.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,8 +45,9 @@ import java.util.List;
 /**
  * The audio player page of an album track (NewsDetailActivity with AudioDetailFragment, opened by tapping the
  * track in the album): "next" goes on to the following track of the album, and the sleep timer stops the
- * playback when its time is up. The album's tracks are long here (a copy of data.json whose subject 1 tracks
- * play the stand-in's live radio stream), so that a track is still playing when the user acts.
+ * playback when its time is up; the album's play bar stops it at a tap on Stop. The album's tracks are long here
+ * (a copy of data.json whose subject 1 tracks play the stand-in's live radio stream), so that a track is still
+ * playing when the user acts.
  */
 @Config(qualifiers = "h1200dp", shadows = {MediaSessionHost.Session.class, MediaSessionHost.Controller.class,
         MediaSessionHost.Controls.class})
@@ -152,5 +154,20 @@ public class AudioPlayerTest extends MediaTestBase {
         AppHost.run(Duration.ofSeconds(1));
 
         assertEquals(PlaybackStateCompat.STATE_STOPPED, state().getState());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void stopOnTheAlbumsPlayBarStopsThePlayback() throws Exception {
+        AudioSubjectActivity album = AudioAlbumTest.openAlbum();
+        AppHost.tap(album.findViewById(R.id.txt_playAudio));
+        View bar = album.findViewById(R.id.audio_bar);
+        AppHost.runUntil(() -> playing() && bar.isShown(), Duration.ofSeconds(30));
+        assertTrue("the play bar shows the playing track", playing() && bar.isShown());
+
+        AppHost.tap(bar.findViewById(R.id.layout_stop));
+
+        assertFalse(playing());
+        assertFalse("the play bar goes away", bar.isShown());
     }
 }

@@ -16,6 +16,7 @@ import cn.pelnevik.www.covermedia.ui.widget.CommentDialog;
 import com.aheading.news.langzhong.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -23,6 +24,7 @@ import java.time.Duration;
 public class CommentEmotionTest extends CommentPageTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aCommentWithAnEmotionFromThePanelIsSentAndShownAsThePicture() throws Exception {
         NewsDetailActivity detail = openStoryAsReader();
 
@@ -38,7 +40,7 @@ public class CommentEmotionTest extends CommentPageTestBase {
         assertEquals(View.VISIBLE, input.getEmotionLayout().getVisibility());
         GridView faces = firstOfType(input.getEmotionLayout(), GridView.class);
         assertNotNull("the panel shows a page of emotions", faces);
-        faces.getAdapter().getView(0, null, faces).performClick();
+        AppHost.tap(faces.getChildAt(0));
         assertEquals("Nice [face0]", input.getContent());
         input.getTextViewSend().performClick();
         AppHost.run(Duration.ofSeconds(2));

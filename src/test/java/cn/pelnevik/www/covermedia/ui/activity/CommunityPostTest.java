@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import cn.pelnevik.www.covermedia.module.dynamic.publish.PublishDynamicActivity;
 import cn.pelnevik.www.covermedia.module.topic.home.TopicHomeActivity;
 import cn.pelnevik.www.covermedia.module.user.center.UserCenterActivity;
 import cn.pelnevik.www.covermedia.navigation.FollowActions;
+import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 
 import com.aheading.news.langzhong.R;
 
@@ -48,7 +50,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Community posts: the list, a post with its comments, like and reply, publishing (text, pictures, topic), delete, the author's home page. */
+/** Community posts: the list, a post with its comments and its picture, like and reply, publishing (text, pictures, emoji, topic), delete, the author's home page. */
 @Config(qualifiers = "w400dp-h1600dp") // a tall screen, so a post and its comments are laid out together
 public class CommunityPostTest extends AccountTestBase {
 
@@ -132,9 +134,12 @@ public class CommunityPostTest extends AccountTestBase {
         AppHost.run(Duration.ofSeconds(2));
 
         DynamicDetailActivity reread = openPost(1);
+        assertEquals("1", ((TextView) reread.findViewById(R.id.tv_action_like)).getText().toString());
+        RecyclerView comments = ((SuperRecyclerView) reread.findViewById(R.id.list)).getRecyclerView();
+        comments.scrollToPosition(comments.getAdapter().getItemCount() - 1); // under the post's picture
+        AppHost.run(Duration.ofMillis(300));
         String text = shown(reread.getWindow().getDecorView());
         assertTrue(text, text.contains("A reply from the test reader"));
-        assertEquals("1", ((TextView) reread.findViewById(R.id.tv_action_like)).getText().toString());
     }
 
     public static SubChannelActivity openCommunity() throws InterruptedException {
@@ -170,6 +175,25 @@ public class CommunityPostTest extends AccountTestBase {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
+    public void aOnePicturePostShowsItsPictureInTheListAndOnItsPageAndATapOpensTheGallery() throws Exception {
+        SubChannelActivity community = openCommunity();
+        RecyclerView rows = recycler(community.getWindow().getDecorView(), "Share");
+        for (int i = 0; i < 10 && !shown(rows).contains("Placeholder community post."); i++) {
+            rows.scrollBy(0, rows.getHeight() / 2); // the other tests' posts come first
+        }
+        ImageView inList = card(community, "Placeholder community post.").findViewById(R.id.iv_dynamic_single_pic);
+        ImageView onPage = openPost(1).findViewById(R.id.iv_dynamic_single_pic);
+        for (ImageView picture : new ImageView[] {inList, onPage}) {
+            AppHost.tap(picture);
+            assertEquals(ImageGalleryActivity.class.getName(), nextStarted().getComponent().getClassName());
+            assertTrue("loaded: " + picture.getDrawable(), picture.getDrawable() instanceof BitmapDrawable
+                    && shadowOf(picture.getDrawable()).getCreatedFromResId() == -1); // the served picture
+        }
+        assertTrue("the page shows it across its width", onPage.getWidth() > inList.getWidth());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void thePublishFormOpensWithoutTheEmojiPanelAndBackLeavesIt() throws Exception {
         signIn("13800000001", "123456");
         nextStarted();
@@ -177,6 +201,21 @@ public class CommunityPostTest extends AccountTestBase {
         assertFalse(publish.findViewById(R.id.emotionPopuView).isShown());
         AppHost.tap(publish.findViewById(R.id.btn_back));
         assertTrue(publish.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void thePublishFormsEmojiSwitchShowsTheFacesAndATapPutsOneInTheText() throws Exception {
+        signIn("13800000001", "123456");
+        nextStarted();
+        Activity publish = publishForm(openCommunity());
+        ((EditText) publish.findViewById(R.id.edit_topic)).append("Hello ");
+        View content = publish.findViewById(android.R.id.content); // the keyboard opens: the window gets shorter
+        content.getLayoutParams().height = content.getHeight() - 260;
+        content.requestLayout();
+        AppHost.tap(publish.findViewById(R.id.emotionPopuView).findViewById(R.id.imageView_switch));
+        AppHost.tap(((GridView) CommentPageTestBase.firstOfType(publish.findViewById(R.id.emotionLayout), GridView.class)).getChildAt(0));
+        assertEquals("Hello [face0]", ((TextView) publish.findViewById(R.id.edit_topic)).getText().toString());
     }
 
     @Test
