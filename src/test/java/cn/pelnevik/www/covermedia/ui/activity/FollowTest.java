@@ -29,7 +29,7 @@ import java.time.Duration;
 
 /**
  * Topics and accounts: following a topic and voting on its home page, a topic the server lacks, following an
- * account and finding it under My follows (or its empty view), the recommended accounts list.
+ * account and finding it under My follows (a tap on it opens its page; or the empty view), the recommended accounts list.
  */
 public class FollowTest extends AccountTestBase {
 
@@ -81,7 +81,8 @@ public class FollowTest extends AccountTestBase {
     }
 
     @Test
-    public void anAccountFollowedOnItsHomePageShowsUnderMyFollows() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void anAccountFollowedOnItsHomePageShowsUnderMyFollowsAndOpensFromThere() throws Exception {
         signIn("13800000001", "123456");
         nextStarted();
         AppHost.bindLibraryServices();
@@ -92,8 +93,14 @@ public class FollowTest extends AccountTestBase {
         click(home, R.id.btn_follow);
         AppHost.run(Duration.ofSeconds(2));
 
-        String text = CommunityPostTest.shown(openMyFollowsOnAccountsTab().getWindow().getDecorView());
+        MyFollowActivity follows = openMyFollowsOnAccountsTab();
+        String text = CommunityPostTest.shown(follows.getWindow().getDecorView());
         assertTrue(text, text.contains("Second Reader"));
+        // a finger on the account's name opens its page
+        AppHost.tap(CommunityPostTest.card(follows, "Second Reader").findViewById(R.id.textView_name));
+        Intent opened = nextStarted();
+        assertEquals(UserCenterActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2L, opened.getLongExtra("account_id", 0));
     }
 
     /** My follows as the Mine tab opens it, on its first tab (the subscribed columns). */

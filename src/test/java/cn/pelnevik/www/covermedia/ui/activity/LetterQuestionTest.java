@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.pelnevik.business.advise.ui.NewsClueActivity;
@@ -27,16 +28,18 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
 
-/** Letters to the mayor and questions to a reporter: sent, listed as mine, shown in detail, recalled. */
+/** Letters to the mayor and questions to a reporter: sent, listed as mine, shown in detail (with a reply), recalled. */
 public class LetterQuestionTest extends AccountTestBase {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone: the reply's lines take their width
     public void letterIsRefusedWithoutTextThenSentListedShownAndRecalled() throws Exception {
         signIn("13800000001", "123456");
         nextStarted();
@@ -67,6 +70,30 @@ public class LetterQuestionTest extends AccountTestBase {
         AppHost.run(Duration.ofSeconds(2));
         assertEquals("已撤回", ((TextView) row(detail.getWindow().getDecorView(), "Please light the bus stop")
                 .findViewById(R.id.tv_clue_processing)).getText().toString());
+
+        // an answered letter (data.json, letter 1): its reply reads whole across the row
+        AppHost.tap(row(mine.getWindow().getDecorView(), "Can the library stay open later?").findViewById(R.id.clue_item_layout));
+        LetterDetailActivity answered = Robolectric.buildActivity(LetterDetailActivity.class, nextStarted()).setup().get();
+        AppHost.run(Duration.ofSeconds(2));
+        TextView reply = reply(answered.getWindow().getDecorView());
+        assertTrue(reply.getText().toString(), reply.getText().toString().startsWith("Hours limited to 10 pm"));
+        View replyRow = (View) reply.getParent();
+        assertEquals("the reply fills the row", ((View) replyRow.getParent()).getWidth(), replyRow.getWidth());
+        assertTrue("all " + reply.getLineCount() + " lines shown", reply.getLayout().getHeight() <= reply.getHeight());
+    }
+
+    /** The reply text shown on the letter's page. */
+    static TextView reply(View root) {
+        if (root.getId() == R.id.tv_clue_reply_content && root.isShown()) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = reply(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
