@@ -16,7 +16,8 @@ import com.aheading.news.langzhong.R;
 
 /**
  * The empty, no-network and error page shown in place of a list: an icon, a title, a hint and an
- * optional retry button, centred.
+ * optional retry button, centred. The retry button shows once a listener is handed in, unless the
+ * caller has said whether it shows.
  */
 public class EmptyMessageView extends LinearLayout {
     private ImageView imageView;
@@ -24,6 +25,8 @@ public class EmptyMessageView extends LinearLayout {
     private TextView hintView;
     private Button retryButton;
     private boolean hasRetryBtn = false;
+    /** Set once a caller says whether the retry button shows; until then a listener handed in shows it. */
+    private boolean retryBtnChosen = false;
 
     public EmptyMessageView(Context context) {
         this(context, null);
@@ -117,11 +120,13 @@ public class EmptyMessageView extends LinearLayout {
     }
 
     public void setEmptyViewHasRetryBtn(boolean hasRetryBtn) {
+        retryBtnChosen = true;
         this.hasRetryBtn = hasRetryBtn;
         retryButton.setVisibility(hasRetryBtn ? VISIBLE : GONE);
     }
 
     public void setRetryButtonVisible(int visibility) {
+        retryBtnChosen = true;
         hasRetryBtn = visibility == VISIBLE;
         retryButton.setVisibility(visibility);
     }
@@ -132,6 +137,9 @@ public class EmptyMessageView extends LinearLayout {
 
     public void setRetryButtonListener(View.OnClickListener listener) {
         retryButton.setOnClickListener(listener);
+        if (listener != null && !retryBtnChosen) {
+            setEmptyViewHasRetryBtn(true);
+        }
     }
 
     public boolean hasRetryBtn() {

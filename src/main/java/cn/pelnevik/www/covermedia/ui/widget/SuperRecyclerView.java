@@ -401,8 +401,14 @@ public class SuperRecyclerView extends FrameLayout {
         showEmptyView();
     }
 
+    /** As checkEmpty: a list that holds rows keeps them (an empty next page), with no empty page over them. */
     public void showEmpty(String hint) {
-        showEmptyView(hint);
+        if (hasContent()) {
+            finishLoading();
+            showContent();
+        } else {
+            showEmptyView(hint);
+        }
     }
 
     public void showEmptyText(String hint) {

@@ -145,6 +145,20 @@ public class AdviseTipsTest extends AccountTestBase {
                 .findViewById(R.id.tv_clue_processing)).getText().toString());
     }
 
+    /** At the news tip list's end the next page is empty: the rows stay, with no empty page drawn over them. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void anEmptyNextPageAtTheListEndLeavesTheRows() throws Exception {
+        ContainerActivity home = homeOnAdviseTab();
+        AppHost.tap(((cn.pelnevik.lib.views.tablayout.TabLayout) home.findViewById(R.id.advise_tabLayout)).getTabAt(1).view);
+        AdviseSubFragment tips = clueTab(home);
+        swipeUp(tips.mRecyclerView.getRecyclerView());
+        AppHost.run(Duration.ofSeconds(2));
+        List<String> shown = texts(tips.getView());
+        assertTrue(shown.toString(), shown.contains("A burst pipe floods the market."));
+        assertFalse(shown.toString(), shown.contains("No news tips yet"));
+    }
+
     /** The text of the latest toast that the app shows with its own view (DialogUtils.showToastText). */
     static String shownToast() {
         return ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()
@@ -168,6 +182,33 @@ public class AdviseTipsTest extends AccountTestBase {
             }
         }
         return null;
+    }
+
+    /** A finger's swipe up the middle of the list, to its end. */
+    static void swipeUp(View list) throws InterruptedException {
+        for (int frame = 0; frame < 40; frame++) { // the screen's frames: the pager ends its scroll to the tab
+            computeScrolls(list.getRootView());
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        android.graphics.Rect shown = new android.graphics.Rect();
+        list.getGlobalVisibleRect(shown);
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : step == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent touch = android.view.MotionEvent.obtain(down, down + step * 16, action,
+                    shown.exactCenterX(), shown.bottom - 1 - step * (shown.height() - 2) / 10f, 0);
+            list.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    static void computeScrolls(View view) {
+        view.computeScroll();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            computeScrolls(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** Taps the add tile and chooses the album in the dialog that opens. */

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -52,6 +56,16 @@ public class FollowTest extends AccountTestBase {
         return part;
     }
 
+    /** The colour that drawing the given view puts at the centre of the part of the screen where {@code at} is. */
+    static int centrePixel(View drawn, View at) {
+        Bitmap picture = Bitmap.createBitmap(drawn.getWidth(), drawn.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.draw(new Canvas(picture));
+        Rect where = new Rect(), origin = new Rect();
+        at.getGlobalVisibleRect(where);
+        drawn.getGlobalVisibleRect(origin);
+        return picture.getPixel(where.centerX() - origin.left, where.centerY() - origin.top);
+    }
+
     static String text(TopicHomeActivity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -78,6 +92,23 @@ public class FollowTest extends AccountTestBase {
         assertEquals(R.mipmap.rmt_ic_followed, imageOf(reread, R.id.iv_topic_header_status));
         assertEquals("33%", text(reread, R.id.tv_left_progress));
         assertEquals("67%", text(reread, R.id.tv_right_progress));
+    }
+
+    /** Once the header has scrolled under the top bar, the bar's subscribe is drawn over it and takes a finger's tap. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTopBarsSubscribeFollowsTheTopicAfterTheHeaderScrolls() throws Exception {
+        signIn("13800000001", "123456");
+        nextStarted();
+        TopicHomeActivity topic = openTopic(1);
+        AdviseTipsTest.swipeUp(topic.findViewById(R.id.vp_topic_pager));
+        View subscribe = topic.findViewById(R.id.iv_topic_subscribe);
+        assertEquals("the screen shows the subscribe icon", centrePixel(subscribe, subscribe),
+                centrePixel(topic.getWindow().getDecorView(), subscribe));
+        AppHost.tap(subscribe);
+        AppHost.run(Duration.ofSeconds(2));
+        assertEquals(R.mipmap.rmt_ic_followed, imageOf(topic, R.id.iv_topic_subscribe));
     }
 
     @Test

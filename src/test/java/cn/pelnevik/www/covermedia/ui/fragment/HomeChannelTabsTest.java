@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,11 +16,15 @@ import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
 import cn.pelnevik.www.covermedia.ui.activity.ContainerActivity;
 import cn.pelnevik.www.covermedia.ui.activity.NewsDetailActivity;
+import cn.pelnevik.www.covermedia.ui.widget.TabLayoutView;
+import cn.pelnevik.www.covermedia.ui.widget.ViewPager;
 
 import com.aheading.news.langzhong.R;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,6 +51,25 @@ public class HomeChannelTabsTest extends HomeTestBase {
         AppHost.runUntil(() -> shows(detail, "Sample Desk"), Duration.ofSeconds(5));
         String shown = texts(detail.getWindow().getDecorView(), new ArrayList<>()).toString();
         assertTrue(shown, shown.contains("Sample headline with one image") && shown.contains("Sample Desk"));
+    }
+
+    /** Location refused: no fix, no channels; the empty page's Retry loads them, and the bottom tabs are reachable again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void withTheLocationRefusedRetryLoadsTheChannels() throws Exception {
+        AppHost.bindLibraryServices();
+        ContainerActivity home = Robolectric.buildActivity(ContainerActivity.class).setup().get();
+        ViewGroup empty = home.findViewById(R.id.aux_empty_view);
+        assertNotNull("the empty page covers the home", empty);
+        View retry = empty.getChildAt(empty.getChildCount() - 1);
+        assertEquals(home.getString(R.string.network_retry), ((Button) retry).getText().toString());
+
+        AppHost.tap(retry);
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        AppHost.runUntil(() -> tabs.getTabCount() > 0, Duration.ofSeconds(10));
+        assertTrue(tabTexts(tabs), tabTexts(tabs).startsWith("[Headlines, Local"));
+        AppHost.tap(((TabLayoutView) home.findViewById(R.id.home_bottom_tab)).getTabAt(4).view);
+        assertEquals(4, ((ViewPager) home.findViewById(R.id.home_viewPager)).getCurrentItem());
     }
 
     static int position(NewsListFragment page, long newsId) {
