@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +33,7 @@ import cn.pelnevik.www.covermedia.ui.activity.TVLiveActivity;
 import cn.pelnevik.www.covermedia.ui.widget.media.exo.TvVideoView;
 import cn.pelnevik.www.covermedia.ui.activity.FlashActivity;
 import cn.pelnevik.www.covermedia.ui.widget.TabLayoutView;
+import cn.pelnevik.www.covermedia.util.NetworkUtils;
 
 import com.aheading.news.langzhong.R;
 import com.google.android.exoplayer2.Player;
@@ -42,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -86,17 +91,28 @@ public class LiveScreensTest extends MediaTestBase {
     }
 
     @Test
-    public void aVideoChannelListsItsClipsAndPlaysTheTappedOne() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aVideoChannelListsItsClipsPlaysTheTappedOneAndPausesIt() throws Exception {
+        onWifi();
         NewVideoActivity page = openTvColumnChannel("Sample video channel");
-        Player player = ((TvVideoView) page.findViewById(R.id.player)).getPlayer();
+        TvVideoView video = page.findViewById(R.id.player);
+        Player player = video.getPlayer();
         View root = page.getWindow().getDecorView();
         assertTrue(texts(root).toString(), texts(root).contains("Second clip of the channel"));
         assertTrue("the first clip", player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/files/sample.m3u8"));
 
-        tap(root, "Second clip of the channel");
+        AppHost.tap(row(root, "Second clip of the channel"));
         AppHost.runUntil(() -> player.getPlaybackState() == Player.STATE_READY
                 && player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/files/track-3.wav"), Duration.ofSeconds(30));
         assertTrue(player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/files/track-3.wav"));
+
+        // the controls hide while it plays; a tap on the picture brings them back over it
+        AppHost.run(Duration.ofSeconds(4));
+        AppHost.tap(video);
+        AppHost.tap(page.findViewById(R.id.lib_exo_video_player_start));
+        assertFalse("paused", player.getPlayWhenReady());
+        AppHost.tap(page.findViewById(R.id.lib_exo_video_player_start));
+        assertTrue("playing again", player.getPlayWhenReady());
     }
 
     @Test
@@ -182,13 +198,26 @@ public class LiveScreensTest extends MediaTestBase {
 
     /** A user's tap on the list row that shows the text. */
     static void tap(View root, String text) {
+        row(root, text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list row (or clickable part) that shows the text. */
+    static View row(View root, String text) {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no " + text + " in " + texts(root));
         while (!(v.getParent() instanceof RecyclerView) && v.getParent() instanceof View && !v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return v;
+    }
+
+    /** The device's network is Wi-Fi (Robolectric's default is a mobile network): the players play without asking. */
+    static void onWifi() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     private static View find(View view, String text) {
@@ -234,7 +263,7 @@ public class LiveScreensTest extends MediaTestBase {
         return texts;
     }
 
-    /** The TV column (a service column of type 99) as the app opens it; taps a channel and plays it over mobile data. */
+    /** The TV column (a service column of type 99) as the app opens it; taps a channel and plays it (over mobile data once the user agrees). */
     private static NewVideoActivity openTvColumnChannel(String name) throws Exception {
         NewsListItemEntity column = new NewsListItemEntity();
         column.setType(99);
@@ -244,7 +273,7 @@ public class LiveScreensTest extends MediaTestBase {
         tap(tv.getWindow().getDecorView(), name);
         NewVideoActivity page = openStarted(NewVideoActivity.class);
         TvVideoView video = page.findViewById(R.id.player);
-        agreeToPlayOverMobileData(page);
+        if (NetworkUtils.isMobileNetwork(page)) agreeToPlayOverMobileData(page);
         AppHost.runUntil(() -> video.getPlayer() != null && video.getPlayer().getPlaybackState() == Player.STATE_READY,
                 Duration.ofSeconds(30));
         return page;

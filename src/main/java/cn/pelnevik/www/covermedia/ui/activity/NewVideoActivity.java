@@ -96,7 +96,7 @@ public class NewVideoActivity extends BaseActivity {
                     @Override
                     protected void onFinish() {
                         super.onFinish();
-                        AuxViewManager.getInstance().removeCustomView(NewVideoActivity.this);
+                        AuxViewManager.getInstance().removeProgressView(NewVideoActivity.this);
                     }
 
                     @Override
@@ -139,7 +139,7 @@ public class NewVideoActivity extends BaseActivity {
                     @Override
                     protected void onFinish() {
                         super.onFinish();
-                        AuxViewManager.getInstance().removeCustomView(NewVideoActivity.this);
+                        AuxViewManager.getInstance().removeProgressView(NewVideoActivity.this);
                     }
 
                     @Override

@@ -97,6 +97,7 @@ public class VideoDetailFragment extends GenericDetailFragment {
 
     @OnClick(R.id.video_detail_back)
     public void back() {
+        activity.onBackPressed();
     }
 
     @Override

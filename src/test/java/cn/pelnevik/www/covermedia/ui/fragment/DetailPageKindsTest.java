@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -29,10 +31,12 @@ import com.aheading.news.langzhong.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
-/** The detail pages NewsDetailActivity picks by the story's flag, each opened as the app opens it (stubs/server/data.json, stories 310-314). */
+/** The detail pages NewsDetailActivity picks by the story's flag, each opened as the app opens it (stubs/server/data.json, stories 310-314 and the video story 103). */
 public class DetailPageKindsTest extends HomeTestBase {
     /** The page's image downloads bind the downloader's service from their own thread: let them land in this test. */
     @org.junit.After
@@ -112,6 +116,27 @@ public class DetailPageKindsTest extends HomeTestBase {
         AppHost.run(Duration.ofMillis(300));
         assertTrue(texts(page.mNewsDetailListView, new java.util.ArrayList<>()).toString(), shows(detail, "Sample assistant answer"));
         assertNull("no comment page", find(detail.getSupportFragmentManager().getFragments(), CommentFragment.class));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aVideoStoryShowsItsCommentsUnderThePlayerAndBackClosesIt() throws Exception {
+        NewsDetailActivity detail = open(103, 4);
+        // the device's web view finishes the story body, a row of the list under the player
+        CoverWebView body = body(detail);
+        shadowOf(body).getWebViewClient().onPageFinished(body, shadowOf(body).getLastLoadedUrl());
+        VideoDetailFragment page = find(detail.getSupportFragmentManager().getFragments(), VideoDetailFragment.class);
+        AppHost.runUntil(() -> page.adapter.indexOfKindPublic(1007) >= 0, Duration.ofSeconds(5));
+        int row = page.adapter.indexOfKindPublic(1007);
+        page.mNewsDetailListView.scrollToPosition(row);
+        AppHost.run(Duration.ofMillis(300));
+        View comment = page.mNewsDetailListView.findViewHolderForAdapterPosition(row).itemView;
+        assertTrue(texts(comment, new ArrayList<>()).toString(),
+                texts(comment, new ArrayList<>()).contains("First comment on the sample video."));
+        assertTrue("the comment is on the screen", comment.getGlobalVisibleRect(new Rect()));
+
+        AppHost.tap(detail.findViewById(R.id.video_detail_back));
+        assertTrue("Back closes the story", detail.isFinishing());
     }
 
     @Test

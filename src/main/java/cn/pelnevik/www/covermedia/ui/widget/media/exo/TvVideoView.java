@@ -112,6 +112,9 @@ public class TvVideoView extends BasePlayerView {
             audioCallBack.onBuffering();
         }else if (playWhenReady){
             togglePlay();
+            // Ready and playing is state 3, which shows the pause button (togglePlay only prepares).
+            if (playbackState == 3)
+                setPlayState(3);
         }
     }
     
@@ -262,6 +265,12 @@ public class TvVideoView extends BasePlayerView {
         seekBar.setProgress((int) (currentPos * 100 / totalDur));
     }
     
+    /** The controller lies over the surface: the player's box holds both. */
+    @Override
+    protected int getLayoutId() {
+        return R.layout.tv_video_player_layout;
+    }
+
     @Override
     protected int getControllerLayoutId() {
         return R.layout.tv_live_view;
