@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.social.core.LoginManager;
 
 import cn.pelnevik.lib.common.manager.GsonManager;
+import cn.pelnevik.lib.third.data.BaseLoginResultEntity;
 import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.data.entity.DetailFromWhereEntity;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
@@ -20,15 +24,23 @@ import cn.pelnevik.www.covermedia.ui.widget.media.exo.DetailVideoView;
 import com.aheading.news.langzhong.R;
 import com.google.android.exoplayer2.Player;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** A video news item of a channel's feed opens the video detail page, which plays its HLS video. */
+/** A video news item of a channel's feed opens the video detail page, which plays its HLS video and takes a like. */
 @Config(qualifiers = "w360dp-h640dp")
 public class VideoTest extends MediaTestBase {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // a second video, which seven readers have liked
+        startServer(dataWith("video-likes", "news", "{\"news_id\": 191, \"channel_id\": 1, \"kind\": 4, \"flag\": 4, \"has_video\": true,"
+                + " \"news_title\": \"Liked video story\", \"title\": \"Liked video story\", \"video_url\": \"${base}/files/sample.m3u8\", \"praise_count\": 7,"
+                + " \"can_ope\": true, \"video_detail\": {\"video_id\": 191, \"news_id\": 191, \"video_url\": \"${base}/files/sample.m3u8\"}}"));
+    }
 
     @Test
     public void theVideoPlaysPausesAndSeeks() throws Exception {
@@ -61,6 +73,23 @@ public class VideoTest extends MediaTestBase {
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 2000, true);
         AppHost.run(Duration.ofMillis(300));
         assertTrue("at " + video.getPlayer().getCurrentPosition(), video.getPlayer().getCurrentPosition() >= 2000);
+    }
+
+    @Test
+    public void aLikeAddsOneToTheVideosLikes() throws Exception {
+        BaseLoginResultEntity reader = new BaseLoginResultEntity();
+        reader.setUser_id(1);
+        reader.setToken("sample-token-1");
+        LoginManager.getInstance().getPlatform().setLoginResult(reader);
+        NewsListItemEntity item = GsonManager.getGson().fromJson("{\"news_id\": 191, \"channel_id\": 1, \"flag\": 42,"
+                + " \"news_title\": \"Liked video story\", \"video_detail\": {\"video_id\": 191, \"news_id\": 191}}", NewsListItemEntity.class);
+        NewsActionHelper.openDetail(RuntimeEnvironment.getApplication(), item, new DetailFromWhereEntity(1, 1, 0));
+        VideoDetailActivity page = openStarted(VideoDetailActivity.class);
+        TextView likes = page.findViewById(R.id.video_praise_btn);
+        AppHost.runUntil(() -> "7".equals(likes.getText().toString()), Duration.ofSeconds(10));
+        AppHost.tap(likes);
+        AppHost.runUntil(() -> "8".equals(likes.getText().toString()), Duration.ofSeconds(5));
+        assertEquals("8", likes.getText().toString());
     }
 
     private static View confirmButton(VideoDetailActivity page) {

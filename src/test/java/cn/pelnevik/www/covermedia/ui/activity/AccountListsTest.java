@@ -19,12 +19,13 @@ import com.aheading.news.langzhong.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 /**
- * Accounts: the fans and follows lists (fans apart from follows, readers apart from accounts), the Haoti
- * category, channel and home screens with a follow, and the Haoti channel's feed.
+ * Accounts: the fans and follows lists (fans apart from follows, readers apart from accounts), a reader's comments
+ * on their page, the Haoti category, channel and home screens with a follow, and the Haoti channel's feed.
  */
 public class AccountListsTest extends AccountTestBase {
 
@@ -97,6 +98,21 @@ public class AccountListsTest extends AccountTestBase {
         text = shown(follows);
         assertTrue(text, text.contains("Second Reader"));
         assertFalse(text, text.contains("City Haoti Desk"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aReadersCommentOnAPostNamesThePostsAuthorOnTheReadersPage() throws Exception {
+        AppHost.bindLibraryServices();
+        FollowActions.openUserCenter(RuntimeEnvironment.getApplication(), 2, 0);
+        Activity center = build(UserCenterActivity.class, nextStarted());
+        tapWord(center, "Comments");
+        AppHost.run(Duration.ofSeconds(2));
+        // the reader's second comment, under the one on a story, is on a post
+        CommunityPostTest.recycler(center.getWindow().getDecorView(), "Placeholder comment whose avatar link is broken.").scrollToPosition(1);
+        AppHost.run(Duration.ofMillis(500));
+        String text = shown(center);
+        assertTrue(text, text.contains("Commented on Second Reader's post"));
     }
 
     @Test

@@ -56,9 +56,14 @@ public class AdviseTipsTest extends AccountTestBase {
     }
 
     static AdviseSubFragment clueTab(androidx.fragment.app.FragmentActivity screen) {
+        return tipsTab(screen, 1);
+    }
+
+    /** The tips channel of a kind: 1 news tips, 2 questions to officials. */
+    static AdviseSubFragment tipsTab(androidx.fragment.app.FragmentActivity screen, int label) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             for (Fragment sub : f.getChildFragmentManager().getFragments()) {
-                if (sub instanceof AdviseSubFragment && ((AdviseSubFragment) sub).getTypeEntity().getLabel() == 1) {
+                if (sub instanceof AdviseSubFragment && ((AdviseSubFragment) sub).getTypeEntity().getLabel() == label) {
                     return (AdviseSubFragment) sub;
                 }
             }
@@ -121,6 +126,8 @@ public class AdviseTipsTest extends AccountTestBase {
         assertEquals(MyAdviseActivity.class.getName(), my.getComponent().getClassName());
         MyAdviseActivity mine = Robolectric.buildActivity(MyAdviseActivity.class, my).setup().get();
         AppHost.run(Duration.ofSeconds(2));
+        // the questions to officials list no news tip
+        assertEquals(texts(tipsTab(mine, 2).getView()).toString(), null, row(tipsTab(mine, 2).getView(), "A tree fell on Elm Street"));
         AppHost.tap(((com.google.android.material.tabs.TabLayout) mine.findViewById(R.id.advise_tabLayout)).getTabAt(1).view);
         View row = row(clueTab(mine).getView(), "A tree fell on Elm Street");
         assertEquals("待处理", ((TextView) row.findViewById(R.id.tv_clue_processing)).getText().toString());
