@@ -52,10 +52,7 @@ public final class AppHost {
     /** A finger's tap: a touch down and up at the centre of the view's part on the screen, given to its window. */
     public static void tap(View view) throws InterruptedException {
         View root = view.getRootView();
-        for (int frame = 0; frame < 40; frame++) { // the screen's frames: pagers and lists end their scrolls
-            drawFrame(root);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
+        runFrames(root);
         Rect shown = new Rect();
         if (!view.isShown() || !view.getGlobalVisibleRect(shown) || shown.isEmpty()) {
             throw new AssertionError("a finger can't reach " + view + ": " + view.getWidth() + "x" + view.getHeight()
@@ -69,6 +66,14 @@ public final class AppHost {
             touch.recycle();
         }
         run(Duration.ofMillis(500));
+    }
+
+    /** The screen's frames: pagers and lists end their scrolls. */
+    public static void runFrames(View root) {
+        for (int frame = 0; frame < 40; frame++) {
+            drawFrame(root);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     private static void drawFrame(View view) {

@@ -193,10 +193,7 @@ public class AdviseTipsTest extends AccountTestBase {
 
     /** A finger's swipe up the middle of the list, to its end. */
     static void swipeUp(View list) throws InterruptedException {
-        for (int frame = 0; frame < 40; frame++) { // the screen's frames: the pager ends its scroll to the tab
-            computeScrolls(list.getRootView());
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
+        AppHost.runFrames(list.getRootView()); // the pager ends its scroll to the tab
         android.graphics.Rect shown = new android.graphics.Rect();
         list.getGlobalVisibleRect(shown);
         long down = android.os.SystemClock.uptimeMillis();
@@ -208,13 +205,6 @@ public class AdviseTipsTest extends AccountTestBase {
             list.getRootView().dispatchTouchEvent(touch);
             touch.recycle();
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-    }
-
-    static void computeScrolls(View view) {
-        view.computeScroll();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            computeScrolls(((ViewGroup) view).getChildAt(i));
         }
     }
 
