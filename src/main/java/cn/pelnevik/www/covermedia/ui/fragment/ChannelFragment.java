@@ -371,9 +371,8 @@ public class ChannelFragment extends TimedBaseFragment implements ChannelSetView
             return;
         }
         skeletonView.hideSkeleton();
-        // channels is refilled here on the calling thread, before setupTabs and applyChannelList
-        // read it on the main thread.
-        channels.clear();
+        // channels is refilled on the main thread, where setupTabs and applyChannelList read it, so
+        // two reloads that land together on pool threads don't both fill it.
         // Logging only; a failure here must not stop the list from being applied.
         try {
             StringBuilder builder = new StringBuilder("");
@@ -384,10 +383,11 @@ public class ChannelFragment extends TimedBaseFragment implements ChannelSetView
         } catch (Exception e) {
             e.printStackTrace();
         }
-        channels.addAll(list);
         ThreadPoolManager.getInstance().postToMainThread(new Runnable() {
             @Override
             public void run() {
+                channels.clear();
+                channels.addAll(list);
                 setupTabs();
                 applyChannelList(channels, event);
             }

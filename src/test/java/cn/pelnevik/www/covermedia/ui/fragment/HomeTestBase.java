@@ -11,13 +11,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.social.core.LoginManager;
+import cn.pelnevik.business.common.location.data.LocationEvent;
 import cn.pelnevik.lib.third.data.BaseLoginResultEntity;
 import cn.pelnevik.www.covermedia.AppHost;
+import cn.pelnevik.www.covermedia.event.ChannelModifyEvent;
 import cn.pelnevik.www.covermedia.ui.activity.ContainerActivity;
 
 import com.aheading.news.langzhong.R;
 import com.google.android.material.tabs.TabLayout;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,10 +41,32 @@ public abstract class HomeTestBase extends ApiTestBase {
         AppHost.bindLibraryServices();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Reloads reloads = new Reloads();
+        EventBus.getDefault().register(reloads);
         ContainerActivity home = Robolectric.buildActivity(ContainerActivity.class).setup().get();
         TabLayout tabs = home.findViewById(R.id.tabLayout);
-        AppHost.runUntil(() -> tabs.getTabCount() > 0, Duration.ofSeconds(10));
+        // each location fix reloads the channels (the home takes a second one when it is the first screen in front):
+        // the pages are the last reload's
+        AppHost.runUntil(() -> tabs.getTabCount() > 0 && reloads.channels >= reloads.fixes, Duration.ofSeconds(10));
+        EventBus.getDefault().unregister(reloads);
+        AppHost.run(Duration.ofSeconds(1));
         return home;
+    }
+
+    /** The location fixes the app takes and the channel reloads it makes. */
+    public static class Reloads {
+        int fixes;
+        int channels;
+
+        @Subscribe
+        public void onEvent(LocationEvent event) {
+            fixes += event.status_code == LocationEvent.EVENT_LOCATION_SUCCESS ? 1 : 0;
+        }
+
+        @Subscribe
+        public void onEvent(ChannelModifyEvent event) {
+            channels++;
+        }
     }
 
     public static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
