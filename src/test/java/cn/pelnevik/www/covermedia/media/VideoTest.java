@@ -10,14 +10,12 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.social.core.LoginManager;
-
 import cn.pelnevik.lib.common.manager.GsonManager;
-import cn.pelnevik.lib.third.data.BaseLoginResultEntity;
 import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.data.entity.DetailFromWhereEntity;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
 import cn.pelnevik.www.covermedia.navigation.NewsActionHelper;
+import cn.pelnevik.www.covermedia.ui.fragment.HomeTestBase;
 import cn.pelnevik.www.covermedia.ui.activity.VideoDetailActivity;
 import cn.pelnevik.www.covermedia.ui.widget.media.exo.DetailVideoView;
 
@@ -77,10 +75,7 @@ public class VideoTest extends MediaTestBase {
 
     @Test
     public void aLikeAddsOneToTheVideosLikes() throws Exception {
-        BaseLoginResultEntity reader = new BaseLoginResultEntity();
-        reader.setUser_id(1);
-        reader.setToken("sample-token-1");
-        LoginManager.getInstance().getPlatform().setLoginResult(reader);
+        HomeTestBase.signIn();
         NewsListItemEntity item = GsonManager.getGson().fromJson("{\"news_id\": 191, \"channel_id\": 1, \"flag\": 42,"
                 + " \"news_title\": \"Liked video story\", \"video_detail\": {\"video_id\": 191, \"news_id\": 191}}", NewsListItemEntity.class);
         NewsActionHelper.openDetail(RuntimeEnvironment.getApplication(), item, new DetailFromWhereEntity(1, 1, 0));

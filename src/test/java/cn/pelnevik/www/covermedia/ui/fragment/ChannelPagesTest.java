@@ -7,15 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
+import cn.pelnevik.www.covermedia.media.LiveScreensTest;
 import cn.pelnevik.www.covermedia.module.user.center.UserCenterActivity;
 import cn.pelnevik.www.covermedia.ui.activity.CityListActivity;
 import cn.pelnevik.www.covermedia.ui.activity.ContainerActivity;
@@ -76,24 +74,10 @@ public class ChannelPagesTest extends HomeTestBase {
         ContainerActivity home = openHome();
         ChannelBaseFragment accounts = openTab(home, "Accounts", MyFansFollowFragment.class);
         assertShows(accounts, "Public service desk");
-        AppHost.tap(name(accounts.getView(), "Public service desk"));
+        AppHost.tap(LiveScreensTest.find(accounts.getView(), "Public service desk"));
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(UserCenterActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(21L, opened.getLongExtra("account_id", 0));
-    }
-
-    /** The shown text view that reads so. */
-    private static View name(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = name(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

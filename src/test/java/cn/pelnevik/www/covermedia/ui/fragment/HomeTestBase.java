@@ -106,7 +106,7 @@ public abstract class HomeTestBase extends ApiTestBase {
         return names.toString();
     }
 
-    protected static void signIn() {
+    public static void signIn() {
         BaseLoginResultEntity reader = new BaseLoginResultEntity();
         reader.setUser_id(1);
         reader.setToken("sample-token-1");
