@@ -2,7 +2,9 @@ package cn.pelnevik.www.covermedia.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -15,6 +17,7 @@ import cn.pelnevik.www.covermedia.data.entity.DetailFromWhereEntity;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
 import cn.pelnevik.www.covermedia.navigation.NewsActionHelper;
 import cn.pelnevik.www.covermedia.ui.activity.AudioSubjectActivity;
+import cn.pelnevik.www.covermedia.ui.activity.NewsDetailActivity;
 import cn.pelnevik.www.covermedia.ui.widget.media.music.AudioService;
 
 import com.aheading.news.langzhong.R;
@@ -23,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -105,6 +109,39 @@ public class AudioAlbumTest extends MediaTestBase {
         assertEquals(List.of("Third track of the album", "Second track of the album", "Sample audio item"), played);
         assertEquals(PlaybackStateCompat.STATE_STOPPED, session.getPlaybackState().getState());
         assertFalse("the play bar goes away", page.findViewById(R.id.audio_bar).isShown());
+    }
+
+    /** A finger on a track's title, not on the row's edge, plays that track and opens its player page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone: the album's three tracks fit under its header
+    public void aFingerOnATracksTitlePlaysItAndOpensItsPage() throws Exception {
+        AudioSubjectActivity page = openAlbum();
+        List<String> played = nowPlayingOf(service);
+
+        AppHost.tap(track(page.findViewById(R.id.recyclerView), "Sample audio item"));
+        AppHost.runUntil(() -> !played.isEmpty(), Duration.ofSeconds(20));
+
+        assertEquals(List.of("Sample audio item"), played);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("its player page opens", NewsDetailActivity.class.getName(), next.getComponent().getClassName());
+        NewsListItemEntity opened = (NewsListItemEntity) next.getSerializableExtra("data");
+        assertEquals(301, opened.getNews_id());
+        assertEquals(10001, opened.getFlag());
+    }
+
+    /** The title of the track the list shows under this name. */
+    private static View track(View view, String title) {
+        if (view.getId() == R.id.txt_audio_title && ((TextView) view).getText().toString().equals(title)) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = track(((android.view.ViewGroup) view).getChildAt(i), title);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static MediaControllerCompat listener;
