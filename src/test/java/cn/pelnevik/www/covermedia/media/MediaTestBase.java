@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.cache.PlayerCacheManager;
+import app.player.exo.util.NetworkPolicy;
 
 import cn.pelnevik.www.covermedia.StandInServer;
 
@@ -43,13 +44,13 @@ public abstract class MediaTestBase {
     }
 
     /**
-     * Writes data.json with one more record in a collection to target/NAME/data.json (its files/ the
+     * Writes data.json with more records in a collection to target/NAME/data.json (its files/ the
      * stand-in's) and returns that path.
      */
-    static String dataWith(String name, String collection, String record) throws IOException {
+    static String dataWith(String name, String collection, String... records) throws IOException {
         JsonObject data = JsonParser.parseString(new String(
                 Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        data.getAsJsonArray(collection).add(JsonParser.parseString(record));
+        for (String record : records) data.getAsJsonArray(collection).add(JsonParser.parseString(record));
         Path dir = Files.createDirectories(Paths.get("target", name));
         Files.deleteIfExists(dir.resolve("files"));
         Files.createSymbolicLink(dir.resolve("files"), Paths.get("stubs/server/files").toAbsolutePath());
@@ -86,5 +87,6 @@ public abstract class MediaTestBase {
             opened = null;
         }
         PlayerCacheManager.getInstance().releaseAll();
+        NetworkPolicy.setMobilePlayAllowed(false);
     }
 }

@@ -3,9 +3,12 @@ package cn.pelnevik.www.covermedia.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -15,11 +18,16 @@ import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.data.entity.DetailFromWhereEntity;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
 import cn.pelnevik.www.covermedia.navigation.NewsActionHelper;
+import cn.pelnevik.www.covermedia.ui.fragment.DetailPageKindsTest;
 import cn.pelnevik.www.covermedia.ui.fragment.HomeTestBase;
+import cn.pelnevik.www.covermedia.ui.activity.NewsDetailActivity;
 import cn.pelnevik.www.covermedia.ui.activity.VideoDetailActivity;
+import cn.pelnevik.www.covermedia.ui.widget.coverwebview.CoverWebView;
 import cn.pelnevik.www.covermedia.ui.widget.media.exo.DetailVideoView;
+import cn.pelnevik.www.covermedia.ui.widget.media.exo.NormalVideoView;
 
 import com.aheading.news.langzhong.R;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 
 import org.junit.BeforeClass;
@@ -29,7 +37,10 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** A video news item of a channel's feed opens the video detail page, which plays its HLS video and takes a like. */
+/**
+ * A video news item of a channel's feed opens the video detail page, which plays its HLS video and takes a like; a video
+ * story (flag 4) opens the story page, whose player has its controls over the picture.
+ */
 @Config(qualifiers = "w360dp-h640dp")
 public class VideoTest extends MediaTestBase {
     @BeforeClass
@@ -37,7 +48,15 @@ public class VideoTest extends MediaTestBase {
         // a second video, which seven readers have liked
         startServer(dataWith("video-likes", "news", "{\"news_id\": 191, \"channel_id\": 1, \"kind\": 4, \"flag\": 4, \"has_video\": true,"
                 + " \"news_title\": \"Liked video story\", \"title\": \"Liked video story\", \"video_url\": \"${base}/files/sample.m3u8\", \"praise_count\": 7,"
-                + " \"can_ope\": true, \"video_detail\": {\"video_id\": 191, \"news_id\": 191, \"video_url\": \"${base}/files/sample.m3u8\"}}"));
+                + " \"can_ope\": true, \"video_detail\": {\"video_id\": 191, \"news_id\": 191, \"video_url\": \"${base}/files/sample.m3u8\"}}",
+                // a video story with a ten-second clip
+                "{\"news_id\": 193, \"channel_id\": 1, \"kind\": 4, \"flag\": 4, \"has_video\": true, \"news_title\": \"Longer video story\","
+                + " \"title\": \"Longer video story\", \"video_url\": \"${base}/files/sample-long.m3u8\", \"can_ope\": true,"
+                + " \"video_detail\": {\"video_id\": 193, \"news_id\": 193, \"video_url\": \"${base}/files/sample-long.m3u8\"}}",
+                // a video story whose clip is missing from the server
+                "{\"news_id\": 192, \"channel_id\": 1, \"kind\": 4, \"flag\": 4, \"has_video\": true, \"news_title\": \"Missing video story\","
+                + " \"title\": \"Missing video story\", \"video_url\": \"${base}/files/no-such-video.m3u8\", \"can_ope\": true,"
+                + " \"video_detail\": {\"video_id\": 192, \"news_id\": 192, \"video_url\": \"${base}/files/no-such-video.m3u8\"}}"));
     }
 
     @Test
@@ -87,7 +106,74 @@ public class VideoTest extends MediaTestBase {
         assertEquals("8", likes.getText().toString());
     }
 
-    private static View confirmButton(VideoDetailActivity page) {
+    @Test
+    public void aVideoStorysStartPlaysItsClip() throws Exception {
+        NewsDetailActivity page = openVideoStory(193);
+        NormalVideoView video = page.findViewById(R.id.videoPlayer);
+        // the device is on mobile data: the player asks over its picture, and the user agrees
+        AppHost.tap(confirmButton(page));
+        AppHost.runUntil(() -> playing(video), Duration.ofSeconds(30));
+        assertTrue("plays once the user agrees", playing(video));
+        assertEquals(server.baseUrl + "files/sample-long.m3u8", video.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+
+        // the controls hide while it plays; a tap on the picture brings them over it, and start pauses and plays
+        View start = video.findViewById(R.id.lib_exo_video_player_start);
+        assertFalse(start.isShown());
+        AppHost.tap(video);
+        AppHost.tap(start);
+        assertFalse("paused", video.getPlayer().getPlayWhenReady());
+        AppHost.tap(start);
+        AppHost.runUntil(() -> playing(video), Duration.ofSeconds(10));
+        assertTrue("start plays the clip", playing(video));
+    }
+
+    @Test
+    public void aVideoStoryWhoseClipIsMissingShowsTheErrorTextAndStartRetries() throws Exception {
+        NewsDetailActivity page = openVideoStory(192);
+        NormalVideoView video = page.findViewById(R.id.videoPlayer);
+        // on mobile data the user agrees; the player loads, its text over the picture
+        AppHost.tap(confirmButton(page));
+        TextView error = video.findViewById(R.id.lib_exo_video_player_error_desc);
+        assertEquals("Couldn't load the video. Tap to retry", error.getText().toString());
+        Rect shown = new Rect();
+        assertTrue("the error text is on the screen", error.getGlobalVisibleRect(shown) && shown.height() == error.getHeight() && shown.height() > 0);
+
+        // the server has no such clip: the player fails, and its start button is the retry
+        View start = video.findViewById(R.id.lib_exo_video_player_start);
+        AppHost.runUntil(() -> video.getPlayer().getPlayerError() != null && start.isShown(), Duration.ofSeconds(15));
+        ExoPlaybackException failure = video.getPlayer().getPlayerError();
+        assertNotNull("the clip failed", failure);
+        AppHost.tap(start);
+        assertTrue("loading again", error.isShown());
+        AppHost.runUntil(() -> video.getPlayer().getPlayerError() != null && video.getPlayer().getPlayerError() != failure,
+                Duration.ofSeconds(15));
+        assertNotSame("the retry loads the clip again", failure, video.getPlayer().getPlayerError());
+        assertTrue(start.isShown());
+    }
+
+    /** Opens a kind-4 story as its channel list row does; the device's web view finishes its body, which lifts the page's loading cover. */
+    private static NewsDetailActivity openVideoStory(long id) throws Exception {
+        NewsListItemEntity row = new NewsListItemEntity();
+        row.setNews_id(id);
+        row.setFlag(4);
+        // the helper ignores a second open within a second; the app's clock restarts with each test, its statics stay
+        java.lang.reflect.Field last = NewsActionHelper.class.getDeclaredField("lastDetailOpenTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        NewsActionHelper.openDetail(RuntimeEnvironment.getApplication(), row, new DetailFromWhereEntity(1, 1, 0));
+        NewsDetailActivity page = openStarted(NewsDetailActivity.class);
+        CoverWebView body = DetailPageKindsTest.body(page);
+        shadowOf(body).getWebViewClient().onPageFinished(body, shadowOf(body).getLastLoadedUrl());
+        AppHost.runUntil(() -> confirmButton(page).isShown(), Duration.ofSeconds(10));
+        return page;
+    }
+
+    private static boolean playing(NormalVideoView video) {
+        return video.getPlayer() != null && video.getPlayer().getPlaybackState() == Player.STATE_READY
+                && video.getPlayer().getPlayWhenReady();
+    }
+
+    private static View confirmButton(Activity page) {
         return page.findViewById(R.id.lib_exo_video_player_confirm_ok_btn);
     }
 }

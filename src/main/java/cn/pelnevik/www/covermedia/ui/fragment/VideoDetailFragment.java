@@ -95,6 +95,12 @@ public class VideoDetailFragment extends GenericDetailFragment {
         builder.build(this);
     }
 
+    /** The story's video is set: the page's controller starts it (controllers never start on their own). */
+    @Override
+    protected void onViewReady() {
+        startControllers();
+    }
+
     @OnClick(R.id.video_detail_back)
     public void back() {
         activity.onBackPressed();

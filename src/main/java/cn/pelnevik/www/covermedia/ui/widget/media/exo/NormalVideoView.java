@@ -314,7 +314,9 @@ public class NormalVideoView extends PlayerControlView {
             switch (playbackState) {
                 // Constants follow the ExoPlayer states idle, buffering, ready and ended.
                 case 1: // idle
-                    setPlayState(0);
+                    // Idle after an error keeps the error state, from which the start button prepares again.
+                    if (playState != 2)
+                        setPlayState(0);
                     break;
                 case 2: // buffering
                     LogUtil.d("vplayer", "[onPlayerStateChange][Player.STATE_BUFFERING] exec [VideoSettings.STATE_PREPARING]");
@@ -328,6 +330,9 @@ public class NormalVideoView extends PlayerControlView {
                     LogUtil.d("vplayer", "[onPlayerStateChange][Player.STATE_READY]");
                     if (playWhenReady) {
                         togglePlay();
+                        // Ready and playing is state 3, which shows the pause button (togglePlay only prepares).
+                        if (playState == 1)
+                            setPlayState(3);
                     } else {
                         //Paused
                         if (pendingCompletion) {
@@ -552,6 +557,12 @@ public class NormalVideoView extends PlayerControlView {
 
     protected int getContainerWidth() {
         return screenWidth;
+    }
+
+    /** The controller lies over the surface: the player's box holds both (as the TV player's). */
+    @Override
+    protected int getLayoutId() {
+        return R.layout.tv_video_player_layout;
     }
 
     @Override
