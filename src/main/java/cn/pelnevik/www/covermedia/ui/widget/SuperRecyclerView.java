@@ -20,9 +20,9 @@ import com.aheading.news.langzhong.R;
 import java.util.List;
 
 /**
- * A list with pull-to-refresh, load-more on scroll, and an empty / no-network page and a loading
- * spinner shown over it. Callers name the same actions in several ways; those names are kept as
- * aliases below.
+ * A list with pull-to-refresh, load-more on scroll, an empty / no-network page shown in place of the
+ * list, and a loading spinner shown over it. Callers name the same actions in several ways; those
+ * names are kept as aliases below.
  */
 public class SuperRecyclerView extends FrameLayout {
 
@@ -67,6 +67,21 @@ public class SuperRecyclerView extends FrameLayout {
         @Override
         public void run() {
             tipView.setVisibility(GONE);
+        }
+    };
+
+    /** Rows bound to the adapter take the empty page's place again: the page stays until data binds. */
+    private final RecyclerView.AdapterDataObserver rowsObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            if (hasContent()) {
+                hideEmptyView();
+            }
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
         }
     };
 
@@ -151,6 +166,12 @@ public class SuperRecyclerView extends FrameLayout {
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
+        if (recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().unregisterAdapterDataObserver(rowsObserver);
+        }
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(rowsObserver);
+        }
         recyclerView.setAdapter(adapter);
     }
 
@@ -364,10 +385,10 @@ public class SuperRecyclerView extends FrameLayout {
         showContent();
     }
 
-    /** A failure on the first page shows the no-network page; on later pages the list stays. */
+    /** A failure on the first page shows the no-network page when nothing is shown yet; else the list stays. */
     public void showLoadMoreStatus(int pageNumber) {
         finishLoading();
-        if (pageNumber <= 1) {
+        if (pageNumber <= 1 && !hasContent()) {
             showNetworkError();
         }
     }
@@ -375,7 +396,7 @@ public class SuperRecyclerView extends FrameLayout {
     // ---- loading spinner ----
 
     public void showLoading() {
-        emptyView.setVisibility(GONE);
+        hideEmptyView();
         loadingView.setVisibility(VISIBLE);
     }
 
@@ -438,6 +459,9 @@ public class SuperRecyclerView extends FrameLayout {
         emptyView.setEmptyImageIcon(iconRes);
         emptyView.setEmptyHint(hint);
         emptyView.setVisibility(VISIBLE);
+        // The page stands in place of the rows; the list, back at its top, lets a pull on the page refresh.
+        recyclerView.scrollToPosition(0);
+        recyclerView.setVisibility(INVISIBLE);
     }
 
     public void showEmptyView(String hint, int iconRes) {
@@ -509,6 +533,7 @@ public class SuperRecyclerView extends FrameLayout {
 
     public void hideEmptyView() {
         emptyView.setVisibility(GONE);
+        recyclerView.setVisibility(VISIBLE);
     }
 
     public void hideEmpty() {

@@ -166,6 +166,33 @@ public class AdviseTipsTest extends AccountTestBase {
         assertFalse(shown.toString(), shown.contains("No news tips yet"));
     }
 
+    /**
+     * At the news tip list's end with the network gone, the error page stands in place of the rows; once the network
+     * is back, a tap on the shown tab reloads the list and the rows come back.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void withTheNetworkGoneAtTheListEndTheErrorPageStandsInPlaceOfTheRows() throws Exception {
+        ContainerActivity home = homeOnAdviseTab();
+        View newsTips = ((cn.pelnevik.lib.views.tablayout.TabLayout) home.findViewById(R.id.advise_tabLayout)).getTabAt(1).view;
+        AppHost.tap(newsTips);
+        AdviseSubFragment tips = clueTab(home);
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        swipeUp(tips.mRecyclerView.getRecyclerView());
+        AppHost.run(Duration.ofSeconds(2));
+        assertEquals(List.of(home.getString(R.string.empty_view_server_error), home.getString(R.string.network_retry)),
+                texts(tips.getView()));
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        AppHost.tap(newsTips);
+        assertTrue(texts(tips.getView()).toString(), AppHost.runUntil(
+                () -> texts(tips.getView()).contains("Placeholder tip from a reader."), Duration.ofSeconds(10)));
+        assertFalse(texts(tips.getView()).contains(home.getString(R.string.empty_view_server_error)));
+    }
+
     /** The text of the latest toast that the app shows with its own view (DialogUtils.showToastText). */
     static String shownToast() {
         return ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()

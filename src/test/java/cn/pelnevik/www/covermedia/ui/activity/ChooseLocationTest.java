@@ -21,6 +21,7 @@ import com.aheading.news.langzhong.R;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ public class ChooseLocationTest extends AccountTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void nearbyAndSearchedPlacesArePickedIntoTheForm() throws Exception {
         LoginActivity login = signIn("13800000001", "123456");
         nextStarted();
@@ -64,10 +66,12 @@ public class ChooseLocationTest extends AccountTestBase {
         AppHost.run(Duration.ofMillis(500));
         assertTrue(places.recyclerView.getEmptyView().getVisibility() == View.VISIBLE);
         assertTrue(texts(places.recyclerView.getEmptyView()).contains(places.getString(R.string.com_choose_location_empty)));
+        assertEquals("no place drawn under the empty page", List.of(), shown(places.recyclerView));
 
         keyword.setText("library");
         AppHost.run(Duration.ofMillis(500));
         assertEquals(View.GONE, places.recyclerView.getEmptyView().getVisibility());
+        assertEquals(List.of("City Library"), shown(places.recyclerView));
         List<View> rows = new ArrayList<>();
         collect(places.recyclerView, rows);
         ((View) rows.get(0).getParent()).performClick();

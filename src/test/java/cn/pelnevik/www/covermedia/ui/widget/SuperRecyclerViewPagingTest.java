@@ -96,6 +96,9 @@ public class SuperRecyclerViewPagingTest {
         list.showLoadFailed();
         assertFalse("the rows already shown stay", list.isEmptyViewShown());
         list.showLoadMoreStatus(1);
+        assertFalse("the rows already shown stay", list.isEmptyViewShown());
+        list.setAdapter(null);
+        list.showLoadMoreStatus(1);
         assertTrue(list.isEmptyViewShown());
         assertTrue(list.getEmptyView().hasRetryBtn());
     }
