@@ -235,8 +235,8 @@ public class AdviseSubFragment extends BaseFragment implements AdviseItemView.Ac
         }
         // Jumps to the top so the replaced first page is visible.
         mRecyclerView.scrollToPosition(0);
-        loadList(0L);
         refreshing = true;
+        loadList(0L);
     }
 
     public void setTypeEntity(AdviseTypeEntity typeEntity) {

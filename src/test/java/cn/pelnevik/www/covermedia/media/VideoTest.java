@@ -131,20 +131,20 @@ public class VideoTest extends MediaTestBase {
     public void aVideoStoryWhoseClipIsMissingShowsTheErrorTextAndStartRetries() throws Exception {
         NewsDetailActivity page = openVideoStory(192);
         NormalVideoView video = page.findViewById(R.id.videoPlayer);
-        // on mobile data the user agrees; the player loads, its text over the picture
+        // on mobile data the user agrees; the server has no such clip: the player fails and says so over the picture,
+        // its start button the retry
         AppHost.tap(confirmButton(page));
         TextView error = video.findViewById(R.id.lib_exo_video_player_error_desc);
-        assertEquals("Couldn't load the video. Tap to retry", error.getText().toString());
-        Rect shown = new Rect();
-        assertTrue("the error text is on the screen", error.getGlobalVisibleRect(shown) && shown.height() == error.getHeight() && shown.height() > 0);
-
-        // the server has no such clip: the player fails, and its start button is the retry
         View start = video.findViewById(R.id.lib_exo_video_player_start);
         AppHost.runUntil(() -> video.getPlayer().getPlayerError() != null && start.isShown(), Duration.ofSeconds(15));
         ExoPlaybackException failure = video.getPlayer().getPlayerError();
         assertNotNull("the clip failed", failure);
+        assertEquals(page.getString(R.string.text_player_error_no_such_url), error.getText().toString());
+        Rect shown = new Rect();
+        assertTrue("the error text is on the screen", error.getGlobalVisibleRect(shown) && shown.height() == error.getHeight() && shown.height() > 0);
+
         AppHost.tap(start);
-        assertTrue("loading again", error.isShown());
+        assertEquals("loading again", page.getString(R.string.load_tips), error.getText().toString());
         AppHost.runUntil(() -> video.getPlayer().getPlayerError() != null && video.getPlayer().getPlayerError() != failure,
                 Duration.ofSeconds(15));
         assertNotSame("the retry loads the clip again", failure, video.getPlayer().getPlayerError());

@@ -460,6 +460,7 @@ public class SuperRecyclerView extends FrameLayout {
         emptyView.setEmptyHint(hint);
         emptyView.setVisibility(VISIBLE);
         // The page stands in place of the rows; the list, back at its top, lets a pull on the page refresh.
+        recyclerView.stopScroll();
         recyclerView.scrollToPosition(0);
         recyclerView.setVisibility(INVISIBLE);
     }

@@ -168,7 +168,7 @@ public class AdviseTipsTest extends AccountTestBase {
 
     /**
      * At the news tip list's end with the network gone, the error page stands in place of the rows; once the network
-     * is back, a tap on the shown tab reloads the list and the rows come back.
+     * is back, a tap on the shown tab reloads the list, the rows come back and the list pages on.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -191,6 +191,14 @@ public class AdviseTipsTest extends AccountTestBase {
         assertTrue(texts(tips.getView()).toString(), AppHost.runUntil(
                 () -> texts(tips.getView()).contains("Placeholder tip from a reader."), Duration.ofSeconds(10)));
         assertFalse(texts(tips.getView()).contains(home.getString(R.string.empty_view_server_error)));
+
+        // the reloaded list pages on: its end asks for the next page
+        int asked = server.log.size();
+        swipeUp(tips.mRecyclerView.getRecyclerView());
+        assertTrue(AppHost.runUntil(() -> {
+            List<String> log = new java.util.ArrayList<>(server.log);
+            return log.subList(asked, log.size()).toString().contains("last_data_id");
+        }, Duration.ofSeconds(10)));
     }
 
     /** The text of the latest toast that the app shows with its own view (DialogUtils.showToastText). */

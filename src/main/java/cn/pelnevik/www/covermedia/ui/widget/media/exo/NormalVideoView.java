@@ -610,6 +610,8 @@ public class NormalVideoView extends PlayerControlView {
         // Clearing the flag makes the next showController show all containers.
         autoShowController = false;
         onReset();
+        errorText.setText(getErrorMessageRes(e));
+        errorText.setVisibility(View.VISIBLE);
     }
 
     @Override
