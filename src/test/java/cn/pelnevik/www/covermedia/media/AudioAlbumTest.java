@@ -15,7 +15,6 @@ import cn.pelnevik.lib.common.manager.GsonManager;
 import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.data.entity.DetailFromWhereEntity;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
-import cn.pelnevik.www.covermedia.navigation.NewsActionHelper;
 import cn.pelnevik.www.covermedia.ui.activity.AudioSubjectActivity;
 import cn.pelnevik.www.covermedia.ui.activity.NewsDetailActivity;
 import cn.pelnevik.www.covermedia.ui.widget.media.music.AudioService;
@@ -53,11 +52,7 @@ public class AudioAlbumTest extends MediaTestBase {
     static AudioSubjectActivity openAlbum() throws Exception {
         NewsListItemEntity item = GsonManager.getGson().fromJson("{\"news_id\": 1, \"flag\": 32, \"channel_id\": 2,"
                 + " \"news_title\": \"Sample topic column\"}", NewsListItemEntity.class);
-        // the helper ignores a second open within a second of its clock; each test's clock starts anew, its statics stay
-        java.lang.reflect.Field last = NewsActionHelper.class.getDeclaredField("lastDetailOpenTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        NewsActionHelper.openDetail(RuntimeEnvironment.getApplication(), item, new DetailFromWhereEntity(1, 2, 0));
+        openDetail(item, new DetailFromWhereEntity(1, 2, 0));
         AudioSubjectActivity page = openStarted(AudioSubjectActivity.class);
         AppHost.runUntil(() -> titles(page).size() == 3, Duration.ofSeconds(20));
         // the user reads the list a moment, while the screen's connection to the audio service is made (a
@@ -119,7 +114,7 @@ public class AudioAlbumTest extends MediaTestBase {
         AudioSubjectActivity page = openAlbum();
         List<String> played = nowPlayingOf(service);
 
-        AppHost.tap(track(page.findViewById(R.id.recyclerView), "Sample audio item"));
+        AppHost.tap(LiveScreensTest.find(page.findViewById(R.id.recyclerView), "Sample audio item"));
         AppHost.runUntil(() -> !played.isEmpty(), Duration.ofSeconds(20));
 
         assertEquals(List.of("Sample audio item"), played);
@@ -128,20 +123,6 @@ public class AudioAlbumTest extends MediaTestBase {
         NewsListItemEntity opened = (NewsListItemEntity) next.getSerializableExtra("data");
         assertEquals(301, opened.getNews_id());
         assertEquals(10001, opened.getFlag());
-    }
-
-    /** The title of the track the list shows under this name. */
-    private static View track(View view, String title) {
-        if (view.getId() == R.id.txt_audio_title && ((TextView) view).getText().toString().equals(title)) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = track(((android.view.ViewGroup) view).getChildAt(i), title);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static MediaControllerCompat listener;

@@ -9,6 +9,9 @@ import app.cache.PlayerCacheManager;
 import app.player.exo.util.NetworkPolicy;
 
 import cn.pelnevik.www.covermedia.StandInServer;
+import cn.pelnevik.www.covermedia.data.entity.DetailFromWhereEntity;
+import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
+import cn.pelnevik.www.covermedia.navigation.NewsActionHelper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -61,6 +64,15 @@ public abstract class MediaTestBase {
     @AfterClass
     public static void stopServer() {
         server.close();
+    }
+
+    /** Opens a story as its list row does (NewsActionHelper.openDetail). */
+    static void openDetail(NewsListItemEntity row, DetailFromWhereEntity from) throws Exception {
+        // the helper ignores a second open within a second of its clock; each test's clock starts anew, its statics stay
+        java.lang.reflect.Field last = NewsActionHelper.class.getDeclaredField("lastDetailOpenTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        NewsActionHelper.openDetail(RuntimeEnvironment.getApplication(), row, from);
     }
 
     /** Builds and shows the activity that the app's own code started last, from the intent it made. */

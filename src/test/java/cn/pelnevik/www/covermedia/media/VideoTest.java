@@ -156,11 +156,7 @@ public class VideoTest extends MediaTestBase {
         NewsListItemEntity row = new NewsListItemEntity();
         row.setNews_id(id);
         row.setFlag(4);
-        // the helper ignores a second open within a second; the app's clock restarts with each test, its statics stay
-        java.lang.reflect.Field last = NewsActionHelper.class.getDeclaredField("lastDetailOpenTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        NewsActionHelper.openDetail(RuntimeEnvironment.getApplication(), row, new DetailFromWhereEntity(1, 1, 0));
+        openDetail(row, new DetailFromWhereEntity(1, 1, 0));
         NewsDetailActivity page = openStarted(NewsDetailActivity.class);
         CoverWebView body = DetailPageKindsTest.body(page);
         shadowOf(body).getWebViewClient().onPageFinished(body, shadowOf(body).getLastLoadedUrl());

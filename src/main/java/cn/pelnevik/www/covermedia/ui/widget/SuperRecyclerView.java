@@ -385,11 +385,12 @@ public class SuperRecyclerView extends FrameLayout {
         showContent();
     }
 
-    /** A failure on the first page shows the no-network page when nothing is shown yet; else the list stays. */
+    /** A failure on the first page is a failed page (showLoadFailed); on later pages the list stays. */
     public void showLoadMoreStatus(int pageNumber) {
-        finishLoading();
-        if (pageNumber <= 1 && !hasContent()) {
-            showNetworkError();
+        if (pageNumber <= 1) {
+            showLoadFailed();
+        } else {
+            finishLoading();
         }
     }
 
