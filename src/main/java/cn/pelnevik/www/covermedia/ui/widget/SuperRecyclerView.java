@@ -62,6 +62,8 @@ public class SuperRecyclerView extends FrameLayout {
     private OnItemClickInterface itemClickInterface;
     private boolean loadMoreEnabled = true;
     private boolean loadingMore = false;
+    /** Set once a caller hands Retry a listener; until then Retry on the error page does what a pull does. */
+    private boolean retryHandedIn = false;
 
     private final Runnable hideTip = new Runnable() {
         @Override
@@ -500,11 +502,23 @@ public class SuperRecyclerView extends FrameLayout {
     }
 
     public void setRetryButtonListener(View.OnClickListener listener) {
+        retryHandedIn = true;
         emptyView.setRetryButtonListener(listener);
     }
 
     public void showNetworkError() {
         showEmpty(getContext().getString(R.string.empty_view_server_error), R.mipmap.rmt_ic_load_fail_no_network);
+        if (!retryHandedIn) {
+            emptyView.setRetryButtonListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (superRecyclerListener != null) {
+                        setRefreshing(true);
+                        superRecyclerListener.onRefresh();
+                    }
+                }
+            });
+        }
         emptyView.setEmptyViewHasRetryBtn(true);
     }
 

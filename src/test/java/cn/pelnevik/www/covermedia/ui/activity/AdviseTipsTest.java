@@ -168,7 +168,7 @@ public class AdviseTipsTest extends AccountTestBase {
 
     /**
      * At the news tip list's end with the network gone, the error page stands in place of the rows; once the network
-     * is back, a tap on the shown tab reloads the list, the rows come back and the list pages on.
+     * is back, a tap on its Retry brings the rows back, and after a tap on the shown tab reloads the list it pages on.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -187,6 +187,10 @@ public class AdviseTipsTest extends AccountTestBase {
                 texts(tips.getView()));
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
+        AppHost.tap(cn.pelnevik.www.covermedia.media.LiveScreensTest.find(tips.getView(), home.getString(R.string.network_retry)));
+        assertTrue(texts(tips.getView()).toString(), AppHost.runUntil(
+                () -> texts(tips.getView()).contains("Placeholder tip from a reader."), Duration.ofSeconds(10)));
+        assertFalse(texts(tips.getView()).contains(home.getString(R.string.empty_view_server_error)));
         AppHost.tap(newsTips);
         assertTrue(texts(tips.getView()).toString(), AppHost.runUntil(
                 () -> texts(tips.getView()).contains("Placeholder tip from a reader."), Duration.ofSeconds(10)));
