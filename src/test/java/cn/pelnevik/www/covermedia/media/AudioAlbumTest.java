@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * The album of data.json's subject 1 (audio 301-303), opened from a news row of kind 32 as the lists open it,
  * played in the background by AudioService: the list shows the tracks, and "play all" plays them one after
- * the other until the last one ends; sort turns the list's order. A tall screen keeps the album's header and its tracks in view.
+ * the other until the last one ends; sort turns the list's order; the header names the album's source. A tall screen keeps the album's header and its tracks in view.
  */
 @Config(qualifiers = "h1200dp", shadows = {MediaSessionHost.Session.class, MediaSessionHost.Controller.class,
         MediaSessionHost.Controls.class})
@@ -83,6 +83,8 @@ public class AudioAlbumTest extends MediaTestBase {
     public void theAlbumListsItsTracksNewestFirstAndSortTurnsTheOrder() throws Exception {
         AudioSubjectActivity page = openAlbum();
         assertEquals("Sample topic column", ((TextView) page.findViewById(R.id.title_bar).findViewById(R.id.textView_myTitle)).getText().toString());
+        assertEquals("the header names the album's source", "来源:Sample City Radio",
+                ((TextView) page.findViewById(R.id.txt_source)).getText().toString());
         assertEquals(List.of("Third track of the album", "Second track of the album", "Sample audio item"), titles(page));
 
         page.findViewById(R.id.txt_sortAudio).performClick();
