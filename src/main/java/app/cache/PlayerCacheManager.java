@@ -10,6 +10,7 @@ import app.player.PlayerSession;
 import app.playlist.MediaPlaylist;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.WeakHashMap;
 
 /**
@@ -20,10 +21,11 @@ public class PlayerCacheManager {
 
     private static PlayerCacheManager instance = new PlayerCacheManager();
     /**
-     * WeakHashMap holds its keys weakly, so an entry can disappear once its key string is no
-     * longer strongly reachable anywhere else.
+     * WeakHashMap holds its keys weakly; keys holds each one strongly, so an entry stays until
+     * release removes it.
      */
     private WeakHashMap<String, PlayerSession> players = new WeakHashMap<>();
+    private HashSet<String> keys = new HashSet<>();
 
     private PlayerCacheManager() {
     }
@@ -54,6 +56,7 @@ public class PlayerCacheManager {
             session = new PlayerSession();
             session.initialize(ctx, useCache, volumeMonitor, referer);
             players.put(key, session);
+            keys.add(key);
         }
         if (session != null) {
             session.startVolumeMonitor(ctx);
@@ -104,6 +107,7 @@ public class PlayerCacheManager {
         if (session != null) {
             session.release();
             players.remove(key);
+            keys.remove(key);
         }
     }
 
