@@ -118,12 +118,15 @@ public class FileDownloader {
                         if (downloadHandler == null) {
                             return;
                         }
+                        boolean parsed = true;
                         try {
                             if (response != null && response.body() != null) {
                                 if (response.code() == 200) {
+                                    parsed = false;
                                     // string() consumes the body, so it can be read only once.
                                     String body = response.body().string();
                                     HttpRespEntity result = GsonManager.getGson().fromJson(body, HttpRespEntity.class);
+                                    parsed = result != null;
                                     // Both 0 and 200 count as success. On success the data is
                                     // re-serialised to JSON text for the handler.
                                     if (result.getStatus() != 0 && result.getStatus() != 200) {
@@ -140,6 +143,13 @@ public class FileDownloader {
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            if (!parsed) {
+                                try {
+                                    downloadHandler.onFailure(response.code(), e, "data error");
+                                } catch (Throwable throwable) {
+                                    throwable.printStackTrace();
+                                }
+                            }
                         }
                         downloadHandler.onFinish();
                     }
