@@ -27,8 +27,8 @@ public abstract class HttpResultObserver<T> implements Observer<T> {
 
     @Override
     public void onComplete() {
-        // onFinish runs only after onComplete, so a stream that ends in onError never reaches
-        // onFinish.
+        // onFinish runs after onComplete and after onError, so it is reached however the stream
+        // ends.
         onFinish();
     }
 
@@ -41,6 +41,7 @@ public abstract class HttpResultObserver<T> implements Observer<T> {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+        onFinish();
     }
 
     @Override
