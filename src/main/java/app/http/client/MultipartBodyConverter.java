@@ -17,7 +17,7 @@ public class MultipartBodyConverter implements Converter<ArrayMap<String, Object
     }
 
     @Override
-    public RequestBody convert(ArrayMap<String, Object> params) {
+    public synchronized RequestBody convert(ArrayMap<String, Object> params) {
         // toMultipart calls setTotalBytes on this listener, so the "UploadOnSubscribe" key must
         // hold a DownloadProgress.
         this.listener = (DownloadProgress) params.get("UploadOnSubscribe");
