@@ -64,8 +64,12 @@ public class ImageSaver {
                                 Uri.parse("file://" + destFile.getAbsolutePath())));
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        destFile.delete();
+                        return;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        destFile.delete();
+                        return;
                     }finally {
                         if (inputChannel !=null){
                             try {
