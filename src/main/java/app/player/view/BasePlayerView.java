@@ -380,8 +380,8 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
         // player to another view gets no updates.
         switch (playbackstate) {
             case 4: // ended
-                setCurData(null);
                 setPlayState(5);
+                setCurData(null);
                 break;
             case 3: // ready
                 if (playWhenReady) {
@@ -1533,7 +1533,7 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
 
         @Override
         public void onRenderedFirstFrame() {
-            onRenderedFirstFrame();
+            BasePlayerView.this.onRenderedFirstFrame();
         }
 
         @Override
