@@ -84,7 +84,7 @@ public class MediaPlaylist {
         if (obj instanceof MediaPlaylist) {
             MediaPlaylist other = (MediaPlaylist) obj;
             if (this.isSingleItem()) {
-                return other.currentItem.equals(this.currentItem);
+                return other.currentItem != null && other.currentItem.equals(this.currentItem);
             } else {
                 if (other.getItems().size() == this.items.size()) {
                     for (int i = 0; i < this.items.size(); i++) {
