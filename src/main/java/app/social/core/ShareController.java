@@ -252,6 +252,7 @@ public class ShareController implements ShareChannel, PlatformLauncher {
                     result = mPlatform.shareToQzone(activity, title, shareEntity.mBrief, shareEntity.mShareUrl, imageUrl, getImageResId(shareEntity.mShareUrl));
                 } else {
                     mPlatform.shareToQQ(activity, title, shareEntity.mBrief, shareEntity.mShareUrl, imageUrl, getImageResId(shareEntity.mShareUrl));
+                    result = true;
                 }
             } else {//qq沒有安裝
                 DialogUtils.showSystemToastText(activity,activity.getString(R.string.qq_uninstall));
