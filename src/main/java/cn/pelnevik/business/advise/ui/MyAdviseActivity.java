@@ -59,6 +59,11 @@ public class MyAdviseActivity extends BaseActivity {
             myToolbarView.setBackgroundColor(getResources().getColor(config.toolbarColorRes));
         }
 
+        AdviseFragment restored = (AdviseFragment) getSupportFragmentManager().findFragmentById(ViewIds.advise_container);
+        if (restored != null) {
+            restored.setTransparentStatusBar(true);
+            return;
+        }
         AdviseFragment fragment = new AdviseFragment();
         fragment.setTransparentStatusBar(true);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
