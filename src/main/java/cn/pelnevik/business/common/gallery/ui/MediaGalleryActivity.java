@@ -9,6 +9,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityOptionsCompat;
@@ -235,6 +236,20 @@ public class MediaGalleryActivity extends BaseActivity implements ViewPager.OnPa
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            Fragment previous = fragments.get(position);
+            if (previous != fragment) {
+                // A page restored by the fragment manager replaces the one built in initViews.
+                if (currentFragment == previous) {
+                    currentFragment = fragment;
+                }
+                fragments.set(position, fragment);
+            }
+            return fragment;
         }
 
         @Override

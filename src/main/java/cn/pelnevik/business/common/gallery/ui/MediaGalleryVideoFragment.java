@@ -67,7 +67,9 @@ public class MediaGalleryVideoFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        videoView.enablePlayback();
+        if (videoView != null) {
+            videoView.enablePlayback();
+        }
     }
 
     @Override
