@@ -72,7 +72,7 @@ public class MediaCaptureActivity extends BaseActivity {
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         // MediaStore treats quality 1 as high and 0 as low.
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
-        intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, sizeLimit);
+        intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, (long) sizeLimit);
         // Integer.MAX_VALUE, in seconds, imposes no practical limit unless a subclass overrides
         // it.
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, this.getVideoDurationLimit());
