@@ -217,6 +217,7 @@ public class VideoPlayView extends RelativeLayout implements MediaPlayer.OnPrepa
             // Seeks only if the user actually moved the thumb during the drag.
             if(seekChanged){
                 mVideoView.seekTo(seekTarget);
+                seekChanged = false;
                 if(mTimeLeftTv != null){
                     mTimeLeftTv.setText(formatTime(seekTarget));
                 }
