@@ -77,8 +77,10 @@ public abstract class PlayerControlView extends BasePlayerView {
         }
         this.videoInfo = videoInfo;
         onReset();
-        this.playSingle(videoInfo);
-        showCoverImage(videoInfo.getImg_url());
+        if (videoInfo != null) {
+            this.playSingle(videoInfo);
+            showCoverImage(videoInfo.getImg_url());
+        }
     }
 
     protected void onVideoChanged() {
