@@ -115,7 +115,7 @@ public class AutoPlayController extends BaseScrollController {
                         // measured.
                         View offsetView = controllerParam.mode == 1 ? p2 : view2;
                         if (isVisibleEnough(offsetView, playerView.isCurrentlyPlaying(), i,
-                                llm.getOrientation(), hasIgnorePlayer)) {
+                                llm.getOrientation(), false)) {
                             lastPosition = i;
                             lastPlayer = playerView;
                             // The first item that passes wins.
@@ -255,13 +255,13 @@ public class AutoPlayController extends BaseScrollController {
                     return;
                 }
                 // Heights only. Example: height 400 with visible top 120 and bottom 400 gives
-                // max(0.3, 0) = 0.3, which is released when ratio is 0.25. A zero height yields
+                // max(0.3, 0) = 0.3, which is released when offset is 0.25. A zero height yields
                 // NaN, so the check returns and the player keeps playing.
                 float measuredHeight = offsetView.getMeasuredHeight();
                 float topOffset = visibleRect.top / measuredHeight;
                 float bottomOffset = (measuredHeight - visibleRect.bottom) / measuredHeight;
                 float maxOffset = Math.max(topOffset, bottomOffset);
-                if (!(maxOffset > 0) || !(maxOffset > controllerParam.ratio)) return;
+                if (!(maxOffset > 0) || !(maxOffset > controllerParam.offset)) return;
                 player.release(true);
                 player = null;
                 currentPosition = -1;
