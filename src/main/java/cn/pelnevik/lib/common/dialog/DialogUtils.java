@@ -94,7 +94,7 @@ public final class DialogUtils {
      * 显示提示
      */
     public static void showToastText(Context context, String text) {
-        showToastView(context, text, Toast.LENGTH_SHORT);
+        showToastTextOnce(context, text, false);
     }
 
     /**
@@ -169,6 +169,7 @@ public final class DialogUtils {
         if (progressDialog == null) {
             progressDialog = new Dialog(context, R.style.lib_dialoglocal);
             View layout = LayoutInflater.from(context).inflate(R.layout.lib_dialog_custom_progress_layout, null);
+            ((TextView) layout.findViewById(R.id.progress_dsc)).setText(title);
             progressDialog.setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             progressDialog.setCanceledOnTouchOutside(cancelable);
             progressDialog.setCancelable(cancelable);
