@@ -10,11 +10,12 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import java.security.MessageDigest;
 
 /**
- * Cache keys and equality depend on radius alone, so instances with equal radii share cached
- * results.
+ * Cache keys and equality depend on radius and the blur flag captured at construction, so
+ * instances with equal radii and flags share cached results.
  */
 public class BlurTransformation extends BitmapTransformation {
 	private int radius = 0;
+	private boolean blur = ImageLoader.getInstance().isBlurEnabled();
 
 	public BlurTransformation() {
 		super();
@@ -29,13 +30,13 @@ public class BlurTransformation extends BitmapTransformation {
 	public void updateDiskCacheKey(MessageDigest messageDigest) {
 		// radius is part of the key, so images transformed with different radii are cached
 		// separately.
-		messageDigest.update(("CN.PELNEVIK.WWW.COVERMEDIA.BLURTRANSFORMATION" + radius).getBytes(Key.CHARSET));
+		messageDigest.update(("CN.PELNEVIK.WWW.COVERMEDIA.BLURTRANSFORMATION" + radius + blur).getBytes(Key.CHARSET));
 	}
 
 	@Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 		// applyBlur returns the input unchanged when the flag is false.
-		Bitmap blur2 = ImageEffects.applyBlur(toTransform, ImageLoader.getInstance().isBlurEnabled());
+		Bitmap blur2 = ImageEffects.applyBlur(toTransform, blur);
 		if(blur2 == null){
 			return null;
 		}
@@ -49,15 +50,15 @@ public class BlurTransformation extends BitmapTransformation {
 	@Override
 	public boolean equals(Object o) {
 		if(o instanceof BlurTransformation){
-			return ((BlurTransformation)o).radius == this.radius;
+			return ((BlurTransformation)o).radius == this.radius && ((BlurTransformation)o).blur == this.blur;
 		}
 		return false;
 	}
 
 	@Override
 	public int hashCode() {
-		// The hash depends only on radius, so equal instances always hash equally.
-		return -824029867 + radius * 1000;
+		// The hash depends only on radius and the blur flag, so equal instances always hash equally.
+		return -824029867 + radius * 1000 + (blur ? 1 : 0);
 	}
 
 	@Override
