@@ -63,8 +63,7 @@ public class MediaPickBuilder {
     }
 
     /**
-     * The list is appended both to the selection and to the image list. reset() never clears
-     * images, so repeated calls accumulate. A null list throws.
+     * The list is appended to the selection and replaces the image list. A null list throws.
      */
     public MediaPickBuilder setSelected(List<MediaItem> list){
         MediaPickConfig.getInstance().addAllSelected(list);

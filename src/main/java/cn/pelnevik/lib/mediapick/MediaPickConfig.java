@@ -139,10 +139,11 @@ public class MediaPickConfig {
     }
 
     /**
-     * Despite the name, this appends to the existing list instead of replacing it. A null list
+     * Replaces the existing list with the given items. A null list
      * throws.
      */
     public void setImages(List<MediaItem> images) {
+        this.images.clear();
         this.images.addAll(images);
     }
 
