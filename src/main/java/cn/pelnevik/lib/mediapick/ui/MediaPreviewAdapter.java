@@ -93,6 +93,11 @@ public class MediaPreviewAdapter extends PagerAdapter {
         return items.size();
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public void setItems(List<MediaItem> data) {
         items = data;
         notifyDataSetChanged();
