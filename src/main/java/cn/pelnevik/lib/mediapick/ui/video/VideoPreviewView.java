@@ -181,6 +181,7 @@ public class VideoPreviewView extends RelativeLayout implements MediaPlayer.OnPr
                 mVideoView.seekTo(progress);
                 if (mTimeLeftTv != null)
                     mTimeLeftTv.setText(formatTime(progress));
+                progressChanged = false;
             }
             seeking = false;
             updateProgress();
