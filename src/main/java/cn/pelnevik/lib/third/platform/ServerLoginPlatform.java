@@ -63,7 +63,9 @@ public class ServerLoginPlatform extends BasePlatform {
                             if (TextUtils.isEmpty(message)) {
                                 message = "";
                             }
-                            loginStateListener.notifyResult(274, message);
+                            if (loginStateListener != null) {
+                                loginStateListener.notifyResult(274, message);
+                            }
                         }
                     });
         }
