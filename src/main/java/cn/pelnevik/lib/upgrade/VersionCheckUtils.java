@@ -82,6 +82,7 @@ public class VersionCheckUtils   {
                     if (checkCurrentVersionCode(context) || Integer.parseInt(last_version) < Integer.parseInt(versionEntity.getVersion())) {
                         dest.delete();
                         reset(context);
+                        download(context, isAutoCheck, versionEntity,cancelAble);
                     } else {
                         //安装下载过的安装包
                         install(context, file);
@@ -206,7 +207,7 @@ public class VersionCheckUtils   {
             @Override
             public void onLoading(long totalSize, long currentSize) {
                 super.onLoading(totalSize, currentSize);
-                int progress = (int) (currentSize * 100 / totalSize); //计算进度
+                int progress = totalSize > 0 ? (int) (currentSize * 100 / totalSize) : 0; //计算进度
                 Logger.info(TAG, "downloadApkBackground onLoading total:" + totalSize + ", downSize:" + currentSize + ", progress:" + progress);
                 if (handler != null) {
                     handler.onLoading(totalSize, currentSize);
@@ -391,7 +392,7 @@ public class VersionCheckUtils   {
             @Override
             public void onLoading(long totalSize, long currentSize) {
                 super.onLoading(totalSize, currentSize);
-                int progress = (int) (currentSize * 100 / (totalSize)); //计算进度
+                int progress = totalSize > 0 ? (int) (currentSize * 100 / (totalSize)) : 0; //计算进度
                 if (progress <= mProgress + 2) {//更新频率不要太快
                     return;
                 }
