@@ -163,7 +163,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         if (!ListUtils.isEmpty(newItems)) {
             for (T newItem : newItems) {
                 getItems().add(newItem);
-                notifyItemInserted(getItems().size());
+                notifyItemInserted(getItems().size() - 1);
             }
         }
     }
