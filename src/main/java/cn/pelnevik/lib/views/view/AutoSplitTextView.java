@@ -189,6 +189,10 @@ public class AutoSplitTextView extends AppCompatTextView {
                     buffer.delete(buffer.length() - subStr.length(), buffer.length());
 
                     int fitLength = findFitLength(buffer.toString(), subStr);
+                    if (fitLength == 0 && buffer.length() == 0) {
+                        // 一行至少放一个字符，保证索引前进
+                        fitLength = Character.charCount(subStr.codePointAt(0));
+                    }
                     buffer.append(subStr.substring(0, fitLength));
                     fromIndex += fitLength;
                     wrappedLines.add(buffer.toString());
