@@ -343,6 +343,7 @@ public class AuxViewManager {
                 return;
             }
         }
+        Timer previousTimer = timer;
         View view = createView(context, type, null, layoutRes);
         TextView tvProgress = ((TextView)view.findViewById(ResIds.progress_dsc));
         if (!TextUtils.isEmpty(text)) {
@@ -356,6 +357,10 @@ public class AuxViewManager {
             // A null content frame makes findChildByTag throw. The exception is only logged, and
             // the instanceof check below then skips the add.
             if(findChildByTag((ViewGroup)getContentView(context), type) != null) {
+                if (timer != previousTimer) {
+                    timer.cancel();
+                    timer = previousTimer;
+                }
                 return;
             }
         } catch (Exception e) {
