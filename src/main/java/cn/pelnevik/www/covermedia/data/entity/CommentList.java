@@ -91,6 +91,9 @@ public class CommentList implements Serializable {
     public void remove(Context context, Comment comment) {
         if (list != null && list.remove(comment)) {
             total--;
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (list.get(i).first_id == comment.reply_id) list.remove(i);
+            }
         }
     }
 
