@@ -108,6 +108,11 @@ public class DynamicItemEntity implements Serializable, Cloneable{
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (dynamic_id ^ (dynamic_id >>> 32));
+    }
+
     public long getAccount_id() {
         return account_id;
     }
