@@ -78,5 +78,6 @@ public class EventListEntity implements Serializable {
 
     public void setIs_subscribe(boolean is_subscribe) {
         this.is_subscribe = is_subscribe;
+        this._subscribe = is_subscribe;
     }
 }
