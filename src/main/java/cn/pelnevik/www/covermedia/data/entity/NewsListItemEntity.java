@@ -139,7 +139,7 @@ public class NewsListItemEntity extends VideoItem implements Serializable {
     private long last_data_id;
     protected long last_sub_id;
     protected long last_subject_id;
-    protected Parcelable layoutManagerParcelable;
+    protected transient Parcelable layoutManagerParcelable;
     private int like_num;
     protected  String linkUrl;
     private String link_url;
@@ -326,6 +326,11 @@ public class NewsListItemEntity extends VideoItem implements Serializable {
             if(entity.news_id==this.news_id) return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (news_id ^ (news_id >>> 32));
     }
 
 
