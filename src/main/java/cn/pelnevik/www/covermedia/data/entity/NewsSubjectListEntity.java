@@ -58,6 +58,7 @@ public class NewsSubjectListEntity implements Serializable {
 
     public void setIs_subscribe(boolean is_subscribe) {
         this.is_subscribe = is_subscribe;
+        this._subscribe = is_subscribe;
     }
 
     public long getFans_count() {
