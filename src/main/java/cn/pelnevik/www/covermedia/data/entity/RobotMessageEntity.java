@@ -163,12 +163,12 @@ public class RobotMessageEntity {
     }
 
     /**
-     * The other entity's itemId must be non-null, because equals is called on it.
+     * An entity whose itemId is null equals only itself.
      */
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof RobotMessageEntity
-                && ((RobotMessageEntity) obj).getItemId().equals(getItemId());
+        return obj == this || (obj instanceof RobotMessageEntity && getItemId() != null
+                && getItemId().equals(((RobotMessageEntity) obj).getItemId()));
     }
 
     /**
