@@ -4,8 +4,12 @@ import cn.pelnevik.business.advise.data.NewsAdviseInfoEntity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public class TopHotItemEntity implements Serializable {
@@ -70,5 +74,22 @@ public class TopHotItemEntity implements Serializable {
             e.printStackTrace();
         }
         return newsAdviseInfoEntity;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.writeObject(channel_id);
+        out.writeObject(id);
+        out.writeObject(relateInfo == null ? null : relateInfo.toString());
+        out.writeObject(relate_id);
+        out.writeInt(type);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        channel_id = (String) in.readObject();
+        id = (String) in.readObject();
+        String json = (String) in.readObject();
+        relateInfo = json == null ? null : new JsonParser().parse(json).getAsJsonObject();
+        relate_id = (String) in.readObject();
+        type = in.readInt();
     }
 }
