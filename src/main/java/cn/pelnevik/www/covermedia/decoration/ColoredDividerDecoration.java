@@ -63,7 +63,7 @@ public class ColoredDividerDecoration extends RecyclerView.ItemDecoration {
             }
             int childCount = parent.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                int position = i;
+                int position = parent.getChildAdapterPosition(parent.getChildAt(i));
                 int type = parent.getAdapter().getItemViewType(position);
                 if ((i == (childCount - 1)) && type == -1000) {
                     //最后一项为-1000类型时不绘制
