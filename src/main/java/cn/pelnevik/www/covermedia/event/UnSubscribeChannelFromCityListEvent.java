@@ -9,4 +9,8 @@ public class UnSubscribeChannelFromCityListEvent {
     public ChannelEntity getEntity() {
         return entity;
     }
+
+    public void setEntity(ChannelEntity entity) {
+        this.entity = entity;
+    }
 }
