@@ -46,6 +46,12 @@ public class ThreadPoolManager {
     }
 
     public void executeDelayed(Runnable runnable, long delayMillis) {
-        postToMainThreadDelayed(runnable, delayMillis);
+        final Runnable task = runnable;
+        postToMainThreadDelayed(new Runnable() {
+            @Override
+            public void run() {
+                execute(task);
+            }
+        }, delayMillis);
     }
 }
