@@ -43,6 +43,11 @@ public class CommunityChannelFragment extends ChannelBaseFragment {
     @Override
     public void onViewCreated(View view) {
         super.onViewCreated(view);
+        androidx.fragment.app.Fragment existing = getChildFragmentManager().findFragmentById(R.id.root_layout);
+        if (existing instanceof CommunityListFragment) {
+            listFragment = (CommunityListFragment) existing;
+            return;
+        }
         // Channel id 1 and column mode are fixed here, whatever the entity holds.
         listFragment = CommunityListFragment.newInstance(channelEntity, 1, true);
         androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
