@@ -870,7 +870,11 @@ public class DynamicDetailAdapter extends BaseSuperRecyclerViewAdapter<Comment>
         @OnClick({R.id.avatar, R.id.nickname, R.id.time})
         public void goUserCenter() {
 
-            Comment data = getDataList().get(getAdapterPosition());
+            int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Comment data = getDataList().get(pos);
             if (null != data) {
                 FollowActions.openUserCenter(itemView.getContext(), data.getUser_id(), 0L);
             }
