@@ -267,7 +267,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
             if (comment.reply_id == replyId) {
                 comment.is_praise = isPraise;
                 comment.praise_count = praiseCount;
-                adapter.notifyItemChanged(commentList.list.indexOf(comment));
+                adapter.notifyItemChanged(commentList.list.indexOf(comment) + 2);
             }
         }
     }
