@@ -198,9 +198,9 @@ public class PublishDynamicActivity extends MediaCaptureActivity {
         if (!EmptyUtils.isListEmpty(images)) {
             uploadMediaFiles(images, 0);
         } else if (!EmptyUtils.isListEmpty(videos)) {
-            // Only a single video gets a cover frame. It is saved to photoPath, and its size goes
+            // The first video gets a cover frame. It is saved to photoPath, and its size goes
             // to imageWidth and imageHeight for use by the cover upload.
-            if (videos.size() == 1) {
+            if (videos.size() >= 1) {
                 cacheImageToFile(videos.get(0).getPath());
             }
             uploadMediaFiles(videos, 1);
