@@ -110,7 +110,9 @@ public class TopicHomeActivity extends BaseActivity implements TopicHomeFragment
     public void onEventMainThread(TopicFollowEvent event) {
         // Keeps the cached follow status in step with the event, so the next onFollowClick picks
         // follow or unfollow correctly.
-        topicEntity.getTopic().setFollow_status(event.isFollow ? (byte) 1 : 0);
+        if (topicEntity != null && topicEntity.getTopic() != null) {
+            topicEntity.getTopic().setFollow_status(event.isFollow ? (byte) 1 : 0);
+        }
         info.setFollowed(event.isFollow);
         updateFollowIcon(event.isFollow);
     }
