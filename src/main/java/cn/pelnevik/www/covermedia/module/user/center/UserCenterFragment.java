@@ -731,12 +731,12 @@ public class UserCenterFragment extends BaseFragment {
     public void onEventMainThread(LoginStateChangeEvent loginEvent) {
         // Only event code 0 triggers a reload; all other codes are ignored.
         if (loginEvent.event_code == 0)
-            loadUserInfo(false);
+            loadUserInfo(userInfo == null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserCenterRefreshEvent refreshEvent) {
-        loadUserInfo(false);
+        loadUserInfo(userInfo == null);
     }
 
 
