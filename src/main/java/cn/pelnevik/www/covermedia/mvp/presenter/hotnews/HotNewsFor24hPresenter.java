@@ -197,25 +197,33 @@ public class HotNewsFor24hPresenter implements HotNewsPresenter {
         for (int i = 0; i < adapter.getData().size(); i++) {
             NewsListItemEntity item = (NewsListItemEntity) adapter.getData().get(i);
             if (item != null&&item.getNews_id()==targetNewsId) {
-                view.showErrorState(i);
+                view.getRecyclerView().scrollToPosition(i);
                 return;
             }
         }
     }
 
     private void loadFromCache() {
+        final NewsListView v = view;
         ThreadPoolManager.getInstance().execute(() -> {
             // Read on a pool thread; all view work below is posted back to the UI thread.
             List<NewsListItemEntity> newsList = DbManager.getInstance().getNewsFrom12();
             if(EmptyUtils.isListEmpty(newsList)) {
                 // With an empty cache it falls back to loading a page from the network.
-                view.getActivity().runOnUiThread(()->view.loadMore());
+                v.getActivity().runOnUiThread(()->{
+                    if (view != null) {
+                        view.loadMore();
+                    }
+                });
             } else {
                 HotNewsFor24hEntity cache = new HotNewsFor24hEntity();
                 cache.setList(newsList);
                 // Cursor saved by cacheNews under the same key.
-                cache.setLast_news_id(PreferenceUtils.getLongPref(view.getActivity().getApplicationContext(), "__hto_news_24h_data"));
-                view.getActivity().runOnUiThread(() -> {
+                cache.setLast_news_id(PreferenceUtils.getLongPref(v.getActivity().getApplicationContext(), "__hto_news_24h_data"));
+                v.getActivity().runOnUiThread(() -> {
+                    if (view == null) {
+                        return;
+                    }
                     onPageLoaded(true,true, cache);
                     view.setPageNumber(0);
                     ToastUtils.showToast(view.getActivity(), view.getActivity().getString(R.string.http_no_connect), true);
