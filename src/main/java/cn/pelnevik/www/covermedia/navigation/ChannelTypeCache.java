@@ -117,9 +117,9 @@ public class ChannelTypeCache {
             }
         });
 
-        HttpUtil.getInstance().postData("getVideoKind", new HashMap<String, Object>(), ChannelTypeEntity.class, new HttpResultObserver<HttpResultEntity<ChannelTypeEntity>>() {
+        HttpUtil.getInstance().postData("getVideoKind", new HashMap<String, Object>(), ChannelTypeListEntity.class, new HttpResultObserver<HttpResultEntity<ChannelTypeListEntity>>() {
             @Override
-            protected void onSuccess(HttpResultEntity<ChannelTypeEntity> entity) {
+            protected void onSuccess(HttpResultEntity<ChannelTypeListEntity> entity) {
                 if (entity != null && entity.getObject() != null && isValidTypeJson(GsonProvider.getGson().toJson(entity.getObject())))
                         PreferenceUtils.putStringPref(context, context.getString(R.string.prefrence_video_type), GsonProvider.getGson().toJson(entity.getObject()));
                 loadVideoTypes(context);
