@@ -124,7 +124,7 @@ public class NewsActionHelper {
                         event.event_code = 6;
                         event.data = result.getObject();
                     } else {
-                        event.status_code = 5;
+                        event.event_code = 5;
                         event.msg = result.getMessage();
                     }
                     EventBus.getDefault().post(event);
@@ -197,7 +197,7 @@ public class NewsActionHelper {
                         event.event_code = 6;
                         event.data = result.getObject();
                     } else {
-                        event.status_code = 5;
+                        event.event_code = 5;
                         event.msg = result.getMessage();
                     }
                     EventBus.getDefault().post(event);
