@@ -101,7 +101,7 @@ public class RedPacketOverlay {
         viewPager.setupPager(
                 ((androidx.fragment.app.FragmentActivity) acti).getSupportFragmentManager(), fragments);
 
-        final View decorView = findContentView();
+        final View decorView = acti.findViewById(android.R.id.content);
         // A view that already has a parent cannot be added again, so the parent is checked first.
         if (decorView != null && decorView instanceof ViewGroup && overlayView.getParent() == null) {
             ((ViewGroup) decorView).addView(overlayView,
@@ -135,6 +135,9 @@ public class RedPacketOverlay {
                         if(response != null && response.getStatus() == 0) {
                             if (response.getObject() != null) {
                                 if (response.getObject().isIs_show()) {
+                                    if (context == null || acti.isFinishing()) {
+                                        return;
+                                    }
                                     showOverlay(acti, response.getObject());
                                 }
                             }
@@ -157,9 +160,8 @@ public class RedPacketOverlay {
         if (context == null) {
             return;
         }
-        View contentView = findContentView();
-        if (contentView instanceof ViewGroup && overlayView.getParent() != null) {
-            ((ViewGroup) contentView).removeView(overlayView);
+        if (overlayView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) overlayView.getParent()).removeView(overlayView);
             overlayView = null;
         }
     }
