@@ -189,7 +189,11 @@ public class CountDownService extends Service implements IAudioView {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = intent != null ? intent.getExtras() : null;
+        if (bundle == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         position = bundle.getInt("position");
         int type = bundle.getInt("type");
         long time = bundle.getLong("time");
