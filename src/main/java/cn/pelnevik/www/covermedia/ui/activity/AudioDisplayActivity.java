@@ -154,6 +154,7 @@ public class AudioDisplayActivity extends BaseActivity {
                     }
                     adapter.getLoadMoreModule().loadMoreEnd(false);
                 } else {
+                    swipeLayout.setRefreshing(false);
                     showEmptyState();
                 }
             }
