@@ -112,8 +112,8 @@ public class AudioListenerBackDetailActivity extends BaseActivity {
     ShareMenuDialog shareDialog;
 
     /**
-     * Refresh and load-more send the same request with only channelId. subject is set from the
-     * first successful response only; later responses just rebind that first subject.
+     * Refresh and load-more send the same request with only channelId. subject is replaced by
+     * each successful response and then rebound.
      */
     private void loadItems(final boolean loadMore) {
         HashMap<String, String> map = new HashMap<>();
@@ -168,9 +168,7 @@ public class AudioListenerBackDetailActivity extends BaseActivity {
                 }
                 // A null result or null object leaves the list and player as they are.
                 if (data != null && data.getObject() != null) {
-                    if (subject == null) {
-                        subject = data.getObject();
-                    }
+                    subject = data.getObject();
                     bindChannel();
                 }
             }
@@ -404,7 +402,8 @@ public class AudioListenerBackDetailActivity extends BaseActivity {
                     if (savedSeekPos != null) {
                         this.savedSeekPos = savedSeekPos;
                     }
-                    playAt(i);
+                    // During a reload the item the user moved to stays shown.
+                    playAt(isLoading ? adapter.getPosition() : i);
                     return;
                 }
             }
@@ -430,7 +429,7 @@ public class AudioListenerBackDetailActivity extends BaseActivity {
             }
         }
 
-        playAt(0);
+        playAt(isLoading ? adapter.getPosition() : 0);
     }
 
     @Override
