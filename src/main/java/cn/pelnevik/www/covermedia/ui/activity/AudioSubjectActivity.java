@@ -108,6 +108,7 @@ public class AudioSubjectActivity extends BaseActivity implements IAudioView {
         // page is raised before the request is sent, so the request asks for the page after the
         // last one shown.
         page++;
+        final int requestedPage = page;
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("subject_id", subjectId);
         // lastAudioId from the previous response is passed as the cursor together with the page
@@ -124,6 +125,9 @@ public class AudioSubjectActivity extends BaseActivity implements IAudioView {
             @Override
             protected void onFailure(int type, String message) {
                 super.onFailure(type, message);
+                if (page == requestedPage) {
+                    page--;
+                }
                 if (isFinishing()) {
                     return;
                 }
