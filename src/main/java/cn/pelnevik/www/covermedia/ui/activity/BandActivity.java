@@ -101,8 +101,9 @@ public class BandActivity extends BaseActivity {
 
     private void loadRankList() {
         // The spinner is shown for every load, tab switches included, and both callbacks below
-        // turn it off.
+        // turn it off for the current tab's request.
         superRecyclerView.setRefreshing(true);
+        final int requestType = rankType;
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", rankType);
         // The request is scoped to ON_DESTROY through AndroidLifecycleScopeProvider, so a late
@@ -117,12 +118,18 @@ public class BandActivity extends BaseActivity {
             @Override
             protected void onFailure(int code, String message) {
                 super.onFailure(code, message);
+                if (requestType != rankType) {
+                    return;
+                }
                 superRecyclerView.setRefresh(false);
             }
 
             @Override
             protected void onSuccess(HttpResultEntity<BandListEntity> entity) {
                 super.onSuccess(entity);
+                if (requestType != rankType) {
+                    return;
+                }
                 superRecyclerView.setRefresh(false);
                 superRecyclerView.completeLoad();
                 // A null data body leaves the current rows in place.
