@@ -166,7 +166,7 @@ public class CategoryActivity extends BaseActivity {
         HashMap<String, Object> param = new HashMap<>();
         param.put("subject_id", category.getSubject_id());
         param.put("category_id", category.getCategory_id());
-        param.put("page", page);
+        param.put("page", 1);
         param.put("page_size", 15);
         // Refresh sends news_id 0, while loadNextPage sends the last news id held.
         param.put("news_id", 0);
@@ -178,6 +178,9 @@ public class CategoryActivity extends BaseActivity {
                     protected void onFinish() {
                         super.onFinish();
                         AuxViewManager.getInstance().removeProgressView(CategoryActivity.this);
+                        if (null != mRecyclerView) {
+                            mRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
+                        }
                     }
 
                     @Override
@@ -191,6 +194,7 @@ public class CategoryActivity extends BaseActivity {
                         if (isFinishing()) return;
                         if (entity != null && entity.getObject() != null) {
                             category = entity.getObject();
+                            page = 1;
                             mToolbar.setMyTitle(category.getCategory_name());
                             // A refresh replaces the adapter contents rather than appending to
                             // them.
