@@ -80,6 +80,7 @@ public class ChooseIntrerestActivity extends BaseActivity {
 
         int index = 0;
         for (final FeedbackTypeEntity interest : list) {
+            if (index >= tilePositions.length) break;
             final InterestItem item = new InterestItem();
             // Positions are given for a 1080x1920 design and scaled to the container, e.g. on a
             // 540-wide container, 540 * 365 / 1080 = 182.
