@@ -197,6 +197,7 @@ public class CityListActivity extends BaseActivity{
                     @Override
                     protected void onFailure(int errorCode, String errorMsg) {
                         super.onFailure(errorCode, errorMsg);
+                        AuxViewManager.getInstance().removeProgressView(CityListActivity.this);
                         if (isFinishing()) {
                             return;
                         }
