@@ -174,18 +174,20 @@ public class LiveListActivity extends BaseActivity {
                     @Override
                     protected void onFailure(int errorType, String errorMsg) {
                         super.onFailure(errorType, errorMsg);
+                        // Runs before showEmptyOrError, because finishLoading hides the state view.
+                        finishLoading();
                         showEmptyOrError();
                     }
 
                     @Override
                     protected void onFinish() {
                         super.onFinish();
-                        finishLoading();
                     }
 
                     @Override
                     protected void onSuccess(HttpResultEntity<LiveMomentEntity> entity) {
                         super.onSuccess(entity);
+                        finishLoading();
                         if (superRecyclerView == null) {
                             return;
                         }
