@@ -159,18 +159,19 @@ public class LiveTvRadioListActivity extends BaseActivity implements LiveTvRadio
                     @Override
                     protected void onFailure(int errorType, String errorMsg) {
                         super.onFailure(errorType, errorMsg);
+                        finishLoading();
                         showEmptyOrError();
                     }
 
                     @Override
                     protected void onFinish() {
                         super.onFinish();
-                        finishLoading();
                     }
 
                     @Override
                     protected void onSuccess(HttpResultEntity<TvRadioEntity> entity) {
                         super.onSuccess(entity);
+                        finishLoading();
                         if (superRecyclerView == null) {
                             return;
                         }
