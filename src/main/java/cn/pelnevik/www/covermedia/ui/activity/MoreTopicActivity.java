@@ -26,6 +26,10 @@ public class MoreTopicActivity extends BaseActivity{
     @Override
     protected void initViews() {
         super.initViews();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof TopicListFragment) {
+            topicFragment = (TopicListFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+            return;
+        }
         topicFragment = new TopicListFragment();
         // postSuspensionEvent runs on the fresh fragment before any transaction step touches it.
         topicFragment.postSuspensionEvent();
