@@ -219,12 +219,15 @@ public class NewActiveContainerActivity extends WebViewActivity {
                     return false;
                 } else if (uri.getScheme().startsWith("cover")) {
                     // A "cover" link with any query must carry numeric "id" and "flag"; a missing
-                    // or non-numeric value throws NumberFormatException out of
-                    // shouldOverrideUrlLoading.
+                    // or non-numeric value is only logged and the link is not opened.
                     if (uri.getQueryParameterNames().size() > 0) { // param
-                        long id = Long.parseLong(uri.getQueryParameter("id"));
-                        int flag = Integer.parseInt(uri.getQueryParameter("flag"));
-                        DeepLinkRouter.openNewsById(NewActiveContainerActivity.this, id, flag, false);
+                        try {
+                            long id = Long.parseLong(uri.getQueryParameter("id"));
+                            int flag = Integer.parseInt(uri.getQueryParameter("flag"));
+                            DeepLinkRouter.openNewsById(NewActiveContainerActivity.this, id, flag, false);
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     } else { // only scheme
                         DeepLinkRouter.openNewsOrUrl(NewActiveContainerActivity.this, null, null, false);
                     }
