@@ -628,7 +628,9 @@ public class NewSearchActivity extends BaseActivity {
                                 List<NewsListItemEntity> list = result.getList();
                                 SearchResultUserEntity searchResultUserEntity = result.getUser_info();
                                 SearchResultDynamicEntity searchResultDynamicEntity = result.getDynamic_info();
-                                addSpecialItems(finalSearch_type, list, searchResultUserEntity, searchResultDynamicEntity);
+                                if (!loadMore) {
+                                    addSpecialItems(finalSearch_type, list, searchResultUserEntity, searchResultDynamicEntity);
+                                }
                                 NewsListUtils.setAllSourceType(list, 1);
                                 // Resets loading indicators and view visibility for every
                                 // successful response. The empty message is then shown only for an
@@ -762,6 +764,8 @@ public class NewSearchActivity extends BaseActivity {
                             entity.getSearchResultDynamicEntity().getList().remove(j);
                             if (EmptyUtils.isListEmpty(entity.getSearchResultDynamicEntity().getList())) {
                                 searchResultAdapter.getDataList().remove(i);
+                                searchResultAdapter.notifyDataSetChanged();
+                                return;
                             }
                             break;
                         }
