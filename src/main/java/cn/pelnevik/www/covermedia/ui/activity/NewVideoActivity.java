@@ -291,7 +291,7 @@ public class NewVideoActivity extends BaseActivity {
             for (TvSingleEntity v : videoAdapter.getData()) {
                 v.setPlaying(v.getId() == entity.getId());
             }
-        } else {
+        } else if (videoAdapter.getSelectedPosition() < videoAdapter.getData().size()) {
             videoAdapter.getData().get(videoAdapter.getSelectedPosition()).setPlaying(true);
         }
         videoAdapter.notifyDataSetChanged();
