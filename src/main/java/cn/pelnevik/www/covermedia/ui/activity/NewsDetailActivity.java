@@ -670,6 +670,11 @@ public class NewsDetailActivity extends BaseActivity implements SafeWebView.Uplo
             finish();
             return;
         }
+        if (newsItem == null) {
+            super.onCreate(savedInstanceState);
+            finish();
+            return;
+        }
 
         // An audio item (flag 10001) with a negative news id is rebuilt as flag 10002. From then
         // on it shares the 10002 path in fragment choice and sharing, but comments are still sent
