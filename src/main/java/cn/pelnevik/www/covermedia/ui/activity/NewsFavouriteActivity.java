@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -183,6 +184,17 @@ public class NewsFavouriteActivity extends BaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            // Keeps the list pointing at the instance the fragment manager actually shows, which
+            // after a restore is not the one created for the list.
+            if (fragments != null && item instanceof TimedBaseFragment) {
+                fragments.set(position, (TimedBaseFragment) item);
+            }
+            return item;
+        }
+
+        @Override
         public int getCount() {
             return fragments == null ? 0 : fragments.size();
         }
@@ -225,7 +237,7 @@ public class NewsFavouriteActivity extends BaseActivity {
     }
 
     /**
-     * Only onTabReselected updates this. onTabUnselected reads it.
+     * onTabSelected and onTabReselected update this. onTabUnselected reads it.
      */
     private int currentTabPosition = 0;
 
@@ -248,7 +260,13 @@ public class NewsFavouriteActivity extends BaseActivity {
             public void onTabSelected(TabLayout.Tab tab) {
                 // Uses the layout's selected position rather than the tab argument.
                 int currentPos = mTabLayout.getSelectedTabPosition();
+                currentTabPosition = currentPos;
                 refreshFragment(currentPos);
+                updateTabState(currentPos, true);
+                RecordManager.record(
+                        RecordManager.whereOf(ChannelSession.getInstance().getChannelId()),
+                        currentPos == 0 ? RecordManager.Action.CLICK_MINE_COLLECT_AND_HISTORY_MY_COLLECTION
+                                : RecordManager.Action.CLICK_MINE_COLLECT_AND_HISTORY_MY_RECORDS);
             }
 
             @Override
@@ -315,9 +333,10 @@ public class NewsFavouriteActivity extends BaseActivity {
         }
         refreshTabViews();
 
-        List<TimedBaseFragment> fragments = createFragments();
-        for (TimedBaseFragment fragment : fragments) {
-            fragment.onPageHidden();
+        if (tabAdapter != null) {
+            for (int i = 0; i < tabAdapter.getCount(); i++) {
+                tabAdapter.getItem(i).onPageHidden();
+            }
         }
     }
 
