@@ -135,11 +135,12 @@ public class PhoneBindActivity extends BaseActivity {
         // countDownTimer stays null until this line runs, and getCode relies on it.
         countDownTimer = new CountdownHelper(mGetCode, 60, 1);
         mToolBar.setNavigationIcon(NightModeUtils.isNightMode(this) ? R.mipmap.ic_back_night : R.mipmap.ic_back_day);
-        // Unlike onBackPressed, this path leaves LoginManager.callbacks untouched.
+        // Like onBackPressed, this path cancels and clears LoginManager.callbacks.
         mToolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PhoneBindActivity.this.finish();
+                cancelPendingTasks();
                 //取消绑定
                 EventBus.getDefault().post(
                         new BindPhoneEvent(1));
