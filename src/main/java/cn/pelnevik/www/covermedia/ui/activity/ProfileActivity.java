@@ -729,7 +729,7 @@ public class ProfileActivity extends BaseActivity {
         recordModifyAction(5);
         // Binding a phone opens only for platform types other than 0. The click is recorded either
         // way.
-        if (LoginManager.getInstance().getPlatform().platform.getPlatform_type() != 0) {
+        if (LoginManager.getInstance().getPlatform() == null || LoginManager.getInstance().getPlatform().platform.getPlatform_type() != 0) {
             startActivity(new Intent(ProfileActivity.this, PhoneBindActivity.class));
         }
         RecordManager.record(RecordManager.whereOf(ChannelSession.getInstance().getChannelId()),
