@@ -321,6 +321,9 @@ public class RobotActivity extends BaseActivity {
             public void onAdapterAction() {
                 // The oldest loaded message is the anchor for the page of earlier history. It is
                 // read on the calling thread before the hop to the pool.
+                if (null == robotAdapter || robotAdapter.getItems().size() <= 0) {
+                    return;
+                }
                 final RobotMessageEntity oldest = robotAdapter.getItems().get(0);
                 ThreadPoolManager.getInstance().execute(new Runnable() {
                     @Override
@@ -1023,6 +1026,9 @@ public class RobotActivity extends BaseActivity {
             recorder.prepare();
         } catch (IOException e) {
             Logger.log("robot", "prepare() failed");
+            recorder.release();
+            recorder = null;
+            return;
         }
 
         recorder.start();
@@ -1095,10 +1101,10 @@ public class RobotActivity extends BaseActivity {
             // in every case.
             try {
                 recorder.stop();
-                recorder.release();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
+                recorder.release();
                 recorder = null;
             }
 
