@@ -119,7 +119,9 @@ public class ScreenShotActivity extends BaseActivity implements FaceView.OnFaceS
             finish();
         } else if (view.getId() == R.id.iv_share) {
             HashMap param = new HashMap<>();
-            param.put("newsId", shareInfo.news_id);
+            if (shareInfo != null) {
+                param.put("newsId", shareInfo.news_id);
+            }
             RecordManager.recordWithOps(RecordManager.whereOf(ChannelSession.getInstance().getChannelId()),
                     RecordManager.Action.SCREEN_SHOT_SHARE_BUTTON, param);
             // The share image is built off the main thread, and the dialog is shown back on the
@@ -132,7 +134,9 @@ public class ScreenShotActivity extends BaseActivity implements FaceView.OnFaceS
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            showShareDialog(shareBitmap);
+                            if (!ScreenShotActivity.this.isFinishing()) {
+                                showShareDialog(shareBitmap);
+                            }
                         }
                     });
                 }
