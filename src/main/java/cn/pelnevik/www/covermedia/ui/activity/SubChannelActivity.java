@@ -52,6 +52,9 @@ public class SubChannelActivity extends BaseActivity{
     @Override
     protected void initViews() {
         super.initViews();
+        if(channelEntity == null){
+            return;
+        }
         myToolBarLayout.setMyTitle(channelEntity.getChannel());
         // This screen always sets a white status bar, whatever the theme.
         StatusBarUtils.setStatusBarColor(this,getResources().getColor(R.color.white));
