@@ -25,6 +25,9 @@ public class MyLetterActivity extends MyAdviseActivity {
         // 白色背景
         myToolbarView.setBackgroundColor(Color.WHITE);
 
+        if (getSupportFragmentManager().findFragmentById(R.id.advise_container) != null) {
+            return;
+        }
         // Item type 3 makes LetterListFragment open details with isMine true. Label 2 becomes the
         // adapter page and the type passed to the detail screen.
         AdviseTypeEntity entity = new AdviseTypeEntity();

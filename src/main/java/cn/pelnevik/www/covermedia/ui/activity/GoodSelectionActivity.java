@@ -36,6 +36,9 @@ public class GoodSelectionActivity extends BaseActivity {
     protected void initViews() {
         toolbar.setMyTitle(getResources().getString(R.string.topic_channel_good_selection));
         super.initViews();
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_layout) != null) {
+            return;
+        }
         // The fragment is created without arguments and fills frame_layout.
         GoodSelectionFragment goodSelectionFragment = new GoodSelectionFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -35,6 +35,9 @@ public class GovernmentListActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
         mToolbar.setMyTitle(channel.getChannel());
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         NewsListFragment fragment= NewsListFragment.newInstance(channel);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.container, fragment);

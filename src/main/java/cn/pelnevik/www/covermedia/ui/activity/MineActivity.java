@@ -25,6 +25,9 @@ public class MineActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.container, new SetFragment());
         ft.commit();

@@ -56,6 +56,9 @@ public class NewsSetActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         // The fragment is added into R.id.container, which must exist in activity_news_set.
         NewsSetFragment newsSetFragment = NewsSetFragment.newInstance(getPushId(getIntent()));
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();

@@ -58,6 +58,9 @@ public class SubChannelActivity extends BaseActivity{
         myToolBarLayout.setMyTitle(channelEntity.getChannel());
         // This screen always sets a white status bar, whatever the theme.
         StatusBarUtils.setStatusBarColor(this,getResources().getColor(R.color.white));
+        if(getSupportFragmentManager().findFragmentById(R.id.container) != null){
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.container, ChannelFragmentFactory.createFragment(channelEntity));
         ft.commit();

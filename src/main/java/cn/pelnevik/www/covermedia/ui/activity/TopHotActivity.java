@@ -69,9 +69,11 @@ public class TopHotActivity extends BaseActivity {
         mIconBack.setOnClickListener(view -> finish());
         TopHotFragment fragment = TopHotFragment.newInstance(channelId);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.add(R.id.container, fragment);
-        transaction.commitAllowingStateLoss();
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) {
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(R.id.container, fragment);
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     @Override

@@ -91,6 +91,10 @@ public class DynamicDetailActivity extends BaseActivity {
             finish();
             return;
         }
+        if (getSupportFragmentManager().findFragmentById(R.id.ll_root) instanceof DynamicDetailFragment) {
+            fragment = (DynamicDetailFragment) getSupportFragmentManager().findFragmentById(R.id.ll_root);
+            return;
+        }
         fragment = new DynamicDetailFragment();
         Bundle bundle = new Bundle();
         // The fragment receives the same keys the intent used.
