@@ -33,12 +33,14 @@ public class TopicCollectionActivity  extends BaseActivity {
     protected void initViews() {
         super.initViews();
         toolbar.setMyTitle(getResources().getString(R.string.topic_collection_title));
-        // A new fragment is created with no arguments on each initViews call.
-        TopicCollectionFragment fragment = new TopicCollectionFragment() ;
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction supportFragmentManagerTransaction = supportFragmentManager.beginTransaction();
-        supportFragmentManagerTransaction.add(R.id.frame_layout, fragment);
-        supportFragmentManagerTransaction.commit();
+        // A new fragment is created with no arguments when the container does not already hold one.
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_layout) == null) {
+            TopicCollectionFragment fragment = new TopicCollectionFragment() ;
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction supportFragmentManagerTransaction = supportFragmentManager.beginTransaction();
+            supportFragmentManagerTransaction.add(R.id.frame_layout, fragment);
+            supportFragmentManagerTransaction.commit();
+        }
 
 
     }
