@@ -849,7 +849,7 @@ public class TopicHomePageActivity extends BaseActivity implements TopicHomeList
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TopicFollowEvent event) {
-        if(null != homePageEntity.getTopic()) {
+        if(null != homePageEntity && null != homePageEntity.getTopic()) {
             // Only the status update depends on a matching topic id. The header and float button
             // are redrawn for every event.
             if (event.topicId == topicId)
