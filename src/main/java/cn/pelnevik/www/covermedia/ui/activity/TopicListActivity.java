@@ -30,7 +30,10 @@ public class TopicListActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
         myToolBarLayout.setMyTitle(getString(R.string.text_my_column));
-        // A new fragment instance is created each time initViews runs.
+        // A new fragment instance is created only when the container holds none yet.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         SubscribedListFragment fragment = new SubscribedListFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.container,fragment);
