@@ -292,7 +292,7 @@ public class VideoDetailActivity extends BaseActivity {
      * that can't be operated on or commented on leaves it set for the next one.
      */
     private void showCommentPopup(VideoEntity entity) {
-        commentPopup = new VideoDetailCommentPopupWindow(entity.getId(entity.getParentType()), entity.getParentType(), true, video.getImg_url());
+        commentPopup = new VideoDetailCommentPopupWindow(entity.getId(entity.getParentType()), entity.getParentType(), true, entity.getImg_url());
         commentPopup.setVideoId(entity.getVideo_id());
         if (autoOpenComment) {
             if (!entity.isCan_ope()) {
