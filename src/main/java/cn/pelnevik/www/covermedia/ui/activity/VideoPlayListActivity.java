@@ -812,9 +812,9 @@ public class VideoPlayListActivity extends BaseActivity{
     private void updateReplyCount(int event_code) {
         int index = 0;
         for (NewsListItemEntity lData : adapter.items) {
-            // The item whose URL is playing is skipped. Every other item is incremented for code 1
-            // and decremented for code 2.
-            if (PlayerManager.getInstance().isPlayingUrl(lData.getVideo_url())) {
+            // Only the item whose URL is playing is changed. It is incremented for code 1 and
+            // decremented for code 2.
+            if (!PlayerManager.getInstance().isPlayingUrl(lData.getVideo_url())) {
                 ++index;
                 continue;
             }
@@ -846,10 +846,11 @@ public class VideoPlayListActivity extends BaseActivity{
         Comment comment = (Comment) event.data;
         comment.first_id = event.first_id;
         for (NewsListItemEntity lData : adapter.items) {
-            if (PlayerManager.getInstance().isPlayingUrl(lData.getVideo_url())) {
+            if (!PlayerManager.getInstance().isPlayingUrl(lData.getVideo_url())) {
                 continue;
             }
             updateReplyCount(event.event_code);
+            break;
         }
     }
 
