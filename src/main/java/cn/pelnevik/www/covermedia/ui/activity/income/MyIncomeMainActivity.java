@@ -188,11 +188,13 @@ public class MyIncomeMainActivity extends OverlayActivity implements SuperRecycl
                         myIncomeListview.completeLoadMore();
                     }
                 }
-                myIncomeListLl.setVisibility(View.GONE);
-                noIncomeTipsLl.setVisibility(View.VISIBLE);
-                totalIncomeCountTv.setText("0.00");
-                withdrawalsCountTv.setText("0.00");
-                noMentionCountTv.setText("0.00");
+                if(isRefreshing){
+                    myIncomeListLl.setVisibility(View.GONE);
+                    noIncomeTipsLl.setVisibility(View.VISIBLE);
+                    totalIncomeCountTv.setText("0.00");
+                    withdrawalsCountTv.setText("0.00");
+                    noMentionCountTv.setText("0.00");
+                }
             }
 
             @Override
