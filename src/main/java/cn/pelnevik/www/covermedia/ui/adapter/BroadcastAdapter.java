@@ -152,16 +152,16 @@ public class BroadcastAdapter extends BaseSuperRecyclerViewAdapter<CardEntity> {
             ImageLoader.getInstance().loadNoTransition(itemView.getContext(), card.avatar, mHead, R.mipmap.rmt_ic_avatar_default_in_profile, R.mipmap.rmt_ic_avatar_default_in_profile);
 
             Spanned content;
+            String html = card.content == null ? "" : card.content.html;
             // API 24 and later parse in compact mode with CSS colours. Older versions use the
             // one-argument parser.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                content = Html.fromHtml(card.content.html, Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_OPTION_USE_CSS_COLORS);
+                content = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_OPTION_USE_CSS_COLORS);
             } else {
-                content = Html.fromHtml(card.content.html);
+                content = Html.fromHtml(html);
             }
-            // Drops the last parsed character. The parsed text must be non-empty, or the end index
-            // becomes -1.
-            mContent.setText(content.subSequence(0, content.length() - 1));
+            // Drops the last parsed character. Empty parsed text is shown as empty.
+            mContent.setText(content.subSequence(0, Math.max(0, content.length() - 1)));
             mContent.setMovementMethod(LinkMovementHelper.getInstance());
             mNickName.setText(card.speaker_name);
             mTime.setText(DateUtils2.formatRelativeTime(card.timestamp));
