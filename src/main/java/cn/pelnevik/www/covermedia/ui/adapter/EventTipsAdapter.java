@@ -85,9 +85,8 @@ public class EventTipsAdapter extends EventListAdapter<String, String> implement
     @Override
     public void onGroupCollapsed(int adapterPosition) {
         ExpandableGroup<String, String> expandableGroup = groups.getGroup(adapterPosition);
-        // Children are removed only when there is more than one, so a group with a single child
-        // keeps it.
-        if (expandableGroup.getChildCount() > 1)
+        // Children are removed whenever the group has any, so the next expansion starts empty.
+        if (expandableGroup.getChildCount() > 0)
             removeChildren(adapterPosition);
     }
 
