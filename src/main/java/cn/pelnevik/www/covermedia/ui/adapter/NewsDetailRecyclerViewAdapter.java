@@ -369,14 +369,23 @@ public class NewsDetailRecyclerViewAdapter extends RecyclerView.Adapter<NewsDeta
     }
 
     /**
-     * A new first-level comment goes right below the 1006 header. While commentCount is 0 the row
-     * there is overwritten, which is the spot addCommentList fills with the 1013 placeholder.
+     * A new first-level comment goes right below the 1006 header, which is added first if it is
+     * missing. While commentCount is 0 the row there is overwritten if one exists, which is the
+     * spot addCommentList fills with the 1013 placeholder.
      */
     public void insertNewComment(Comment comment) {
         int commentIndex = indexOfKind(1006);
+        if (commentIndex < 0) {
+            commentIndex = computeInsertIndex(1006);
+            insertEntity(commentIndex, new NewsDetailEntity(1006, context.getString(R.string.lastest_comment)));
+        }
         commentIndex++;
         if (commentCount == 0) {
-            replaceAt(commentIndex, new NewsDetailEntity(1007, comment));
+            if (commentIndex < entities.size()) {
+                replaceAt(commentIndex, new NewsDetailEntity(1007, comment));
+            } else {
+                insertEntity(commentIndex, new NewsDetailEntity(1007, comment));
+            }
             commentCount++;
         } else if (comment.isFirstComment()) {
             insertEntity(commentIndex, new NewsDetailEntity(1007, comment));
@@ -391,12 +400,12 @@ public class NewsDetailRecyclerViewAdapter extends RecyclerView.Adapter<NewsDeta
             }
         } else {
             // A reply is placed by finding the row whose reply_id equals the reply's first_id,
-            // then offsetting by the number of replies in that row's second_list.
+            // then placing it after that row and the number of replies in its second_list.
             int index = 0;
             for (NewsDetailEntity entity : entities) {
                 if (entity.comment != null && entity.comment.reply_id == comment.first_id) {
                     int count = EmptyUtils.isListEmpty(entity.comment.second_list) ? 0 : entity.comment.second_list.size();
-                    insertEntity(index + count, new NewsDetailEntity(1015, comment));
+                    insertEntity(index + count + 1, new NewsDetailEntity(1015, comment));
                     break;
                 }
                 index++;
@@ -645,6 +654,7 @@ public class NewsDetailRecyclerViewAdapter extends RecyclerView.Adapter<NewsDeta
                                 if (!commentList.contains(entity.comment)) {
                                     int count = EmptyUtils.isListEmpty(entity.comment.second_list) ? 0 : entity.comment.second_list.size();
                                     removeRange(i, count);
+                                    i--;
                                 } else {
                                     entity.comment = commentList.get(entity.comment.reply_id);
                                     if (entity.comment != null && entity.comment.reply_deleted) {
@@ -2062,9 +2072,10 @@ public class NewsDetailRecyclerViewAdapter extends RecyclerView.Adapter<NewsDeta
             mNewsTitleTV.setText(entity.news_title);
             mAuthotTimeTv.setTextColor(ThemeAttrUtils.resolveThemeColor(itemView.getContext(), R.attr.b4));
             mAuthotTimeTv.setText("/ " + entity.author + " /    " + DateUtils2.formatChineseDateTime(entity.happen_time));
-            // The brief stub is inflated only when there is a brief.
+            // The brief stub is inflated only when there is a brief, and only the first time.
             if (!TextUtils.isEmpty(entity.brief)) {
-                TextView briefTextView = (TextView) mAbstractContainer.inflate().findViewById(R.id.brief);
+                View briefRoot = mAbstractContainer.getParent() != null ? mAbstractContainer.inflate() : itemView;
+                TextView briefTextView = (TextView) briefRoot.findViewById(R.id.brief);
                 briefTextView.setText(entity.brief);
                 briefTextView.setTextColor(ThemeAttrUtils.resolveThemeColor(itemView.getContext(), R.attr.b3));
             }
