@@ -1376,7 +1376,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 						newsListItemEntityList.add(newsListItemEntity);
 						horizontalAdapter.setItems(newsListItemEntityList);
 					}
-					subjectId = item.getGuess_cover_list().getSubject_id();
+					subjectId = item.getGuess_cover_list() != null ? item.getGuess_cover_list().getSubject_id() : -1L;
 					break;
 				case 21:
 					if (item.getGuess_topic_list() != null && !EmptyUtils.isListEmpty(item.getGuess_topic_list().getSub_list())) {
@@ -1384,7 +1384,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 						newsListItemEntityList.add(newsListItemEntity);
 						horizontalAdapter.setItems(newsListItemEntityList);
 					}
-					subjectId = item.getGuess_topic_list().getSubject_id();
+					subjectId = item.getGuess_topic_list() != null ? item.getGuess_topic_list().getSubject_id() : -1L;
 					break;
 			}
 			// The looping list is moved to its middle after new data, so the user can swipe in
@@ -2265,11 +2265,12 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 
 			updateLabel(item);
 
+			deletePopup = null;
 			mInfoAtBottom.setOnClickDeleteItem(new NewsInfoAtBottom.OnDeleteClickListener() {
 				@Override
 				public void onDeleteClick() {
-					// The popup is created lazily on the first delete tap and reused by this
-					// holder after that.
+					// The popup is created lazily on the first delete tap and reused until this
+					// holder is bound to another item.
 					if (deletePopup == null) {
 						deletePopup = new DeleteOptionPopup(itemView.getContext(), item.getNews_id());
 					}
