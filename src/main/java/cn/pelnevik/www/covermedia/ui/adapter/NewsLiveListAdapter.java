@@ -151,6 +151,9 @@ public class NewsLiveListAdapter extends BaseSuperRecyclerViewAdapter<NewsListIt
                     }
             }
 
+            if (entity == null) {
+                return;
+            }
             // The read flag is set in memory and the row is redrawn at once; the database write
             // follows off the main thread.
             entity.setIsRead(1);
@@ -183,7 +186,9 @@ public class NewsLiveListAdapter extends BaseSuperRecyclerViewAdapter<NewsListIt
                 break;
             default:
                 NewsListItemEntity entity = getDataList().get(position);
-                ((ViewHolder)holder).bindItem(entity);
+                if (entity != null) {
+                    ((ViewHolder)holder).bindItem(entity);
+                }
         }
 
     }
