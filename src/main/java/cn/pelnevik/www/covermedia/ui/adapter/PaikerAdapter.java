@@ -135,11 +135,12 @@ public class PaikerAdapter extends ListRecyclerAdapter<PaikerEntity>   {
         }
 
         /**
-         * Only status 1 shows the followed icon; any other value, including 2, shows the
+         * Any status other than 0 and 2 shows the followed icon; 0 and 2 show the
          * unfollowed one.
          */
         private void updateFollowIcon() {
-            if (paikerEntity.getFollow_status() == 1) {
+            if (paikerEntity.getFollow_status() != 0
+                    && paikerEntity.getFollow_status() != 2) {
                 focusIv.setImageResource(R.mipmap.rmt_ic_followed);
             } else {
                 focusIv.setImageResource(R.mipmap.rmt_ic_unfollowed);
