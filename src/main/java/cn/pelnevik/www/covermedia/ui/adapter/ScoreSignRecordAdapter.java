@@ -55,11 +55,12 @@ public class ScoreSignRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * A null map leaves the current data as it is. Keys are appended to months without clearing
-     * it, and no change notification is sent here.
+     * A null map leaves the current data as it is. months is cleared and refilled from the new
+     * map's keys, and no change notification is sent here.
      */
     public void setData(LinkedHashMap<String, List<ScoreSignEntity>> recordMap) {
         if (recordMap != null) {
+            months.clear();
             for (String key : recordMap.keySet()) {
                 months.add(key);
             }
