@@ -1971,6 +1971,7 @@ public class NewsDetailRecyclerViewAdapter extends RecyclerView.Adapter<NewsDeta
 
                     Activity activity = ActivityStack.getInstance().getTopActivity();
                     if (activity instanceof NewsDetailActivity) {
+                        ((NewsDetailActivity)activity).setFullscreen(false);
                         // Returns to portrait when the full-screen view closes.
                         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     }

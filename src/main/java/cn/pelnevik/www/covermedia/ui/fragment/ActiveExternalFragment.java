@@ -68,6 +68,7 @@ public class ActiveExternalFragment extends BaseNewsDetailFragment {
                 customView = null;
                 Activity mAppActivity = ActivityStack.getInstance().getCurrentActivity();
                 if (mAppActivity instanceof NewsDetailActivity) {
+                    ((NewsDetailActivity) mAppActivity).setFullscreen(false);
                     mAppActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
                 super.onHideCustomView();
