@@ -113,8 +113,11 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
         presenter.stop2();
         // currentIndex() is -1 when currentMusic is null or not in the playlist.
         int currentIndex = currentIndex();
-        // Wraps to the end: with 5 items, index 0 gives 4 and index -1 gives 3. Expects a
-        // non-empty playlist.
+        // Wraps to the end: with 5 items, index 0 gives 4 and index -1 gives 3. An empty
+        // playlist records nothing.
+        if (playlist.isEmpty()) {
+            return;
+        }
         currentIndex = (currentIndex - 1 + playlist.size()) % playlist.size();
         // The neighbour entity is read only to fill the analytics parameters below. Null entries,
         // a null artist or unparsable artist JSON skip the record.
@@ -143,6 +146,9 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
         presenter.resume();
         int currentIndex = currentIndex();
         // Wraps to the start: with 5 items, index 4 gives 0 and index -1 gives 0.
+        if (playlist.isEmpty()) {
+            return;
+        }
         currentIndex = (currentIndex + 1 + playlist.size()) % playlist.size();
         MusicPlayEntity entity = playlist.get(currentIndex);
         if (entity == null || entity.getArtist() == null) {
@@ -332,7 +338,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
             // order matters.
             if (lastMusic == null || lastMusic.getNewsId() != entity.getNewsId()) {
                 MusicExtraEntity musicExtraEntity = new Gson().fromJson(entity.getArtist(), MusicExtraEntity.class);
-                requestAudioDetail(entity.getNewsId(), musicExtraEntity.getAudioSubjectId());
+                requestAudioDetail(entity.getNewsId(), musicExtraEntity == null ? 0 : musicExtraEntity.getAudioSubjectId());
             }
         }
 
@@ -347,7 +353,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
         MusicExtraEntity musicExtraEntity = GsonProvider.getGson().fromJson(entity.getArtist(), MusicExtraEntity.class);
         // A subject id of 0 means no subject, so only the playing id is tracked. Otherwise state
         // is keyed by type, subject and news id.
-        if (musicExtraEntity.getAudioSubjectId() == 0) {
+        if (musicExtraEntity == null || musicExtraEntity.getAudioSubjectId() == 0) {
             AudioPlayManager.getInstance().setPlayingId(entity.getNewsId());
         } else {
             AudioPlayStateManager.getInstance().setPlaying(musicExtraEntity.getType(), musicExtraEntity.getAudioSubjectId(), entity.getNewsId());
@@ -361,7 +367,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
             // twice.
             if (currentMusic == null || currentMusic.getNewsId() != entity.getNewsId()) {
                 MusicExtraEntity extra = new Gson().fromJson(entity.getArtist(), MusicExtraEntity.class);
-                requestAudioDetail(entity.getNewsId(), extra.getAudioSubjectId());
+                requestAudioDetail(entity.getNewsId(), extra == null ? 0 : extra.getAudioSubjectId());
             }
         }
 
