@@ -21,6 +21,7 @@ public abstract class BaseFragment extends Fragment {
     protected boolean isVisibleToUser;
     private Unbinder unbinder;
     private boolean destroyed;
+    private boolean shownBeforeResume;
 
     protected int getLayoutId() {
         return 0;
@@ -181,7 +182,18 @@ public abstract class BaseFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
+        shownBeforeResume = isVisibleToUser && !isResumed();
         if (isVisibleToUser && isResumed()) {
+            onFragmentVisible();
+            onVisible();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (shownBeforeResume && isVisibleToUser) {
+            shownBeforeResume = false;
             onFragmentVisible();
             onVisible();
         }
