@@ -225,12 +225,11 @@ public abstract class  BaseNewsDetailFragment  extends TimedBaseFragment {
                     e.event_code = 2;
                     e.status_code = 100;
                     // Cache hit: the cached detail is announced by calling onEvent directly on the
-                    // pool thread, not through EventBus. Subclass implementations must cope with
-                    // running off the main thread here.
-                    BaseNewsDetailFragment.this.onEvent(e);
+                    // main thread, not through EventBus.
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            BaseNewsDetailFragment.this.onEvent(e);
                             Logger.logError("kestrel", "NewsDetail:Enter getData fromServer 2");
                             // Still refreshes from the server after a cache hit. It passes the
                             // cached date_update where the miss path passes 0L.
@@ -326,7 +325,8 @@ public abstract class  BaseNewsDetailFragment  extends TimedBaseFragment {
                 if (TextUtils.isEmpty(mobile)) {
                     mobile = loginResult == null ? "" : loginResult.getUser_id() + "";
                 }
-                ProvinceRecordManager.shareLog(mobile, newsDetail.news_id + "", newsDetail.news_title, 0);
+                if (newsDetail != null)
+                    ProvinceRecordManager.shareLog(mobile, newsDetail.news_id + "", newsDetail.news_title, 0);
             }
             @Override
             public SocialShareEntity getShareEntity() {
@@ -350,6 +350,12 @@ public abstract class  BaseNewsDetailFragment  extends TimedBaseFragment {
         activity.mImagePlayEnabled = true;
         this.container = container;
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
     @Override
     public void onStop() {
