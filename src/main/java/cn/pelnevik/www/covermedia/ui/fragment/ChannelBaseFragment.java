@@ -82,7 +82,7 @@ public abstract class ChannelBaseFragment extends TimedBaseFragment {
         // 恢复栏目
         if (savedInstanceState != null) {
             if (savedInstanceState.getSerializable("bundle_channel_entity") != null) {
-                if (getChannel2() == null) {
+                if (channel == null) {
                     setChannel((ChannelEntity) savedInstanceState.getSerializable("bundle_channel_entity"));
                 }
 
