@@ -485,11 +485,11 @@ public class ChannelFragment extends TimedBaseFragment implements ChannelSetView
     }
 
     /**
-     * Builds the adapter and tab wiring only once; later calls leave it as it is, and only
+     * Builds the adapter and tab wiring once per view; later calls leave it as it is, and only
      * applyChannelList changes the data.
      */
     private void setupTabs() {
-        if (channelAdapter == null) {
+        if (channelAdapter == null || viewPager.getAdapter() == null) {
             channelAdapter = new ChannelPageAdapter(getContext(), getChildFragmentManager());
             viewPager.setAdapter(channelAdapter);
             // Keeps three pages on each side of the current one alive.
