@@ -149,7 +149,7 @@ public class ChatFragment
 				if (comment != null && login != null && comment.user_id == login.getUser_id()) {
 					continue;
 				}
-				addComment(comment);
+				commentList.list.add(comment);
 			}
 
 			chatAdapter.notifyDataSetChanged();
