@@ -96,7 +96,9 @@ public class CommentFragment extends TimedBaseFragment  {
         mListview.checkEmpty();
         loadComments(true);
         // This registration is paired with the unregister in f1.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
     }
 
@@ -153,6 +155,9 @@ public class CommentFragment extends TimedBaseFragment  {
                     }
                     replyList.norm();
 
+                    if (refresh) {
+                        commentList = new CommentList();
+                    }
                     commentList.addAll(replyList.list);
                     commentList.total = replyList.total;
                     if (refresh) {
@@ -194,6 +199,9 @@ public class CommentFragment extends TimedBaseFragment  {
                 }
 
                 if (mListview != null) {
+                    if (refresh) {
+                        mListview.setRefreshing(false);
+                    }
                     mListview.stopLoadMore();
                     if (EmptyUtils.isListEmpty(commentList.list)) {
                         mListview.checkEmpty();
