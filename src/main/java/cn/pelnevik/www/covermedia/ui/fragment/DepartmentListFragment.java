@@ -41,6 +41,9 @@ public class DepartmentListFragment extends ChannelBaseFragment {
             @Override
             protected void onFailure(int errCode, String errMsg) {
                 super.onFailure(errCode, errMsg);
+                if (isViewDestroyed()) {
+                    return;
+                }
                 showEmptyView();
             }
 
