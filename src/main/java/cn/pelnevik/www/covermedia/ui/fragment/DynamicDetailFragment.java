@@ -328,12 +328,15 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
 
     private void updateCommentPraise(boolean likeOped, long reply_id, int likeNum) {
         // Every comment with a matching reply_id is updated. The notified index is its position in
-        // comments.list.
+        // the adapter data.
         for (Comment c : comments.list) {
             if (c.reply_id == reply_id) {
                 c.is_praise = likeOped;
                 c.praise_count = likeNum;
-                adapter.notifyItemChanged(comments.list.indexOf(c));
+                int index = adapter.getData().indexOf(c);
+                if (index >= 0) {
+                    adapter.notifyItemChanged(index);
+                }
             }
         }
     }
