@@ -113,6 +113,7 @@ public class GalleryDetailFragment extends BaseNewsDetailFragment {
             public void onPageSelected(final int position) {
                 // The flag is true only while the first page is selected.
                 activity.mImagePlayEnabled = (position == 0);
+                currentPosition = position;
                 if (galleryAdapter == null) return;
                 // Posted to the layout's queue so the height is read after the page change has
                 // been handled, not during the callback.
