@@ -373,7 +373,7 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
 
     // Runs once after the first load: optionally jumps to the comments and opens the comment input.
     private void scheduleScrollToComment() {
-        ThreadPoolManager.getInstance().executeDelayed(new Runnable() {
+        mNewsDetailListView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isFirstLoad) {
@@ -385,7 +385,7 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
                     mNewsDetailListView.scrollToPosition(adapter.findCommentHeaderIndex());
                 }
                 if (isShowCommentPop) {
-                    ThreadPoolManager.getInstance().executeDelayed(new Runnable() {
+                    mNewsDetailListView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             checkHaotiLogin();
@@ -476,8 +476,9 @@ public class GenericDetailFragment extends BaseNewsDetailFragment implements New
     }
 
     private void updateCommentPraise(boolean isPraise, long reply_id, int count) {
-        // No break: every comment with this reply_id is updated. comments must be non-null when a
-        // praise event arrives.
+        // No break: every comment with this reply_id is updated. Nothing is done before comments
+        // are loaded.
+        if (comments == null) return;
         for (Comment comment : comments.list) {
             if (comment.reply_id == reply_id) {
                 comment.is_praise = isPraise;
