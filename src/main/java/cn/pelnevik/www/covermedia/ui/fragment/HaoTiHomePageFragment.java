@@ -219,6 +219,7 @@ public class HaoTiHomePageFragment extends TimedBaseFragment {
                     @Override
                     protected void onFinish() {
                         super.onFinish();
+                        if (isViewDestroyed()) return;
                         // Only a refresh turned the refresh indicator on, so only a refresh turns
                         // it off.
                         if (refresh) {
@@ -254,6 +255,12 @@ public class HaoTiHomePageFragment extends TimedBaseFragment {
         }
         long fansUserId = event.fansUserId;
         int followStatus = event.followStatus;
+        if (fansUserId != getAccountId()) {
+            return;
+        }
+        if (newsAdapter.getData().isEmpty()) {
+            return;
+        }
 
         // Relies on index 0 holding the header item added on refresh.
         NewsListItemEntity entity = (NewsListItemEntity) newsAdapter.getData().get(0);
@@ -276,6 +283,9 @@ public class HaoTiHomePageFragment extends TimedBaseFragment {
                 break;
         }
         newsAdapter.notifyItemChanged(0);
+        if (!isViewDestroyed()) {
+            bindSubjectInfo(entity.getSubjectListEntity());
+        }
     }
 
     /**
