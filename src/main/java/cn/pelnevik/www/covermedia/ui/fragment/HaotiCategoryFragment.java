@@ -307,6 +307,7 @@ public class HaotiCategoryFragment extends BaseFragment implements HaotiCategory
         accountSuperRecyclerView.setOnSuperRecyclerInterface(new SuperRecyclerView.OnSuperRecyclerListener() {
             @Override
             public void onRefresh() {
+                loadAccounts(true);
             }
 
             @Override
