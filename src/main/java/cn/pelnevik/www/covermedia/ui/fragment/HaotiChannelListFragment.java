@@ -146,7 +146,11 @@ public class HaotiChannelListFragment extends NewsListFragment {
 
     @Override
     protected void loadMore() {
-        // Also affects a running refresh, so paging and refreshing never both complete.
+        // Skipped while a refresh is running, so paging and refreshing never both complete.
+        if (superRecyclerView != null && superRecyclerView.isRefreshing()) {
+            superRecyclerView.stopLoadMore();
+            return;
+        }
         cancelRequests();
         HashMap<String, Object> parameters = new HashMap<>();
         parameters.put("page_size", 16);
@@ -313,6 +317,7 @@ public class HaotiChannelListFragment extends NewsListFragment {
     public void onDestroyView() {
         // Requests are cancelled before the superclass call.
         cancelRequests();
+        AuxViewManager.getInstance().removeProgressView(getContext());
         super.onDestroyView();
     }
 
