@@ -81,6 +81,10 @@ class MatrixAdapter extends BlankSubscribedListAdapter {
 
     @Override
     public void onBindViewHolder(ButterKnifeHolder holder, int position) {
+        if (!isItemPosition(position)) {
+            super.onBindViewHolder(holder, position);
+            return;
+        }
         // The cast runs before the type check, so every data item must be a NewsListItemEntity,
         // even for types handed to super.
         NewsListItemEntity entity = (NewsListItemEntity) getDataList().get(position);
