@@ -328,11 +328,12 @@ public class MyFansFollowFragment extends MyFollowFragment {
                     // Captured only on refresh; later pages reuse it.
                     subscribeTotal = data.getObject().getTotal_count();
                 }
-                // The end is reached when rows already shown plus this page reach the total. For
+                // The end is reached when rows already shown plus this page reach the total; on
+                // refresh only this page counts, because the adapter is about to be replaced. For
                 // example, with a total of 20, 16 rows shown and 4 returned, 16 + 4 = 20 >= 20
                 // adds the no-more marker. The total is read only on refresh, so load-more
                 // compares against the count from the last refresh.
-                if (adapter.getFollowItems().size() + data.getObject().getList().size() >= subscribeTotal) {
+                if ((isRefresh ? 0 : adapter.getFollowItems().size()) + data.getObject().getList().size() >= subscribeTotal) {
                     addMore = adapter.createFooterItem();
                 }
                 List<MyFollowListItemEntity> newsData = new ArrayList<>();
