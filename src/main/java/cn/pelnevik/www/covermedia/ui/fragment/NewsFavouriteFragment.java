@@ -206,7 +206,7 @@ public class NewsFavouriteFragment extends TimedBaseFragment {
 
     /**
      * Reads the cache on a pool thread and posts the result through handler. The empty view is
-     * updated even when replaceData keeps the list unchanged.
+     * updated only while replaceData lets the cache set the list.
      */
     private void loadCachedNews() {
         ThreadPoolManager.getInstance().execute(new Runnable() {
@@ -219,7 +219,7 @@ public class NewsFavouriteFragment extends TimedBaseFragment {
                         if (adapter != null && replaceData) {
                             adapter.setData(list);
                         }
-                        if (superRecyclerView != null) {
+                        if (superRecyclerView != null && replaceData) {
                             if (EmptyUtils.isListEmpty(list)) {
                                 superRecyclerView.showDefaultEmptyView();
                             } else {
