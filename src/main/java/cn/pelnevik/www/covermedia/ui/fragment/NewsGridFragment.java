@@ -448,7 +448,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                                 int SGF = manager.findFirstCompletelyVisibleItemPosition();
                                 int EGF = manager.findLastCompletelyVisibleItemPosition();
                                 boolean startPlay = false;
-                                for (int i = startIndex; i <= endIndex; i++) {
+                                for (int i = Math.max(startIndex, 0); i <= endIndex; i++) {
                                     NewsListItemEntity entity1 = adapter.getList().get(i);
                                     if ((entity1.getFlag() == 4 || entity1.isHas_video())
                                             && !TextUtils.isEmpty(entity1.getGif_url())
