@@ -247,12 +247,12 @@ public class NewsHistoryFragment extends TimedBaseFragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        // Skipped once server data has arrived. The empty view below is still
-                        // updated either way.
+                        // Skipped once server data has arrived. The empty view below is only
+                        // updated while cached rows may still be shown.
                         if (adapter != null && cacheLoadPending) {
                             adapter.setData(list2);
                         }
-                        if (superRecyclerView != null) {
+                        if (superRecyclerView != null && cacheLoadPending) {
                             if (EmptyUtils.isListEmpty(list2)) {
                                 superRecyclerView.showEmptyView();
                             } else {
