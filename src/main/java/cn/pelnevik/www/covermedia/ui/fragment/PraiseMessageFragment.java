@@ -153,13 +153,15 @@ public class PraiseMessageFragment extends UserMessageFragment {
                 }
 
                 List<UserMessageEntity> tempData = null;
+                // The first page replaces the list, so the cursor is reset with it.
+                lastId = 0;
                 if (e != null && e.getObject() != null) {
                     UserMessageEntity list = e.getObject();
                     tempData = list.getPraise_list();
                     setItemType(tempData, 108);
 
-                    // lastId moves only when the page has items. An empty first page keeps the
-                    // previous cursor.
+                    // lastId moves only when the page has items. An empty first page leaves the
+                    // cursor reset.
                     if (!EmptyUtils.isListEmpty(tempData)) {
                         lastId = list.getLast_praise_id();
                     }
