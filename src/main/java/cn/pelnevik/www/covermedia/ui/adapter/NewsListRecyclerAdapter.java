@@ -229,7 +229,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 					// means at most one gif starts per stop.
 					for (int i = firstPosition; i <= lastPosition; i++) {
 						NewsListItemEntity newsListItemEntity = getDataList().get(i);
-						if ((newsListItemEntity.getFlag() == 4 || newsListItemEntity.isHas_video()) && !newsListItemEntity.getGif_url().isEmpty()) {
+						if ((newsListItemEntity.getFlag() == 4 || newsListItemEntity.isHas_video()) && !TextUtils.isEmpty(newsListItemEntity.getGif_url())) {
 							newsListItemEntity.setLoad_url(newsListItemEntity.getGif_url());
 							notifyItemChanged(i);
 							break;

@@ -412,7 +412,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                                 for (int i = 0; i < composeList.size(); i++) {
                                     NewsListItemEntity entity1 = composeList.get(i);
                                     if (entity1.getFlag() == 4 || entity1.isHas_video()) {
-                                        if (!entity1.getGif_url().isEmpty()&&!entity1.getGif_url().equals("")) {
+                                        if (entity1.getGif_url() != null && !entity1.getGif_url().isEmpty()&&!entity1.getGif_url().equals("")) {
                                             entity1.setLoad_url(entity1.getGif_url());
                                             break;
                                         }
@@ -423,7 +423,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                                 for (int i = 0; i < composeList.size(); i++) {
                                     NewsListItemEntity entity1 = composeList.get(i);
                                     if (entity1.getFlag() == 4 || entity1.isHas_video()) {
-                                        if (!entity1.getGif_url().isEmpty()&&!entity1.getGif_url().equals("")) {
+                                        if (entity1.getGif_url() != null && !entity1.getGif_url().isEmpty()&&!entity1.getGif_url().equals("")) {
                                             entity1.setLoad_url(entity1.getGif_url());
                                             num += 1;
                                             if (num >= 2){

@@ -120,7 +120,7 @@ public class RecommendNewsFragment extends NewsListFragment {
         // The two lists stay index-aligned: entry i of each belongs to the same news item.
         List<Long> newsIds = new ArrayList<>();
         List<String> extraDatas = new ArrayList<>();
-        for (NewsListItemEntity news : newsList) {
+        for (NewsListItemEntity news : dataList) {
             newsIds.add(news.getNews_id());
             extraDatas.add(news.getExtra_data());
         }
@@ -491,9 +491,9 @@ public class RecommendNewsFragment extends NewsListFragment {
                                         for (int i = 0; i < newsListEntity.getList().size(); i++) {
                                             final NewsListItemEntity item = newsListEntity.getList().get(i);
                                             if (item.getFlag() == 4 || item.isHas_video()) {
-                                                // getGif_url() must not be null here, because
-                                                // calling isEmpty() on null throws.
-                                                if (!item.getGif_url().isEmpty()&&!item.getGif_url().equals("")){
+                                                // getGif_url() may be null, so it is checked
+                                                // before isEmpty() is called.
+                                                if (item.getGif_url() != null && !item.getGif_url().isEmpty()&&!item.getGif_url().equals("")){
                                                     item.setLoad_url(item.getGif_url());
                                                     break;
                                                 }
@@ -504,7 +504,7 @@ public class RecommendNewsFragment extends NewsListFragment {
                                         for (int i = 0; i < newsListEntity.getList().size(); i++) {
                                             final NewsListItemEntity item = newsListEntity.getList().get(i);
                                             if (item.getFlag() == 4 || item.isHas_video()) {
-                                                if (!item.getGif_url().isEmpty()&&!item.getGif_url().equals("")){
+                                                if (item.getGif_url() != null && !item.getGif_url().isEmpty()&&!item.getGif_url().equals("")){
                                                     item.setLoad_url(item.getGif_url());
                                                     count++;
                                                     // Example: if A, B and C all qualify, A and B get

@@ -285,7 +285,7 @@ public class SubjectListFragment extends ChannelBaseFragment {
                                 int loadIconCount = 0;
                                 for (int i = 0; i < subjects.size(); i++) {
                                     NewsListItemEntity subjectItem = subjects.get(i);
-                                    if ((subjectItem.getFlag() == 4 || subjectItem.isHas_video()) && !subjectItem.getGif_url().isEmpty() && !subjectItem.getGif_url().equals("")) {
+                                    if ((subjectItem.getFlag() == 4 || subjectItem.isHas_video()) && subjectItem.getGif_url() != null && !subjectItem.getGif_url().isEmpty() && !subjectItem.getGif_url().equals("")) {
                                         subjectItem.setLoad_url(subjectItem.getGif_url());
                                         loadIconCount++;
                                         if (loadIconCount >= 2)
@@ -297,7 +297,7 @@ public class SubjectListFragment extends ChannelBaseFragment {
                                 // gif as load_url.
                                 for (int i = 0; i < subjects.size(); i++) {
                                     NewsListItemEntity subjectItem = subjects.get(i);
-                                    if ((subjectItem.getFlag() == 4 || subjectItem.isHas_video()) && !subjectItem.getGif_url().isEmpty() && !subjectItem.getGif_url().equals("")) {
+                                    if ((subjectItem.getFlag() == 4 || subjectItem.isHas_video()) && subjectItem.getGif_url() != null && !subjectItem.getGif_url().isEmpty() && !subjectItem.getGif_url().equals("")) {
                                         subjectItem.setLoad_url(subjectItem.getGif_url());
                                         break;
                                     }
