@@ -738,6 +738,7 @@ public class SetFragment extends TimedBaseFragment {
 
     @Override
     public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
         // Reports any period still open before super.h1 runs, the same way hiding the page does.
         if (startTimeMillis != 0) {
             reportTimeUse(7,
