@@ -116,7 +116,7 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
             recommendTitle.setKind(1000);
             recommendTitle.setTitle(getContext().getString(R.string.recommand_event));
             mAdapter.addItem(recommendTitle);
-            mAdapter.addSubscribedItems(mRecommendEvents, mRecommendTopics.size());
+            mAdapter.addSubscribedItems(mRecommendEvents, mRecommendEvents.size());
         }
         if (!EmptyUtils.isListEmpty(mRecommendTopics)) {
             NewsListItemEntity recommendTitle = new NewsListItemEntity(-1111L, 1000);
@@ -130,7 +130,7 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
             recommendTitle.setKind(1000);
             recommendTitle.setTitle(getContext().getString(R.string.rmt_recommand_cover));
             mAdapter.addItem(recommendTitle);
-            mAdapter.addSubscribedItems(mRecommendCovers, mRecommendTopics.size());
+            mAdapter.addSubscribedItems(mRecommendCovers, mRecommendCovers.size());
         }
         // The full-width rule depends on the event count. A null events list or one with at least
         // 3 entries selects the every-fourth-position rule.
