@@ -132,6 +132,9 @@ public class TopHotFragment extends BaseFragment {
                         if (isFragmentDestroyed()) {
                             return;
                         }
+                        if (!isFirstPage()) {
+                            mListView.finishLoadMore();
+                        }
                         // On failure, rows already shown stay. The empty view appears only when
                         // nothing is listed.
                         if (adapter.getItemCount() <= 0) {
