@@ -712,17 +712,21 @@ public class TopicChannelFragment extends ChannelBaseFragment {
             }
         }
 
-        // The vloger follow state is updated only when the vloger entry sits at position 0 of the
-        // adapter data.
-        if (!EmptyUtils.isListEmpty(recyclerAdapter.getData()) && recyclerAdapter.getData().get(0) != null && recyclerAdapter.getData().get(0).getOwn_type() == 5) {
-            List<PaikerEntity> paikerList = recyclerAdapter.getData().get(0).getPaikers();
+        // The vloger follow state is updated wherever the vloger entry sits in the adapter data.
+        List<DynamicItemEntity> items = recyclerAdapter.getData();
+        for (int pos = 0; !EmptyUtils.isListEmpty(items) && pos < items.size(); pos++) {
+            if (items.get(pos) == null || items.get(pos).getOwn_type() != 5) {
+                continue;
+            }
+            List<PaikerEntity> paikerList = items.get(pos).getPaikers();
             for (PaikerEntity paikerEntity : paikerList) {
                 if (paikerEntity != null && fansFollowEvent.fansUserId == paikerEntity.getAccount_id()) {
                     paikerEntity.setFollow_status((byte) fansFollowEvent.followStatus);
-                    recyclerAdapter.notifyItemChanged(0);
+                    recyclerAdapter.notifyDataSetChanged();
                     break;
                 }
             }
+            break;
         }
     }
 
