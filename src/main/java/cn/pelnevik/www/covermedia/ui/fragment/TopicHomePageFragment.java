@@ -350,6 +350,7 @@ public class TopicHomePageFragment extends TimedBaseFragment implements Scrollab
         ThreadPoolManager.getInstance().postToMainThreadDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mRecyclerView == null) return;
                 exposureHelper.setRecyclerView(mRecyclerView.getRecyclerView());
             }
         }, delay);
