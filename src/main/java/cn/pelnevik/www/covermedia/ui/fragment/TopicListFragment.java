@@ -389,6 +389,9 @@ public class TopicListFragment extends BaseFragment implements NewsItemListener 
         // Only event_code 0 triggers a reload and a refresh of the empty-view text; other codes
         // are ignored.
         if (event.event_code == 0) {
+            if (isViewDestroyed()) {
+                return;
+            }
             loadTopicList(true);
             updateEmptyState();
         }
