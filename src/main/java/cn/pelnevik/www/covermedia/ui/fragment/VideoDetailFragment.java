@@ -164,7 +164,7 @@ public class VideoDetailFragment extends GenericDetailFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CurrentVideoEvent event) {
-        if (event != null) {
+        if (event != null && newsDetail != null) {
             // Events are acted on only while the player manager reports that this detail's
             // video_url is not playing.
             if (!PlayerManager.getInstance().isPlaying(newsDetail.video_url)) {
