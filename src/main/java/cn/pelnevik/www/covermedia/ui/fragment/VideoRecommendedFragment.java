@@ -115,7 +115,7 @@ public class VideoRecommendedFragment extends BaseFragment {
     private void sendPraise(boolean status, long newsId, int position) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("news_id", newsId);
-        params.put("undo", false);
+        params.put("undo", !status);
         params.put("type", 0);
         HttpUtil.getInstance().postData("/praise", params, PraiseEntity.class, new HttpResultObserver<HttpResultEntity<PraiseEntity>>() {
             @Override
@@ -282,6 +282,10 @@ public class VideoRecommendedFragment extends BaseFragment {
      * as last stored.
      */
     public void refresh() {
+        if (channel == null) {
+            showEmptyState();
+            return;
+        }
         showLoading();
         superRecyclerView.hideStatusView();
         HashMap<String, Object> params = new HashMap<>();
