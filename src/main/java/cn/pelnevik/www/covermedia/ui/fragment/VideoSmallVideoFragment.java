@@ -311,6 +311,7 @@ public class VideoSmallVideoFragment extends BaseFragment {
         try {
             if (disposable != null) {
                 disposable.dispose();
+                disposable = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
