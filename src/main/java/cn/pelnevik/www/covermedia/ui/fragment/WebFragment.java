@@ -1,6 +1,7 @@
 package cn.pelnevik.www.covermedia.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 
 import butterknife.BindView;
@@ -27,11 +28,14 @@ public class WebFragment extends ChannelBaseFragment implements SafeWebView.Tool
     private String url;
 
     /**
-     * The url is stored only in this field and is loaded once, in onViewCreated.
+     * The url is stored in this field and in the arguments, and is loaded once, in onViewCreated.
      */
     public static ChannelBaseFragment newInstance(String url) {
         ChannelBaseFragment instance = new WebFragment();
         ((WebFragment) instance).url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -48,6 +52,9 @@ public class WebFragment extends ChannelBaseFragment implements SafeWebView.Tool
         // DOM and database storage enabled.
         initWebSettings();
 
+        if (url == null && getArguments() != null) {
+            url = getArguments().getString("url");
+        }
         webView.loadUrl(url);
     }
 
