@@ -417,7 +417,7 @@ public abstract class WebSocketDetailFragment extends BaseNewsDetailFragment imp
 
             @Override
             public void onCollectClick() {
-                if (newsDetail == null) {
+                if (newsDetail == null || dynamicInfo == null) {
                     return;
                 }
                 // The toggle runs only after login succeeds; the button update is posted to the
@@ -528,6 +528,9 @@ public abstract class WebSocketDetailFragment extends BaseNewsDetailFragment imp
 
             // 鉴别接口是否反回直播文件
             if (!isPlaybackFlag() ) {
+                if (webSocketClient != null) {
+                    webSocketClient.disconnect();
+                }
                 try {
                     // If the URL is missing or malformed the builder throws, connectCount is not
                     // raised and a toast is shown.
