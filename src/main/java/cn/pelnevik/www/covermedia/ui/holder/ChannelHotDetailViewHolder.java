@@ -75,6 +75,10 @@ public class ChannelHotDetailViewHolder extends GenericHolder<TopHotItemEntity> 
         labelKind = 0;
         NewsAdviseInfoEntity adviseInfoEntity = data.getAdviseInfoEntity();
         if (adviseInfoEntity == null) {
+            content = null;
+            avatarUrl = null;
+            nickname = null;
+            createTime = 0;
             return;
         }
         content = adviseInfoEntity.getContent();
@@ -142,6 +146,12 @@ public class ChannelHotDetailViewHolder extends GenericHolder<TopHotItemEntity> 
             if (dynamicEntity.getTopic() != null) {
                 topicTitle = dynamicEntity.getTopic().getTopic_title();
             }
+        } else {
+            content = null;
+            avatarUrl = null;
+            nickname = null;
+            createTime = 0;
+            labelKind = 0;
         }
         if (TextUtils.isEmpty(topicTitle)) {
             labelTopic.setVisibility(View.INVISIBLE);
