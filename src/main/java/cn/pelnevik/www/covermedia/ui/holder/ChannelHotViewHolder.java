@@ -84,7 +84,11 @@ public class ChannelHotViewHolder extends NewsListHolder {
                     }
                 }
                 // 继续延迟4000ms给自己发送信息，然后去做这段逻辑
-                scrollHandler.sendEmptyMessageDelayed(1000, 4000);
+                boolean fragmentGone = adapterRef == null || adapterRef.get() == null
+                        || (adapterRef.get().getFragment() != null && adapterRef.get().getFragment().isFragmentDestroyed());
+                if (!fragmentGone && getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    scrollHandler.sendEmptyMessageDelayed(1000, 4000);
+                }
             }
             return false;
         }
@@ -126,6 +130,7 @@ public class ChannelHotViewHolder extends NewsListHolder {
         mRecyclerView.setAdapter(hotAdapter);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        scrollHandler.removeMessages(1000);
         if (data.topHotList != null && data.topHotList.size() > 0) {
             hotAdapter.setItems(data.topHotList);
             // A single item gets no auto-scroll cycle.
