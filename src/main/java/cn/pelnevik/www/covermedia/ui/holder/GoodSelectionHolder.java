@@ -96,12 +96,9 @@ public class GoodSelectionHolder extends ItemHolder<DynamicItemEntity> {
     public void bindView(Context context, final DynamicItemEntity item, int position) {
         this.item = item;
         this.context = context;
-        // item and context are stored before this check, so the click handlers still refer to this
-        // item. With no video detail nothing else is bound, and the views keep whatever an earlier
-        // bind left in them.
-        if (item.getVideo_detail() == null){
-            return;
-        } else if (source == 2) {
+        // item and context are stored first, so the click handlers refer to this item. With no
+        // video detail the cover is cleared and the other views are still bound.
+        if (source == 2) {
             // For source 2 the cell takes half the screen minus three 12dp gaps (left, middle,
             // right). For example, at 1080px and 3x density the gap is 36px, so the width is (1080
             // - 108) / 2 = 486px.
@@ -112,6 +109,8 @@ public class GoodSelectionHolder extends ItemHolder<DynamicItemEntity> {
         }
         if (item.getVideo_detail() != null) {
             ImageLoader.getInstance().loadSimple(context, item.getVideo_detail().getImg_url(), videoIv);
+        } else {
+            videoIv.setImageDrawable(null);
         }
         ImageLoader.getInstance().loadNoTransition(context, item.getAvatar(), headIv, R.mipmap.rmt_ic_avatar_default_in_profile, R.mipmap.rmt_ic_avatar_default_in_profile);
         nameTv.setText(item.getNickname());
