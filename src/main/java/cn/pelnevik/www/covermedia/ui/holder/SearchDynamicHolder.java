@@ -212,9 +212,7 @@ public class SearchDynamicHolder extends ButterKnifeHolder implements DynamicUse
             }
         });
         extra.setItem(currentData);
-        // The extra view gets no item listener. Taps on the view itself still reach goDetail
-        // through the binding.
-        extra.setListener(null);
+        extra.setListener(this);
         // Removes the click the binding attached to the divider, so after the first bind, divider
         // taps do nothing.
         divider.setOnClickListener(null);

@@ -205,7 +205,7 @@ public class SearchMultipleDynamicHolder extends ButterKnifeHolder implements Dy
             }
         });
         extra.setItem(itemData);
-        extra.setListener(null);
+        extra.setListener(this);
 
         // Location and topic are hidden for disabled items even when their text is present.
         if (itemData.getIsDisable() == 1 || itemData.getTopicDisable() == 1 || TextUtils.isEmpty(itemData.getAddress())) {
