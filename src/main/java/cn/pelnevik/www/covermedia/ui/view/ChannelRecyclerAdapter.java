@@ -3,6 +3,7 @@ package cn.pelnevik.www.covermedia.ui.view;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -602,7 +603,7 @@ public class ChannelRecyclerAdapter extends RecyclerView.Adapter {
                     if (indexInSubscribed != -1) {
                         ChannelRecyclerAdapter.this.getItems().remove(indexInSubscribed);
                     }
-                    if (deletedSectionPosition == 1 && j != -1) {
+                    if (deletedSectionPosition == 1 && indexInSubscribed != -1 && j != -1) {
                         ChannelRecyclerAdapter.this.getItems().remove(j);
                     }
                     channel.setAuto_position(false);
@@ -1059,12 +1060,12 @@ public class ChannelRecyclerAdapter extends RecyclerView.Adapter {
                 subscribedSectionIndex = i;
             }
             if(item.getItemType() == 2
-                    && item.getGroupChannelName() == channel.getGroupChannelName()) {
+                    && TextUtils.equals(item.getGroupChannelName(), channel.getGroupChannelName())) {
                 previousSubscribedChannels++;
             }
 
             if(item.getItemType() == 6
-                    && item.getChannel() == channel.getGroupChannelName()) {
+                    && TextUtils.equals(item.getChannel(), channel.getGroupChannelName())) {
                 canEmpty = item.isCanEmpty();
                 emptyIndex = i;
             }
@@ -1084,7 +1085,7 @@ public class ChannelRecyclerAdapter extends RecyclerView.Adapter {
         notifyRangeChanged(locationToMoveTo);
 
         // if it was the last channel of its group and the group may not be empty, remove the group label
-        if(previousSubscribedChannels == 1 && !canEmpty) {
+        if(previousSubscribedChannels == 1 && !canEmpty && emptyIndex != -1) {
             // The move put the channel before the group label, pushing the label down by one,
             // hence emptyIndex + 1. Example: subscribe X in [3,A,5,G,X] with group label G at 3.
             // After the move the list is [3,A,X,5,G], and G is at 4.
