@@ -341,6 +341,7 @@ public class ChannelSetView extends LinearLayout implements WhereProvider {
 
             @Override
             public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                super.clearView(recyclerView, viewHolder);
                 // Runs when a drag or its settle animation ends, and puts the adapter back into
                 // edit mode.
                 adapter.setEditMode(true);
