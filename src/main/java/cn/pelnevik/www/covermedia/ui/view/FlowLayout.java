@@ -58,9 +58,9 @@ public class FlowLayout extends ViewGroup {
             int childWidth = view.getMeasuredWidth();
             int childHeight = view.getMeasuredHeight();
 
-            // Example: inner width 300, row already 250 wide, child 60 wide with left margin 0
+            // Example: inner width 300, row already 250 wide, child 60 wide with no margins
             // gives 310 > 300, so the child opens a new row.
-            if (childWidth + lineWidth + lp.leftMargin > selfWidth - getPaddingLeft() - getPaddingRight()) {
+            if (childWidth + lineWidth + lp.leftMargin + lp.rightMargin > selfWidth - getPaddingLeft() - getPaddingRight()) {
                 lineHeights.add(lineHeight);
                 // The row is copied because currentLine is cleared and refilled for the next row.
                 List<View> line = new ArrayList<>();
