@@ -43,6 +43,20 @@ public class JazzyViewPager extends FrameLayout {
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
     public void setupPager(FragmentManager supportFragmentManager, List<TimedBaseFragment> fragments) {
         final JazzyFragmentAdapter adapter = new JazzyFragmentAdapter(supportFragmentManager);
         adapter.setFragments(fragments);
