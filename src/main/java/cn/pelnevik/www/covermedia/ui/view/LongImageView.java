@@ -30,6 +30,7 @@ public class LongImageView extends ImageView {
     private int bitmapWidth;//图片宽
     private int bitmapHeight;//图片高
     private Bitmap bitmap;
+    private Bitmap sourceBitmap;
     private RectF dstRect; //屏幕现实区域
     private boolean fitWidth = false; //是否宽度适配屏幕
     private float minRatioHeight; //宽高比(窄图等比拉伸)
@@ -112,7 +113,9 @@ public class LongImageView extends ImageView {
 
     private void  recycleBitmap(){
         if (bitmap != null) {
-            bitmap.recycle();
+            if (bitmap != sourceBitmap) {
+                bitmap.recycle();
+            }
             bitmap = null;
         }
     }
@@ -153,9 +156,9 @@ public class LongImageView extends ImageView {
             recycleBitmap();
             return;
         }
-        // A source with the same byte count is taken as the current image, and the held bitmap is
+        // The same source bitmap is taken as the current image, and the held bitmap is
         // kept.
-        if (this.bitmap != null && this.bitmap.getByteCount() == bm.getByteCount()) {
+        if (this.bitmap != null && sourceBitmap == bm) {
             return;
         }
         if(this.bitmap != null){
@@ -163,6 +166,7 @@ public class LongImageView extends ImageView {
         }
 
         bitmap = Bitmap.createBitmap(bm);
+        sourceBitmap = bm;
         bitmapWidth = bitmap.getWidth();
         bitmapHeight = bitmap.getHeight();
     }
