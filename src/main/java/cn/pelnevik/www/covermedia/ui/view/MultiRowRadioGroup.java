@@ -117,6 +117,12 @@ public class MultiRowRadioGroup extends GridLayout {
             if (suppressCallback) {
                 return;
             }
+            if (!isChecked) {
+                if (buttonView.getId() == checkedId) {
+                    setCheckedId(-1);
+                }
+                return;
+            }
             suppressCallback = true;
             if (checkedId != -1) {
                 setChildChecked(checkedId, false);
