@@ -50,4 +50,8 @@ public class RobotMultiNewsDetailItemView extends LinearLayout {
         this.robotNewsInterface = robotNewsInterface;
     }
 
+    public void setNewsEntity(RobotResultNewsEntity newsEntity) {
+        this.newsEntity = newsEntity;
+    }
+
 }
