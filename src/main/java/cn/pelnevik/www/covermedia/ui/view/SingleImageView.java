@@ -203,6 +203,7 @@ public class SingleImageView extends AppCompatImageView {
      */
     public void setRatio(float ratio) {
         this.ratio = ratio;
+        ratioMeasurer = null;
         requestLayout();
         invalidate();
     }
@@ -224,6 +225,7 @@ public class SingleImageView extends AppCompatImageView {
 
     public void setType(int type) {
         this.type = type;
+        ratioMeasurer = null;
         // The type affects measurement, so a relayout is requested. The path is rebuilt in
         // onLayout.
         requestLayout();
