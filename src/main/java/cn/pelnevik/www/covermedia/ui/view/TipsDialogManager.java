@@ -38,7 +38,7 @@ public class TipsDialogManager {
      * 显示新手指南浮层
      */
     public void show(final Context context, final int tipType) {
-        if (shouldShowTip(context,tipType)) {
+        if (!shouldShowTip(context,tipType)) {
             return;
         }
 
@@ -91,7 +91,8 @@ public class TipsDialogManager {
     }
 
     public boolean shouldShowTip(Context context, int tipType){
-        return true;
+        // A tip closed once (markShown) is not shown again.
+        return tipType != 3 || !PreferenceUtils.getBooleanPref(context, context.getString(R.string.preference_tips_view_in_local));
     }
 
     private void markShown(Context context, int tipType){
