@@ -79,6 +79,7 @@ public class VideoBtnsViews extends LinearLayout {
     boolean nightMode;
     int position;
     boolean praised;
+    private boolean praiseRequesting;
     int commentCount;
     NewsDetailMorePop morePop;
 
@@ -105,12 +106,14 @@ public class VideoBtnsViews extends LinearLayout {
             morePop.setAnchorView(((Activity) getContext()).getWindow().getDecorView());
         }
         updateTextColors();
-        FloatingText.FloatingTextBuilder builder = new FloatingText.FloatingTextBuilder((Activity) getContext());
-        builder.setTextColor(Color.RED);
-        builder.setTextSize(getContext().getResources().getDimensionPixelSize(R.dimen.trans_font_size));
-        builder.setOffsetY(0 - getContext().getResources().getDimensionPixelSize(R.dimen.trans_y_offset));
-        builder.setTextContent("+1");
-        praiseFloatView = builder.build();
+        if (getContext() instanceof Activity) {
+            FloatingText.FloatingTextBuilder builder = new FloatingText.FloatingTextBuilder((Activity) getContext());
+            builder.setTextColor(Color.RED);
+            builder.setTextSize(getContext().getResources().getDimensionPixelSize(R.dimen.trans_font_size));
+            builder.setOffsetY(0 - getContext().getResources().getDimensionPixelSize(R.dimen.trans_y_offset));
+            builder.setTextContent("+1");
+            praiseFloatView = builder.build();
+        }
     }
 
     private void readAttributes(AttributeSet attrs) {
@@ -262,7 +265,7 @@ public class VideoBtnsViews extends LinearLayout {
     public void praise() {
         // Praise is one-way here. A second tap after success does nothing, so "undo" below is
         // always false.
-        if (praised) {
+        if (praised || praiseRequesting) {
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
@@ -279,15 +282,18 @@ public class VideoBtnsViews extends LinearLayout {
         HashMap<String, Object> httpParams = new HashMap<>();
         httpParams.put("news_id", videoId);
         httpParams.put("undo", praised);
+        praiseRequesting = true;
         HttpUtil.getInstance().postData("praise", httpParams, Object.class, new HttpResultObserver<HttpResultEntity<Object>>() {
             @Override
             protected void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
+                praiseRequesting = false;
             }
 
             @Override
             protected void onFinish() {
                 super.onFinish();
+                praiseRequesting = false;
             }
 
             @Override
@@ -302,10 +308,14 @@ public class VideoBtnsViews extends LinearLayout {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                praiseFloatView.prepare();
+                if (praiseFloatView != null) {
+                    praiseFloatView.prepare();
+                }
                 if (praised) {
-                    praiseFloatView.setTextContent(" +1");
-                    praiseFloatView.show(mPraiseBtn);
+                    if (praiseFloatView != null) {
+                        praiseFloatView.setTextContent(" +1");
+                        praiseFloatView.show(mPraiseBtn);
+                    }
                     EventBus.getDefault().post(new CurrentVideoEvent(8, videoId, -1002));
                 } else {
                     EventBus.getDefault().post(new CurrentVideoEvent(9, videoId, -1002));
