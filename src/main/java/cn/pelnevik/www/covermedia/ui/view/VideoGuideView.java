@@ -52,12 +52,14 @@ public class VideoGuideView extends LinearLayout {
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_video_guide, this, true);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
+        handler.post(showRunnable);
     }
 
     Runnable hideRunnable = new Runnable() {
         @Override
         public void run() {
-            setVisibility(GONE);
+            hide();
         }
     };
 
