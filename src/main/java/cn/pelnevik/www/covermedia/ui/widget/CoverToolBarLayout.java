@@ -111,9 +111,9 @@ public class CoverToolBarLayout extends LinearLayout {
             setMenuItemRightImage(rightImageRes);
         }
         //根据夜间模式更新返回按钮图标
-        if(NightModeUtils.isNightMode(getContext())){
+        if(navigationIconRes==-1&&NightModeUtils.isNightMode(getContext())){
             navigationIconView.setImageResource(R.mipmap.ic_back_night);
-        }else{
+        }else if(navigationIconRes==-1){
             navigationIconView.setImageResource(R.mipmap.ic_back_day);
         }
     }
@@ -125,9 +125,9 @@ public class CoverToolBarLayout extends LinearLayout {
     public void applyNightTheme() {
         titleBarView.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.g3));
         titleView.setTextColor(ThemeAttrUtils.resolveThemeColor(getContext(), R.attr.b1));
-        if(NightModeUtils.isNightMode(getContext())){
+        if(navigationIconRes==-1&&NightModeUtils.isNightMode(getContext())){
             navigationIconView.setImageResource(R.mipmap.ic_back_night);
-        }else{
+        }else if(navigationIconRes==-1){
             navigationIconView.setImageResource(R.mipmap.ic_back_day);
         }
 
