@@ -97,7 +97,7 @@ public class DrawableTextView extends AppCompatTextView {
         // Falls back to the hint when the text is empty, so drawables hug the visible hint.
         CharSequence text = getText().toString().isEmpty() ? getHint() : getText();
         // Holds half the text width; textHeight below is also a half value.
-        float textWidth = getPaint().measureText(text.toString()) / 2;
+        float textWidth = text == null ? 0 : getPaint().measureText(text.toString()) / 2;
         Paint.FontMetrics metrics = getPaint().getFontMetrics();
         float textHeight = (metrics.descent - metrics.ascent) / 2;
 
