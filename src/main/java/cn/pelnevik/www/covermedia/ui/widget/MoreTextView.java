@@ -171,14 +171,14 @@ public class MoreTextView extends TextView {
         // originalText keeps the parsed emoticon spans; displayText is built from its plain
         // string.
         originalText = EmotionManager.parseEmotionText(getContext(), text, getLineHeight());
-        displayText = buildEllipsizedText(getContext(), originalText.toString(), DEFAULT_TRIM_LENGTH);
+        displayText = buildEllipsizedText(getContext(), originalText.toString(), trimLength);
         bufferType = type;
         refreshText();
     }
 
     public void setTrimLength(int trimLength) {
         this.trimLength = trimLength;
-        displayText = buildEllipsizedText(getContext(), originalText.toString(), DEFAULT_TRIM_LENGTH);
+        displayText = buildEllipsizedText(getContext(), originalText.toString(), trimLength);
         refreshText();
     }
 
