@@ -89,7 +89,7 @@ public class RobotEmotionTextView extends AppCompatTextView {
                 int start = text.toString().indexOf((String)info.get("origin"));
                 info.put("start", start);
                 info.put("end", start + ((String)info.get("value")).length());
-                text = text.toString().replace((String)info.get("origin"), (String)info.get("value"));
+                text = text.toString().substring(0, start) + info.get("value") + text.toString().substring(start + ((String)info.get("origin")).length());
             }
         }
         SpannableString stringBuffer = new SpannableString(text.toString());
