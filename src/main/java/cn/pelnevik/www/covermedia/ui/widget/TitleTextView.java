@@ -23,7 +23,7 @@ import com.aheading.news.langzhong.R;
  */
 public class TitleTextView extends RelativeLayout {
     
-    private int align = 1;
+    private int align = RelativeLayout.CENTER_HORIZONTAL;
 
     @BindView(R.id.text)
     TextView mText;
@@ -52,15 +52,15 @@ public class TitleTextView extends RelativeLayout {
     public void applyAttributes(AttributeSet ats) {
         if (ats != null) {
             TypedArray a = getContext().obtainStyledAttributes(ats, com.aheading.news.langzhong.R.styleable.TitleTextView);
-            // XML values 0, 1 and 2 map to ALIGN_LEFT, CENTER_HORIZONTAL and ALIGN_RIGHT. Any
+            // XML values 0, 1 and 2 map to ALIGN_PARENT_LEFT, CENTER_HORIZONTAL and ALIGN_PARENT_RIGHT. Any
             // other value is used unchanged as the rule verb.
             align = a.getInt(0, 0);
             if (align == 0)
-                align = RelativeLayout.ALIGN_LEFT;
+                align = RelativeLayout.ALIGN_PARENT_LEFT;
             else if (align == 1)
                 align = RelativeLayout.CENTER_HORIZONTAL;
             else if (align == 2)
-                align = RelativeLayout.ALIGN_RIGHT;
+                align = RelativeLayout.ALIGN_PARENT_RIGHT;
             a.recycle();
         }
 
