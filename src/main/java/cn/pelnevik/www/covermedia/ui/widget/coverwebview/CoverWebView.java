@@ -113,8 +113,8 @@ public class CoverWebView extends SafeWebView implements
         this.addJavascriptInterface(myLog, "HtmlViewer");
         ImageJavascriptInterface imageLoader = new ImageJavascriptInterface();
         this.addJavascriptInterface(imageLoader, "imagelistener");
-        //Allow this webview get image in sdcard when the page is in internet
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        //File-scheme pages may not read content from other origins
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setSupportZoom(false);
         webSettings.setBuiltInZoomControls(false);
