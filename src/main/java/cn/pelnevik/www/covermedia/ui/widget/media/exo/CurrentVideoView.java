@@ -8,7 +8,8 @@ public class CurrentVideoView extends DynamicVideoView {
     private static CurrentVideoView current;
 
     public static boolean isCurrentPlaying(){
-        return current==null?false:current.exitFullscreen();
+        // Read on a back press: only a fullscreen view takes it, to leave fullscreen.
+        return current==null?false:current.fullscreen&&current.exitFullscreen();
     }
 
     /**
