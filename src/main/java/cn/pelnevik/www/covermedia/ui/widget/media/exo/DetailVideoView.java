@@ -181,7 +181,7 @@ public class DetailVideoView extends BasePlayerView {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     if (fromUser) {
-                        seekOffset = progress;
+                        seekOffset = (int) (videoPlayer.getDuration() * progress / 100);
                         // A progress of 0 never seeks; seekToWindow ignores values of 0 or less as
                         // well.
                         if (seekOffset > 0)
@@ -967,8 +967,8 @@ public class DetailVideoView extends BasePlayerView {
             moreInfoContainer.setVisibility(VISIBLE);
             infoButtons.setVisibility(VISIBLE);
             backButton.setVisibility(GONE);
-            // The ad button is shown again only when the video has a detail link.
-            if (videoEntity.has_detail_link()) {
+            // The ad button is shown again only when the video is an ad with a detail link.
+            if (videoEntity.isAd() && videoEntity.has_detail_link()) {
                 goAdButton.setVisibility(VISIBLE);
             }
             return true;
