@@ -157,6 +157,13 @@ public class AudioPlayerTest extends MediaTestBase {
     }
 
     @Test
+    public void theSleepTimerRestartedBySystemWithoutItsIntentStopsItself() {
+        // a started service that the system kills restarts with no intent
+        countDown.get().onStartCommand(null, 0, 2);
+        assertTrue(shadowOf(countDown.get()).isStoppedBySelf());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void stopOnTheAlbumsPlayBarStopsThePlayback() throws Exception {
         AudioSubjectActivity album = AudioAlbumTest.openAlbum();

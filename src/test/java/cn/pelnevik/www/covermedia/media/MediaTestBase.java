@@ -4,10 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import app.cache.PlayerCacheManager;
 import app.player.exo.util.NetworkPolicy;
 
+import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.StandInServer;
 import cn.pelnevik.www.covermedia.data.entity.DetailFromWhereEntity;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
@@ -24,12 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 /** The media screens against the stand-in server over stubs/server/data.json (media under stubs/server/files). */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +83,31 @@ public abstract class MediaTestBase {
         last.setAccessible(true);
         last.setLong(null, 0L);
         NewsActionHelper.openDetail(RuntimeEnvironment.getApplication(), row, from);
+    }
+
+    /** A finger pulls the list down from its top. */
+    public static void pullDown(View list) throws InterruptedException {
+        View root = list.getRootView();
+        AppHost.runFrames(root);
+        Rect shown = new Rect();
+        list.getGlobalVisibleRect(shown);
+        long down = SystemClock.uptimeMillis();
+        float x = shown.exactCenterX(), y = shown.top + 20;
+        for (int step = 0; step <= 12; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent touch = MotionEvent.obtain(down, down + step * 16, action, x, y + Math.min(step, 11) * 60, 0);
+            root.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        // the spinner's slide ends on a drawn frame (at the frame's time), and then the list asks for its page
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+        for (int frame = 0; frame < 40; frame++) {
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+            root.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        AppHost.run(Duration.ofMillis(500));
     }
 
     /** Builds and shows the activity that the app's own code started last, from the intent it made. */

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.ui.activity.AudioListenerBackDetailActivity;
 import cn.pelnevik.www.covermedia.ui.activity.AudioLiveDetailActivity;
+import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 import cn.pelnevik.www.covermedia.ui.widget.media.exo.TvVideoView;
 
 import com.aheading.news.langzhong.R;
@@ -83,5 +84,26 @@ public class RadioTest extends MediaTestBase {
 
         AppHost.tap(page.findViewById(R.id.img_play_status));
         assertFalse("paused", player.getPlayWhenReady());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPulledProgrammeListKeepsShowingTheProgrammeThatPlays() throws Exception {
+        AudioListenerBackDetailActivity.start(RuntimeEnvironment.getApplication(), 2L, 2L);
+        AudioListenerBackDetailActivity page = openStarted(AudioListenerBackDetailActivity.class);
+        Player player = ((TvVideoView) page.findViewById(R.id.player)).getPlayer();
+        AppHost.runUntil(() -> player != null && player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(30));
+        AppHost.tap(page.findViewById(R.id.img_next));
+        TextView name = page.findViewById(R.id.tv_audio_name);
+        AppHost.runUntil(() -> "Evening music on the radio".contentEquals(name.getText()), Duration.ofSeconds(30));
+
+        SuperRecyclerView list = page.findViewById(R.id.recycle_view_listener_list);
+        int before = server.log.size();
+        pullDown(list);
+        AppHost.runUntil(() -> !list.isRefreshing(), Duration.ofSeconds(5));
+        String sent = new java.util.ArrayList<>(server.log).subList(before, server.log.size()).toString();
+        assertTrue("the list is read again: " + sent, sent.contains("live/getChanelItems"));
+        assertEquals("Evening music on the radio", name.getText().toString());
+        assertTrue(player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/files/track-2.wav"));
     }
 }

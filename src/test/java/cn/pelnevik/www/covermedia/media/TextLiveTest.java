@@ -13,6 +13,7 @@ import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
 import cn.pelnevik.www.covermedia.navigation.NewsActionHelper;
 import cn.pelnevik.www.covermedia.ui.activity.NewsDetailActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -29,6 +30,18 @@ import java.util.List;
  */
 @Config(qualifiers = "w411dp-h1800dp")
 public class TextLiveTest extends MediaTestBase {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // a second text live, whose desk posted a photo without text and a card with no content
+        startServer(dataWith("text-live-photo", "news", "{\"news_id\": 205, \"live_id\": 205, \"channel_id\": 0, \"kind\": 7, \"flag\": 7,"
+                + " \"news_title\": \"Text live from the market\", \"title\": \"Text live from the market\", \"source\": \"Live Desk\","
+                + " \"happen_time\": 1765700000000, \"can_comment\": true, \"comment_num\": 0, \"praise_count\": 0, \"sections\": ["
+                + " {\"id\": 2, \"timestamp\": 1765700200000, \"speaker_type\": 1, \"speaker_name\": \"Live Desk\","
+                + " \"content\": {\"html\": \"\", \"img\": [\"${base}/files/banner.png\"]}},"
+                + " {\"id\": 1, \"timestamp\": 1765700100000, \"speaker_type\": 1, \"speaker_name\": \"Market Desk\"},"
+                + " {\"id\": 0, \"timestamp\": 1765700000000, \"speaker_type\": 1, \"speaker_name\": \"Live Desk\","
+                + " \"content\": {\"html\": \"<p>The market opens.</p>\"}}]}"));
+    }
 
     @Test
     public void theTextLiveShowsThePushedEvents() throws Exception {
@@ -45,6 +58,18 @@ public class TextLiveTest extends MediaTestBase {
         assertTrue("the pushed card: " + shown, shown.contains("The bridge reopens: the first bus crosses now."));
         assertTrue("the pushed comment: " + shown, shown.contains("Finally open again!"));
         assertTrue("the viewers: " + shown, shown.contains("1234"));
+    }
+
+    @Test
+    public void aPhotoCardWithoutTextAndACardWithoutContentShowInTheBroadcast() throws Exception {
+        NewsListItemEntity item = GsonManager.getGson().fromJson("{\"news_id\": 205, \"channel_id\": 3, \"flag\": 7,"
+                + " \"news_title\": \"Text live from the market\"}", NewsListItemEntity.class);
+        NewsActionHelper.openDetail(RuntimeEnvironment.getApplication(), item, new DetailFromWhereEntity(1, 3, 0));
+        NewsDetailActivity page = openStarted(NewsDetailActivity.class);
+        View root = page.getWindow().getDecorView();
+        AppHost.runUntil(() -> texts(root).contains("The market opens."), Duration.ofSeconds(20));
+        List<String> shown = texts(root);
+        assertTrue("the broadcast: " + shown, shown.contains("The market opens.") && shown.contains("Market Desk"));
     }
 
     private static List<String> texts(View view) {

@@ -87,7 +87,8 @@ public class VideoTest extends MediaTestBase {
         AppHost.runUntil(() -> video.getPlayer().getPlayWhenReady(), Duration.ofSeconds(5));
         assertTrue("playing again", video.getPlayer().getPlayWhenReady());
         SeekBar bar = video.findViewById(R.id.lib_exo_video_player_progress);
-        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 2000, true);
+        // the bar runs in percent of the 3.1 s clip: 64 is 2 s in
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 64, true);
         AppHost.run(Duration.ofMillis(300));
         assertTrue("at " + video.getPlayer().getCurrentPosition(), video.getPlayer().getCurrentPosition() >= 2000);
     }
@@ -104,6 +105,18 @@ public class VideoTest extends MediaTestBase {
         AppHost.tap(likes);
         AppHost.runUntil(() -> "8".equals(likes.getText().toString()), Duration.ofSeconds(5));
         assertEquals("8", likes.getText().toString());
+    }
+
+    @Test
+    public void theVideoPagesGuideHidesItselfAfterAWhile() throws Exception {
+        NewsListItemEntity item = GsonManager.getGson().fromJson("{\"news_id\": 191, \"channel_id\": 1, \"flag\": 42,"
+                + " \"news_title\": \"Liked video story\", \"video_detail\": {\"video_id\": 191, \"news_id\": 191}}", NewsListItemEntity.class);
+        openDetail(item, new DetailFromWhereEntity(1, 1, 0));
+        VideoDetailActivity page = openStarted(VideoDetailActivity.class);
+        View guide = page.findViewById(R.id.video_guide_view);
+        assertTrue("the guide shows over the page at first", guide.isShown());
+        AppHost.run(Duration.ofSeconds(6));
+        assertFalse("the guide has hidden itself", guide.isShown());
     }
 
     @Test

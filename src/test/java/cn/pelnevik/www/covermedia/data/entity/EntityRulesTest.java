@@ -60,6 +60,18 @@ public class EntityRulesTest {
     }
 
     @Test
+    public void aRemovedCommentTakesItsRepliesWithIt() {
+        CommentList page = read("{\"total\":2,\"list\":["
+                + "{\"reply_id\":10,\"first_id\":-1,\"second_list\":[{\"reply_id\":11,\"first_id\":-1}]},"
+                + "{\"reply_id\":12,\"first_id\":-1}]}", new TypeToken<CommentList>() { });
+        page.norm();
+        page.remove(null, page.get(10L));
+        assertEquals(1, page.size());
+        assertEquals(12, page.get(0).reply_id);
+        assertEquals(1, page.total);
+    }
+
+    @Test
     public void onlyListSourcesLetTheDetailPagerLoadMore() {
         assertTrue(new DetailFromWhereEntity(1, 3).canLoadMore());
         assertTrue(new DetailFromWhereEntity(109).canLoadMore());

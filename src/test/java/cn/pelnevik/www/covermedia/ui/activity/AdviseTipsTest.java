@@ -152,6 +152,28 @@ public class AdviseTipsTest extends AccountTestBase {
                 .findViewById(R.id.tv_clue_processing)).getText().toString());
     }
 
+    /** My tips rebuilt after a turn of the device shows its list once, still under the see-through status bar. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void myTipsRebuiltAfterATurnShowsOneList() throws Exception {
+        signIn("13800000001", "123456");
+        nextStarted();
+        ContainerActivity home = HomeTestBase.openHome();
+        ((TabLayoutView) home.findViewById(R.id.home_bottom_tab)).getTabAt(4).select();
+        AppHost.run(Duration.ofSeconds(1));
+        click(home, R.id.item_my_question);
+        AppHost.run(Duration.ofMillis(500));
+        org.robolectric.android.controller.ActivityController<MyAdviseActivity> mine =
+                Robolectric.buildActivity(MyAdviseActivity.class, nextStarted()).setup();
+        AppHost.run(Duration.ofSeconds(2));
+        mine.recreate();
+        AppHost.run(Duration.ofSeconds(2));
+        long lists = mine.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof cn.pelnevik.business.advise.ui.AdviseFragment).count();
+        assertEquals(1, lists);
+        assertEquals(View.GONE, mine.get().findViewById(R.id.status_bar_view).getVisibility());
+    }
+
     /** At the news tip list's end the next page is empty: the rows stay, with no empty page drawn over them. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")

@@ -1,5 +1,6 @@
 package cn.pelnevik.www.covermedia.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -75,6 +76,20 @@ public class EventPopupsTest extends AccountTestBase {
         row(tips, "What happened").performClick();
         tips = shownPopup(event.tipsPopup);
         assertTrue(Screens.shown(tips), Screens.shown(tips).contains("The river rose two metres overnight."));
+    }
+
+    @Test
+    public void aKnowledgeCardClosedAndOpenedAgainShowsItsTextOnce() throws Exception {
+        EventActivity event = openEventFromTheList();
+        AppHost.tap(event.findViewById(R.id.knowledge_float_btn));
+        AppHost.tap(row(shownPopup(event.tipsPopup), "What happened")); // opens
+        AppHost.tap(row(shownPopup(event.tipsPopup), "What happened")); // closes
+        String shown = Screens.shown(shownPopup(event.tipsPopup));
+        assertFalse(shown, shown.contains("The river rose two metres overnight."));
+
+        AppHost.tap(row(shownPopup(event.tipsPopup), "What happened")); // opens again
+        shown = Screens.shown(shownPopup(event.tipsPopup));
+        assertEquals(shown, 1, shown.split("The river rose two metres overnight.", -1).length - 1);
     }
 
     @Test

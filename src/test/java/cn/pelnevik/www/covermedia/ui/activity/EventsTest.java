@@ -86,4 +86,18 @@ public class EventsTest extends AccountTestBase {
         assertEquals(again.getString(R.string.text_subscribe_event_num, 1),
                 ((TextView) again.findViewById(R.id.subscribe_num_textview)).getText().toString());
     }
+
+    @Test
+    public void aSecondTapOnTheSubscribeButtonUnfollowsTheEvent() throws Exception {
+        signIn("13800000002", "654321");
+        EventActivity event = openEventFromTheList();
+        TextView count = event.findViewById(R.id.subscribe_num_textview);
+        String before = count.getText().toString();
+        AppHost.tap(event.findViewById(R.id.subscribe_btn));
+        AppHost.runUntil(() -> event.getString(R.string.toast_subscribe_event_success).equals(toast()), Duration.ofSeconds(5));
+        AppHost.tap(event.findViewById(R.id.subscribe_btn));
+        AppHost.runUntil(() -> event.getString(R.string.toast_unsubscribe_event_success).equals(toast()), Duration.ofSeconds(5));
+        AppHost.run(Duration.ofMillis(500));
+        assertEquals(before, count.getText().toString());
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import cn.pelnevik.business.advise.ui.NewsAdviseDetailActivity;
 import cn.pelnevik.lib.views.tablayout.TabLayout;
@@ -15,8 +16,10 @@ import com.aheading.news.langzhong.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -35,6 +38,19 @@ public class HotListsTest extends ApiTestBase {
         Intent detail = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewsAdviseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1L, detail.getLongExtra("key_clue_id", 0));
+    }
+
+    @Test
+    public void theTopHotPageRebuiltFromItsSavedStateShowsOneList() throws Exception {
+        AppHost.bindLibraryServices();
+        TopHotActivity.start(RuntimeEnvironment.getApplication(), "1");
+        ActivityController<TopHotActivity> page = Robolectric.buildActivity(TopHotActivity.class,
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        AppHost.run(Duration.ofSeconds(2));
+        // as after the system let the app go in the background
+        page.recreate();
+        AppHost.runUntil(() -> Screens.shown(page.get()).contains("Street lights are out"), Duration.ofSeconds(5));
+        assertEquals(1, ((ViewGroup) page.get().findViewById(R.id.container)).getChildCount());
     }
 
     @Test

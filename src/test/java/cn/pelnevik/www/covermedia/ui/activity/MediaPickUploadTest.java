@@ -309,6 +309,21 @@ public class MediaPickUploadTest extends AccountTestBase {
         assertTrue(server.log.toString(), server.log.toString().contains("POST upload " + key(photo.getUrl())));
     }
 
+    /** The media gallery, rebuilt on its video page after a turn of the device: its back button leaves it. */
+    @Test
+    public void theMediaGalleryRebuiltOnItsVideoPageGoesBack() throws Exception {
+        NewsClueActivity clue = openClueForm();
+        MediaGalleryEntity[] entities = new Gson().fromJson("[{\"type\":2,\"url\":\"" + server.baseUrl
+                + "files/media/clip.mp4\"}]", MediaGalleryEntity[].class);
+        MediaGalleryActivity.start(clue, null, 0, entities);
+        ActivityController<MediaGalleryActivity> gallery = Robolectric.buildActivity(MediaGalleryActivity.class, nextStarted()).setup();
+        AppHost.run(Duration.ofSeconds(1));
+        gallery.recreate();
+        AppHost.run(Duration.ofSeconds(1));
+        AppHost.tap(gallery.get().findViewById(R.id.img_title_back));
+        assertTrue(gallery.get().isFinishing());
+    }
+
     @Test
     public void photoTheStorageCannotTakeShowsTheErrorAndHoldsTheTip() throws Exception {
         MediaStoreHost.install();

@@ -8,18 +8,39 @@ import android.widget.TextView;
 
 import cn.pelnevik.lib.views.comment.SuperEditText;
 import cn.pelnevik.www.covermedia.AppHost;
+import cn.pelnevik.www.covermedia.StandInServer;
 
 import com.aheading.news.langzhong.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 public class RobotChatTest extends AccountTestBase {
+    /** The sample data, and an answer that names the same link twice. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(
+                Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonArray("robot").add(JsonParser.parseString("{\"keyword\": \"guide\", \"message\": [{\"type\": 0, \"content\": {\"text\":"
+                + " \"Read <a href=\\\"https://example.com/guide\\\">the guide</a>, then <a href=\\\"https://example.com/guide\\\">the guide</a> again.\"}}]}"));
+        File file = new File("target/data-robot-chat.json");
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        server = StandInServer.start(file.getPath());
+        System.setProperty("covermedia.baseUrl", server.baseUrl);
+    }
+
     @Test
     public void robotAnswersFromTheServerAndTheChatIsThereAfterARestart() throws Exception {
         AppHost.bindLibraryServices();
@@ -41,6 +62,19 @@ public class RobotChatTest extends AccountTestBase {
         shown = chat(again);
         assertTrue(shown.toString(), shown.contains("How is the weather?"));
         assertTrue(shown.toString(), shown.contains("Placeholder weather answer."));
+    }
+
+    @Test
+    public void anAnswerThatNamesTheSameLinkTwiceIsShown() throws Exception {
+        AppHost.bindLibraryServices();
+        RobotActivity robot = Robolectric.buildActivity(RobotActivity.class).setup().get();
+        AppHost.run(Duration.ofSeconds(3));
+        click(robot, R.id.textView_text);
+        ((SuperEditText) robot.findViewById(R.id.superEditText)).getEmotionEditText().setText("Where is the guide?");
+        click(robot, R.id.textView_send);
+        AppHost.run(Duration.ofSeconds(4));
+        List<String> shown = chat(robot);
+        assertTrue(shown.toString(), shown.contains("Read the guide, then the guide again."));
     }
 
     /** The chat's texts; the list is given a phone screen's room (the test window leaves it none). */

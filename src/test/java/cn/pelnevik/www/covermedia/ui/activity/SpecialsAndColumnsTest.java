@@ -1,6 +1,7 @@
 package cn.pelnevik.www.covermedia.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,8 +10,10 @@ import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.data.entity.ChannelEntity;
 import cn.pelnevik.www.covermedia.data.entity.DetailFromWhereEntity;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
+import cn.pelnevik.www.covermedia.media.MediaTestBase;
 import cn.pelnevik.www.covermedia.navigation.NewsActionHelper;
 import cn.pelnevik.www.covermedia.ui.fragment.ApiTestBase;
+import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 
 import com.aheading.news.langzhong.R;
 
@@ -80,6 +83,26 @@ public class SpecialsAndColumnsTest extends ApiTestBase {
         pause();
         Screens.tapRow(category, "New bus lines for the suburbs");
         assertEquals(906L, openedNewsId());
+    }
+
+    @Test
+    public void aPulledCategoryListAsksForItsFirstPageAgainAndStopsSpinning() throws Exception {
+        AppHost.bindLibraryServices();
+        pause();
+        NewsActionHelper.openDetail(RuntimeEnvironment.getApplication(), specialRow(30), new DetailFromWhereEntity(0));
+        SubjectActivity special = Screens.openStarted(SubjectActivity.class);
+        AppHost.runUntil(() -> Screens.shown(special).contains("Transport"), Duration.ofSeconds(5));
+        Screens.tapInRow(special, "Transport", R.id.title_layout);
+        CategoryActivity category = Screens.openStarted(CategoryActivity.class);
+        AppHost.runUntil(() -> Screens.shown(category).contains("New bus lines for the suburbs"), Duration.ofSeconds(5));
+
+        SuperRecyclerView list = category.findViewById(R.id.list);
+        int before = server.log.size();
+        MediaTestBase.pullDown(list);
+        AppHost.runUntil(() -> !list.isRefreshing(), Duration.ofSeconds(5));
+        String sent = new java.util.ArrayList<>(server.log).subList(before, server.log.size()).toString();
+        assertTrue(sent, sent.matches("(?s).*getCategoryNews \\{.*[{ ]page=1[,}].*"));
+        assertFalse("the spinner stops", list.isRefreshing());
     }
 
     @Test

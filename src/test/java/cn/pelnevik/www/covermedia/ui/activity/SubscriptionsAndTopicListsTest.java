@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.pelnevik.lib.views.tablayout.TabLayout;
 import cn.pelnevik.www.covermedia.AppHost;
@@ -19,7 +21,9 @@ import cn.pelnevik.www.covermedia.navigation.FollowActions;
 import com.aheading.news.langzhong.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -96,6 +100,19 @@ public class SubscriptionsAndTopicListsTest extends AccountTestBase {
     }
 
     @Test
+    public void theTopicCollectionRebuiltFromItsSavedStateShowsOneList() throws Exception {
+        AppHost.bindLibraryServices();
+        FollowActions.openTopicCollection(RuntimeEnvironment.getApplication());
+        ActivityController<TopicCollectionActivity> topics =
+                Robolectric.buildActivity(TopicCollectionActivity.class, nextStarted()).setup();
+        AppHost.run(Duration.ofSeconds(2));
+        // as after the system let the app go in the background
+        topics.recreate();
+        AppHost.run(Duration.ofSeconds(2));
+        assertEquals(1, ((ViewGroup) topics.get().findViewById(R.id.frame_layout)).getChildCount());
+    }
+
+    @Test
     public void theGoodSelectionListsTheSelectedPostsAndOneOpens() throws Exception {
         AppHost.bindLibraryServices();
         GoodSelectionActivity.start(RuntimeEnvironment.getApplication());
@@ -105,6 +122,17 @@ public class SubscriptionsAndTopicListsTest extends AccountTestBase {
         assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
         String text = shown(AccountListsTest.build(DynamicDetailActivity.class, detail));
         assertTrue(text, text.contains("A selected video post."));
+    }
+
+    @Test
+    public void theGoodSelectionNamesTheAuthorOfAPicturePost() throws Exception {
+        AppHost.bindLibraryServices();
+        GoodSelectionActivity.start(RuntimeEnvironment.getApplication());
+        GoodSelectionActivity selection = AccountListsTest.build(GoodSelectionActivity.class, nextStarted());
+        AppHost.run(Duration.ofSeconds(1));
+        // dynamic 1 of data.json is selected and has pictures but no video: its cell names its author
+        String text = shown(selection);
+        assertTrue(text, text.contains("Second Reader|"));
     }
 
     @Test
@@ -132,6 +160,36 @@ public class SubscriptionsAndTopicListsTest extends AccountTestBase {
         // and in Mine's Following
         text = shown(FollowTest.openMyFollows());
         assertTrue(text, text.contains("Weekend topic column"));
+    }
+
+    @Test
+    public void moreTopicsListsTheColumnsOnceAfterTheScreenIsTurned() throws Exception {
+        ActivityController<MoreTopicActivity> opened = Robolectric.buildActivity(MoreTopicActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MoreTopicActivity.class)).setup();
+        AppHost.run(Duration.ofSeconds(3));
+        opened.configurationChange(landscape()).visible(); // the screen is built again, as a phone turned does
+        AppHost.run(Duration.ofSeconds(3));
+        String text = shown(opened.get());
+        assertTrue(text, text.contains("Weekend topic column"));
+        assertEquals(text, text.indexOf("Weekend topic column"), text.lastIndexOf("Weekend topic column"));
+    }
+
+    private static Configuration landscape() {
+        Configuration turned = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        return turned;
+    }
+
+    @Test
+    public void mySubscriptionsRebuiltFromTheirSavedStateShowOneList() throws Exception {
+        signIn("13800000001", "123456");
+        nextStarted();
+        ActivityController<TopicListActivity> mine = Robolectric.buildActivity(TopicListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TopicListActivity.class)).setup();
+        AppHost.run(Duration.ofSeconds(2));
+        mine.recreate();
+        AppHost.run(Duration.ofSeconds(2));
+        assertEquals(1, ((ViewGroup) mine.get().findViewById(R.id.container)).getChildCount());
     }
 
     @Test

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import cn.pelnevik.lib.views.comment.SuperEditText;
 import cn.pelnevik.www.covermedia.AppHost;
@@ -62,6 +65,19 @@ public class VideoAndLivePopupsTest extends AccountTestBase {
         detail.finish();
         VideoDetailActivity again = openVideoComments();
         assertTrue("the server keeps it", Screens.shown(again.getSupportFragmentManager().findFragmentByTag("video_comment").getView()).contains("Great footage"));
+    }
+
+    @Test
+    public void theVideoCommentPopupShowsTheVideosPictureBehindTheComments() throws Exception {
+        signIn("13800000001", "123456");
+        nextStarted();
+        AppHost.bindLibraryServices();
+        VideoDetailActivity detail = openVideoComments();
+        View shown = detail.getSupportFragmentManager().findFragmentByTag("video_comment").getView();
+        AppHost.run(Duration.ofSeconds(2));
+        // the loaded video's picture (files/placeholder.png, blurred): the link that opened the page has none
+        Drawable behind = ((ImageView) shown.findViewById(R.id.bg_img)).getDrawable();
+        assertTrue(String.valueOf(behind), behind instanceof BitmapDrawable);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.pelnevik.www.covermedia.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,20 @@ public class WebPagesTest extends AccountTestBase {
         assertTrue(links.shouldOverrideUrlLoading(article, "wiki://" + server.baseUrl + "/files/pages/wiki.html"));
         WikiActivity wiki = Screens.openStarted(WikiActivity.class);
         assertTrue(page(wiki).contains("<title>River</title>"));
+    }
+
+    @Test
+    public void anAppLinkWithoutAStoryIdLeavesTheWebPageOpen() throws Exception {
+        Activity host = open(SetActivity.class);
+        CoverWebView article = new CoverWebView(host, null);
+        assertTrue(shadowOf(article).getWebViewClient().shouldOverrideUrlLoading(article, server.baseUrl + "/files/pages/news.html"));
+        NewActiveContainerActivity web = Screens.openStarted(NewActiveContainerActivity.class);
+        WebView body = web.findViewById(R.id.ad_detail);
+
+        // the launcher's link form that carries a web address instead of a story
+        assertTrue(shadowOf(body).getWebViewClient().shouldOverrideUrlLoading(body,
+                "covermedia://open?url=" + server.baseUrl + "/files/pages/wiki.html"));
+        assertFalse(web.isFinishing());
     }
 
     @Test

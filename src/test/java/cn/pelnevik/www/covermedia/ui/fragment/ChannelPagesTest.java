@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pelnevik.www.covermedia.AppHost;
+import cn.pelnevik.www.covermedia.StandInServer;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
 import cn.pelnevik.www.covermedia.media.LiveScreensTest;
 import cn.pelnevik.www.covermedia.module.user.center.UserCenterActivity;
@@ -22,17 +26,48 @@ import cn.pelnevik.www.covermedia.ui.widget.TabLayoutView;
 
 import com.aheading.news.langzhong.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.FileAlreadyExistsException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /** The channel pages ChannelFragmentFactory picks by channel type, each opened from its tab on the home screen. */
 public class ChannelPagesTest extends HomeTestBase {
+    /** The For You channel also recommends a video story that has no animated preview (its gif_url is null). */
+    @BeforeClass
+    public static void serveAVideoStoryForYou() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(
+                Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonArray("news").add(JsonParser.parseString("{\"news_id\": 1102, \"channel_id\": 11, \"kind\": 4,"
+                + " \"flag\": 4, \"has_video\": true, \"gif_url\": null, \"news_title\": \"Recommended harbour video\","
+                + " \"img_url\": \"${base}/files/banner.png\", \"video_url\": \"${base}/files/sample.m3u8\","
+                + " \"happen_time\": 1765688000000}"));
+        File file = new File("target/data-channel-pages.json");
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        try { // the server serves files/ beside its data file
+            Files.createSymbolicLink(Paths.get("target/files"), Paths.get("stubs/server/files").toAbsolutePath());
+        } catch (FileAlreadyExistsException made) {
+            // another test class made it
+        }
+        server.close();
+        server = StandInServer.start(file.getPath());
+        System.setProperty("covermedia.baseUrl", server.baseUrl);
+    }
 
     @Test
     public void eachChannelTypeShowsItsPageWithItsData() throws Exception {
@@ -66,6 +101,40 @@ public class ChannelPagesTest extends HomeTestBase {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         AppHost.run(Duration.ofMillis(500));
         assertEquals(server.baseUrl + "files/pages/about.html", shadowOf((WebView) page.findViewById(R.id.ad_detail)).getLastLoadedUrl());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1800dp") // both For You rows in full view
+    public void forYouListsAVideoStoryWithoutAnAnimatedPreviewAndKeepsItWhenTheListStops() throws Exception {
+        ContainerActivity home = openHome();
+        RecommendNewsFragment forYou = (RecommendNewsFragment) openTab(home, "For You", RecommendNewsFragment.class);
+        assertShows(forYou, "Recommended harbour video");
+
+        // the reader pulls the top of the list a little and lets go: it settles with both rows in view
+        forYou.superRecyclerView.getRecyclerView().smoothScrollBy(0, -10);
+        AppHost.run(Duration.ofSeconds(1));
+        assertShows(forYou, "Recommended harbour video");
+    }
+
+    @Test
+    public void theWebChannelLoadsItsPageAgainWhenTheHomeScreenIsRecreated() throws Exception {
+        // the home screen as openHome makes it, kept by its controller so the system can recreate it
+        AppHost.bindLibraryServices();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<ContainerActivity> screen = Robolectric.buildActivity(ContainerActivity.class).setup();
+        TabLayout tabs = screen.get().findViewById(R.id.tabLayout);
+        AppHost.runUntil(() -> tabs.getTabCount() > 0, Duration.ofSeconds(10));
+        AppHost.run(Duration.ofSeconds(2));
+        openTab(screen.get(), "Web", WebFragment.class);
+
+        // the system ends the screen in the background and brings it back from its saved state
+        Bundle saved = new Bundle();
+        screen.saveInstanceState(saved).pause().stop().destroy();
+        ContainerActivity again = Robolectric.buildActivity(ContainerActivity.class).setup(saved).get();
+        AppHost.run(Duration.ofSeconds(3));
+        WebView web = find(again.getSupportFragmentManager().getFragments(), WebFragment.class).getView().findViewById(R.id.webview);
+        assertEquals(server.baseUrl + "files/pages/about.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
@@ -130,6 +199,24 @@ public class ChannelPagesTest extends HomeTestBase {
                 && !titles(page).contains("My Town fair opens"));
         String tabs = tabTexts(home.findViewById(R.id.tabLayout));
         assertTrue(tabs, tabs.contains("Sample City") && !tabs.contains("My Town"));
+    }
+
+    @Test
+    public void theLocalChannelShowsItsGuideUntilTheReaderClosesIt() throws Exception {
+        ContainerActivity home = openHome();
+        openTab(home, "My Town", ChannelNewsFragment.class);
+        // the page shows its guide when the reader comes back to it from the next tab
+        openTab(home, "For You", RecommendNewsFragment.class);
+        openTab(home, "My Town", ChannelNewsFragment.class);
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue("the guide shows over the local channel", guide.isShowing() && guide.findViewById(R.id.imageView_hint) != null);
+        AppHost.tap(guide.findViewById(R.id.imageView_hint_btn));
+        assertFalse(guide.isShowing());
+
+        // closed once, it stays closed
+        openTab(home, "For You", RecommendNewsFragment.class);
+        openTab(home, "My Town", ChannelNewsFragment.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Taps the channel tab named so and waits until its page has shown something. */

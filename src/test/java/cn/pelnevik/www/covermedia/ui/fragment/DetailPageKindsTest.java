@@ -69,6 +69,15 @@ public class DetailPageKindsTest extends HomeTestBase {
     }
 
     @Test
+    public void aMedicalStoryShowsItsBriefUnderTheTitle() throws Exception {
+        NewsDetailActivity detail = open(311, 17);
+        MedicalDetailFragment page = find(detail.getSupportFragmentManager().getFragments(), MedicalDetailFragment.class);
+        AppHost.runUntil(() -> page.adapter.indexOfKindPublic(1012) >= 0, Duration.ofSeconds(5));
+        AppHost.run(Duration.ofSeconds(1));
+        assertTrue(texts(page.mNewsDetailListView, new ArrayList<>()).toString(), shows(detail, "Open every weekday."));
+    }
+
+    @Test
     public void anImageTappedInTheStoryBodyOpensTheGalleryAtThatImage() throws Exception {
         NewsDetailActivity detail = open(311, 17);
         CoverWebView body = body(detail);

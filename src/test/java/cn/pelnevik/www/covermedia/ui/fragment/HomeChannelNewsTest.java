@@ -111,6 +111,21 @@ public class HomeChannelNewsTest extends HomeTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theTabTappedInFavouritesIsTheOneMarkedSelected() throws Exception {
+        NewsFavouriteActivity favourites = Robolectric.buildActivity(NewsFavouriteActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewsFavouriteActivity.class)).setup().get();
+        AppHost.run(Duration.ofMillis(500));
+        TabLayout tabs = favourites.findViewById(R.id.tab_bar);
+        AppHost.tap(tabs.getTabAt(1).view);
+        TextView kept = tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_name);
+        TextView history = tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_name);
+        assertEquals("History", history.getText().toString());
+        assertEquals(favourites.getColor(R.color.history_tab_selected_color), history.getCurrentTextColor());
+        assertEquals(favourites.getColor(R.color.history_tab_unselected_color), kept.getCurrentTextColor());
+    }
+
+    @Test
     public void searchFromTheHomeBoxFindsStoriesAndSaysWhenNothingMatches() throws Exception {
         ContainerActivity home = openHome();
         home.findViewById(R.id.box_search).performClick();
