@@ -60,7 +60,7 @@ public abstract class MediaTestBase {
      * Writes data.json with more records in a collection to target/NAME/data.json (its files/ the
      * stand-in's) and returns that path.
      */
-    static String dataWith(String name, String collection, String... records) throws IOException {
+    public static String dataWith(String name, String collection, String... records) throws IOException {
         JsonObject data = JsonParser.parseString(new String(
                 Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         for (String record : records) data.getAsJsonArray(collection).add(JsonParser.parseString(record));

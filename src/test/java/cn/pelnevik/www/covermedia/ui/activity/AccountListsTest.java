@@ -7,17 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.data.entity.ChannelEntity;
+import cn.pelnevik.www.covermedia.media.MediaTestBase;
 import cn.pelnevik.www.covermedia.module.user.center.UserCenterActivity;
 import cn.pelnevik.www.covermedia.navigation.FollowActions;
 import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
@@ -129,35 +124,12 @@ public class AccountListsTest extends AccountTestBase {
         AppHost.run(Duration.ofSeconds(3));
         SuperRecyclerView accounts = categories.findViewById(R.id.srv_haoti_account);
         int before = server.log.size();
-        swipeDown(accounts.getRecyclerView());
+        MediaTestBase.pullDown(accounts);
         AppHost.run(Duration.ofSeconds(2));
         java.util.List<String> log = new java.util.ArrayList<>(server.log);
         java.util.List<String> asked = log.subList(before, log.size());
         assertTrue("asked: " + asked, asked.stream().anyMatch(l -> l.contains("rmh/accountList")));
         assertFalse("the spinner stops", accounts.isRefreshing());
-    }
-
-    /** A finger pulls the list down from its top, far enough to refresh it. */
-    static void swipeDown(View list) throws Exception {
-        AppHost.runFrames(list.getRootView());
-        Rect shown = new Rect();
-        list.getGlobalVisibleRect(shown);
-        long down = SystemClock.uptimeMillis();
-        for (int step = 0; step <= 10; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent touch = MotionEvent.obtain(down, down + step * 16, action,
-                    shown.exactCenterX(), shown.top + 1 + step * (shown.height() - 2) / 10f, 0);
-            list.getRootView().dispatchTouchEvent(touch);
-            touch.recycle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-        // the spinner's move into place ends (Robolectric runs the move but doesn't end it on the view), and the
-        // layout tells its listener that the reader pulled
-        java.lang.reflect.Field spinner = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
-        spinner.setAccessible(true);
-        java.lang.reflect.Method ended = View.class.getDeclaredMethod("onAnimationEnd");
-        ended.setAccessible(true);
-        ended.invoke(spinner.get(list.getParent()));
     }
 
     @Test

@@ -9,20 +9,15 @@ import android.widget.TextView;
 import cn.pelnevik.lib.views.comment.SuperEditText;
 import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.StandInServer;
+import cn.pelnevik.www.covermedia.media.MediaTestBase;
 
 import com.aheading.news.langzhong.R;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,13 +26,8 @@ public class RobotChatTest extends AccountTestBase {
     /** The sample data, and an answer that names the same link twice. */
     @BeforeClass
     public static void startServer() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(
-                Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        data.getAsJsonArray("robot").add(JsonParser.parseString("{\"keyword\": \"guide\", \"message\": [{\"type\": 0, \"content\": {\"text\":"
+        server = StandInServer.start(MediaTestBase.dataWith("robot-chat", "robot", "{\"keyword\": \"guide\", \"message\": [{\"type\": 0, \"content\": {\"text\":"
                 + " \"Read <a href=\\\"https://example.com/guide\\\">the guide</a>, then <a href=\\\"https://example.com/guide\\\">the guide</a> again.\"}}]}"));
-        File file = new File("target/data-robot-chat.json");
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        server = StandInServer.start(file.getPath());
         System.setProperty("covermedia.baseUrl", server.baseUrl);
     }
 

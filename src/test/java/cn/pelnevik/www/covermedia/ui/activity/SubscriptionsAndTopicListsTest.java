@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -167,17 +166,11 @@ public class SubscriptionsAndTopicListsTest extends AccountTestBase {
         ActivityController<MoreTopicActivity> opened = Robolectric.buildActivity(MoreTopicActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MoreTopicActivity.class)).setup();
         AppHost.run(Duration.ofSeconds(3));
-        opened.configurationChange(landscape()).visible(); // the screen is built again, as a phone turned does
+        opened.recreate(); // the screen is built again, as a phone turned does
         AppHost.run(Duration.ofSeconds(3));
         String text = shown(opened.get());
         assertTrue(text, text.contains("Weekend topic column"));
         assertEquals(text, text.indexOf("Weekend topic column"), text.lastIndexOf("Weekend topic column"));
-    }
-
-    private static Configuration landscape() {
-        Configuration turned = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
-        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        return turned;
     }
 
     @Test

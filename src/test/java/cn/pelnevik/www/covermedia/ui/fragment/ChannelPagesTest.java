@@ -18,6 +18,7 @@ import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.StandInServer;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
 import cn.pelnevik.www.covermedia.media.LiveScreensTest;
+import cn.pelnevik.www.covermedia.media.MediaTestBase;
 import cn.pelnevik.www.covermedia.module.user.center.UserCenterActivity;
 import cn.pelnevik.www.covermedia.ui.activity.CityListActivity;
 import cn.pelnevik.www.covermedia.ui.activity.ContainerActivity;
@@ -26,8 +27,6 @@ import cn.pelnevik.www.covermedia.ui.widget.TabLayoutView;
 
 import com.aheading.news.langzhong.R;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,11 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.FileAlreadyExistsException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,21 +45,11 @@ public class ChannelPagesTest extends HomeTestBase {
     /** The For You channel also recommends a video story that has no animated preview (its gif_url is null). */
     @BeforeClass
     public static void serveAVideoStoryForYou() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(
-                Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        data.getAsJsonArray("news").add(JsonParser.parseString("{\"news_id\": 1102, \"channel_id\": 11, \"kind\": 4,"
+        server.close();
+        server = StandInServer.start(MediaTestBase.dataWith("channel-pages", "news", "{\"news_id\": 1102, \"channel_id\": 11, \"kind\": 4,"
                 + " \"flag\": 4, \"has_video\": true, \"gif_url\": null, \"news_title\": \"Recommended harbour video\","
                 + " \"img_url\": \"${base}/files/banner.png\", \"video_url\": \"${base}/files/sample.m3u8\","
                 + " \"happen_time\": 1765688000000}"));
-        File file = new File("target/data-channel-pages.json");
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        try { // the server serves files/ beside its data file
-            Files.createSymbolicLink(Paths.get("target/files"), Paths.get("stubs/server/files").toAbsolutePath());
-        } catch (FileAlreadyExistsException made) {
-            // another test class made it
-        }
-        server.close();
-        server = StandInServer.start(file.getPath());
         System.setProperty("covermedia.baseUrl", server.baseUrl);
     }
 
