@@ -157,7 +157,7 @@ public class LiveVideoView extends BasePlayerView {
                 break;
             case 3:
                 if (playWhenReady) {
-                    togglePlay();
+                    setPlayState(3);
                 }
                 // The listener fires on every code-3 callback, so it can be notified more than
                 // once per video.
