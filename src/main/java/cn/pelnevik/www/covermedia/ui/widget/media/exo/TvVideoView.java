@@ -515,7 +515,7 @@ public class TvVideoView extends BasePlayerView {
     }
     
     public void setTitle(String title) {
-        titleView.setText("");
+        titleView.setText(title);
     }
     
     @Override
