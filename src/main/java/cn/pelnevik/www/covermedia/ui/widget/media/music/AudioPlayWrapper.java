@@ -206,6 +206,8 @@ public class AudioPlayWrapper implements IAudioPresenter {
         // A failed controller creation replaces browser with a new, unconnected instance. The
         // caller still gets null, and the new browser connects only through onStart.
         if (mediaController == null) {
+            browser.disconnect();
+            callbackRegistered = false;
             initBrowser();
         }
         return mediaController;
@@ -446,7 +448,7 @@ public class AudioPlayWrapper implements IAudioPresenter {
     }
 
     private void registerControllerCallback() {
-        // The controller callback is registered at most once. The flag is set only after a
+        // The controller callback is registered at most once per browser. The flag is set only after a
         // controller was actually created, so a failed attempt is retried on the next call.
         if (callbackRegistered) {
             Logger.logInfo(TAG, "registerCallBack hasRegister");
