@@ -243,9 +243,10 @@ public class TtsPlayer {
 
         @Override
         public void onError(String s, SpeechError speechError) {
-            // Errors are only logged. No message is sent, so the remaining chunks are not spoken
-            // and onComplete does not fire.
+            // Errors are logged and playback moves on to the next chunk, so onComplete still
+            // fires after the last one.
             Log.i("tts","onError s:" +s);
+            handler.obtainMessage(1).sendToTarget();
         }
     }
 
@@ -253,7 +254,7 @@ public class TtsPlayer {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // what 1 is the "speech finished" message sent from onSpeechFinish.
+            // what 1 is the "chunk done" message sent from onSpeechFinish and onError.
             if(msg.what==1){
                 playNextChunk();
             }
