@@ -475,6 +475,7 @@ public class CoverBasePlayer extends android.widget.FrameLayout implements View.
                 PlayerManager.getInstance().release();
                 startPlayback();
             }
+            return;
         }
         // Set after prepare so that onPrepared, seeing lastState 3, calls resumePlayback.
         setStateAndUi(1);
@@ -532,11 +533,11 @@ public class CoverBasePlayer extends android.widget.FrameLayout implements View.
     }
 
     /**
-     * Seeking is applied immediately only while playing. Otherwise it is stored and replayed from
+     * Seeking is applied immediately only while playing or paused. Otherwise it is stored and replayed from
      * onInfo.
      */
     public void seekTo(long position) {
-        if (isPlaying()) {
+        if (isPlaying() || isPlayingState()) {
             PlayerManager.getInstance().seekTo(position);
             pendingSeek = 0;
         } else {
