@@ -408,6 +408,10 @@ public  class RtmpVideoView extends CoverBasePlayer implements MediaControllerVi
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (progressTimer2 != null) {
+            progressTimer2.cancel();
+            progressTimer2 = null;
+        }
         showThumb();
     }
 
@@ -422,10 +426,11 @@ public  class RtmpVideoView extends CoverBasePlayer implements MediaControllerVi
                 break;
             case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
             case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
-                // A cached position from onPrepared is applied on rendering start and again at
-                // every buffering end while seekPosition stays positive.
+                // A pending position (cached from onPrepared or set by a swipe) is applied once,
+                // at the first rendering start or buffering end while seekPosition is positive.
                 if(seekPosition>0){
                     seekTo(seekPosition);
+                    seekPosition=-1;
                 }
                 break;
             default:
@@ -480,11 +485,13 @@ public  class RtmpVideoView extends CoverBasePlayer implements MediaControllerVi
                         long duration = getDuration();
                         // A full screen-width drag spans the whole duration. For example, start
                         // 30000, duration 600000, deltaX 270 and width 1080 give 30000 + 150000 =
-                        // 180000. Only the upper end is clamped; a result of 0 or less makes
-                        // seekTo stop playback.
+                        // 180000. The result is clamped to the range 0 to duration.
                         seekPosition=(long) (seekStartPosition + duration * deltaX / screenWidth);
                         if (seekPosition> duration) {
                             seekPosition=duration;
+                        }
+                        if (seekPosition < 0) {
+                            seekPosition = 0;
                         }
                         showSeekDialog(deltaX, PlayerUtils.formatTime(seekPosition), seekPosition, PlayerUtils.formatTime(duration), duration);
                     }
@@ -506,8 +513,8 @@ public  class RtmpVideoView extends CoverBasePlayer implements MediaControllerVi
                     //隐藏
                     dismissSeekDialog();
                     dismissVolumeDialog();
-                    if (progressChanging) {
-                        seekTo(seekPosition);
+                    if (progressChanging && isNotLive()&&isNotLiveAgain()) {
+                        super.seekTo(seekPosition);
                     }
                     if (progressChanging) {
                         long duration = getDuration();
