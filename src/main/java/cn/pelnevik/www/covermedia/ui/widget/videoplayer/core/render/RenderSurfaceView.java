@@ -101,8 +101,8 @@ public class RenderSurfaceView extends TextureView implements MediaControllerVie
         int vw = videoWidth;
         int vh = videoHeight;
         if (videoRotation == 90 || videoRotation == 270) {
-            vw = videoHeight;
-            vh = videoWidth;
+            width = getDefaultSize(videoWidth, heightMeasureSpec);
+            height = getDefaultSize(videoHeight, widthMeasureSpec);
         }
         float displayAspect;
         if (aspectRatio == 4) {
