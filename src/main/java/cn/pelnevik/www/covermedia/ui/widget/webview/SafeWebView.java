@@ -131,7 +131,7 @@ public class SafeWebView extends WebView {
         setWebChromeClient(new UploadChromeClient(monitor));
         setWebViewClient(new WebViewClient());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
@@ -465,6 +465,7 @@ public class SafeWebView extends WebView {
                 result = "{\"status\":\"0\"}";
             }
             callJs(callbacks.get("wxAuthorize"), result);
+            callbacks.remove("wxAuthorize");
         }else if (!TextUtils.isEmpty(callbacks.get("wx_login"))){
             PlatformWX platformWX = (PlatformWX) PlatformRegistry.getPlatform(3).platform.getPlatform();
             platformWX.getUserInfo(new HttpResultObserver<HttpResultEntity<UserInfoWX>>() {
