@@ -65,7 +65,6 @@ public class UploadChromeClient extends WebChromeClient{
         }
     }
 
-    @Override
     public void openFileChooser(
             ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
         uriCallback = uploadMsg;
