@@ -94,7 +94,7 @@ public class DbManager {
 
         try {
             SQLiteDatabase database = dbHelper.getWritableDatabase();
-            database.delete("news_list", "news_from=?", new String[]{String.valueOf(3)});
+            database.delete("channel_news_list", "news_from=?", new String[]{String.valueOf(3)});
         } catch (SQLiteDatabaseLockedException sdle) {
             sdle.printStackTrace();
         }
@@ -111,7 +111,7 @@ public class DbManager {
 
         try {
             SQLiteDatabase database = dbHelper.getWritableDatabase();
-            database.delete("news_list", "news_from=?", new String[]{String.valueOf(2)});
+            database.delete("channel_news_list", "news_from=?", new String[]{String.valueOf(2)});
         } catch (SQLiteDatabaseLockedException sdle) {
             sdle.printStackTrace();
         }
@@ -922,7 +922,9 @@ public class DbManager {
                 values.put("guess_topic_list", guess_topic_list);
             }
 
-            database.update("news_list", values, "news_id=?", new String[]{String.valueOf(item.getNews_id())});
+            if (values.size() > 0) {
+                database.update("news_list", values, "news_id=?", new String[]{String.valueOf(item.getNews_id())});
+            }
         } catch (SQLiteDatabaseLockedException sdle) {
             sdle.printStackTrace();
         }
