@@ -34,7 +34,7 @@ public class FileUtils2 {
         if (root.isDirectory()) { // 文件夹
             final String[] entries = root.list();
             if (entries.length == 0) {
-                return true; // 空文件夹
+                return root.delete(); // 空文件夹
             }
 
             for (int i = 0; i < entries.length; ++i) {
@@ -101,10 +101,18 @@ public class FileUtils2 {
         if ("content".equals(uri.getScheme())) {
             String[] filePathColumns = {MediaStore.Images.Media.DATA};
             Cursor c = context.getContentResolver().query(uri, filePathColumns, null, null, null);
-            c.moveToFirst();
-            int columnIndex = c.getColumnIndex(filePathColumns[0]);
-            path = c.getString(columnIndex);
-            c.close();
+            if (c != null) {
+                try {
+                    if (c.moveToFirst()) {
+                        int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                        if (columnIndex >= 0) {
+                            path = c.getString(columnIndex);
+                        }
+                    }
+                } finally {
+                    c.close();
+                }
+            }
         } else if ("file".equals(uri.getScheme())) {
             path = new File(uri.getPath()).getAbsolutePath();
         }
