@@ -54,13 +54,13 @@ public class ImageUrlUtils {
 
             switch (level) {
                 case 1:
-                    return appendParam(url, "?imageView2/2/w/", minPx + "",
+                    return appendParam(url, "imageView2/2/w/", minPx + "",
                             "/interlace/1/ignore-error/1");
 
                 case 2:
                 case 3:
                     // Levels 2 and 3 both use the current screen width in px.
-                    return appendParam(url, "?imageView2/2/w/", getScreenMetrics().widthPixels + "",
+                    return appendParam(url, "imageView2/2/w/", getScreenMetrics().widthPixels + "",
                             "/interlace/1/ignore-error/1");
                 default:
                     return url;
