@@ -50,6 +50,9 @@ public class ImageUtils {
                 fis = new FileInputStream(f);
                 bitmap = BitmapFactory.decodeStream(fis,null,opts1);
                 fis.close();
+                if (bitmap == null){
+                    return null;
+                }
 
                 // Replaces the source file in place.
                 FileOutputStream fos = new FileOutputStream(f);
@@ -201,6 +204,9 @@ public class ImageUtils {
      */
     public static void rotateImage(String path, int angle) {
         Bitmap bmp = BitmapFactory.decodeFile(path);
+        if (bmp == null){
+            return;
+        }
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
         bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
