@@ -47,7 +47,6 @@ public class PayHelper {
         return SingletonHolder.instance;
     }
 
-    private PayTask payTask;
     private Gson gson;
     private IWXAPI wxApi;
 
@@ -93,14 +92,14 @@ public class PayHelper {
     }
 
     /**
-     * Built once from the first non-null activity and reused after that. It returns null if no
-     * activity has been given yet.
+     * Built fresh for each non-null activity and not kept. It returns null if no activity is
+     * given.
      */
     public PayTask getPayTask(BaseActivity baseActivity) {
-        if (payTask == null && baseActivity != null) {
-            payTask = new PayTask(baseActivity);
+        if (baseActivity != null) {
+            return new PayTask(baseActivity);
         }
-        return payTask;
+        return null;
     }
 
     /**
