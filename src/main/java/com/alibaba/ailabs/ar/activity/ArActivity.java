@@ -160,7 +160,7 @@ public class ArActivity extends AppCompatActivity implements ActivityCompat.OnRe
             // With no network, detect requests are disabled and the method returns before
             // re-enabling them. Every other state re-enables them.
             netType = NetUtils.getActiveNetworkInfo(getApplicationContext());
-            if (netType == ConnectivityManager.TYPE_WIFI) {
+            if (netType != ConnectivityManager.TYPE_WIFI && netType != -1) {
                 showToast(R.string.ar_toast_not_wifi, true);
             } else if (netType == -1) {
                 showToast(R.string.ar_toast_no_network, false);
