@@ -162,7 +162,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
     }
 
     private void onUpdateMediaControlPad() {
-        if (onMediaCallback != null) {
+        if (onMediaCallback != null && onMediaCallback.get() != null) {
             onMediaCallback.get().onUpdateMediaControlPad();
         }
     }
@@ -250,7 +250,7 @@ public class ArRenderer implements GLSurfaceView.Renderer {
     }
 
     public void loadWebView(String pictureResourceLocalPath, String pictureContentId) {
-        if (onWebViewCallback != null) {
+        if (onWebViewCallback != null && onWebViewCallback.get() != null) {
             onWebViewCallback.get().onWebViewLoad(pictureResourceLocalPath, pictureContentId);
         }
     }
