@@ -541,7 +541,7 @@ public class TrackLoop {
             mCurrentTrackResults = results;
             // Read before the state update, so it reflects whether tracking was IDLE before this
             // call.
-            is2DFirstTrackSuccess = m2DTrackState == TrackState.IDLE;
+            is2DFirstTrackSuccess = results.length > 0 && m2DTrackState == TrackState.IDLE;
             if (results.length > 0) {
                 mCurrentTrackResult = results[0];
                 ArLog.d(TAG, "updateTrackResult :" + mCurrentTrackResult.targetName);
