@@ -317,6 +317,13 @@ public class TrackContentManager {
                 ArStateMachine.getInstance().dispatch("download_finish");
             }
         } catch (Exception e) {
+            ArLog.i(TAG, "completeTargetConfigDownload: " + e);
+            synchronized (this.targetObjects) {
+                if (this.targetObjects.get(name) != null && this.targetObjects.get(name).jsonObject == null) {
+                    this.targetObjects.remove(name);
+                }
+                ArStateMachine.getInstance().dispatch("download_finish");
+            }
         }
     }
 }
