@@ -179,7 +179,11 @@ public class ARServiceControl {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    loadLocalTarget(nativeService);
+                    synchronized (serviceLock) {
+                        if (nativeService != 0) {
+                            loadLocalTarget(nativeService);
+                        }
+                    }
                 }
             }).start();
         }
@@ -194,10 +198,12 @@ public class ARServiceControl {
      * 1 in that case.
      */
     public TrackResult[] getTrackResult() {
-        if (nativeService != 0 && state == STATE.SERVICE_RUNNING) {
-            return getArTrackResult(nativeService);
-        } else {
-            return null;
+        synchronized (serviceLock) {
+            if (nativeService != 0 && state == STATE.SERVICE_RUNNING) {
+                return getArTrackResult(nativeService);
+            } else {
+                return null;
+            }
         }
     }
 
@@ -364,6 +370,7 @@ public class ARServiceControl {
         focusHeight = height;
         this.viewWidth = viewWidth;
         this.viewHeight = viewHeight;
+        isFocusReady = false;
 
         recalculateFocusRegion();
 
