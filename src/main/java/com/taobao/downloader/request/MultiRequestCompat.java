@@ -122,7 +122,7 @@ public class MultiRequestCompat {
                         }
                     }
 
-                    if (listener != null) {
+                    if (listener != null && totalSize.get() > 0) {
                         int percent = (int) (current * 100 / totalSize.get());
                         listener.onDownloadProgress(percent);
                     }
