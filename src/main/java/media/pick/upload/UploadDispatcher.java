@@ -214,8 +214,8 @@ public class UploadDispatcher
             {
                 int statusCode = obsClient.uploadFile( uploadRequest ).getStatusCode();
                 BaseEvent event = new FileUploadEvent();
-                // Any status below 300 counts as success.
-                if ( statusCode < 300 )
+                // Any status below 300 counts as success, unless the task was cancelled.
+                if ( statusCode < 300 && !cancelled )
                 {
                     entity.setProgress( 100 );
                     entity.setState( 3 );
@@ -245,6 +245,14 @@ public class UploadDispatcher
         public void cancel()
         {
             super.cancel();
+            try
+            {
+                obsClient.close();
+            }
+            catch ( IOException e )
+            {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -255,7 +263,7 @@ public class UploadDispatcher
     {
         protected MediaInfoEntity entity;
         protected String          path;
-        protected boolean         cancelled;
+        protected volatile boolean cancelled;
 
         public UploadTask(
                 MediaInfoEntity entity )
