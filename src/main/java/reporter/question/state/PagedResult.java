@@ -9,6 +9,7 @@ public class PagedResult<T> {
     public PagedResult(PagedLoadStatus status, T data, String message) {
         this.status = status;
         this.data = data;
+        this.message = message;
     }
 
     /**
@@ -17,4 +18,5 @@ public class PagedResult<T> {
      */
     public PagedLoadStatus status;
     public T data;
+    public String message;
 }
