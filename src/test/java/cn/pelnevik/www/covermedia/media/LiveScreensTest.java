@@ -170,7 +170,7 @@ public class LiveScreensTest extends MediaTestBase {
     }
 
     @Test
-    public void aVrVideoThatWillNotOpenGivesUpAfterLoadingTooLong() throws Exception {
+    public void aVrVideoThatWillNotOpenSaysItCouldNotPlay() throws Exception {
         // the device's media player cannot open the missing stream
         ShadowMediaPlayer.addException(DataSource.toDataSource(server.baseUrl.replaceAll("/$", "")
                 + "/files/no-such-360.m3u8"), new java.io.IOException("404 Not Found"));
@@ -180,10 +180,12 @@ public class LiveScreensTest extends MediaTestBase {
         NewsDetailActivity page = openStarted(NewsDetailActivity.class);
         AppHost.runUntil(() -> page.findViewById(R.id.comfirm_ok_btn).isShown(), Duration.ofSeconds(10));
         page.findViewById(R.id.comfirm_ok_btn).performClick();
-        // the player retries a few times (it used to retry forever), then waits; after 30 s of loading it gives up:
-        // stopped, no spinner, the play button back
-        AppHost.runUntil(() -> page.findViewById(R.id.loading).isShown(), Duration.ofSeconds(10));
-        AppHost.runUntil(() -> !page.findViewById(R.id.loading).isShown(), Duration.ofSeconds(40));
+        // the player retries a few times (it used to retry forever), then says so at once (it used to show loading
+        // until a 30 s timeout): stopped, no spinner, the play button back
+        TextView says = page.findViewById(R.id.error_desc);
+        AppHost.runUntil(() -> page.getString(R.string.text_live_error).contentEquals(says.getText()), Duration.ofSeconds(10));
+        assertEquals(page.getString(R.string.text_live_error), says.getText().toString());
+        assertTrue(says.isShown());
         assertTrue(page.findViewById(R.id.start).isShown());
         assertFalse(page.findViewById(R.id.loading).isShown());
         assertFalse(PlayerManager.getInstance().isPlaying());
