@@ -1,5 +1,6 @@
 package cn.pelnevik.www.covermedia.media;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,6 +13,9 @@ import cn.pelnevik.www.covermedia.data.entity.DetailFromWhereEntity;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
 import cn.pelnevik.www.covermedia.navigation.NewsActionHelper;
 import cn.pelnevik.www.covermedia.ui.activity.NewsDetailActivity;
+import cn.pelnevik.www.covermedia.ui.widget.media.exo.LiveVideoView;
+
+import com.aheading.news.langzhong.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,7 +44,10 @@ public class TextLiveTest extends MediaTestBase {
                 + " \"content\": {\"html\": \"\", \"img\": [\"${base}/files/banner.png\"]}},"
                 + " {\"id\": 1, \"timestamp\": 1765700100000, \"speaker_type\": 1, \"speaker_name\": \"Market Desk\"},"
                 + " {\"id\": 0, \"timestamp\": 1765700000000, \"speaker_type\": 1, \"speaker_name\": \"Live Desk\","
-                + " \"content\": {\"html\": \"<p>The market opens.</p>\"}}]}"));
+                + " \"content\": {\"html\": \"<p>The market opens.</p>\"}}]}",
+                // a broadcast whose video is a live stream
+                "{\"news_id\": 206, \"live_id\": 206, \"channel_id\": 0, \"kind\": 24, \"flag\": 24, \"news_title\": \"Live from the square\","
+                + " \"title\": \"Live from the square\", \"video_url\": \"${base}/files/radio-live.m3u8\", \"can_comment\": true}"));
     }
 
     @Test
@@ -70,6 +77,20 @@ public class TextLiveTest extends MediaTestBase {
         AppHost.runUntil(() -> texts(root).contains("The market opens."), Duration.ofSeconds(20));
         List<String> shown = texts(root);
         assertTrue("the broadcast: " + shown, shown.contains("The market opens.") && shown.contains("Market Desk"));
+    }
+
+    @Test
+    public void aBroadcastsLiveVideoShowsNoSpinnerOnceItPlays() throws Exception {
+        LiveScreensTest.onWifi();
+        NewsListItemEntity item = GsonManager.getGson().fromJson("{\"news_id\": 206, \"channel_id\": 3, \"flag\": 24,"
+                + " \"news_title\": \"Live from the square\"}", NewsListItemEntity.class);
+        NewsActionHelper.openDetail(RuntimeEnvironment.getApplication(), item, new DetailFromWhereEntity(1, 3, 0));
+        NewsDetailActivity page = openStarted(NewsDetailActivity.class);
+        LiveVideoView video = page.findViewById(R.id.videoView);
+        AppHost.runUntil(() -> video.isCurrentlyPlaying(), Duration.ofSeconds(20));
+        assertTrue("playing", video.isCurrentlyPlaying());
+        AppHost.run(Duration.ofMillis(500));
+        assertFalse("the spinner is gone", page.findViewById(R.id.lib_exo_video_player_loading).isShown());
     }
 
     private static List<String> texts(View view) {
