@@ -167,9 +167,13 @@ public class ProfileActivity extends BaseActivity {
             if (cursor == null) {
                 return null;
             }
-            cursor.moveToFirst();
-            String localUri = cursor.getString(cursor.getColumnIndex(projection[0]));
-            cursor.close();
+            String localUri;
+            try {
+                cursor.moveToFirst();
+                localUri = cursor.getString(cursor.getColumnIndex(projection[0]));
+            } finally {
+                cursor.close();
+            }
             if (TextUtils.isEmpty(localUri)) {
                 return null;
             }
