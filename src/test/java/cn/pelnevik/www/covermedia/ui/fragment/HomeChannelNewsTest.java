@@ -20,9 +20,11 @@ import cn.pelnevik.www.covermedia.ui.activity.ContainerActivity;
 import cn.pelnevik.www.covermedia.ui.activity.NewSearchActivity;
 import cn.pelnevik.www.covermedia.ui.activity.NewsDetailActivity;
 import cn.pelnevik.www.covermedia.ui.activity.NewsFavouriteActivity;
+import cn.pelnevik.www.covermedia.ui.activity.SetActivity;
 import cn.pelnevik.www.covermedia.ui.view.ChannelRecyclerAdapter;
 import cn.pelnevik.www.covermedia.ui.widget.CommentDialog;
 import cn.pelnevik.www.covermedia.ui.widget.ViewPager;
+import cn.pelnevik.www.covermedia.util.DbManager;
 
 import com.aheading.news.langzhong.R;
 import com.google.android.material.tabs.TabLayout;
@@ -98,6 +100,20 @@ public class HomeChannelNewsTest extends HomeTestBase {
         AppHost.run(Duration.ofSeconds(2));
         kept = favourites();
         assertFalse(kept.toString(), kept.contains("Sample local story"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void loggingOutForgetsTheFavouritesKeptOnTheDevice() throws Exception {
+        signIn();
+        AppHost.tap(openDetail(102, "Sample local story").findViewById(R.id.collect_control));
+        AppHost.run(Duration.ofSeconds(2));
+        assertTrue(favourites().contains("Sample local story"));
+
+        AppHost.tap(Robolectric.buildActivity(SetActivity.class).setup().get().findViewById(R.id.button_logout));
+        // the next reader of this device must not be shown them from the device's cache
+        AppHost.runUntil(() -> DbManager.getInstance().getNewsFrom3().isEmpty(), Duration.ofSeconds(3));
+        assertTrue(DbManager.getInstance().getNewsFrom3().isEmpty());
     }
 
     /** What My favourites lists, once it shows the sample story or after a few seconds. */
