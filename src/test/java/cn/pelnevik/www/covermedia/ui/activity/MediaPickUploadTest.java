@@ -283,6 +283,49 @@ public class MediaPickUploadTest extends AccountTestBase {
         assertEquals(video.getUrl(), ((MediaGalleryEntity) videoPage.getArguments().getSerializable("data")).getUrl());
     }
 
+    /** Holds the upload where it first reports progress, until the test lets it go on. */
+    public static class HeldUpload {
+        final java.util.concurrent.CountDownLatch reached = new java.util.concurrent.CountDownLatch(1);
+        final java.util.concurrent.CountDownLatch go = new java.util.concurrent.CountDownLatch(1);
+
+        @Subscribe
+        public void onUpload(FileUploadEvent event) throws InterruptedException {
+            if (event.getData().getState() == 2 && reached.getCount() > 0) {
+                reached.countDown();
+                go.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            }
+        }
+    }
+
+    /** A video deleted while it is sent to OBS: the delete stops the transfer, so the storage never gets it. */
+    @Test
+    public void videoDeletedWhileItIsSentIsNotStored() throws Exception {
+        MediaStoreHost.install();
+        HeldUpload held = new HeldUpload();
+        EventBus.getDefault().register(held);
+        try {
+            NewsClueActivity clue = openClueForm();
+            Intent pick = chooseFromAlbum(clue, clue.videoPickView);
+            MediaPickActivity picker = Robolectric.buildActivity(MediaPickActivity.class, pick).setup().get();
+            RecyclerView grid = picker.findViewById(R.id.recyclerView);
+            assertTrue(AppHost.runUntil(() -> shows(grid, 2), Duration.ofSeconds(3)));
+            AppHost.tap(row(grid, 0).findViewById(R.id.checkView));
+            AppHost.tap(picker.findViewById(R.id.btn_confirm));
+            shadowOf(clue).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            assertTrue(AppHost.runUntil(() -> held.reached.getCount() == 0, Duration.ofSeconds(10)));
+            AppHost.tap(row(clue.videoPickView, 0).findViewById(R.id.item_media_del));
+            AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.lib_button_confirm));
+            held.go.countDown();
+            AppHost.run(Duration.ofSeconds(2));
+            assertEquals(0, clue.videoPickView.getData().size());
+            assertFalse(server.log.toString(), server.log.toString().contains("PUT files/"));
+            assertFalse(progress.toString(), progress.contains("clip.mp4:3:100"));
+        } finally {
+            held.go.countDown();
+            EventBus.getDefault().unregister(held);
+        }
+    }
+
     @Test
     public void photoTakenWithTheCameraIsUploaded() throws Exception {
         // the device's camera app
