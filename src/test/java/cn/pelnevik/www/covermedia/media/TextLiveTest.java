@@ -91,6 +91,7 @@ public class TextLiveTest extends MediaTestBase {
         assertTrue("playing", video.isCurrentlyPlaying());
         AppHost.run(Duration.ofMillis(500));
         assertFalse("the spinner is gone", page.findViewById(R.id.lib_exo_video_player_loading).isShown());
+        assertTrue("the chat's tabs show under the video", page.findViewById(R.id.tabLayout).getHeight() > 0);
     }
 
     private static List<String> texts(View view) {
