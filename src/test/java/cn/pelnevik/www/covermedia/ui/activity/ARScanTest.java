@@ -141,6 +141,8 @@ public class ARScanTest {
     public void scanningThePosterShowsItsContent() throws Exception {
         ARScanActivity scan = openScan(POSTER);
         allowCamera();
+        // the phone is on mobile data, and the scan says it uses it
+        assertTrue(shows(scan.getWindow().getDecorView(), scan.getString(R.string.ar_toast_not_wifi)));
 
         // the poster's config names a banner (id 101) whose picture is the server's files/banner.png (32 x 18)
         assertTrue(scanUntil(scan, () -> MagicAR.getObjects().containsKey("101")
