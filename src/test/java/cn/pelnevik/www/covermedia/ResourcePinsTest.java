@@ -26,7 +26,7 @@ public class ResourcePinsTest {
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
         CommonDialog dialog = new CommonDialog(activity, false);
         dialog.setContentText("Saved");
-        // 2131296590 is content_no_title in the first commit's R.id table.
+        // 2131296590 is content_no_title in R.java's id table.
         TextView content = dialog.findViewById(2131296590);
         assertEquals("Saved", content.getText().toString());
         assertEquals("app_name", RuntimeEnvironment.getApplication().getResources()

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** The reporter card on an article (issue 13): story 105 of data.json names Sample Reporter. */
+/** The reporter card on an article: story 105 of data.json names Sample Reporter. */
 public class ArticleReporterCardTest extends AccountTestBase {
 
     @Test

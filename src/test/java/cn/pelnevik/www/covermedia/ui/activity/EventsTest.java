@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Events (issue 9): the event page from a news row and from the event list, its news, and subscribing. */
+/** Events: the event page from a news row and from the event list, its news, and subscribing. */
 @Config(qualifiers = "h1200dp") // a tall screen: the event's banner and header leave its news in view
 public class EventsTest extends AccountTestBase {
 

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** The hot lists (issue 9): the channel's top-hot page, the 24-hour hot news and the platform ranking. */
+/** The hot lists: the channel's top-hot page, the 24-hour hot news and the platform ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class HotListsTest extends ApiTestBase {
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** A news set (issue 9): data.json's push 908 announces set 950, whose own news are 951 and 952. */
+/** A news set: data.json's push 908 announces set 950, whose own news are 951 and 952. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsSetTest extends ApiTestBase {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** What the user sees on the list screens of issue 9's secondary pages, and their row taps. */
+/** What the user sees on the secondary pages' list screens, and their row taps. */
 final class Screens {
     private Screens() {
     }

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Specials (subject pages) and the category and column lists (issue 9), on subject 90 and channel 90 of data.json. */
+/** Specials (subject pages) and the category and column lists, on subject 90 and channel 90 of data.json. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // a tall screen: the special's big header image leaves its news in view
 public class SpecialsAndColumnsTest extends ApiTestBase {

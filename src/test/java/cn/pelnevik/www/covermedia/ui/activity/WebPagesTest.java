@@ -31,7 +31,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** The web pages (issue 9), all served by the stand-in server on this machine. */
+/** The web pages, all served by the stand-in server on this machine. */
 @Config(qualifiers = "h1200dp")
 public class WebPagesTest extends AccountTestBase {
 
