@@ -140,7 +140,7 @@ public class SetFragment extends TimedBaseFragment {
      * Opens the score task page; openScoreTask asks for login first.
      */
     @SingleClick
-    @OnClick(2131297017)
+    @OnClick(R.id.img_user_signed)
     public void onSignScoreClick() {
         openScoreTask();
     }
@@ -149,7 +149,7 @@ public class SetFragment extends TimedBaseFragment {
      * Goes to the same score task page as the sign icon, behind the same login check.
      */
     @SingleClick
-    @OnClick(2131297152)
+    @OnClick(R.id.iv_login_set_sign)
     public void onLoginClick() {
         openScoreTask();
     }
@@ -159,7 +159,7 @@ public class SetFragment extends TimedBaseFragment {
      * ProfileCompleteCallback opens the profile only if some profile field is still empty.
      */
     @SingleClick
-    @OnClick({2131296897, 2131298110})
+    @OnClick({R.id.imageView_avatar_in_set, R.id.textView_nickname})
     public void goProfileOrLogin() {
         if (LoginManager.getInstance().isLoggedIn()) {
             openProfile();

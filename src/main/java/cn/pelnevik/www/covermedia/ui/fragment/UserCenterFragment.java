@@ -617,7 +617,7 @@ public class UserCenterFragment extends TimedBaseFragment {
         FollowActions.showPraiseDialog(getContext(), userInfo.getNickname(), userDynamic.getPraise_count());
     }
 
-    @OnClick({2131298551, R.id.toolbar_back})
+    @OnClick({R.id.view_back, R.id.toolbar_back})
     public void onBackClick() {
         // Without a back callback the host activity is finished; with one, the host is asked to
         // refresh instead.
@@ -728,7 +728,7 @@ public class UserCenterFragment extends TimedBaseFragment {
         }
     }
 
-    @OnClick(2131297016)
+    @OnClick(R.id.img_user_share)
     public void shareUserInfo() {
         if (getActivity() == null) {
             return;
