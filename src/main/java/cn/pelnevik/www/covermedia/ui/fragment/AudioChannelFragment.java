@@ -86,16 +86,16 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
         params.put("from", RecordManager.getSourceCode());
         // type 1 records a load-more; refreshAudio records type 0.
         RecordManager.recordWithOps(RecordManager.getCurrentWhere(), RecordManager.Action.REFRESH_NEWS, params);
-        HashMap<String, Object> params2 = new HashMap<>();
-        params2.put("channel_id", channelEntity.getChannel_id());
-        params2.put("channel_type", channelEntity.getChannel_type());
-        params2.put("page_size", 200);
+        HashMap<String, Object> requestParams = new HashMap<>();
+        requestParams.put("channel_id", channelEntity.getChannel_id());
+        requestParams.put("channel_type", channelEntity.getChannel_type());
+        requestParams.put("page_size", 200);
         // 最后一条音频id
-        params2.put("audio_id", lastNewsId);
+        requestParams.put("audio_id", lastNewsId);
         if (null != superRecyclerView) {
             superRecyclerView.showLoading();
         }
-        HttpUtil.getInstance().postData("getCoverAudioIndex", params2, AudioListItemEntity.class, new HttpResultObserver<HttpResultEntity<AudioListItemEntity>>() {
+        HttpUtil.getInstance().postData("getCoverAudioIndex", requestParams, AudioListItemEntity.class, new HttpResultObserver<HttpResultEntity<AudioListItemEntity>>() {
             @Override
             protected void onFailure(int errorCode, String errorMsg) {
                 super.onFailure(errorCode, errorMsg);
@@ -175,12 +175,12 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
         params.put("from", RecordManager.getSourceCode());
         RecordManager.recordWithOps(RecordManager.getCurrentWhere(), RecordManager.Action.REFRESH_NEWS, params);
 
-        HashMap<String, Object> params2 = new HashMap<>();
-        params2.put("channel_id", channelEntity.getChannel_id());
-        params2.put("channel_type", channelEntity.getChannel_type());
-        params2.put("page_size", 200);
+        HashMap<String, Object> requestParams = new HashMap<>();
+        requestParams.put("channel_id", channelEntity.getChannel_id());
+        requestParams.put("channel_type", channelEntity.getChannel_type());
+        requestParams.put("page_size", 200);
         // Refresh always asks from audio_id 0, the top, while load-more passes lastNewsId.
-        params2.put("audio_id", 0);
+        requestParams.put("audio_id", 0);
 
         if (null != superRecyclerView) {
             if (!NetworkUtils.isNetworkAvailable(getHostContext())) {
@@ -188,7 +188,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
             }
             superRecyclerView.setRefreshing(true);
         }
-        HttpUtil.getInstance().postData("getCoverAudioIndex", params2, AudioListItemEntity.class, new HttpResultObserver<HttpResultEntity<AudioListItemEntity>>() {
+        HttpUtil.getInstance().postData("getCoverAudioIndex", requestParams, AudioListItemEntity.class, new HttpResultObserver<HttpResultEntity<AudioListItemEntity>>() {
             @Override
             protected void onFailure(int errorCode, String errorMsg) {
                 super.onFailure(errorCode, errorMsg);

@@ -79,9 +79,9 @@ public abstract class  BaseNewsDetailFragment  extends TimedBaseFragment {
             // The instanceof test also rejects a null payload. Only a non-null response replaces
             // dynamicInfo, so the initial empty DynamicInfo stays until then.
             if (dynamicInfoHttpResultEntity != null && dynamicInfoHttpResultEntity.getObject() instanceof DynamicInfo) {
-                DynamicInfo dynamicInfo1 = dynamicInfoHttpResultEntity.getObject();
-                if (dynamicInfo1 != null) {
-                    dynamicInfo = dynamicInfo1;
+                DynamicInfo loadedInfo = dynamicInfoHttpResultEntity.getObject();
+                if (loadedInfo != null) {
+                    dynamicInfo = loadedInfo;
                     onReplyCountChanged();
                 }
 

@@ -17,7 +17,7 @@ public class ChannelNewsFragment extends NewsListFragment {
     /**
      * Set only once initViews has run, because o2 can fire before the view exists.
      */
-    private boolean viewCreated2 = false;
+    private boolean viewsInitialized = false;
 
     public static ChannelNewsFragment newInstance(ChannelEntity entity, int from) {
         ChannelNewsFragment fragment = new ChannelNewsFragment();
@@ -32,14 +32,14 @@ public class ChannelNewsFragment extends NewsListFragment {
     @Override
     public void initViews(View rootView) {
         super.initViews(rootView);
-        viewCreated2 = true;
+        viewsInitialized = true;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         //UserVisibleHint先于 oncreateview执行
-        if (isVisibleToUser && viewCreated2) {
+        if (isVisibleToUser && viewsInitialized) {
             // The tips dialog is shown on each visible transition after views exist, not only
             // once.
             TipsDialogManager.getInstance().show(getContext(),  3);

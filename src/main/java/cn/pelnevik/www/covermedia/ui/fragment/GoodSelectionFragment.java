@@ -108,10 +108,10 @@ public class GoodSelectionFragment extends BaseFragment{
                 }
                 // Only a non-empty page moves the cursor and is appended to the existing items.
                 if (entity != null && entity.getObject() != null && !EmptyUtils.isListEmpty(entity.getObject().getDynamic())) {
-                    GoodSelectionEntity entity1 = entity.getObject();
-                    lastDataId = entity1.getLast_data_id();
+                    GoodSelectionEntity selection = entity.getObject();
+                    lastDataId = selection.getLast_data_id();
                     if(adapter!= null){
-                        adapter.addData(entity1.getDynamic());
+                        adapter.addData(selection.getDynamic());
                     }
                 }
             }
@@ -159,9 +159,9 @@ public class GoodSelectionFragment extends BaseFragment{
                 // Status must be 0 and the list non-empty; otherwise the previous items stay on
                 // screen.
                 if (entity != null && entity.getObject() != null && entity.getStatus() == 0 && !EmptyUtils.isListEmpty(entity.getObject().getDynamic())) {
-                    GoodSelectionEntity entity1 = entity.getObject();
-                    lastDataId = entity1.getLast_data_id();
-                    List<DynamicItemEntity> list = entity1.getDynamic();
+                    GoodSelectionEntity selection = entity.getObject();
+                    lastDataId = selection.getLast_data_id();
+                    List<DynamicItemEntity> list = selection.getDynamic();
                     if (recyclerView != null && adapter != null) {
                         // setData with true replaces the existing items rather than appending,
                         // unlike addData in loadMore.

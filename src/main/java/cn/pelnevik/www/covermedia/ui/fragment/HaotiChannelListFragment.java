@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * recommendation row.
  */
 public class HaotiChannelListFragment extends NewsListFragment {
-    private HaotiChannelAdapter adapter2;
+    private HaotiChannelAdapter haotiAdapter;
     private CompositeDisposable requestSubscription;
     private void cancelRequests() {
         // Runs before every page request and in h1. Any exception is only logged.
@@ -64,7 +64,7 @@ public class HaotiChannelListFragment extends NewsListFragment {
     }
 
     private void setAdapterToList() {
-        superRecyclerView.setAdapter(adapter2);
+        superRecyclerView.setAdapter(haotiAdapter);
     }
 
     public static HaotiChannelListFragment newInstance3(ChannelEntity channelEntity) {
@@ -85,8 +85,8 @@ public class HaotiChannelListFragment extends NewsListFragment {
             @Override
             protected void onFailure(int code, String message) {
                 super.onFailure(code, message);
-                if (adapter2!=null){
-                    adapter2.updatePraise(newsId,false);
+                if (haotiAdapter!=null){
+                    haotiAdapter.updatePraise(newsId,false);
                 }
             }
 
@@ -108,7 +108,7 @@ public class HaotiChannelListFragment extends NewsListFragment {
     @Override
     public void initViews(View rootView) {
         // The adapter must exist before it is attached and before loading, because every callback
-        // reads adapter2.
+        // reads haotiAdapter.
         initAdapter();
         setAdapterToList();
         loadInitialData();
@@ -119,7 +119,7 @@ public class HaotiChannelListFragment extends NewsListFragment {
             @Override
             public void onLoadMore() {
                 // Paging is disabled after an empty page and re-enabled by a successful refresh.
-                if (adapter2!=null&&adapter2.isLoadMoreEnabled())
+                if (haotiAdapter!=null&&haotiAdapter.isLoadMoreEnabled())
                     loadMore();
             }
 
@@ -181,7 +181,7 @@ public class HaotiChannelListFragment extends NewsListFragment {
             @Override
             protected void onSuccess(HttpResultEntity<HaotiChannelEntity> entity) {
                 super.onSuccess(entity);
-                if (isViewDestroyed() || getContext() == null || adapter2 == null) {
+                if (isViewDestroyed() || getContext() == null || haotiAdapter == null) {
                     return;
                 }
                 if (superRecyclerView != null) {
@@ -196,19 +196,19 @@ public class HaotiChannelListFragment extends NewsListFragment {
                         // appended. lastNewsId stays unchanged.
                         if(EmptyUtils.isListEmpty(entity.getObject().getList())) {
                             ToastUtils.showToastRes(getContext(),R.string.no_more);
-                            adapter2.setLoadMoreEnabled(false);
+                            haotiAdapter.setLoadMoreEnabled(false);
                             List<NewsListItemEntity> adds = new ArrayList<>();
                             NewsListItemEntity tailItem = new NewsListItemEntity();
                             tailItem.setOwnType(1130);
                             adds.add(tailItem);
-                            adapter2.addData(adds);
+                            haotiAdapter.addData(adds);
                             return;
                         }
                         HaotiChannelEntity haotiChannelEntity = entity.getObject();
                         // The cursor advances only on a non-empty page.
                         lastNewsId = haotiChannelEntity.getLast_news_id();
                         List<NewsListItemEntity> list = haotiChannelEntity.getList();
-                        adapter2.addData(list);
+                        haotiAdapter.addData(list);
                     }
                 }
             }
@@ -234,14 +234,14 @@ public class HaotiChannelListFragment extends NewsListFragment {
             protected void onFailure(int code, String message) {
 
                 super.onFailure(code, message);
-                if (isViewDestroyed() || adapter2 == null || getContext() == null) {
+                if (isViewDestroyed() || haotiAdapter == null || getContext() == null) {
                     return;
                 }
                 if (superRecyclerView != null) {
                     superRecyclerView.setRefreshing(false);
                     // Existing rows stay and the message is toasted. An empty list shows the error
                     // view instead.
-                    if (adapter2.getData().size() > 0) {
+                    if (haotiAdapter.getData().size() > 0) {
                         ToastUtils.showToast(getContext(), message);
                     } else {
                         superRecyclerView.showErrorView();
@@ -270,7 +270,7 @@ public class HaotiChannelListFragment extends NewsListFragment {
             @Override
             protected void onSuccess(HttpResultEntity<HaotiChannelEntity> entity) {
                 super.onSuccess(entity);
-                if (isViewDestroyed() || adapter2 == null || superRecyclerView == null || getContext() == null) {
+                if (isViewDestroyed() || haotiAdapter == null || superRecyclerView == null || getContext() == null) {
                     return;
                 }
                 superRecyclerView.setRefreshing(false);
@@ -289,13 +289,13 @@ public class HaotiChannelListFragment extends NewsListFragment {
                         NewsListItemEntity recommendHeader = new NewsListItemEntity();
                         recommendHeader.setOwnType(1120);
                         list.add(1, recommendHeader);
-                        adapter2.setRecommendAccounts(accountItemEntities);
+                        haotiAdapter.setRecommendAccounts(accountItemEntities);
                     }
-                    adapter2.setLoadMoreEnabled(true);
-                    adapter2.setData(list);
+                    haotiAdapter.setLoadMoreEnabled(true);
+                    haotiAdapter.setData(list);
                 } else {
                     // No items, or no reply, clears the list and shows the no-content text.
-                    adapter2.setData(null);
+                    haotiAdapter.setData(null);
                     showNoContent();
                 }
             }
@@ -309,8 +309,8 @@ public class HaotiChannelListFragment extends NewsListFragment {
         adapter.bindChannel(getChannel2());
         adapter.setDetailFromType(getFromSource());
         adapter.setUseLoadUrl(true);
-        adapter2 = (HaotiChannelAdapter) adapter;
-        adapter2.setLikeListener(newsId -> praiseNews(newsId));
+        haotiAdapter = (HaotiChannelAdapter) adapter;
+        haotiAdapter.setLikeListener(newsId -> praiseNews(newsId));
     }
 
     @Override
@@ -326,8 +326,8 @@ public class HaotiChannelListFragment extends NewsListFragment {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FansFollowEvent event) {
-        if (adapter2!=null){
-            adapter2.updateSubscribeStatus(event.fansUserId, event.followStatus);
+        if (haotiAdapter!=null){
+            haotiAdapter.updateSubscribeStatus(event.fansUserId, event.followStatus);
         }
     }
 
@@ -342,8 +342,8 @@ public class HaotiChannelListFragment extends NewsListFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PraiseFinishEvent event) {
-        if (adapter2!=null){
-            adapter2.updatePraise(event.getNewsId(),event.isPrised());
+        if (haotiAdapter!=null){
+            haotiAdapter.updatePraise(event.getNewsId(),event.isPrised());
         }
     }
 }

@@ -201,9 +201,9 @@ public class LiveListFragment extends ChannelBaseFragment{
 
         // The cache path passes 0, so cached content never gets a count row.
         if (live_total > 0) {
-            NewsListItemEntity item1 = new NewsListItemEntity();
-            item1.setOwnType(100);
-            items.add(item1);
+            NewsListItemEntity countItem = new NewsListItemEntity();
+            countItem.setOwnType(100);
+            items.add(countItem);
         }
 
         items.addAll(list);

@@ -410,10 +410,10 @@ public class NewsGridFragment extends ChannelBaseFragment {
                             // keep whatever load_url they already have.
                             if(getChannel2().getList_style()!=0) {
                                 for (int i = 0; i < composeList.size(); i++) {
-                                    NewsListItemEntity entity1 = composeList.get(i);
-                                    if (entity1.getFlag() == 4 || entity1.isHas_video()) {
-                                        if (entity1.getGif_url() != null && !entity1.getGif_url().isEmpty()&&!entity1.getGif_url().equals("")) {
-                                            entity1.setLoad_url(entity1.getGif_url());
+                                    NewsListItemEntity item = composeList.get(i);
+                                    if (item.getFlag() == 4 || item.isHas_video()) {
+                                        if (item.getGif_url() != null && !item.getGif_url().isEmpty()&&!item.getGif_url().equals("")) {
+                                            item.setLoad_url(item.getGif_url());
                                             break;
                                         }
                                     }
@@ -421,10 +421,10 @@ public class NewsGridFragment extends ChannelBaseFragment {
                             }else{
                                 int num = 0;
                                 for (int i = 0; i < composeList.size(); i++) {
-                                    NewsListItemEntity entity1 = composeList.get(i);
-                                    if (entity1.getFlag() == 4 || entity1.isHas_video()) {
-                                        if (entity1.getGif_url() != null && !entity1.getGif_url().isEmpty()&&!entity1.getGif_url().equals("")) {
-                                            entity1.setLoad_url(entity1.getGif_url());
+                                    NewsListItemEntity item = composeList.get(i);
+                                    if (item.getFlag() == 4 || item.isHas_video()) {
+                                        if (item.getGif_url() != null && !item.getGif_url().isEmpty()&&!item.getGif_url().equals("")) {
+                                            item.setLoad_url(item.getGif_url());
                                             num += 1;
                                             if (num >= 2){
                                                 break;
@@ -449,14 +449,14 @@ public class NewsGridFragment extends ChannelBaseFragment {
                                 int EGF = manager.findLastCompletelyVisibleItemPosition();
                                 boolean startPlay = false;
                                 for (int i = Math.max(startIndex, 0); i <= endIndex; i++) {
-                                    NewsListItemEntity entity1 = adapter.getList().get(i);
-                                    if ((entity1.getFlag() == 4 || entity1.isHas_video())
-                                            && !TextUtils.isEmpty(entity1.getGif_url())
+                                    NewsListItemEntity item = adapter.getList().get(i);
+                                    if ((item.getFlag() == 4 || item.isHas_video())
+                                            && !TextUtils.isEmpty(item.getGif_url())
                                             && !startPlay && SGF <= i && i <= EGF) {
                                         startPlay = true;
-                                        entity1.setLoad_url(entity1.getGif_url());
+                                        item.setLoad_url(item.getGif_url());
                                     } else {
-                                        entity1.setLoad_url(entity1.getImg_url());
+                                        item.setLoad_url(item.getImg_url());
                                         startPlay = false;
                                     }
                                 }

@@ -130,9 +130,9 @@ public class NewsHistoryFragment extends TimedBaseFragment {
                         if (isFragmentDestroyed()) return;
                         if (o != null && o.getObject() != null
                                 && o.getObject().getList() != null) {
-                            final List<NewsListItemEntity> list2 = o.getObject().getList();
-                            NewsListUtils.setAllSourceType(list2, 1);
-                            if (!EmptyUtils.isListEmpty(list2)) {
+                            final List<NewsListItemEntity> items = o.getObject().getList();
+                            NewsListUtils.setAllSourceType(items, 1);
+                            if (!EmptyUtils.isListEmpty(items)) {
                                 page++;
                             } else {
                                 // An empty page means the end of the history. The empty list is
@@ -143,13 +143,13 @@ public class NewsHistoryFragment extends TimedBaseFragment {
                                 superRecyclerView.finishLoadMore();
                             }
                             if (adapter != null) {
-                                adapter.addData(list2);
+                                adapter.addData(items);
                             }
                             //插入本地数据库历史记录
                             ThreadPoolManager.getInstance().execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    DbManager.getInstance().saveNewsFrom2(list2);
+                                    DbManager.getInstance().saveNewsFrom2(items);
                                 }
                             });
                         } else {
@@ -206,19 +206,19 @@ public class NewsHistoryFragment extends TimedBaseFragment {
                         // stays true, so cached rows may still be shown.
                         if (o != null && o.getObject() != null
                                 && o.getObject().getList() != null) {
-                            final List<NewsListItemEntity> list2 = o.getObject().getList();
-                            NewsListUtils.setAllSourceType(list2, 1);
-                            if (!EmptyUtils.isListEmpty(list2)) {
+                            final List<NewsListItemEntity> items = o.getObject().getList();
+                            NewsListUtils.setAllSourceType(items, 1);
+                            if (!EmptyUtils.isListEmpty(items)) {
                                 page++;
                             }
                             if (adapter != null) {
                                 // Cleared before setData so any cache result posted after this
                                 // point is ignored.
                                 cacheLoadPending = false;
-                                adapter.setData(list2);
+                                adapter.setData(items);
                             }
                             if (superRecyclerView != null) {
-                                if (list2.size() <= 0) {
+                                if (items.size() <= 0) {
                                     superRecyclerView.showEmptyView();
                                 } else {
                                     superRecyclerView.hideEmptyView();
@@ -228,7 +228,7 @@ public class NewsHistoryFragment extends TimedBaseFragment {
                             ThreadPoolManager.getInstance().execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    DbManager.getInstance().replaceNewsFrom2(list2);
+                                    DbManager.getInstance().replaceNewsFrom2(items);
                                 }
                             });
                         }
@@ -243,17 +243,17 @@ public class NewsHistoryFragment extends TimedBaseFragment {
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                final List<NewsListItemEntity> list2 = DbManager.getInstance().getNewsFrom2();
+                final List<NewsListItemEntity> items = DbManager.getInstance().getNewsFrom2();
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         // Skipped once server data has arrived. The empty view below is only
                         // updated while cached rows may still be shown.
                         if (adapter != null && cacheLoadPending) {
-                            adapter.setData(list2);
+                            adapter.setData(items);
                         }
                         if (superRecyclerView != null && cacheLoadPending) {
-                            if (EmptyUtils.isListEmpty(list2)) {
+                            if (EmptyUtils.isListEmpty(items)) {
                                 superRecyclerView.showEmptyView();
                             } else {
                                 superRecyclerView.hideEmptyView();

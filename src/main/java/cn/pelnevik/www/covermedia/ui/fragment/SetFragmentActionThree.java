@@ -15,10 +15,10 @@ public class SetFragmentActionThree extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        SetFragment obj_1 = (SetFragment)state[0];
-        JoinPoint obj_2 = (JoinPoint)state[1];
+        SetFragment fragment = (SetFragment)state[0];
+        JoinPoint joinPoint = (JoinPoint)state[1];
 
-        obj_1.onSignScoreClick();
+        fragment.onSignScoreClick();
         return null;
     }
 }

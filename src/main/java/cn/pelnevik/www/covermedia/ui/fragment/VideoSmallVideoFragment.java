@@ -61,12 +61,12 @@ public class VideoSmallVideoFragment extends BaseFragment {
      */
     private void showPlaceholder() {
         if (!superRecyclerView.hasContent()) {
-            List<NewsListItemEntity> list1 = new ArrayList<>();
+            List<NewsListItemEntity> placeholders = new ArrayList<>();
             NewsListItemEntity entity = new NewsListItemEntity();
             entity.setKind(-10028);
             entity.setNews_id(-100004);
-            list1.add(entity);
-            adapter.refreshItems(list1, true);
+            placeholders.add(entity);
+            adapter.refreshItems(placeholders, true);
         }
     }
     @Override

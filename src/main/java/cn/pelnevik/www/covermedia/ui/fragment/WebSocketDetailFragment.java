@@ -484,8 +484,8 @@ public abstract class WebSocketDetailFragment extends BaseNewsDetailFragment imp
     }
 
     protected boolean isLiveFlag(){
-        int flag2 = newsDetail.flag;
-        return flag2 == 9 || flag2 == 7 || flag2 == 8;
+        int flag = newsDetail.flag;
+        return flag == 9 || flag == 7 || flag == 8;
     }
 
 

@@ -39,7 +39,7 @@ public class AdviseHolder extends NewsListHolder {
         recyclerList.getRecyclerView().setScrollBarSize(0);
 
         LinearLayoutManager manager = new LinearLayoutManager(itemView.getContext(),LinearLayoutManager.HORIZONTAL,false);
-        GridLayoutManager manager1 = new GridLayoutManager(itemView.getContext(),10);
+        GridLayoutManager gridManager = new GridLayoutManager(itemView.getContext(),10);
         recyclerList.getRecyclerView().setLayoutManager(manager);
         recyclerList.getRecyclerView().addItemDecoration(new TrailingPaddingDecoration(itemView.getContext()));
         this.adapter = new AccountAdapter(this,recyclerList, itemView, toggleListener);
@@ -68,8 +68,8 @@ public class AdviseHolder extends NewsListHolder {
             recyclerList.setVisibility(View.VISIBLE);
 
 
-            NewsListItemEntity entity1 = new NewsListItemEntity();
-            entity1.setOwnType(-10000);
+            NewsListItemEntity moreEntry = new NewsListItemEntity();
+            moreEntry.setOwnType(-10000);
 
             List<NewsListItemEntity> entityList = new ArrayList<>();
 
@@ -87,7 +87,7 @@ public class AdviseHolder extends NewsListHolder {
             entityList.addAll(tempList.subList(0, recommendNum));
             // The "more" entry is always appended last. The click handler and AccountAdapter
             // recognise it by own type -10000.
-            entityList.add(entity1);
+            entityList.add(moreEntry);
             adapter.setData(entityList);
         }else{
             recyclerList.setVisibility(View.GONE);

@@ -13,15 +13,15 @@ class FollowCallback implements FollowActions.FollowUserCallback {
     }
 
     @Override
-    public void onSuccess2(FollowFansEntity followFansEntity2) {
+    public void onSuccess2(FollowFansEntity result) {
         // The icon and entity take the status the server returns rather than assuming "followed".
         // Statuses 1 and 3 show as followed.
-        if(followFansEntity2.getFollowStatus() == 1 || followFansEntity2.getFollowStatus() == 3) {
+        if(result.getFollowStatus() == 1 || result.getFollowStatus() == 3) {
             clickListener.followView.setImageResource(R.mipmap.rmt_ic_followed);
         } else {
             clickListener.followView.setImageResource(R.mipmap.rmt_ic_unfollowed);
         }
-        clickListener.entity.setFollow_status(followFansEntity2.getFollowStatus());
+        clickListener.entity.setFollow_status(result.getFollowStatus());
     }
 
     @Override

@@ -117,22 +117,22 @@ public class ServiceListHolder extends NewsListHolder {
             int entityListSize = entityList.size();
 
             // the first four services, then the "more" entry
-            List<NewsListItemEntity> entity1s = new ArrayList<>();
+            List<NewsListItemEntity> shownServices = new ArrayList<>();
             for(int i = 0;i < 4;i++){
-                entity1s.add(entityList.get(i));
+                shownServices.add(entityList.get(i));
             }
             // The list's last item is reused when it is already a type 7 "more" entry. Otherwise a
             // new entry with the "more" label is built.
-            NewsListItemEntity entity1 = entityList.get(entityListSize -1);
-            if(entity1!=null&&entity1.getType()==7){
-                entity1s.add(entity1);
+            NewsListItemEntity moreEntry = entityList.get(entityListSize -1);
+            if(moreEntry!=null&&moreEntry.getType()==7){
+                shownServices.add(moreEntry);
             }else{
-                entity1 = new NewsListItemEntity();
-                entity1.setOwnType(7);
-                entity1.setName(itemView.getContext().getString(R.string.cover_type_more));
-                entity1s.add(entity1);
+                moreEntry = new NewsListItemEntity();
+                moreEntry.setOwnType(7);
+                moreEntry.setName(itemView.getContext().getString(R.string.cover_type_more));
+                shownServices.add(moreEntry);
             }
-            adapter.setData(entity1s);
+            adapter.setData(shownServices);
         }else{
             adapter.setData(entityList);
         }

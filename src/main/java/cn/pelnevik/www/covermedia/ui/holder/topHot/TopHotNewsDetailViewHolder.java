@@ -67,10 +67,10 @@ public class TopHotNewsDetailViewHolder extends TopHotAdviceDetailViewHolder {
         mNewsLabel.setVisibility(View.VISIBLE);
         mDividerView.setVisibility(View.VISIBLE);
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
-        SpannableString sp0 = new SpannableString(context.getResources().getString(R.string.advise_publish_article));
-        sp0.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.cor_19)), 0, sp0.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        sp0.setSpan(new StyleSpan(Typeface.BOLD), 0, sp0.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spanBuilder.append(sp0);
+        SpannableString publishLabel = new SpannableString(context.getResources().getString(R.string.advise_publish_article));
+        publishLabel.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.cor_19)), 0, publishLabel.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        publishLabel.setSpan(new StyleSpan(Typeface.BOLD), 0, publishLabel.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanBuilder.append(publishLabel);
         final int len = adviseInfo.getRelevance_news().size();
         for (int i = 0; i < len; i++) {
             // The click handler captures this copy of the loop position, so tapping a title opens
