@@ -106,6 +106,6 @@ public class BaseFragmentPagerAdapter<T> extends FragmentStatePagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         Fragment fragment = getFragment(position);
-        return fragment instanceof BaseFragment ? ((BaseFragment) fragment).getTitle2() : null;
+        return fragment instanceof BaseFragment ? ((BaseFragment) fragment).getPageTitle() : null;
     }
 }

@@ -163,7 +163,7 @@ public class NewsDetailPicFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle2() {
+    public String getPageTitle() {
         return null;
     }
 

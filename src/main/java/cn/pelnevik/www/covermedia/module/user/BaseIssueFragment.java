@@ -107,7 +107,7 @@ public abstract class BaseIssueFragment extends TimedBaseFragment implements Acc
 
     /**
      * Empty here, and subclasses override it to react to deletions. Event bus registration begins
-     * in onCreate3 and ends in onDestroy3.
+     * in onCreated and ends in onDestroyed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DynamicDeleteEvent event) {
@@ -157,14 +157,14 @@ public abstract class BaseIssueFragment extends TimedBaseFragment implements Acc
     }
 
     @Override
-    public void onCreate3(Bundle savedInstanceState) {
-        super.onCreate3(savedInstanceState);
+    public void onCreated(Bundle savedInstanceState) {
+        super.onCreated(savedInstanceState);
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onDestroy3() {
-        super.onDestroy3();
+    public void onDestroyed() {
+        super.onDestroyed();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -38,25 +38,25 @@ public abstract class BaseFragment extends Fragment {
         readArguments(getArguments());
         parseArguments();
         restoreState(savedInstanceState);
-        onCreate3(savedInstanceState);
+        onCreated(savedInstanceState);
     }
 
     protected void parseArguments() {
     }
 
     /**
-     * Runs at the end of onCreate; onDestroy3 runs in onDestroy.
+     * Runs at the end of onCreate; onDestroyed runs in onDestroy.
      */
-    public void onCreate3(Bundle savedInstanceState) {
+    public void onCreated(Bundle savedInstanceState) {
     }
 
-    public void onDestroy3() {
+    public void onDestroyed() {
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        onDestroy3();
+        onDestroyed();
     }
 
     /**
@@ -167,7 +167,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * The page title a pager shows for this fragment; null for none.
      */
-    public String getTitle2() {
+    public String getPageTitle() {
         return null;
     }
 

@@ -193,7 +193,7 @@ public abstract class  BaseNewsDetailFragment  extends TimedBaseFragment {
     }
 
     /**
-     * Precondition: newsItem and activity are non-null. Only onCreate3 guards newsItem; this
+     * Precondition: newsItem and activity are non-null. Only onCreated guards newsItem; this
      * method dereferences both unchecked. The cache lookup runs on the pool thread while the loads
      * below start at once, so their callbacks can arrive before newsDetail is set.
      */
@@ -267,7 +267,7 @@ public abstract class  BaseNewsDetailFragment  extends TimedBaseFragment {
     }
 
     @Override
-    public void onCreate3(Bundle savedInstanceState) {
+    public void onCreated(Bundle savedInstanceState) {
         activity = (NewsDetailActivity) getActivity();
         handler = new Handler();
         // getArguments() must be non-null. A missing "VISIBLE" yields 0, which equals
@@ -285,11 +285,11 @@ public abstract class  BaseNewsDetailFragment  extends TimedBaseFragment {
             if (TextUtils.isEmpty(mobile)) {
                 mobile = loginResult == null ? "" : loginResult.getUser_id() + "";
             }
-            // Logs the visit with "0" when the page opens. onDestroy3 logs again with "1", using
+            // Logs the visit with "0" when the page opens. onDestroyed logs again with "1", using
             // newsDetail, and only if the detail loaded.
             ProvinceRecordManager.newsInfoVisit(mobile, newsItem.getNews_id() + "", newsItem.getNews_title(), newsItem.getSource(), "0");
         }
-        super.onCreate3(savedInstanceState);
+        super.onCreated(savedInstanceState);
     }
 
     public String getTagName() {
@@ -375,7 +375,7 @@ public abstract class  BaseNewsDetailFragment  extends TimedBaseFragment {
     }
 
     @Override
-    public void onDestroy3() {
+    public void onDestroyed() {
         if(newsDetail != null) {
             BaseLoginResultEntity loginResult = LoginManager.getInstance().getLoginResult();
             String mobile = loginResult == null ? "" : loginResult.getMobile();
@@ -384,7 +384,7 @@ public abstract class  BaseNewsDetailFragment  extends TimedBaseFragment {
             }
            ProvinceRecordManager.newsInfoVisit(mobile, newsDetail.news_id + "", newsDetail.news_title, newsDetail.source, "1");
         }
-        super.onDestroy3();
+        super.onDestroyed();
     }
 
     public abstract void onEvent(NewsDetailEvent newsDetailEvent);

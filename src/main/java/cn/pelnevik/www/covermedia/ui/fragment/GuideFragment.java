@@ -43,7 +43,7 @@ public class GuideFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle2() {
+    public String getPageTitle() {
         return "";
     }
 

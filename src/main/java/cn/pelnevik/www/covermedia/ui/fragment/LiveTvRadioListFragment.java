@@ -59,7 +59,7 @@ public class LiveTvRadioListFragment
      * The defaults of 1 apply only when a saved key is missing.
      */
     @Override
-    public void onCreate3(Bundle savedInstanceState) {
+    public void onCreated(Bundle savedInstanceState) {
         if (null != savedInstanceState) {
             platform = savedInstanceState.getInt("arg_platform", 1);
             listType = savedInstanceState.getInt("arg_type", 1);

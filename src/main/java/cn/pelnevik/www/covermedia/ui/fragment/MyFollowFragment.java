@@ -144,8 +144,8 @@ public abstract class MyFollowFragment extends ChannelBaseFragment {
     }
 
     @Override
-    public void onCreate3(Bundle savedInstanceState) {
-        super.onCreate3(savedInstanceState);
+    public void onCreated(Bundle savedInstanceState) {
+        super.onCreated(savedInstanceState);
         // Paired with unregister in onDestroy10. EventBus throws if the same subscriber registers
         // twice, so the two calls must stay matched.
         EventBus.getDefault().register(this);
@@ -175,8 +175,8 @@ public abstract class MyFollowFragment extends ChannelBaseFragment {
     }
 
     @Override
-    public void onDestroy3() {
-        super.onDestroy3();
+    public void onDestroyed() {
+        super.onDestroyed();
         EventBus.getDefault().unregister(this);
     }
 

@@ -944,7 +944,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
     }
 
     @Override
-    public String getTitle2() {
+    public String getPageTitle() {
         return getChannel2().getChannel();
     }
 

@@ -84,7 +84,7 @@ public class NewsSetFragment extends TimedBaseFragment {
                 loadPushList();
             }
         });
-        mMyToolBarLayout.setMyTitle(getTitle2());
+        mMyToolBarLayout.setMyTitle(getPageTitle());
         loadData();
     }
 
@@ -247,7 +247,7 @@ public class NewsSetFragment extends TimedBaseFragment {
      * Fragment标题
      */
     @Override
-    public String getTitle2() {
+    public String getPageTitle() {
         return getActivity().getString(R.string.cover_set_news_title);
     }
 
