@@ -69,7 +69,7 @@ public class ChannelFragmentFactory {
                 break;
             case 37:
             case 11:
-                fragment = HaotiChannelListFragment.newInstance3(ce);
+                fragment = HaotiChannelListFragment.newInstance(ce);
                 break;
 
             /**

@@ -67,7 +67,7 @@ public class HaotiChannelListFragment extends NewsListFragment {
         superRecyclerView.setAdapter(haotiAdapter);
     }
 
-    public static HaotiChannelListFragment newInstance3(ChannelEntity channelEntity) {
+    public static HaotiChannelListFragment newInstance(ChannelEntity channelEntity) {
 
         HaotiChannelListFragment fragment = new HaotiChannelListFragment();
         Bundle args = new Bundle();
