@@ -430,7 +430,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
 
     @Override
     public String getChannelName() {
-        return getChannel2().getChannel();
+        return getChannel().getChannel();
     }
 
     public void setAudioView(IAudioView audioView) {

@@ -18,7 +18,7 @@ public abstract class ChannelBaseFragment extends TimedBaseFragment {
     /**
      * Never returns null: an empty ChannelEntity is created on first access.
      */
-    public ChannelEntity getChannel2() {
+    public ChannelEntity getChannel() {
         if (this.channel == null) {
             this.channel = new ChannelEntity();
         }
@@ -72,8 +72,8 @@ public abstract class ChannelBaseFragment extends TimedBaseFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // This is stored under a different key from the arguments, and restoreState reads this
-        // key. getChannel2() makes sure a non-null entity is written.
-        outState.putSerializable("bundle_channel_entity", getChannel2());
+        // key. getChannel() makes sure a non-null entity is written.
+        outState.putSerializable("bundle_channel_entity", getChannel());
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ChannelNewsFragment extends NewsListFragment {
                     NewsListItemEntity topicMoreEntity = new NewsListItemEntity();
                     topicMoreEntity.setNews_id(-100003L);
                     topicMoreEntity.setOwnType(7);
-                    topicMoreEntity.setChannel_id(getChannel2().getChannel_id());
+                    topicMoreEntity.setChannel_id(getChannel().getChannel_id());
                     adapter.getItems().set(0, topicMoreEntity);
                     adapter.notifyItemChanged(0);
                 }

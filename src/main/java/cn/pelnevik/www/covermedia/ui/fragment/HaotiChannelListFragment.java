@@ -306,7 +306,7 @@ public class HaotiChannelListFragment extends NewsListFragment {
     protected void initAdapter() {
         // The result of getActivity() must implement ShareCallback, or this throws ClassCastException.
         NewsListRecyclerAdapter adapter = new HaotiChannelAdapter(superRecyclerView, (ShareCallback) getActivity());
-        adapter.bindChannel(getChannel2());
+        adapter.bindChannel(getChannel());
         adapter.setDetailFromType(getFromSource());
         adapter.setUseLoadUrl(true);
         haotiAdapter = (HaotiChannelAdapter) adapter;

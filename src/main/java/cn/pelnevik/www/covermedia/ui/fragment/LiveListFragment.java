@@ -69,8 +69,8 @@ public class LiveListFragment extends ChannelBaseFragment{
         HashMap<String, Object> params = new HashMap<>();
         params.put("news_id", lastNewsId);
         params.put("page_size", 15);
-        if (getChannel2() != null) {
-            params.put("kind", getChannel2().getChannel_id());
+        if (getChannel() != null) {
+            params.put("kind", getChannel().getChannel_id());
         }
         if (mLiveList != null)
             mLiveList.showLoading();
@@ -138,8 +138,8 @@ public class LiveListFragment extends ChannelBaseFragment{
         HashMap<String, Object> params = new HashMap<>();
         params.put("news_id", lastNewsId);
         params.put("page_size", 15);
-        if (getChannel2() != null)
-            params.put("kind", getChannel2().getChannel_id());
+        if (getChannel() != null)
+            params.put("kind", getChannel().getChannel_id());
         if(mLiveList!=null)
             mLiveList.setRefreshing(true);
         HttpUtil.getInstance().postData("getLiveList", params, LiveListEntity.class, new HttpResultObserver<HttpResultEntity<LiveListEntity>>() {
@@ -216,9 +216,9 @@ public class LiveListFragment extends ChannelBaseFragment{
         // 12 gives channel_id -10033 - 12 = -10045. Without channel2, name and id stay unset.
         ChannelEntity self = new ChannelEntity();
         self.setType(-10008);
-        if (getChannel2() != null) {
-            self.setChannel(getChannel2().getChannel());
-            self.setChannel_id(-10033L - getChannel2().getChannel_id() );
+        if (getChannel() != null) {
+            self.setChannel(getChannel().getChannel());
+            self.setChannel_id(-10033L - getChannel().getChannel_id() );
         }
         return self;
     }

@@ -218,7 +218,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
      */
     protected void loadInitialData() {
         loadCachedList();
-        if (!getChannel2().isRefreshFromServer()) {
+        if (!getChannel().isRefreshFromServer()) {
             refreshList();
         }
     }
@@ -232,19 +232,19 @@ public class NewsGridFragment extends ChannelBaseFragment {
             HashMap<String, Object> ops = new HashMap<>();
             ops.put("type", 1);
             ops.put("from", 0);
-            ops.put("channelId", getChannel2().getChannel_id());
-            ops.put("channelType", getChannel2().getType());
+            ops.put("channelId", getChannel().getChannel_id());
+            ops.put("channelType", getChannel().getType());
             RecordManager.recordWithOps(getWhere(), RecordManager.Action.REFRESH_NEWS, ops);
         } catch (Exception e) {
         }
         HashMap<String, Object> params = new HashMap<>();
-        params.put("channel_id", getChannel2().getChannel_id());
-        params.put("channel_type", getChannel2().getType());
+        params.put("channel_id", getChannel().getChannel_id());
+        params.put("channel_type", getChannel().getType());
         params.put("news_id", lastNewsId);
         params.put("page_size", 16);
         params.put("operation_type", 1);
         params.put("lastUpdateTime", lastUpdateTime);
-        params.put("list_style", getChannel2().getList_style());
+        params.put("list_style", getChannel().getList_style());
         if (superRecyclerView != null) {
             superRecyclerView.showLoadingMore();
         }
@@ -286,7 +286,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                         if (superRecyclerView != null) {
                             superRecyclerView.finishLoadingMore();
                         }
-                        if (getChannel2().getType() == 31 || getChannel2().getType() == 999) {
+                        if (getChannel().getType() == 31 || getChannel().getType() == 999) {
                             NewsListUtils.setAllSourceType(newsListEntity.getList(), 1);
                         }
                         List<NewsListItemEntity> insertList = new ArrayList<>();
@@ -303,7 +303,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                         ThreadPoolManager.getInstance().execute(new Runnable() {
                             @Override
                             public void run() {
-                                DbManager.getInstance().saveNewsToChannel(insertList, getChannel2());
+                                DbManager.getInstance().saveNewsToChannel(insertList, getChannel());
                             }
                         });
                         // An empty page still reaches this point; only the toast tells the user
@@ -327,19 +327,19 @@ public class NewsGridFragment extends ChannelBaseFragment {
             HashMap<String, Object> ops = new HashMap<>();
             ops.put("type", 0);
             ops.put("from", 0);
-            ops.put("channelId", getChannel2().getChannel_id());
-            ops.put("channelType", getChannel2().getType());
+            ops.put("channelId", getChannel().getChannel_id());
+            ops.put("channelType", getChannel().getType());
             RecordManager.recordWithOps(getWhere(), RecordManager.Action.REFRESH_NEWS, ops);
         } catch (Exception e) {
         }
 
         HashMap<String, Object> params = new HashMap<>();
-        params.put("channel_id", getChannel2().getChannel_id());
-        params.put("channel_type", getChannel2().getType());
+        params.put("channel_id", getChannel().getChannel_id());
+        params.put("channel_type", getChannel().getType());
         params.put("page_size", 16);
         params.put("operation_type", 0);
         params.put("lastUpdateTime", lastUpdateTime);
-        params.put("list_style", getChannel2().getList_style());
+        params.put("list_style", getChannel().getList_style());
         if (superRecyclerView != null) {
             if (NetworkUtils.isNetworkAvailable(getContext())) {
                 superRecyclerView.hideEmptyView();
@@ -389,14 +389,14 @@ public class NewsGridFragment extends ChannelBaseFragment {
                             // Marks the channel as refreshed. loadInitialData then skips the
                             // server call, and loadCachedList shows the empty view instead of a
                             // placeholder when nothing is cached.
-                            getChannel2().setRefreshFromServer(true);
+                            getChannel().setRefreshFromServer(true);
                             isLoading = false;
                             List<NewsListItemEntity> oldList = adapter.getList();
                             // Called with the old list before setList replaces it.
                             superRecyclerView.showRefreshTip(newsListEntity.getList(), oldList);
                             // Types 31 and 999 mark both news and adverts with source type 1
                             // before they are composed.
-                            if (getChannel2().getType() == 31 || getChannel2().getType() == 999) {
+                            if (getChannel().getType() == 31 || getChannel().getType() == 999) {
                                 NewsListUtils.setAllSourceType(newsListEntity.getList(), 1);
                                 NewsListUtils.setAllSourceType(newsListEntity.getAdvert(), 1);
                             }
@@ -408,7 +408,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                             // When list_style is not 0, only the first qualifying item gets its
                             // gif as load_url; when list_style is 0, up to two do. Other items
                             // keep whatever load_url they already have.
-                            if(getChannel2().getList_style()!=0) {
+                            if(getChannel().getList_style()!=0) {
                                 for (int i = 0; i < composeList.size(); i++) {
                                     NewsListItemEntity item = composeList.get(i);
                                     if (item.getFlag() == 4 || item.isHas_video()) {
@@ -439,7 +439,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                             // item gets its gif only if it lies within SGF..EGF and the item just
                             // before it in the loop did not get one. Every other item in range
                             // falls back to img_url, so two neighbouring items never both play.
-                            if(getChannel2().getList_style()!=0){
+                            if(getChannel().getList_style()!=0){
                                 // The cast holds because GridLayoutManager extends
                                 // LinearLayoutManager.
                                 LinearLayoutManager manager = (LinearLayoutManager) superRecyclerView.getRecyclerView().getLayoutManager();
@@ -468,9 +468,9 @@ public class NewsGridFragment extends ChannelBaseFragment {
                             ThreadPoolManager.getInstance().execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    DbManager.getInstance().replaceNewsFrom0(composeList, getChannel2());
-                                    DbManager.getInstance().replaceNewsFrom5(newsListEntity.getBanner(), getChannel2());
-                                    DbManager.getInstance().replaceNewsFrom9(newsListEntity.getColumns(), getChannel2());
+                                    DbManager.getInstance().replaceNewsFrom0(composeList, getChannel());
+                                    DbManager.getInstance().replaceNewsFrom5(newsListEntity.getBanner(), getChannel());
+                                    DbManager.getInstance().replaceNewsFrom9(newsListEntity.getColumns(), getChannel());
                                 }
                             });
 
@@ -517,11 +517,11 @@ public class NewsGridFragment extends ChannelBaseFragment {
             columnItem.setOwnType(6);
             resultList.add(columnItem);
         }
-        if (getChannel2().getType() == 999) {
+        if (getChannel().getType() == 999) {
             NewsListItemEntity columnItem = new NewsListItemEntity();
             columnItem.setNews_id(-100003L);
             columnItem.setOwnType(7);
-            columnItem.setChannel_id(getChannel2().getChannel_id());
+            columnItem.setChannel_id(getChannel().getChannel_id());
             // Inserted at index 0, so for type 999 this row sits above the banner and column rows.
             resultList.add(0, columnItem);
         }
@@ -540,7 +540,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
         // page.
         adOffset = newList.size();
 
-        if (getChannel2().isFirstRefreshFromServer() || EmptyUtils.isListEmpty(oldListCopy)) {
+        if (getChannel().isFirstRefreshFromServer() || EmptyUtils.isListEmpty(oldListCopy)) {
             return resultList;
         }
 
@@ -898,9 +898,9 @@ public class NewsGridFragment extends ChannelBaseFragment {
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                final List<NewsListItemEntity> list = DbManager.getInstance().getNewsByChannel(getChannel2());
-                final List<NewsListItemEntity> banner = DbManager.getInstance().getNewsFrom5(getChannel2());
-                final List<NewsListItemEntity> column = DbManager.getInstance().getNewsFrom9(getChannel2());
+                final List<NewsListItemEntity> list = DbManager.getInstance().getNewsByChannel(getChannel());
+                final List<NewsListItemEntity> banner = DbManager.getInstance().getNewsFrom5(getChannel());
+                final List<NewsListItemEntity> column = DbManager.getInstance().getNewsFrom9(getChannel());
 
                 ThreadPoolManager.getInstance().postToMainThread(new Runnable() {
                     @Override
@@ -911,7 +911,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                         if (EmptyUtils.isListEmpty(list)) {
                             // nothing cached for this channel
                             lastNewsId = 0;
-                            if (getChannel2().isRefreshFromServer()) {
+                            if (getChannel().isRefreshFromServer()) {
                                 updateEmptyView();
                             } else {
                                 showLoadingPlaceholder();
@@ -993,6 +993,6 @@ public class NewsGridFragment extends ChannelBaseFragment {
 
     @Override
     public String getChannelName() {
-        return getChannel2().getChannel();
+        return getChannel().getChannel();
     }
 }

@@ -127,7 +127,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
 
     @Override
     public void initViews(View view) {
-        if (getChannel2().getList_style() == 0) {
+        if (getChannel().getList_style() == 0) {
             // Rows of kind 39 and 40 take a single span. Every other row, including null entries
             // such as the footer, takes the value returned by getSpanCount().
             superRecyclerView.setGridLayoutManager(new GridLayoutManager.SpanSizeLookup() {
@@ -233,7 +233,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
      */
     protected void loadInitialData() {
         loadLocalCache();
-        if (!getChannel2().isRefreshFromServer()) {
+        if (!getChannel().isRefreshFromServer()) {
             refreshData();
         }
     }
@@ -247,25 +247,25 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
             HashMap<String, Object> opt = new HashMap<>();
             opt.put("type", 1);
             opt.put("from", RecordManager.getSourceCode());
-            opt.put("channelId", getChannel2().getChannel_id());
+            opt.put("channelId", getChannel().getChannel_id());
             RecordManager.recordWithOps(RecordManager.getCurrentWhere(), RecordManager.Action.REFRESH_NEWS, opt);
         }
         HashMap<String, Object> params = new HashMap<>();
-        params.put("channel_id", getChannel2().getChannel_id());
-        params.put("channel_type", getChannel2().getType());
+        params.put("channel_id", getChannel().getChannel_id());
+        params.put("channel_type", getChannel().getType());
         // lastNewsId is the paging cursor. It comes from the last refresh or page, or from the
         // last cached row, and is 0 when there is no cache.
         params.put("news_id", lastNewsId);
         params.put("page_size", 16);
         params.put("operation_type", 1);
         params.put("lastUpdateTime", lastUpdateTime);
-        params.put("list_style", getChannel2().getList_style());
+        params.put("list_style", getChannel().getList_style());
         if (superRecyclerView != null) {
             superRecyclerView.showLoadMore();
         }
         // Channel type 11 uses the getCoverList endpoint, and every other type uses getList.
         // refreshData uses the same rule.
-        HttpUtil.getInstance().postData(getChannel2().getType() == 11 ?
+        HttpUtil.getInstance().postData(getChannel().getType() == 11 ?
                         "getCoverList" : "getList",
                 params, NewsListEntity.class, new HttpResultObserver<HttpResultEntity<NewsListEntity>>() {
 
@@ -299,7 +299,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
                             }
                             // Channel types 31 and 999 mark every item with source type 1 before
                             // display and caching.
-                            if (getChannel2().getType() == 31 || getChannel2()
+                            if (getChannel().getType() == 31 || getChannel()
                                     .getType() == 999) {
                                 NewsListUtils.setAllSourceType(result.getList(), 1);
                             }
@@ -334,7 +334,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
                                             new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    DbManager.getInstance().appendNews(items, getChannel2());
+                                                    DbManager.getInstance().appendNews(items, getChannel());
                                                 }
                                             });
                             // The "no more" toast depends on the server list, not on data, because
@@ -366,23 +366,23 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
         if (userVisible && viewCreated) {
             HashMap<String, Object> opt = new HashMap<>();
             opt.put("type", 0);
-            opt.put("channelId", getChannel2().getChannel_id());
+            opt.put("channelId", getChannel().getChannel_id());
             opt.put("from", RecordManager.getSourceCode());
             RecordManager.recordWithOps(RecordManager.getCurrentWhere(), RecordManager.Action.REFRESH_NEWS,
                     opt);
         }
         // A channel with id and type both -1 triggers a ChannelResetEvent before the request is
         // sent.
-        if (getChannel2().getChannel_id()==-1&&getChannel2().getType()==-1){
+        if (getChannel().getChannel_id()==-1&&getChannel().getType()==-1){
             EventBus.getDefault().post(new ChannelResetEvent());
         }
         HashMap<String, Object> params = new HashMap<>();
-        params.put("channel_id", getChannel2().getChannel_id());
-        params.put("channel_type", getChannel2().getType());
+        params.put("channel_id", getChannel().getChannel_id());
+        params.put("channel_type", getChannel().getType());
         params.put("page_size", 16);
         params.put("operation_type", 0);
         params.put("lastUpdateTime", lastUpdateTime);
-        params.put("list_style", getChannel2().getList_style());
+        params.put("list_style", getChannel().getList_style());
         if (superRecyclerView != null) {
             if (NetworkUtils.isNetworkAvailable(getContext())) {
                 superRecyclerView.hideEmptyView();
@@ -390,7 +390,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
             superRecyclerView.setRefreshing(true);
             superRecyclerView.completeLoadMore();
         }
-        HttpUtil.getInstance().postData(getChannel2().getType() == 11 ?
+        HttpUtil.getInstance().postData(getChannel().getType() == 11 ?
                         "getCoverList" : "getList",
                 params, NewsListEntity.class, new HttpResultObserver<HttpResultEntity<NewsListEntity>>() {
 
@@ -438,12 +438,12 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
                             if (superRecyclerView != null) {
                                 // Once this flag is set, loadInitialData for this channel object
                                 // shows only the cache and does not refresh again.
-                                getChannel2().setRefreshFromServer(true);
+                                getChannel().setRefreshFromServer(true);
                                 isRefreshing = false;
                                 List<NewsListItemEntity> data = adapter.getDataList();
                                 superRecyclerView.notifyRefreshResult(newsEntity.getList(), data);
-                                if (getChannel2().getType
-                                        () == 31 || getChannel2().getType() == 999) {
+                                if (getChannel().getType
+                                        () == 31 || getChannel().getType() == 999) {
                                     NewsListUtils.setAllSourceType(newsEntity.getList(), 1);
                                     NewsListUtils.setAllSourceType(newsEntity.getAdvert(), 1);
                                 }
@@ -458,7 +458,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
                                 // In a linear list only the first row with a GIF gets it as
                                 // load_url. The grid layout (list_style 0) allows two. Rows count
                                 // if they have flag 4 or video.
-                                if (getChannel2().getList_style() != 0) {
+                                if (getChannel().getList_style() != 0) {
                                     for (int i = 0; i < items.size(); i++) {
                                         NewsListItemEntity entity = items.get(i);
                                         if (entity.getFlag() == 4
@@ -495,13 +495,13 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
                                         .execute(new Runnable() {
                                             @Override
                                             public void run() {
-                                                DbManager.getInstance().saveNews(items, getChannel2());
-                                                DbManager.getInstance().saveBanners(newsEntity.getBanner(), getChannel2());
-                                                DbManager.getInstance().saveColumns(newsEntity.getColumns(), getChannel2());
+                                                DbManager.getInstance().saveNews(items, getChannel());
+                                                DbManager.getInstance().saveBanners(newsEntity.getBanner(), getChannel());
+                                                DbManager.getInstance().saveColumns(newsEntity.getColumns(), getChannel());
                                                 DbManager.getInstance().saveHotSpots(newsEntity.getHot_spot());
                                             }
                                         });
-                                if (getChannel2().getList_style() != 0) {
+                                if (getChannel().getList_style() != 0) {
                                     LinearLayoutManager layoutManager = (LinearLayoutManager) superRecyclerView.getRecyclerView().getLayoutManager();
                                     if (layoutManager == null) {
                                         return;
@@ -626,11 +626,11 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
         }
         // For channel type 999 the own-type-7 header always goes first, ahead of any banner or
         // column header added above.
-        if (getChannel2().getType() == 999) {
+        if (getChannel().getType() == 999) {
             NewsListItemEntity item = new NewsListItemEntity();
             item.setNews_id(-100003L);
             item.setOwnType(7);
-            item.setChannel_id(getChannel2().getChannel_id());
+            item.setChannel_id(getChannel().getChannel_id());
             items.add(0, item);
         }
 
@@ -659,7 +659,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
         // loadMore continues from this value.
         loadedCount=advertise.size();
         //refresh comparison
-        if (!getChannel2().isFirstRefreshFromServer() && !EmptyUtils.isListEmpty(oldItems)) {
+        if (!getChannel().isFirstRefreshFromServer() && !EmptyUtils.isListEmpty(oldItems)) {
             // New rows with label 9 are collected so that equal rows in the old list are dropped
             // instead of shown twice.
             List<NewsListItemEntity> keepAdItems = new ArrayList<>();
@@ -945,7 +945,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
 
     @Override
     public String getPageTitle() {
-        return getChannel2().getChannel();
+        return getChannel().getChannel();
     }
 
     /**
@@ -1075,11 +1075,11 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
             @Override
             public void run() {
                 final List<NewsListItemEntity> cachedNews = DbManager.getInstance()
-                        .getNewsByChannel(getChannel2());
+                        .getNewsByChannel(getChannel());
                 final List<NewsListItemEntity> cachedNewsFrom5 = DbManager.getInstance()
-                        .getNewsFrom5(getChannel2());
+                        .getNewsFrom5(getChannel());
                 final List<NewsListItemEntity> cachedNewsFrom9 = DbManager.getInstance()
-                        .getNewsFrom9(getChannel2());
+                        .getNewsFrom9(getChannel());
                 final List<NewsListItemEntity> cachedNewsFrom12 = DbManager.getInstance()
                         .getNewsFrom12();
 
@@ -1106,7 +1106,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
                                         // With no cache, the empty view is shown only if the
                                         // channel was already refreshed from the server. Otherwise
                                         // the pending refresh decides.
-                                        if (getChannel2().isRefreshFromServer())
+                                        if (getChannel().isRefreshFromServer())
                                             showEmptyState();
                                     }
                                 }

@@ -18,7 +18,7 @@ public class NewsQmFragment extends NewsListFragment {
 
         NewsListRecyclerAdapter adapter;
         adapter = new NewsQMAdapter(superRecyclerView, (ShareCallback) getActivity());
-        adapter.bindChannel(getChannel2());
+        adapter.bindChannel(getChannel());
         adapter.setRoute(RecordManager.NewsDetailRoute.CHANNEL_QM);
         adapter.setDetailFromType(getFromSource());
         adapter.setUseLoadUrl(true);

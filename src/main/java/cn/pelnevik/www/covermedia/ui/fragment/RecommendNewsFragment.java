@@ -127,7 +127,7 @@ public class RecommendNewsFragment extends NewsListFragment {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", operation);
         params.put("from", 3);
-        params.put("channelId", getChannel2().getChannel_id());
+        params.put("channelId", getChannel().getChannel_id());
         params.put("newsList", newsIds);
         params.put("extraData", extraDatas);
         RecordManager.recordWithOps(RecordManager.getCurrentWhere(), RecordManager.Action.REFRESH_NEWS, params);
@@ -143,7 +143,7 @@ public class RecommendNewsFragment extends NewsListFragment {
 
         // Grid spans apply only to list style 0; other styles keep the recycler's default layout
         // manager.
-        if (getChannel2().getList_style() == 0){
+        if (getChannel().getList_style() == 0){
             superRecyclerView.setGridLayoutManager(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
@@ -171,7 +171,7 @@ public class RecommendNewsFragment extends NewsListFragment {
         // The object returned by getActivity() must implement ShareCallback, or this cast throws
         // ClassCastException.
         adapter = new NewsRecommendAdapter(superRecyclerView, (ShareCallback) getActivity());
-        adapter.bindChannel(getChannel2());
+        adapter.bindChannel(getChannel());
         adapter.setShowNewsInfo(true);
         adapter.setDetailFromType(getFromSource());
         adapter.setUseLoadUrl(true);
@@ -216,7 +216,7 @@ public class RecommendNewsFragment extends NewsListFragment {
         // has called setRefreshFromServer(true) on this channel.
         loadLocalCache();
         //如果从服务器获取过新闻列表
-        if (getChannel2().isRefreshFromServer()) {
+        if (getChannel().isRefreshFromServer()) {
             //不要自动刷新
         } else {
             // 频道数据没有从服务器获取过，现在获取
@@ -227,15 +227,15 @@ public class RecommendNewsFragment extends NewsListFragment {
     @Override
     protected void loadMore() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("channel_id", getChannel2().getChannel_id());
-        params.put("channel_type", getChannel2().getType());
+        params.put("channel_id", getChannel().getChannel_id());
+        params.put("channel_type", getChannel().getType());
         // 16 also decides the end of the list: a reply with fewer than 16 items is treated as the
         // last page.
         params.put("page_size", 16);
         params.put("news_id", lastNewsId);
         params.put("operation_type", 1);
         params.put("lastUpdateTime", lastUpdateTime);
-        params.put("list_style", getChannel2().getList_style());
+        params.put("list_style", getChannel().getList_style());
         if (superRecyclerView != null) {
             superRecyclerView.showLoadMore();
         }
@@ -279,11 +279,11 @@ public class RecommendNewsFragment extends NewsListFragment {
                         lastNewsId = newsListEntity.getLast_news_id();
                         lastAdId = newsListEntity.getLast_ad_id();
                         lastUpdateTime = newsListEntity.getLastUpdateTime();
-                        reportRecommendSession(getContext(), newsListEntity.getSessionID(), newsListEntity.getImpressionID(), getChannel2().getChannel(), 42, newsListEntity.getFeedIDs(), newsListEntity.getRecTags());
+                        reportRecommendSession(getContext(), newsListEntity.getSessionID(), newsListEntity.getImpressionID(), getChannel().getChannel(), 42, newsListEntity.getFeedIDs(), newsListEntity.getRecTags());
                         if (superRecyclerView != null) {
                             superRecyclerView.finishLoad();
                             reportNewsRecord(newsListEntity.getList(), newsListEntity.getBanner(), 1);
-                            NewsListUtils.setAllChannelEntity(newsListEntity.getList(), getChannel2());
+                            NewsListUtils.setAllChannelEntity(newsListEntity.getList(), getChannel());
                             NewsListUtils.setAllSourceType(newsListEntity.getList(), 1);
                             boolean isEnd = false;
                             // Checked on the raw server list before filtering. For example, 16
@@ -307,7 +307,7 @@ public class RecommendNewsFragment extends NewsListFragment {
                             ThreadPoolManager.getInstance().execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    DbManager.getInstance().saveNewsToChannel(filteredNewsList, getChannel2());
+                                    DbManager.getInstance().saveNewsToChannel(filteredNewsList, getChannel());
                                 }
                             });
                         }
@@ -389,17 +389,17 @@ public class RecommendNewsFragment extends NewsListFragment {
         isRefreshing = true;
         superRecyclerView.resetLoadMore();
         // 频道标识无效时重置频道
-        if (getChannel2().getChannel_id() == -1 && getChannel2().getType() == -1) {
+        if (getChannel().getChannel_id() == -1 && getChannel().getType() == -1) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ChannelResetEvent());
         }
         HashMap<String, Object> params = new HashMap<>();
-        params.put("channel_id", getChannel2().getChannel_id());
-        params.put("channel_type", getChannel2().getType());
+        params.put("channel_id", getChannel().getChannel_id());
+        params.put("channel_type", getChannel().getType());
         params.put("page", 1);
         params.put("page_size", 16);
         // The first-refresh flag is cleared only after a reply with content, so a failed first
         // refresh retries with 0 cursors.
-        if (!getChannel2().isFirstRefreshFromServer()) {
+        if (!getChannel().isFirstRefreshFromServer()) {
             //不是首次刷新
             params.put("news_id", lastNewsId);
             params.put("ad_id", lastAdId);
@@ -409,7 +409,7 @@ public class RecommendNewsFragment extends NewsListFragment {
         }
         params.put("operation_type", 0);
         params.put("lastUpdateTime", lastUpdateTime);
-        params.put("list_style", getChannel2().getList_style());
+        params.put("list_style", getChannel().getList_style());
         if (superRecyclerView != null) {
             superRecyclerView.setRefreshing(true);
         }
@@ -470,24 +470,24 @@ public class RecommendNewsFragment extends NewsListFragment {
                                 // inserting ads.
                                 advertList = newsListEntity.getAdvert();
 
-                                reportRecommendSession(getContext(), newsListEntity.getSessionID(), newsListEntity.getImpressionID(), getChannel2().getChannel(), 41, newsListEntity.getFeedIDs(), newsListEntity.getRecTags());
+                                reportRecommendSession(getContext(), newsListEntity.getSessionID(), newsListEntity.getImpressionID(), getChannel().getChannel(), 41, newsListEntity.getFeedIDs(), newsListEntity.getRecTags());
                                 if (superRecyclerView != null && adapter != null) {
                                     superRecyclerView.setRefreshing(false);
                                     // Marks the channel as loaded, so loadInitialData won't
                                     // auto-refresh it again.
-                                    getChannel2().setRefreshFromServer(true);
+                                    getChannel().setRefreshFromServer(true);
                                     isRefreshing = false;
                                     // Runs before setNewsLists, so the new items are compared with
                                     // the list still on screen.
                                     superRecyclerView.showUpdateCount(newsListEntity.getList(), adapter.getDataList());
                                     reportNewsRecord(newsListEntity.getList(), newsListEntity.getBanner(), 0);
 
-                                    NewsListUtils.setAllChannelEntity(newsListEntity.getList(), getChannel2());
+                                    NewsListUtils.setAllChannelEntity(newsListEntity.getList(), getChannel());
                                     NewsListUtils.setAllSourceType(newsListEntity.getList(), 1);
                                     NewsListUtils.setAllSourceType(advertList, 1);
 
                                     // 列表样式非0时仅首条、样式为0时最多两条带GIF的新闻使用GIF图
-                                    if (getChannel2().getList_style() != 0) {
+                                    if (getChannel().getList_style() != 0) {
                                         for (int i = 0; i < newsListEntity.getList().size(); i++) {
                                             final NewsListItemEntity item = newsListEntity.getList().get(i);
                                             if (item.getFlag() == 4 || item.isHas_video()) {
@@ -528,16 +528,16 @@ public class RecommendNewsFragment extends NewsListFragment {
                                         superRecyclerView.setAdapter(adapter);
                                         // Cleared only here, after content is shown, so later
                                         // refreshes send the saved cursors.
-                                        getChannel2().setFirstRefreshFromServer(false);
+                                        getChannel().setFirstRefreshFromServer(false);
                                         showEmptyState();
                                         // Database writes run on a pool thread; the merged list
                                         // and banners replace what is stored for this channel.
                                         ThreadPoolManager.getInstance().execute(new Runnable() {
                                             @Override
                                             public void run() {
-                                                DbManager.getInstance().replaceNewsFrom0(list, getChannel2());
-                                                DbManager.getInstance().replaceNewsFrom5(newsListEntity.getBanner(), getChannel2());
-                                                DbManager.getInstance().replaceNewsFrom9(newsListEntity.getColumns(), getChannel2());
+                                                DbManager.getInstance().replaceNewsFrom0(list, getChannel());
+                                                DbManager.getInstance().replaceNewsFrom5(newsListEntity.getBanner(), getChannel());
+                                                DbManager.getInstance().replaceNewsFrom9(newsListEntity.getColumns(), getChannel());
                                                 DbManager.getInstance().saveNewsFrom12(newsListEntity.getHot_spot());
                                             }
                                         });

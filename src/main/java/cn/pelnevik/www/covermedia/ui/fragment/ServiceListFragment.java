@@ -167,6 +167,6 @@ public class ServiceListFragment extends ChannelBaseFragment implements MoreServ
 
     @Override
     public String getChannelName() {
-        return getChannel2().channel;
+        return getChannel().channel;
     }
 }

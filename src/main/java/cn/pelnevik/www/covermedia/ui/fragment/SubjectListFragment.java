@@ -65,7 +65,7 @@ public class SubjectListFragment extends ChannelBaseFragment {
     public void initView(View rootView) {
         // Only list_style 0 gets a custom span lookup. The lookup reads adapter lazily, and
         // adapter is assigned further down, so it must not be queried before the adapter exists.
-        if (getChannel2().getList_style() == 0) {
+        if (getChannel().getList_style() == 0) {
             mRecyclerView.setGridLayoutManager(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
@@ -89,7 +89,7 @@ public class SubjectListFragment extends ChannelBaseFragment {
         adapter = new NewsListRecyclerAdapter(mRecyclerView, null);
         adapter.setShowInfoAtBottom(false);
         adapter.setUseLoadUrl(true);
-        adapter.bindChannel(getChannel2());
+        adapter.bindChannel(getChannel());
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setOnSuperRecyclerInterface(new SuperRecyclerView.OnSuperRecyclerListener() {
             @Override
@@ -186,7 +186,7 @@ public class SubjectListFragment extends ChannelBaseFragment {
         // not a page number.
         map.put("subject_id", lastSubjectId);
         map.put("kind", 1);
-        map.put("list_style", getChannel2().getList_style());
+        map.put("list_style", getChannel().getList_style());
         if (mRecyclerView != null) {
             mRecyclerView.showLoadMore();
         }
@@ -255,7 +255,7 @@ public class SubjectListFragment extends ChannelBaseFragment {
         map.put("page_size", 16);
         map.put("subject_id", lastSubjectId);
         map.put("kind", 1);
-        map.put("list_style", getChannel2().getList_style());
+        map.put("list_style", getChannel().getList_style());
         if (mRecyclerView != null) {
             mRecyclerView.setRefreshing(true);
         }
@@ -279,7 +279,7 @@ public class SubjectListFragment extends ChannelBaseFragment {
                                 entity.setSubjectChannel(true);
                             }
                             // the grid style loads up to two animated previews, other styles only one
-                            if (getChannel2().getList_style() == 0) {
+                            if (getChannel().getList_style() == 0) {
                                 // Counts items that qualify: flag 4 or has_video, plus a non-empty
                                 // gif_url. Only those get load_url set, stopping after two.
                                 int loadIconCount = 0;
@@ -383,7 +383,7 @@ public class SubjectListFragment extends ChannelBaseFragment {
 
     @Override
     public String getChannelName() {
-        return getChannel2().getChannel();
+        return getChannel().getChannel();
     }
 
 }

@@ -140,7 +140,7 @@ public class NewsRowsTest extends HomeTestBase {
         NewsListFragment[] page = new NewsListFragment[1];
         AppHost.runUntil(() -> {
             for (NewsListFragment f : all(home)) {
-                if (f.getChannel2() != null && name.equals(f.getChannel2().getChannel()) && f.adapter != null
+                if (f.getChannel() != null && name.equals(f.getChannel().getChannel()) && f.adapter != null
                         && loaded(f)) {
                     page[0] = f;
                 }
