@@ -27,11 +27,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Paged list of the topics an account follows. The paused flag is set by v1 and cleared by y1, and
- * it decides how follow events are handled.
+ * Paged list of the topics an account follows. The resumed flag is set by onResume and cleared
+ * by onStop, and it decides how follow events are handled.
  */
 public class MyTopicFollowFragment extends MyFollowFragment {
-    private boolean paused;
+    private boolean resumed;
 
     /**
      * Keeps the order of the input and skips null entries, so an all-null or empty page yields an
@@ -194,16 +194,16 @@ public class MyTopicFollowFragment extends MyFollowFragment {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TopicFollowEvent event) {
-        // An unfollow, or any event while paused, only updates the first matching item in place.
+        // An unfollow, or any event while resumed, only updates the first matching item in place.
         // If nothing matches, nothing changes.
-        if (!paused && event.isFollow) {
-            // A topic was followed while this page is active: reload the whole list
+        if (!resumed && event.isFollow) {
+            // A topic was followed while this page is not resumed: reload the whole list
             refreshData();
             return;
         }
         for (MyFollowListItemEntity topic : adapter.getDataList()) {
             if (topic.getTopicId() == event.topicId) {
-                // indexOf finds the first equal element, which gives the position to pass to s.
+                // indexOf finds the first equal element, whose position notifyItemChanged is given.
                 int pos = adapter.getDataList().indexOf(topic);
                 topic.setFollowStatus(event.isFollow ? 1 : 0);
                 adapter.notifyItemChanged(pos);
@@ -215,12 +215,12 @@ public class MyTopicFollowFragment extends MyFollowFragment {
     @Override
     public void onResume() {
         super.onResume();
-        paused = true;
+        resumed = true;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        paused = false;
+        resumed = false;
     }
 }
