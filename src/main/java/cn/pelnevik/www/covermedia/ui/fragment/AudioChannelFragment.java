@@ -469,7 +469,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
     }
 
     /**
-     * Marks the span from onStart2 to onPause. updatePlaylist and showEmpty act only inside it.
+     * Marks the span from onStart to onPause. updatePlaylist and showEmpty act only inside it.
      */
     private boolean isResumed=false;
     @Override
@@ -492,7 +492,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered in onDestroy5, so the @Subscribe methods only run
+        // Registered here and unregistered in onDestroy, so the @Subscribe methods only run
         // between the two.
         EventBus.getDefault().register(this);
     }
@@ -500,7 +500,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The view is detached here to pair with attachView in onStart2.
+        // The view is detached here to pair with attachView in onStart.
         if(audioPresenter!=null){
             audioPresenter.detachView(this);
         }
@@ -640,7 +640,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
         // place.
         cachedPlayList.clear();
         cachedPlayList.addAll(children);
-        // State is refreshed only between onStart2 and onPause.
+        // State is refreshed only between onStart and onPause.
         if(isResumed){
             audioPresenter.playPrevious();
         }

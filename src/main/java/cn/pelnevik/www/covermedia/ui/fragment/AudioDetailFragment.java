@@ -173,7 +173,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
 
     @OnClick(R.id.img_playlist)
     public void onPlaylistClick() {
-        // The dialog is created once and reused. f1 drops it so a later click builds a fresh one.
+        // The dialog is created once and reused. onDestroy drops it, so a later click makes a new one.
         if (playlistDialog == null) {
             playlistDialog = new AudioListDialog(getActivity(), presenter);
         }

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class ChannelNewsFragment extends NewsListFragment {
     /**
-     * Set only once initViews has run, because o2 can fire before the view exists.
+     * Set only once initViews has run, because setUserVisibleHint can fire before the view exists.
      */
     private boolean viewsInitialized = false;
 

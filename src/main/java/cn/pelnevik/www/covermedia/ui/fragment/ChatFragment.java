@@ -63,7 +63,7 @@ public class ChatFragment
 				scrollToBottom();
 				RecordManager.Where where = RecordManager.whereOf(ChannelSession.getInstance().getChannelId());
 				HashMap ops = new HashMap();
-				// newsItem is filled from the "DATA" argument in a1, before this click can happen.
+				// newsItem is filled from the "DATA" argument in onCreate, before this click can happen.
 				ops.put("liveId",newsItem.getNews_id());
 				RecordManager.recordWithOps(where, RecordManager.Action.CLICK_BACK_TO_BOTTOM_INNER_CHAT_ROOM,ops);
 			}

@@ -95,7 +95,7 @@ public class CommentFragment extends TimedBaseFragment  {
         });
         mListview.checkEmpty();
         loadComments(true);
-        // This registration is paired with the unregister in f1.
+        // This registration is paired with the unregister in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

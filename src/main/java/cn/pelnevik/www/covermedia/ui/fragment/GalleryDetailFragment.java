@@ -217,7 +217,7 @@ public class GalleryDetailFragment extends BaseNewsDetailFragment {
             extras.put("channelId", ChannelSession.getInstance().getCurrentChannel());
 
             // The from value is 3 when the channel session is ready, 2 for a related-news route,
-            // and 1 otherwise. v1 uses the same rule, so keep both in step.
+            // and 1 otherwise. onResume uses the same rule, so keep both in step.
             Object from;
 
             if (ChannelSession.getInstance().isReady()) {

@@ -233,7 +233,7 @@ public class HaoTiHomePageFragment extends TimedBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with the unregister in f1. While registered, FansFollowEvent reaches
+        // Paired with the unregister in onDestroy. While registered, FansFollowEvent reaches
         // onEventMainThread on the main thread.
         EventBus.getDefault().register(this);
     }
@@ -323,7 +323,7 @@ public class HaoTiHomePageFragment extends TimedBaseFragment {
     }
 
     /**
-     * The button stays unclickable until onFinish2 or v1 re-enables it, so repeated taps send no
+     * The button stays unclickable until onFinish2 or onResume re-enables it, so repeated taps send no
      * overlapping requests. The callbacks leave the header as is; it only changes when a
      * FansFollowEvent reaches onEventMainThread.
      */

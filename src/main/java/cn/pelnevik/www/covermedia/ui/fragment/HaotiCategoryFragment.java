@@ -54,8 +54,8 @@ public class HaotiCategoryFragment extends BaseFragment implements HaotiCategory
     private CompositeDisposable disposables;
 
     /**
-     * Called before each account request and from h1. Any exception from the call is printed and
-     * swallowed.
+     * Called before each account request and from onDestroyView. Any exception from the call is
+     * printed and swallowed.
      */
     private void cancelRequests() {
         try {
@@ -134,7 +134,7 @@ public class HaotiCategoryFragment extends BaseFragment implements HaotiCategory
     }
 
     /**
-     * The type is stored under "arg_type", the key that readArguments and w1 use.
+     * The type is stored under "arg_type", the key that readArguments and onSaveInstanceState use.
      */
     public static HaotiCategoryFragment newInstance(int argType) {
         HaotiCategoryFragment fragment = new HaotiCategoryFragment();

@@ -45,7 +45,7 @@ public class HaotiChannelListFragment extends NewsListFragment {
     private HaotiChannelAdapter haotiAdapter;
     private CompositeDisposable requestSubscription;
     private void cancelRequests() {
-        // Runs before every page request and in h1. Any exception is only logged.
+        // Runs before every page request and in onDestroyView. Any exception is only logged.
         try {
             if (requestSubscription != null){
                 requestSubscription.clear();

@@ -49,7 +49,7 @@ public class LiveTvRadioListFragment
     private int platform;
     private int listType;
     /**
-     * Collects each live-list subscription so that f1 can call d() on them together. It is created
+     * Collects each live-list subscription so that onDestroy can clear them together. It is created
      * lazily through getDisposables.
      */
     private CompositeDisposable disposables;
@@ -124,7 +124,7 @@ public class LiveTvRadioListFragment
         adapter = new LiveTvRadioAdapter(superRecyclerView);
         adapter.setListener(this);
         superRecyclerView.setAdapter(adapter);
-        // The progress overlay for the first load is removed by stopRefreshing or f1.
+        // The progress overlay for the first load is removed by stopRefreshing or onDestroy.
         AuxViewManager.getInstance().showProgress(requireContext());
         loadData();
     }
@@ -235,7 +235,7 @@ public class LiveTvRadioListFragment
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
-                        // Registers every subscription so that f1 can release it.
+                        // Registers every subscription so that onDestroy can release it.
                         getDisposables().add(disposable);
                     }
 

@@ -146,7 +146,7 @@ public abstract class MyFollowFragment extends ChannelBaseFragment {
     @Override
     public void onCreated(Bundle savedInstanceState) {
         super.onCreated(savedInstanceState);
-        // Paired with unregister in onDestroy10. EventBus throws if the same subscriber registers
+        // Paired with unregister in onDestroyed. EventBus throws if the same subscriber registers
         // twice, so the two calls must stay matched.
         EventBus.getDefault().register(this);
     }

@@ -54,7 +54,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
     SuperRecyclerView superRecyclerView;
     protected boolean hideDeleteButton = true;
     /**
-     * Read from the argument bundle in a1 and passed to the adapter as the detail-from type.
+     * Read from the argument bundle in onCreate and passed to the adapter as the detail-from type.
      */
     private int from = 0;
     /**
@@ -125,7 +125,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
                 NewsListItemEntity newsListItemEntity = adapter.getList().get(i);
                 if (newsListItemEntity != null) {
                     // Kinds 39 and 40 take one span each (39 falls through to 40). All other
-                    // kinds, and null rows, take b3() from the layout manager.
+                    // kinds, and null rows, take getSpanCount() from the layout manager.
                     switch (newsListItemEntity.getKind()) {
                         case 39: {
                         }
@@ -961,7 +961,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
             from = args.getInt("EXTRA_FROM", 0);
             hideDeleteButton = args.getBoolean("EXTRA_HIDE_DELETE_BUTTON", true);
         }
-        // Registration here is paired with unregister in f1. The @Subscribe handlers below only
+        // Registration here is paired with unregister in onDestroy. The @Subscribe handlers below only
         // receive events while registered.
         EventBus.getDefault().register(this);
     }

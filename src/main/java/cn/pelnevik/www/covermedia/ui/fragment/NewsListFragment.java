@@ -934,7 +934,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
             hideDeleteButton = args.getBoolean("EXTRA_HIDE_DELETE_BUTTON", true);
         }
 
-        // Registration here is paired with the unregister in f1.
+        // Registration here is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
     }
 

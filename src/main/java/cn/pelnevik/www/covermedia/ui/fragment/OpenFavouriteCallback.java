@@ -8,7 +8,7 @@ import app.social.callback.CancelableTask;
 
 /**
  * Opens favourites after login. It calls startActivity on the result of fragment.getContext() instead of
- * going through p2.
+ * going through the fragment's own startActivity.
  */
 class OpenFavouriteCallback implements CancelableTask {
     final SetFragment fragment;

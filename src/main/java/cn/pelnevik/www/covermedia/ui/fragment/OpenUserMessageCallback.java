@@ -7,7 +7,7 @@ import cn.pelnevik.www.covermedia.ui.activity.UserMessageActivity;
 import app.social.callback.CancelableTask;
 
 /**
- * Opens the message center once the login check passes. The fragment's p2 starts the activity.
+ * Opens the message center once the login check passes, through the fragment's startActivity.
  */
 class OpenUserMessageCallback implements CancelableTask {
     final SetFragment fragment;

@@ -341,7 +341,7 @@ public class RecommendNewsFragment extends NewsListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Set after super.a1, so the base class value is overridden for this fragment.
+        // Set after super.onCreate, so the base class value is overridden for this fragment.
         hideDeleteButton = false;
     }
 

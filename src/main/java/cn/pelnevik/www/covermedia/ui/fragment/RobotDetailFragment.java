@@ -48,8 +48,8 @@ public class RobotDetailFragment extends GenericDetailFragment {
                  */
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LinearLayoutManagerWithSmoothScroller layoutManager = (LinearLayoutManagerWithSmoothScroller) recyclerView.getLayoutManager();
-                    // SCROLL_BOTTOM is recorded when f2() equals itemCount - 1, for example 4 with
-                    // five items.
+                    // SCROLL_BOTTOM is recorded when findLastVisibleItemPosition() equals itemCount - 1,
+                    // for example 4 with five items.
                     if (layoutManager.findLastVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 1) {
                         RecordManager.record(RecordManager.Where.NEWS_DETAIL, RecordManager.Action.SCROLL_BOTTOM);
                     }

@@ -131,7 +131,7 @@ public class SetFragment extends TimedBaseFragment {
      */
     private long startTimeMillis;
     /**
-     * Created on the main looper in a1; refreshDelayed posts to it, so it must exist before any
+     * Created on the main looper in onCreate; refreshDelayed posts to it, so it must exist before any
      * refresh is scheduled.
      */
     private Handler mHandler;
@@ -338,8 +338,8 @@ public class SetFragment extends TimedBaseFragment {
             @Override
             public void onItemClick() {
                 Intent mySetIntent = new Intent(getContext(), SetActivity.class);
-                // Started directly rather than through p2, and recorded under PAGE_HOME rather
-                // than PAGE_MINE_SETTING.
+                // Started directly rather than through the fragment's startActivity, and recorded
+                // under PAGE_HOME rather than PAGE_MINE_SETTING.
                 getContext().startActivity(mySetIntent);
                 RecordManager.record(RecordManager.Where.PAGE_HOME, RecordManager.Action.CLICK_SETTING_IN_MINE);
             }
@@ -708,7 +708,7 @@ public class SetFragment extends TimedBaseFragment {
             if (startTimeMillis != 0) {
                 reportTimeUse(7,
                         System.currentTimeMillis() - startTimeMillis);
-                // Reset to 0 so that h1 does not report the same period a second time.
+                // Reset to 0 so that onDestroyView does not report the same period a second time.
                 startTimeMillis = 0;
             }
         }
@@ -739,7 +739,7 @@ public class SetFragment extends TimedBaseFragment {
     @Override
     public void onDestroyView() {
         mHandler.removeCallbacksAndMessages(null);
-        // Reports any period still open before super.h1 runs, the same way hiding the page does.
+        // Reports any period still open before super.onDestroyView, the same way hiding the page does.
         if (startTimeMillis != 0) {
             reportTimeUse(7,
                     System.currentTimeMillis() - startTimeMillis);
@@ -782,7 +782,7 @@ public class SetFragment extends TimedBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration here is paired with the unregister in f1. The @Subscribe methods only
+        // Registration here is paired with the unregister in onDestroy. The @Subscribe methods only
         // receive events between the two.
         EventBus.getDefault().register(this);
         mHandler = new Handler(Looper.getMainLooper());

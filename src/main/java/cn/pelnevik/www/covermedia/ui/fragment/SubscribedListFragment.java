@@ -491,7 +491,7 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // EventBus registration here is undone in f1. The @Subscribe handlers below fire only
+        // EventBus registration here is undone in onDestroy. The @Subscribe handlers below fire only
         // between the two calls.
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);

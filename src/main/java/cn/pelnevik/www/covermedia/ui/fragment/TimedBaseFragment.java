@@ -68,8 +68,8 @@ public abstract class TimedBaseFragment extends ControllerFragment implements Wh
     @Override
     public void onPause() {
         super.onPause();
-        // Adds the time since startTime was set in onResume(). The total builds up across repeated v1/q1
-        // pairs.
+        // Adds the time since startTime was set in onResume(). The total builds up across repeated
+        // onResume/onPause pairs.
         useTime = useTime + System.currentTimeMillis() - startTime;
     }
 

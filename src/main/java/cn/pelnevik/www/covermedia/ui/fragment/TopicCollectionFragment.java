@@ -197,7 +197,7 @@ public class TopicCollectionFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered in f1, so events are only received between those two
+        // Registered here and unregistered in onDestroy, so events are only received between those two
         // calls.
         EventBus.getDefault().register(this);
     }

@@ -343,7 +343,7 @@ public class TopicListFragment extends BaseFragment implements NewsItemListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered in f1; the two calls must stay paired.
+        // Registered here and unregistered in onDestroy; the two calls must stay paired.
         EventBus.getDefault().register(this);
     }
 

@@ -231,7 +231,7 @@ public class TravelFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered in f1; the two calls must stay paired.
+        // Registered here and unregistered in onDestroy; the two calls must stay paired.
         EventBus.getDefault().register(this);
     }
 

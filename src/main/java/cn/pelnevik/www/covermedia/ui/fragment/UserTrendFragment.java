@@ -155,7 +155,7 @@ public class UserTrendFragment extends BaseIssueFragment{
                 if (entity != null && entity.getObject() != null) {
                     if (isRefresh) {
                         trendAdapter.setDataList(entity.getObject().getList());
-                        // The first successful refresh marks the fragment visible, so the v1
+                        // The first successful refresh marks the fragment visible, so the onResume
                         // override calls presenter.loadMore from then on.
                         if (firstLoad) {
                             visible = true;
@@ -228,8 +228,8 @@ public class UserTrendFragment extends BaseIssueFragment{
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // visible follows the argument, so the v1 override calls loadMore only while the fragment
-        // is shown.
+        // visible follows the argument, so the onResume override calls loadMore only while the
+        // fragment is shown.
         if (isVisibleToUser) {
             this.visible=true;
             presenter.loadMore();

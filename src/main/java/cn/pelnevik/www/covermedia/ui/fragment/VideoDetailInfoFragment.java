@@ -64,8 +64,8 @@ public class VideoDetailInfoFragment extends BaseFragment {
     }
 
     public void bindEntity(VideoEntity entity) {
-        // Stored before the early returns, so o2 still works with the newest entity even when
-        // binding is skipped.
+        // Stored before the early returns, so setUserVisibleHint still works with the newest entity
+        // even when binding is skipped.
         videoEntity = entity;
         if (entity == null || isViewDestroyed() || isStateSaved()){
             return;

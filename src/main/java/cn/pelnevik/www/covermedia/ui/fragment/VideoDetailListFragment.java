@@ -87,8 +87,8 @@ public class VideoDetailListFragment extends BaseFragment {
      */
     long lastDataId;
     /**
-     * These are the ids of videos the player has been switched to. h1 reports the set's size as
-     * playNumbers.
+     * These are the ids of videos the player has been switched to. onDestroyView reports the set's
+     * size as playNumbers.
      */
     private Set<Long> playedIds = new HashSet<>();
     /**

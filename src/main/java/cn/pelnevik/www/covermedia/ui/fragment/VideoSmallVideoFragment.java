@@ -133,7 +133,7 @@ public class VideoSmallVideoFragment extends BaseFragment {
             @Override
             public void onSubscribe(Disposable d) {
                 // Each request's disposable is collected here, creating the set on first use, so
-                // h1 can dispose every pending request at once.
+                // onDestroyView can dispose every pending request at once.
                 if (disposable == null) {
                     disposable = new CompositeDisposable(d);
                 } else {

@@ -44,8 +44,8 @@ public class VrVideoDetailFragment extends GenericDetailFragment {
 
     @Override
     public void onDestroyView() {
-        // The player is released and stopped, then the field is nulled. Later calls to q1, v1 and
-        // onConfigurationChanged then skip it through their null checks.
+        // The player is released and stopped, then the field is nulled. Later calls to onPause,
+        // onResume and onConfigurationChanged then skip it through their null checks.
         if (mVrView != null) {
             mVrView.release();
             mVrView.stopVr();

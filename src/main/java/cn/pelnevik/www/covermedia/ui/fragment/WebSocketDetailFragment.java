@@ -313,7 +313,7 @@ public abstract class WebSocketDetailFragment extends BaseNewsDetailFragment imp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Assigned after super.a1 so the value set here is the one that stays.
+        // Assigned after super.onCreate so the value set here is the one that stays.
         useCache = false;
     }
 
