@@ -498,19 +498,19 @@ public class ChannelRecyclerAdapter extends RecyclerView.Adapter {
                 int deletedLabelPosition = -1;
                 int allSectionPosition = -1;
                 boolean hasDeletedLabel = false;
-                for (int i2 = 0; i2 < ChannelRecyclerAdapter.this.getItems().size(); i2++) {
-                    ChannelEntity item = ChannelRecyclerAdapter.this.getItem(i2);
+                for (int position = 0; position < ChannelRecyclerAdapter.this.getItems().size(); position++) {
+                    ChannelEntity item = ChannelRecyclerAdapter.this.getItem(position);
                     // Only a type-0 match counts, so a channel that is already deleted or
                     // unsubscribed is left alone.
                     if (item.equals(channel) && item.getItemType() == 0) {
                         index = ChannelRecyclerAdapter.this.getItems().indexOf(item);
                     }
                     if (item.getItemType() == 4) {
-                        deletedLabelPosition = i2;
+                        deletedLabelPosition = position;
                         hasDeletedLabel = true;
                     }
                     if (item.getItemType() == 5) {
-                        allSectionPosition = i2;
+                        allSectionPosition = position;
                     }
                 }
                 if (index != -1) {
@@ -561,50 +561,50 @@ public class ChannelRecyclerAdapter extends RecyclerView.Adapter {
                 if (channel == null) {
                     return;
                 }
-                boolean isSharedItemInSubscribed = false;
-                int i = -1;
+                boolean alreadySubscribed = false;
+                int unsubscribedIndex = -1;
                 int subscribedSectionPosition = -1;
-                int j = -1;
-                int deletedSectionPosition = 0;
-                int indexInSubscribed = -1;
-                for (int i2 = 0; i2 < ChannelRecyclerAdapter.this.getItems().size(); i2++) {
-                    ChannelEntity item = ChannelRecyclerAdapter.this.getItem(i2);
+                int deletedLabelPosition = -1;
+                int deletedCount = 0;
+                int deletedIndex = -1;
+                for (int position = 0; position < ChannelRecyclerAdapter.this.getItems().size(); position++) {
+                    ChannelEntity item = ChannelRecyclerAdapter.this.getItem(position);
                     if (item.equals(channel) && item.getItemType() == 0) {
-                        isSharedItemInSubscribed = true;
+                        alreadySubscribed = true;
                     }
                     if (item.equals(channel) && item.getItemType() == 2) {
-                        i = i2;
+                        unsubscribedIndex = position;
                     }
                     // The last type 0 or 3 index marks the end of the subscribed section. The
                     // type-3 label counts, so an empty subscribed section still yields a slot.
                     if (item.getItemType() == 0 || item.getItemType() == 3) {
-                        subscribedSectionPosition = i2;
+                        subscribedSectionPosition = position;
                     }
                     if (item.getItemType() == 4) {
-                        j = i2;
+                        deletedLabelPosition = position;
                     }
                     // This counts type-1 entries rather than holding a position. The count is
                     // compared with 1 before the deleted label is removed.
                     if (item.getItemType() == 1) {
-                        deletedSectionPosition = deletedSectionPosition + 1;
+                        deletedCount = deletedCount + 1;
                     }
                     if (channel.equals(item) && item.getItemType() == 1) {
-                        indexInSubscribed = ChannelRecyclerAdapter.this.getItems().indexOf(item);
+                        deletedIndex = ChannelRecyclerAdapter.this.getItems().indexOf(item);
                     }
                 }
-                if (!isSharedItemInSubscribed && subscribedSectionPosition != -1) {
+                if (!alreadySubscribed && subscribedSectionPosition != -1) {
                     subscribedSectionPosition++;
                     // Removals run from the later index to the earlier: the unsubscribed entry,
                     // then the deleted entry, then the deleted label. All of them lie after the
                     // insert point, so no index used afterwards shifts.
-                    if (i != -1) {
-                        ChannelRecyclerAdapter.this.getItems().remove(i);
+                    if (unsubscribedIndex != -1) {
+                        ChannelRecyclerAdapter.this.getItems().remove(unsubscribedIndex);
                     }
-                    if (indexInSubscribed != -1) {
-                        ChannelRecyclerAdapter.this.getItems().remove(indexInSubscribed);
+                    if (deletedIndex != -1) {
+                        ChannelRecyclerAdapter.this.getItems().remove(deletedIndex);
                     }
-                    if (deletedSectionPosition == 1 && indexInSubscribed != -1 && j != -1) {
-                        ChannelRecyclerAdapter.this.getItems().remove(j);
+                    if (deletedCount == 1 && deletedIndex != -1 && deletedLabelPosition != -1) {
+                        ChannelRecyclerAdapter.this.getItems().remove(deletedLabelPosition);
                     }
                     channel.setAuto_position(false);
                     channel.setSwipeEnabled(true);
