@@ -53,15 +53,15 @@ public class ReportItemEntity {
      */
     @Override
     public String toString() {
-        String str = "id:" + this.id + ", tip:" + this.tip;
+        String head = "id:" + this.id + ", tip:" + this.tip;
         if (EmptyUtils.isListEmpty(this.tip_list)) {
-            return str;
+            return head;
         }
-        String str2 = str + ", tip_list:";
+        String text = head + ", tip_list:";
         Iterator<ReportItemEntity> it = this.tip_list.iterator();
         while (it.hasNext()) {
-            str2 = str2 + it.next().toString();
+            text = text + it.next().toString();
         }
-        return str2;
+        return text;
     }
 }

@@ -167,9 +167,9 @@ public class RobotMultiNewsView extends LinearLayout {
             int numberOfPages = (newsList.size() - 1) / pageSize;
 
             for (int i = 0; i <= numberOfPages; i++) {
-                int from1 = i * pageSize;
-                int from2 = (i != numberOfPages) ? (i + 1) * pageSize : newsList.size();
-                detailViews.add(RobotMultiNewsDetailView.create(getContext(), newsList.subList(from1, from2)));
+                int from = i * pageSize;
+                int to = (i != numberOfPages) ? (i + 1) * pageSize : newsList.size();
+                detailViews.add(RobotMultiNewsDetailView.create(getContext(), newsList.subList(from, to)));
             }
         }
         return detailViews;

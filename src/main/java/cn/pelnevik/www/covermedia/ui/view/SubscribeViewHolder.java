@@ -178,11 +178,11 @@ public class SubscribeViewHolder {
                     RecordManager.recordWithOps(RecordManager.Where.NEWS_DETAIL, RecordManager.Action.CLICK_ATTENTION, map);
                 }
                 if (entity.getFlag() == 15) {
-                    HashMap map2 = new HashMap<>();
-                    map2.put("id", entity.getSubject_id());
-                    map2.put("on", !entity.isSubscribed());
-                    map2.put("from", RecordManager.NewsDetailRoute.NEWS_DETAIL.ordinal());
-                    RecordManager.recordWithOps(RecordManager.Where.NEWS_DETAIL, RecordManager.Action.SUBSCRIBE_COVER, map2);
+                    HashMap map = new HashMap<>();
+                    map.put("id", entity.getSubject_id());
+                    map.put("on", !entity.isSubscribed());
+                    map.put("from", RecordManager.NewsDetailRoute.NEWS_DETAIL.ordinal());
+                    RecordManager.recordWithOps(RecordManager.Where.NEWS_DETAIL, RecordManager.Action.SUBSCRIBE_COVER, map);
                 }
             }
         });
