@@ -46,11 +46,10 @@ public class ThreadPoolManager {
     }
 
     public void executeDelayed(Runnable runnable, long delayMillis) {
-        final Runnable task = runnable;
         postToMainThreadDelayed(new Runnable() {
             @Override
             public void run() {
-                execute(task);
+                execute(runnable);
             }
         }, delayMillis);
     }

@@ -47,8 +47,8 @@ public class RedPacketOverlay {
      */
     private View findContentView() {
         try {
-            Activity acti = ActivityStack.getInstance().getCurrentActivity();
-            return acti.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
+            Activity activity = ActivityStack.getInstance().getCurrentActivity();
+            return activity.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
         } catch (Exception e) {
             return null;
         }
@@ -58,10 +58,10 @@ public class RedPacketOverlay {
         return 0;
     }
 
-    private void showOverlay(Activity acti, CoverRedPacketEntity entity) {
+    private void showOverlay(Activity activity, CoverRedPacketEntity entity) {
         // The view is inflated with no parent, so its XML root layout params are dropped.
         // Match-parent params are given at addView instead.
-        overlayView = LayoutInflater.from(acti).inflate(R.layout.cover_red_packet_view_layout, null);
+        overlayView = LayoutInflater.from(activity).inflate(R.layout.cover_red_packet_view_layout, null);
         overlayView.setPadding(0, getTopPadding(), 0, 0);
 
         ImageView ivBg = (ImageView)overlayView.findViewById(R.id.imageView_bg);
@@ -97,11 +97,11 @@ public class RedPacketOverlay {
         fragments.add(showFragment);
         fragments.add(new RedPacketGetFragment());
         JazzyViewPager viewPager = (JazzyViewPager) overlayView.findViewById(R.id.view_pager);
-        // acti must be a FragmentActivity, or this cast throws ClassCastException.
+        // activity must be a FragmentActivity, or this cast throws ClassCastException.
         viewPager.setupPager(
-                ((androidx.fragment.app.FragmentActivity) acti).getSupportFragmentManager(), fragments);
+                ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), fragments);
 
-        final View decorView = acti.findViewById(android.R.id.content);
+        final View decorView = activity.findViewById(android.R.id.content);
         // A view that already has a parent cannot be added again, so the parent is checked first.
         if (decorView != null && decorView instanceof ViewGroup && overlayView.getParent() == null) {
             ((ViewGroup) decorView).addView(overlayView,
@@ -110,10 +110,10 @@ public class RedPacketOverlay {
 
     }
 
-    public void checkRedPacket(final Activity acti) {
+    public void checkRedPacket(final Activity activity) {
         // Only the application context is kept. The event handler reads it just to see whether
         // release() has run.
-        context = acti.getApplicationContext();
+        context = activity.getApplicationContext();
         HashMap<String, Object> postParams = new HashMap<>();
         HttpUtil.getInstance().postData("enews/judgeActivity", postParams, CoverRedPacketEntity.class,
                 new HttpResultObserver<HttpResultEntity<CoverRedPacketEntity>>() {
@@ -135,10 +135,10 @@ public class RedPacketOverlay {
                         if(response != null && response.getStatus() == 0) {
                             if (response.getObject() != null) {
                                 if (response.getObject().isIs_show()) {
-                                    if (context == null || acti.isFinishing()) {
+                                    if (context == null || activity.isFinishing()) {
                                         return;
                                     }
-                                    showOverlay(acti, response.getObject());
+                                    showOverlay(activity, response.getObject());
                                 }
                             }
                         }
