@@ -33,13 +33,13 @@ public class MonitorService extends Service {
     }
 
     public Uri buildUri(String query) {
-        Uri build = null;
+        Uri uri = null;
         try {
-            build = new Uri.Builder().encodedQuery(query).build();
+            uri = new Uri.Builder().encodedQuery(query).build();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return build;
+        return uri;
     }
 
     @Override
@@ -55,41 +55,41 @@ public class MonitorService extends Service {
             public void run() {
                 while (true) {
                     try {
-                        ServerSocket serverSocket1 = getServerSocket();
-                        while (serverSocket1 == null) {
+                        ServerSocket server = getServerSocket();
+                        while (server == null) {
                             try {
                                 Thread.sleep(600);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
-                            serverSocket1 = getServerSocket();
+                            server = getServerSocket();
                         }
-                        final Socket accept = serverSocket1.accept();
+                        final Socket client = server.accept();
                         ThreadPoolManager.getInstance().execute(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(accept.getInputStream()));
-                                    String temp = null;
+                                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(client.getInputStream()));
+                                    String line = null;
                                     StringBuffer stringBuffer = new StringBuffer();
-                                    if ((temp = bufferedReader.readLine()) != null) {
-                                        stringBuffer.append(temp);
+                                    if ((line = bufferedReader.readLine()) != null) {
+                                        stringBuffer.append(line);
                                     }
-                                    accept.getOutputStream().write("200".getBytes());
-                                    accept.getOutputStream().flush();
-                                    accept.getOutputStream().close();
+                                    client.getOutputStream().write("200".getBytes());
+                                    client.getOutputStream().flush();
+                                    client.getOutputStream().close();
                                     bufferedReader.close();
                                     Log.e("MonitorService", stringBuffer.toString());
                                     if (stringBuffer.toString().toLowerCase().contains("http")) {
-                                        String temp1 = stringBuffer.toString().toLowerCase();
-                                        int start = temp1.indexOf("?");
-                                        int end = temp1.lastIndexOf(" http");
+                                        String lowerText = stringBuffer.toString().toLowerCase();
+                                        int start = lowerText.indexOf("?");
+                                        int end = lowerText.lastIndexOf(" http");
                                         if (start > 0 && end > start) {
-                                            String substring = stringBuffer.substring(start + 1, end);
-                                            if (!TextUtils.isEmpty(substring)) {
-                                                Uri build = buildUri(substring);
-                                                if (build != null) {
-                                                    DeepLinkRouter.openDeepLink(MonitorService.this, build);
+                                            String query = stringBuffer.substring(start + 1, end);
+                                            if (!TextUtils.isEmpty(query)) {
+                                                Uri uri = buildUri(query);
+                                                if (uri != null) {
+                                                    DeepLinkRouter.openDeepLink(MonitorService.this, uri);
                                                     return;
                                                 }
                                             }
@@ -100,7 +100,7 @@ public class MonitorService extends Service {
                                 } finally {
 
                                     try {
-                                        accept.close();
+                                        client.close();
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
