@@ -54,8 +54,7 @@ public class CompleteReceiver extends BroadcastReceiver {
                             for (int i = 0; i < columnCount; ++i) {
                                 String columnName = c.getColumnName(i);
                                 if (columnName.equals(DownloadManager.COLUMN_LOCAL_URI)) {
-                                    String columnValue = c.getString(i);
-                                    path = columnValue;
+                                    path = c.getString(i);
                                 }
                             }
                         }
