@@ -65,24 +65,22 @@ public class AutoVerticalScrollTextView extends TextSwitcher implements ViewSwit
     }
 
     private void initAttributes(AttributeSet attrs) {
-        // Attributes are read by raw index into the styleable array. Reordering that declaration
-        // changes which value lands in which field.
         TypedArray a = this.context.obtainStyledAttributes(attrs,
                 com.aheading.news.langzhong.R.styleable.AutoVerticalScrollTextView, 0, 0);
 
-        this.inTextSize = a.getDimensionPixelSize(3, getResources()
+        this.inTextSize = a.getDimensionPixelSize(R.styleable.AutoVerticalScrollTextView_avst_in_text_size, getResources()
                         .getDimensionPixelSize(R.dimen.sp13));
-        this.inTextColor = a.getColor(2,
+        this.inTextColor = a.getColor(R.styleable.AutoVerticalScrollTextView_avst_in_text_color,
                 getResources().getColor(R.color.swipe_night));
 
-        this.outTextSize = a.getDimensionPixelSize(5, getResources()
+        this.outTextSize = a.getDimensionPixelSize(R.styleable.AutoVerticalScrollTextView_avst_out_text_size, getResources()
                         .getDimensionPixelSize(R.dimen.sp13));
-        this.outTextColor = a.getColor(4,
+        this.outTextColor = a.getColor(R.styleable.AutoVerticalScrollTextView_avst_out_text_color,
                 getResources().getColor(R.color.hot_news_24h_out_text_bg));
 
-        this.animateTextSize = a.getBoolean(1,
+        this.animateTextSize = a.getBoolean(R.styleable.AutoVerticalScrollTextView_avst_animate_text_size,
                 false);
-        this.animateTextColor = a.getBoolean(0, false);
+        this.animateTextColor = a.getBoolean(R.styleable.AutoVerticalScrollTextView_avst_animate_text_color, false);
         a.recycle();
 
         // setFactory creates both children at once through makeView, using the field values as

@@ -130,12 +130,10 @@ public class CommentBottomBar extends LinearLayout {
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
                     com.aheading.news.langzhong.R.styleable.CommentBottomBar);
-            // Attributes are read by position in the styleable array, so reordering its entries
-            // changes which value is read here.
-            boolean collectNumShown = typedArray.getBoolean(5, false);
+            boolean collectNumShown = typedArray.getBoolean(R.styleable.CommentBottomBar_cbb_collect_num_shown, false);
             // A true value only turns theme 0 into night; an explicit theme of 2 is kept.
-            boolean theme = typedArray.getBoolean(1, NightModeUtils.isNightMode(getContext()));
-            this.theme = typedArray.getInteger(6, this.theme);
+            boolean theme = typedArray.getBoolean(R.styleable.CommentBottomBar_cbb_night, NightModeUtils.isNightMode(getContext()));
+            this.theme = typedArray.getInteger(R.styleable.CommentBottomBar_cbb_theme, this.theme);
             if (theme && this.theme == 0) {
                 this.theme = 1;
             }

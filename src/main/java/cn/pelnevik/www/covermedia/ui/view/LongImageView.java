@@ -100,10 +100,10 @@ public class LongImageView extends ImageView {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.LongImageView);
         try {
             // Attributes that are absent read as 0.
-            minRatioHeight = a.getDimension(0, 0);
-            maxRatioWidth = a.getDimension(1, 0);
-            maxRatioHeight = a.getDimension(2, 0);
-            minRatioWidth = a.getDimension(3, 0);
+            minRatioHeight = a.getDimension(R.styleable.LongImageView_liv_min_ratio_height, 0);
+            maxRatioWidth = a.getDimension(R.styleable.LongImageView_liv_max_ratio_width, 0);
+            maxRatioHeight = a.getDimension(R.styleable.LongImageView_liv_max_ratio_height, 0);
+            minRatioWidth = a.getDimension(R.styleable.LongImageView_liv_min_ratio_width, 0);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -65,8 +65,8 @@ public class MySetItemView extends RelativeLayout {
     private void readAttributes(AttributeSet attrs) {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, com.aheading.news.langzhong.R.styleable.MySetItemView);
         try {
-            // Index 0 of the styleable is read as the left icon; -1 means none was set.
-            leftIconRes = ta.getResourceId(0, -1);
+            // msiv_left_icon is read as the left icon; -1 means none was set.
+            leftIconRes = ta.getResourceId(R.styleable.MySetItemView_msiv_left_icon, -1);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -102,15 +102,13 @@ public class SingleImageView extends AppCompatImageView {
     private void readAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SingleImageView);
-            // These indices must follow the attribute order of R.styleable.SingleImageView.
-            // Changing that order remaps them.
-            type = a.getInteger(6, RECTANGLE);
-            radius = a.getDimension(4, dpToPx(4f));
-            ratio = a.getFloat(5, 0f);
-            leftTopEnabled = a.getBoolean(1, true);
-            leftBottomEnabled = a.getBoolean(0, true);
-            rightTopEnabled = a.getBoolean(3, true);
-            rightBottomEnabled = a.getBoolean(2, true);
+            type = a.getInteger(R.styleable.SingleImageView_siv_type, RECTANGLE);
+            radius = a.getDimension(R.styleable.SingleImageView_siv_radius, dpToPx(4f));
+            ratio = a.getFloat(R.styleable.SingleImageView_siv_ratio, 0f);
+            leftTopEnabled = a.getBoolean(R.styleable.SingleImageView_siv_left_top_enabled, true);
+            leftBottomEnabled = a.getBoolean(R.styleable.SingleImageView_siv_left_bottom_enabled, true);
+            rightTopEnabled = a.getBoolean(R.styleable.SingleImageView_siv_right_top_enabled, true);
+            rightBottomEnabled = a.getBoolean(R.styleable.SingleImageView_siv_right_bottom_enabled, true);
             a.recycle();
         } else {
             type = 0;

@@ -118,10 +118,9 @@ public class VideoBtnsViews extends LinearLayout {
 
     private void readAttributes(AttributeSet attrs) {
         try {
-            // Only index 0 of the styleable is read, as the night-mode flag. Any failure leaves
-            // nightMode false.
+            // Only the night-mode flag is read. Any failure leaves nightMode false.
             TypedArray ta = getContext().obtainStyledAttributes(attrs, com.aheading.news.langzhong.R.styleable.VideoBtnsViews);
-            nightMode = ta.getBoolean(0, false);
+            nightMode = ta.getBoolean(R.styleable.VideoBtnsViews_vbv_night_mode, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
