@@ -33,8 +33,7 @@ class RegistrationClickListener implements View.OnClickListener {
     LoginManager.getInstance().verifyLogin(context, new AuthorizeCallback(this));
     RecordManager.Where where = RecordManager.whereOf(ChannelSession.getInstance().getChannelId());
     HashMap<String, Object> map = new HashMap<>();
-    // Cast to long so the value is boxed as Long, like newsId.
-    map.put("channelId", (long) ChannelSession.getInstance().getCurrentChannel());
+    map.put("channelId", ChannelSession.getInstance().getCurrentChannel());
     map.put("newsId", owner.newsId);
     RecordManager.recordWithOps(where, RecordManager.Action.CLICK_REGISTERED_ENTRY, map);
   }

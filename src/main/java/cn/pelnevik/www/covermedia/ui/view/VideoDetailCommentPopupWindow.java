@@ -313,7 +313,7 @@ public class VideoDetailCommentPopupWindow extends DialogFragment {
 
         // A null replyTarget fails instanceof, so the plain comment hint is used.
         String hint = replyTarget instanceof Comment ?
-                "回复" + ((Comment) replyTarget).nickname + ":" : "输入评论";
+                "回复" + replyTarget.nickname + ":" : "输入评论";
         mInputET.setHint(hint);
 
 
@@ -536,7 +536,7 @@ public class VideoDetailCommentPopupWindow extends DialogFragment {
     public void onEventMainThread(CommentOthersEvent event) {
         // When data is null, the previous reply target is kept before the input opens.
         if (event.data != null) {
-            setReplyTarget((Comment) event.data);
+            setReplyTarget(event.data);
         }
         comment();
     }
