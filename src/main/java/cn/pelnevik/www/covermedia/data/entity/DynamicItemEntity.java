@@ -361,10 +361,10 @@ public class DynamicItemEntity implements Serializable, Cloneable{
     public VideoEntity getVideo_detail() {
         if(video_detail==null && !TextUtils.isEmpty(videos)) {
             try {
-                List<VideoEntity> li = GsonProvider.getGson().fromJson(videos, new TypeToken<List<VideoEntity>>() {
+                List<VideoEntity> parsed = GsonProvider.getGson().fromJson(videos, new TypeToken<List<VideoEntity>>() {
                 }.getType());
-                if (!EmptyUtils.isListEmpty(li)) {
-                    video_detail = li.get(0);
+                if (!EmptyUtils.isListEmpty(parsed)) {
+                    video_detail = parsed.get(0);
                 }
             }catch (Exception e){
 

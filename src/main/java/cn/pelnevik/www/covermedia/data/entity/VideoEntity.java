@@ -161,8 +161,8 @@ public class VideoEntity implements Serializable {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof VideoEntity) {
-            VideoEntity u = (VideoEntity) obj;
-            return getId(getParentType()) == u.getId(getParentType());
+            VideoEntity other = (VideoEntity) obj;
+            return getId(getParentType()) == other.getId(getParentType());
         }
         return false;
     }
