@@ -217,9 +217,9 @@ public class ReporterHomeActivity extends BaseActivity {
                         NewsListUtils.setAllSourceType(listItem, 1);
                         reporterAdapter.appendItems(listItem);
                     } else {
-                        List<NewsListItemEntity> listItem1 = new ArrayList<>();
-                        listItem1.add(footerItem);
-                        reporterAdapter.appendItems(listItem1);
+                        List<NewsListItemEntity> footerItems = new ArrayList<>();
+                        footerItems.add(footerItem);
+                        reporterAdapter.appendItems(footerItems);
                     }
                 }
             }

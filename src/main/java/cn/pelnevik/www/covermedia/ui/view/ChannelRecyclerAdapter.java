@@ -308,19 +308,19 @@ public class ChannelRecyclerAdapter extends RecyclerView.Adapter {
 
     private void bindMoreCityHolder(RecyclerView.ViewHolder holder) {
         if (holder instanceof ChannelMoreCityHolder) {
-            ChannelMoreCityHolder holder1 = (ChannelMoreCityHolder) holder;
-            holder1.box.setOnClickListener(new View.OnClickListener() {
+            ChannelMoreCityHolder moreCityHolder = (ChannelMoreCityHolder) holder;
+            moreCityHolder.box.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ChannelListEntity channelListEntity = new ChannelListEntity();
                     channelListEntity.setList(getSubscribedChannels());
                 }
             });
-            holder1.textViewMoreCity.setTextColor(ThemeAttrUtils.resolveThemeColor(context, R.attr.b2));
+            moreCityHolder.textViewMoreCity.setTextColor(ThemeAttrUtils.resolveThemeColor(context, R.attr.b2));
             if(NightModeUtils.isNightMode(context)){
-                holder1.textViewMoreCity.setCompoundDrawablesWithIntrinsicBounds(0,0, R.mipmap.ic_channel_more_night,0);
+                moreCityHolder.textViewMoreCity.setCompoundDrawablesWithIntrinsicBounds(0,0, R.mipmap.ic_channel_more_night,0);
             }else{
-                holder1.textViewMoreCity.setCompoundDrawablesWithIntrinsicBounds(0,0, R.mipmap.ic_channel_more_day,0);
+                moreCityHolder.textViewMoreCity.setCompoundDrawablesWithIntrinsicBounds(0,0, R.mipmap.ic_channel_more_day,0);
             }
         }
     }
