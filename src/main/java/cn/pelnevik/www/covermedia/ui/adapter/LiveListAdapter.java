@@ -89,9 +89,9 @@ public class LiveListAdapter extends NewsListRecyclerAdapter {
       // header. Later rows get one only where the type changes.
       int preType = position == 0 ? -1 : ((NewsListItemEntity)this.getDataList().get(position - 1)).getOwnType();
       if (preType == item.getOwnType()) {
-         holder.headerLayout.setVisibility(8);
+         holder.headerLayout.setVisibility(View.GONE);
       } else {
-         holder.headerLayout.setVisibility(0);
+         holder.headerLayout.setVisibility(View.VISIBLE);
          // Any item here that is not 201 is 202 and takes the review title.
          int titleResId = item.getOwnType() == 201 ? R.string.live_title_living : R.string.live_title_review;
          holder.headerTitle.setText(context.getString(titleResId));
@@ -112,10 +112,10 @@ public class LiveListAdapter extends NewsListRecyclerAdapter {
       // The count is hidden when the formatter yields an empty string or "0". The text is cleared
       // so a recycled row shows no stale count.
       if (!TextUtils.isEmpty(count) && !count.equals("0")) {
-         holder.count.setVisibility(0);
+         holder.count.setVisibility(View.VISIBLE);
          holder.count.setText(context.getString(R.string.live_watch_count, new Object[]{count}));
       } else {
-         holder.count.setVisibility(8);
+         holder.count.setVisibility(View.GONE);
          holder.count.setText((CharSequence)null);
       }
 
