@@ -1661,7 +1661,7 @@ public class NewsDetailRecyclerViewAdapter extends RecyclerView.Adapter<NewsDeta
             super(itemView);
         }
 
-        @OnClick({2131296396, 2131297692, 2131298165})
+        @OnClick({R.id.avatar, R.id.nickname, R.id.time})
         public void goUserCenter() {
             Comment comment = entities.get(getAdapterPosition()).comment;
             if (comment != null) {

@@ -1529,7 +1529,7 @@ public class NewsListRecyclerAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
 			deletePopup = new DeleteOptionPopup(this.itemView.getContext(), entity.getNews_id());
 		}
 
-		@OnClick(2131296903)
+		@OnClick(R.id.imageView_delete)
 		public void onDeleteClick() {
 			NewsListItemEntity deleteEntity = NewsListItemEntity.newDeleteInstance(entity);
 			// The popup is shown only when a delete entity exists and the adapter is still
