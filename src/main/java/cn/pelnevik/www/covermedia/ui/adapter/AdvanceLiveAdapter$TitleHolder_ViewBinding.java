@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.aheading.news.langzhong.R;
 
 /**
- * The day header's binding (the first commit had none, so the header's title stayed unbound).
+ * The day header's binding: it binds the header's title.
  */
 public class AdvanceLiveAdapter$TitleHolder_ViewBinding implements Unbinder {
   private AdvanceLiveAdapter.TitleHolder target;
