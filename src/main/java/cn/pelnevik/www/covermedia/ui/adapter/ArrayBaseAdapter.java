@@ -78,19 +78,19 @@ public abstract class ArrayBaseAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View convertView1 = convertView;
+        View rowView = convertView;
         BaseViewHolder2 viewHolder;
         // The holder travels in the view tag, so a recycled row reuses it instead of inflating and
         // binding again.
-        if (convertView1 == null) {
-            convertView1 = LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
-            viewHolder = createViewHolder(convertView1);
-            convertView1.setTag(viewHolder);
+        if (rowView == null) {
+            rowView = LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
+            viewHolder = createViewHolder(rowView);
+            rowView.setTag(viewHolder);
         } else {
-            viewHolder = (BaseViewHolder2) convertView1.getTag();
+            viewHolder = (BaseViewHolder2) rowView.getTag();
         }
         viewHolder.bindData(context, items.get(position), position);
-        return convertView1;
+        return rowView;
     }
 
     public static abstract class BaseViewHolder2<Y> {

@@ -132,7 +132,7 @@ public class AssistantRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<C
     public void bindItemViewHolder(ButterKnifeHolder holder, int position) {
         // Only MessageHolder instances are bound; any other holder is left as inflated.
         if(holder instanceof MessageHolder){
-            ((MessageHolder) holder).bindData(this.getContext4(),getItems().get(position),position);
+            ((MessageHolder) holder).bindData(this.getRecyclerViewContext(),getItems().get(position),position);
         }
 
     }
@@ -142,30 +142,30 @@ public class AssistantRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<C
         // Maps each type code to its layout. Types 100 and 101 share the types-list layout.
         switch(viewType){
             case 91:
-                return new HistoryHolder(LayoutInflater.from(getContext4()).inflate(R.layout.robot_item_history, parent, false),this);
+                return new HistoryHolder(LayoutInflater.from(getRecyclerViewContext()).inflate(R.layout.robot_item_history, parent, false),this);
 
             case 90:
-                return new WaitHolder(LayoutInflater.from(getContext4()).inflate(R.layout.robot_item_wait, parent, false),this);
+                return new WaitHolder(LayoutInflater.from(getRecyclerViewContext()).inflate(R.layout.robot_item_wait, parent, false),this);
 
             case 92:
-                return new BottomStubHolder(LayoutInflater.from(getContext4()).inflate(R.layout.robot_item_bottom_stub, parent, false),this);
+                return new BottomStubHolder(LayoutInflater.from(getRecyclerViewContext()).inflate(R.layout.robot_item_bottom_stub, parent, false),this);
             case 104:
-                return new TextHolder(LayoutInflater.from(getContext4()).inflate(R.layout.chat_item_text, parent, false),this);
+                return new TextHolder(LayoutInflater.from(getRecyclerViewContext()).inflate(R.layout.chat_item_text, parent, false),this);
             case 105:
-                return new NoAnswerHolder(LayoutInflater.from(getContext4()).inflate(R.layout.chat_item_no_answer, parent, false),this);
+                return new NoAnswerHolder(LayoutInflater.from(getRecyclerViewContext()).inflate(R.layout.chat_item_no_answer, parent, false),this);
             case 103:
-                return new QuestionDetailHolder(LayoutInflater.from(getContext4()).inflate(R.layout.chat_item_detail, parent, false),this);
+                return new QuestionDetailHolder(LayoutInflater.from(getRecyclerViewContext()).inflate(R.layout.chat_item_detail, parent, false),this);
             case 102:
-                return new MeTextHolder(LayoutInflater.from(getContext4()).inflate(R.layout.chat_item_my_question, parent, false),this);
+                return new MeTextHolder(LayoutInflater.from(getRecyclerViewContext()).inflate(R.layout.chat_item_my_question, parent, false),this);
             case 100:
             case 101:
-                return new QuestionTypesHolder(LayoutInflater.from(getContext4()).inflate(R.layout.chat_item_types, parent, false),this);
+                return new QuestionTypesHolder(LayoutInflater.from(getRecyclerViewContext()).inflate(R.layout.chat_item_types, parent, false),this);
 
 
         }
         // Unknown types fall back to TextHolder. Its bindData casts to ChatResultTextEntity, so
         // such an entity must be of that class.
-        return new TextHolder(LayoutInflater.from(getContext4()).inflate(R.layout.chat_item_text, parent, false),this);
+        return new TextHolder(LayoutInflater.from(getRecyclerViewContext()).inflate(R.layout.chat_item_text, parent, false),this);
     }
 
 
@@ -205,7 +205,7 @@ public class AssistantRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<C
      * The context comes from the recycler view held by the base class's weak reference, so it is
      * only reachable while that view is alive.
      */
-    protected Context getContext4() {
+    protected Context getRecyclerViewContext() {
         return getRecyclerView().get().getContext();
     }
 
@@ -499,9 +499,9 @@ public class AssistantRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<C
          */
         @OnClick(R.id.img_more)
         public void onMoreImageClick() {
-            Intent intent1 = new Intent(context,NewActiveContainerActivity.class);
-            intent1.putExtra("URL", entity.getQuestion_url());
-            context.startActivity(intent1);
+            Intent intent = new Intent(context,NewActiveContainerActivity.class);
+            intent.putExtra("URL", entity.getQuestion_url());
+            context.startActivity(intent);
         }
     }
 

@@ -40,11 +40,11 @@ public class BlankSubscribedListAdapter extends TopicListRecyclerAdapter {
 
     private static final int KIND_ITEM = 1001;
 
-    private BlankSubscribedListAdapter.SubscribeListener listener2;
+    private BlankSubscribedListAdapter.SubscribeListener subscribeListener;
 
-    public BlankSubscribedListAdapter(SuperRecyclerView superRecyclerView, BlankSubscribedListAdapter.SubscribeListener listener2, NewsItemListener listener) {
+    public BlankSubscribedListAdapter(SuperRecyclerView superRecyclerView, BlankSubscribedListAdapter.SubscribeListener subscribeListener, NewsItemListener listener) {
         super(superRecyclerView, listener);
-        this.listener2 = listener2;
+        this.subscribeListener = subscribeListener;
         subscribeMode = true;
     }
 
@@ -210,7 +210,7 @@ public class BlankSubscribedListAdapter extends TopicListRecyclerAdapter {
                     // The flag is flipped first, so the listener and the recorded "on" value both
                     // see the new state.
                     item.setSubscribed(!item.isSubscribed());
-                    listener2.onSubscribeChanged(item);
+                    subscribeListener.onSubscribeChanged(item);
                     BlankSubscribedListAdapter.this.notifyItemChanged(position);
                     HashMap<String, Object> properties = new HashMap<>();
                     // Only channel types 5 and 10 record an event, with different actions and

@@ -36,9 +36,9 @@ public class ChannelPageAdapter extends FragmentListPagerAdapter<ChannelEntity> 
     }
 
     @Override
-    public boolean isSameItem(ChannelEntity obj1, ChannelEntity obj2) {
+    public boolean isSameItem(ChannelEntity item1, ChannelEntity item2) {
         // A null on either side never matches, even when both are null.
-        return obj1 != null && obj2 != null && obj1.equals(obj2);
+        return item1 != null && item2 != null && item1.equals(item2);
     }
 
     public List<ChannelEntity> getChannels() {

@@ -335,11 +335,11 @@ public class CommentRecyclerViewAdapter extends BaseSuperRecyclerViewAdapter<Com
                     // Fires only when the channel id is 0, and before any guard, so it also fires
                     // for taps that change nothing.
                     if (ChannelSession.getInstance().getChannelId() == 0) {
-                        HashMap<String, Object> map0 = new HashMap<>();
-                        map0.put("channelId", ChannelSession.getInstance().getCurrentChannel());
-                        map0.put("newsId", newsId);
-                        map0.put("commentId", item.reply_id);
-                        RecordManager.recordWithOps(RecordManager.Where.PAGE_HOME, RecordManager.Action.DEATIL_COMMENT_DIANZAN, map0);
+                        HashMap<String, Object> args = new HashMap<>();
+                        args.put("channelId", ChannelSession.getInstance().getCurrentChannel());
+                        args.put("newsId", newsId);
+                        args.put("commentId", item.reply_id);
+                        RecordManager.recordWithOps(RecordManager.Where.PAGE_HOME, RecordManager.Action.DEATIL_COMMENT_DIANZAN, args);
                     }
 
                     // Deleted, local and already praised comments stop here, after all recording

@@ -232,7 +232,7 @@ public class CoverSubscribeAdapter extends BaseSuperRecyclerViewAdapter<NewsList
         View mVerDivider;
         @BindView(R.id.view_bottom_divider)
         View mBottomDivider;
-        private Context context2;
+        private Context boundContext;
         private NewsListItemEntity entity;
 
         public CoverLabelItemHolder(View itemView) {
@@ -245,8 +245,8 @@ public class CoverSubscribeAdapter extends BaseSuperRecyclerViewAdapter<NewsList
         public void bindData(Context context, NewsListItemEntity item) {
             super.bindData(context, item);
             entity=item;
-            // Must be set before applyTheme below, which reads context2.
-            context2 = context;
+            // Must be set before applyTheme below, which reads boundContext.
+            boundContext = context;
             mTypeName.setText(item.getChannel());
             applyTheme();
 
@@ -257,22 +257,22 @@ public class CoverSubscribeAdapter extends BaseSuperRecyclerViewAdapter<NewsList
         protected void applyTheme() {
             super.applyTheme();
 
-            ThemeAttrUtils.setBackgroundThemeColor(context2, mItemBg, R.attr.g3);
-            ThemeAttrUtils.setBackgroundThemeColor(context2, mTopDivider, R.attr.g4);
-            ThemeAttrUtils.setBackgroundThemeColor(context2, mVerDivider, R.attr.r5);
-            ThemeAttrUtils.setTextThemeColor(context2, mTypeName, R.attr.b1);
-            ThemeAttrUtils.setTextThemeColor(context2, mTypeMore, R.attr.b4);
-            ThemeAttrUtils.setBackgroundThemeColor(context2, mBottomDivider, R.attr.g2);
+            ThemeAttrUtils.setBackgroundThemeColor(boundContext, mItemBg, R.attr.g3);
+            ThemeAttrUtils.setBackgroundThemeColor(boundContext, mTopDivider, R.attr.g4);
+            ThemeAttrUtils.setBackgroundThemeColor(boundContext, mVerDivider, R.attr.r5);
+            ThemeAttrUtils.setTextThemeColor(boundContext, mTypeName, R.attr.b1);
+            ThemeAttrUtils.setTextThemeColor(boundContext, mTypeMore, R.attr.b4);
+            ThemeAttrUtils.setBackgroundThemeColor(boundContext, mBottomDivider, R.attr.g2);
         }
 
         @OnClick({R.id.txt_type_more,R.id.img_more_arrow})
         public void onMoreCoverClick() {
            // Both fields are null until the first bind, so a click before then does nothing.
-           if(context2!=null&&entity!=null){
+           if(boundContext!=null&&entity!=null){
                //跳转至类别的列表
-               Intent mIntent=new Intent(context2, CoverTypeActivity.class);
+               Intent mIntent=new Intent(boundContext, CoverTypeActivity.class);
                mIntent.putExtra("type_entity",entity);
-               context2.startActivity(mIntent);
+               boundContext.startActivity(mIntent);
            }
 
         }
@@ -283,7 +283,7 @@ public class CoverSubscribeAdapter extends BaseSuperRecyclerViewAdapter<NewsList
      * Subject row. Tapping item_bg opens the subject; the subscribe button goes to the listener.
      */
     protected static class CoverLabelSubItemHolder extends BaseItemHolder {
-        private Context context3;
+        private Context boundContext;
         private NewsListItemEntity entity;
         @BindView(R.id.public_topic_account_icon)
         ImageView mCoverIcon;
@@ -320,8 +320,8 @@ public class CoverSubscribeAdapter extends BaseSuperRecyclerViewAdapter<NewsList
             mCoverName.setText(item.getSubject_name());
             mCoverDesc.setText(item.getSubject_desc());
             entity=item;
-            // Must be set before applyTheme below, which reads context3.
-            context3=context;
+            // Must be set before applyTheme below, which reads boundContext.
+            boundContext=context;
 
             // Hidden only on a category's last subject, as flagged in flattenEntity. Both states
             // are set because holders are recycled.
@@ -340,10 +340,10 @@ public class CoverSubscribeAdapter extends BaseSuperRecyclerViewAdapter<NewsList
         }
         @OnClick({R.id.item_bg})
         public void onItemClick() {
-           if(context3!=null&&entity!=null){
-               Intent mIntent=new Intent(context3, NewsSubjectActivity.class);
+           if(boundContext!=null&&entity!=null){
+               Intent mIntent=new Intent(boundContext, NewsSubjectActivity.class);
                mIntent.putExtra("bundle_news_item",entity);
-               context3.startActivity(mIntent);
+               boundContext.startActivity(mIntent);
            }
         }
 
@@ -352,12 +352,12 @@ public class CoverSubscribeAdapter extends BaseSuperRecyclerViewAdapter<NewsList
         protected void applyTheme() {
             super.applyTheme();
 
-            ThemeAttrUtils.setBackgroundThemeColor(context3, mLayoutBg, R.attr.g3);
-            ThemeAttrUtils.setBackgroundThemeColor(context3, mViewTopDivider, R.attr.g4);
-            ThemeAttrUtils.setBackgroundThemeColor(context3, mItemBg, R.attr.g3);
-            ThemeAttrUtils.setTextThemeColor(context3, mCoverName, R.attr.b1);
-            ThemeAttrUtils.setTextThemeColor(context3, mCoverDesc, R.attr.b4);
-            ThemeAttrUtils.setBackgroundThemeColor(context3, mViewBottomDivider, R.attr.g2);
+            ThemeAttrUtils.setBackgroundThemeColor(boundContext, mLayoutBg, R.attr.g3);
+            ThemeAttrUtils.setBackgroundThemeColor(boundContext, mViewTopDivider, R.attr.g4);
+            ThemeAttrUtils.setBackgroundThemeColor(boundContext, mItemBg, R.attr.g3);
+            ThemeAttrUtils.setTextThemeColor(boundContext, mCoverName, R.attr.b1);
+            ThemeAttrUtils.setTextThemeColor(boundContext, mCoverDesc, R.attr.b4);
+            ThemeAttrUtils.setBackgroundThemeColor(boundContext, mViewBottomDivider, R.attr.g2);
 
         }
 

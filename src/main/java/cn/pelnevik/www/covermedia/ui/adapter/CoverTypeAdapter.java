@@ -228,7 +228,7 @@ public class CoverTypeAdapter extends BaseSuperRecyclerViewAdapter<NewsListItemE
          * Set in bind and read by applyTheme and onItemClick. It stays null until the first bind,
          * so clicks do nothing before then.
          */
-        private Context context4;
+        private Context boundContext;
         private NewsListItemEntity entity;
 
         public CoverItemHolder(View itemView,NewsItemListener listener) {
@@ -251,8 +251,8 @@ public class CoverTypeAdapter extends BaseSuperRecyclerViewAdapter<NewsListItemE
             // Only the very first row of the whole list has no top divider.
             mViewTopDivider.setVisibility(position==0?View.GONE:View.VISIBLE);
             // Must be assigned before applyTheme below, which resolves every colour through
-            // context4.
-            context4=context;
+            // boundContext.
+            boundContext=context;
             this.entity=entity;
             // A bottom divider appears only when article rows follow this header.
             mViewBottomDivider.setVisibility(!EmptyUtils.isListEmpty(entity.getList())?View.VISIBLE:View.GONE);
@@ -267,10 +267,10 @@ public class CoverTypeAdapter extends BaseSuperRecyclerViewAdapter<NewsListItemE
         }
         @OnClick(R.id.item_bg)
         public void onItemClick(){
-            if ( context4 !=null && entity!=null){
-                Intent intent = new Intent(context4, NewsSubjectActivity.class);
+            if ( boundContext !=null && entity!=null){
+                Intent intent = new Intent(boundContext, NewsSubjectActivity.class);
                 intent.putExtra("bundle_news_item",entity);
-                context4.startActivity(intent);
+                boundContext.startActivity(intent);
             }
 
         }
@@ -278,12 +278,12 @@ public class CoverTypeAdapter extends BaseSuperRecyclerViewAdapter<NewsListItemE
         @Override
         public void applyTheme() {
             super.applyTheme();
-            mLayoutBg.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(context4,R.attr.g3));
-            mItemBg.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(context4,R.attr.g3));
-            mViewTopDivider.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(context4,R.attr.g4));
-            mCoverName.setTextColor(ThemeAttrUtils.resolveThemeColor(context4,R.attr.b1));
-            mCoverDesc.setTextColor(ThemeAttrUtils.resolveThemeColor(context4,R.attr.b4));
-            mViewBottomDivider.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(context4,R.attr.g2));
+            mLayoutBg.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(boundContext,R.attr.g3));
+            mItemBg.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(boundContext,R.attr.g3));
+            mViewTopDivider.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(boundContext,R.attr.g4));
+            mCoverName.setTextColor(ThemeAttrUtils.resolveThemeColor(boundContext,R.attr.b1));
+            mCoverDesc.setTextColor(ThemeAttrUtils.resolveThemeColor(boundContext,R.attr.b4));
+            mViewBottomDivider.setBackgroundColor(ThemeAttrUtils.resolveThemeColor(boundContext,R.attr.g2));
         }
     }
 

@@ -37,20 +37,20 @@ public class LiveBackAdapter extends BaseAdapter {
     }
 
     /**
-     * Splits seconds into h:mm:ss, with the hours unpadded. For example, 3725 gives t1=62, t2=1,
-     * t4=2 and t7=5, which formats as "1:02:05".
+     * Splits seconds into h:mm:ss, with the hours unpadded. For example, 3725 gives
+     * totalMinutes=62, hours=1, minutes=2 and remainingSeconds=5, which formats as "1:02:05".
      */
     private String formatTime(int seconds) {
-        int t1 = seconds / 60;
-        int t2 = t1 / 60;
-        int t3 = t2 * 60;
-        int t4 = t1 - t3;
-        int t5 = t2 * 3600;
-        int t6 = t4 * 60;
-        int t7 = seconds - t6 - t5;
-        String str = t2 + ":" +
-                String.format("%02d",t4) + ":" +
-                String.format("%02d",t7);
+        int totalMinutes = seconds / 60;
+        int hours = totalMinutes / 60;
+        int hourMinutes = hours * 60;
+        int minutes = totalMinutes - hourMinutes;
+        int hourSeconds = hours * 3600;
+        int minuteSeconds = minutes * 60;
+        int remainingSeconds = seconds - minuteSeconds - hourSeconds;
+        String str = hours + ":" +
+                String.format("%02d",minutes) + ":" +
+                String.format("%02d",remainingSeconds);
         return str;
     }
 

@@ -553,13 +553,13 @@ public class NewsDetailRecyclerViewAdapter extends RecyclerView.Adapter<NewsDeta
             insertEntity(computeInsertIndex(1003), entity);
         }
 
-        int id1 = indexOfKind(1000);
-        NewsDetailEntity entity1 = new NewsDetailEntity(1000,news);
-        entity1.dynamicInfo = dynamicInfo;
+        int titleIndex = indexOfKind(1000);
+        NewsDetailEntity titleEntity = new NewsDetailEntity(1000,news);
+        titleEntity.dynamicInfo = dynamicInfo;
         // The title row may sit at position 0, hence >= 0. It is only replaced here, never
         // inserted.
-        if (id1 >= 0) {
-            replaceAt(id1, entity1);
+        if (titleIndex >= 0) {
+            replaceAt(titleIndex, titleEntity);
         }
 
         addDynamicInfo(dynamicInfo);
