@@ -57,8 +57,7 @@ public class ChannelPageAdapter extends FragmentListPagerAdapter<ChannelEntity> 
         if (position >= getCount()) {
             return null;
         }
-        ChannelBaseFragment f = ChannelFragmentFactory.createFragment(channels.get(position));
-        return f;
+        return ChannelFragmentFactory.createFragment(channels.get(position));
     }
 
     @Override

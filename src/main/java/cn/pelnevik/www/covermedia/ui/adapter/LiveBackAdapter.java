@@ -48,10 +48,9 @@ public class LiveBackAdapter extends BaseAdapter {
         int hourSeconds = hours * 3600;
         int minuteSeconds = minutes * 60;
         int remainingSeconds = seconds - minuteSeconds - hourSeconds;
-        String str = hours + ":" +
+        return hours + ":" +
                 String.format("%02d",minutes) + ":" +
                 String.format("%02d",remainingSeconds);
-        return str;
     }
 
     /**

@@ -204,30 +204,23 @@ public class SearchResultAdapter extends NewsListRecyclerAdapter {
         switch (viewType) {
             case 38:
                 View userView = LayoutInflater.from(getContext()).inflate(R.layout.search_new_user_item, parent, false);
-                ButterKnifeHolder holderUser = new FollowUserViewHolder(userView);
-                return holderUser;
+                return new FollowUserViewHolder(userView);
             case -10005:
-                ButterKnifeHolder holder = new SearchMultipleUserHolder(LayoutInflater.from(getContext()).inflate(R.layout.search_multiple_user_layout, parent, false));
-                return holder;
+                return new SearchMultipleUserHolder(LayoutInflater.from(getContext()).inflate(R.layout.search_multiple_user_layout, parent, false));
             case -10006:
-                ButterKnifeHolder holder1 = new SearchMultipleDynamicHolder(LayoutInflater.from(getContext()).inflate(R.layout.search_multiple_dynamic_layout, parent, false));
-                return holder1;
+                return new SearchMultipleDynamicHolder(LayoutInflater.from(getContext()).inflate(R.layout.search_multiple_dynamic_layout, parent, false));
             case -10007:
                 // Type -10007 binds no data, so it needs no holder subclass.
-                ButterKnifeHolder holder2 = new ButterKnifeHolder(LayoutInflater.from(getContext()).inflate(R.layout.search_multiple_category_layout, parent, false));
-                return holder2;
+                return new ButterKnifeHolder(LayoutInflater.from(getContext()).inflate(R.layout.search_multiple_category_layout, parent, false));
             case 43:
 
-                ButterKnifeHolder holder3 = new SearchDynamicHolder(LayoutInflater.from(getContext()).inflate(R.layout.search_multiple_dynamic_layout, parent, false));
-                return holder3;
+                return new SearchDynamicHolder(LayoutInflater.from(getContext()).inflate(R.layout.search_multiple_dynamic_layout, parent, false));
             case 33:
             case 34:
-                ButterKnifeHolder holdertreen = new CoverSearchHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_search_cover_layout, parent, false));
-                return holdertreen;
+                return new CoverSearchHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_search_cover_layout, parent, false));
             case 35://话题
                 View topicView = LayoutInflater.from(getContext()).inflate(R.layout.search_topic_item, parent, false);
-                ButterKnifeHolder holderTopic = new TopicNewViewHolder(topicView);
-                return holderTopic;
+                return new TopicNewViewHolder(topicView);
             default:
                 return super.onCreateItemViewHolder(parent, viewType);
         }
