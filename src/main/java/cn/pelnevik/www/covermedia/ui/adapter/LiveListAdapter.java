@@ -52,7 +52,7 @@ public class LiveListAdapter extends NewsListRecyclerAdapter {
 
    @Override
    public int getMyItemViewType(int position) {
-      int own_type = ((NewsListItemEntity)this.getDataList().get(position)).getOwnType();
+      int own_type = this.getDataList().get(position).getOwnType();
       // For 201 and 202 the own type doubles as the view type, so onCreateHolder must test the
       // same two values.
       return own_type != 201 && own_type != 202 ? super.getMyItemViewType(position) : own_type;
@@ -82,12 +82,12 @@ public class LiveListAdapter extends NewsListRecyclerAdapter {
 
    private void bindLiveItem(LiveListAdapter.LiveViewHolder holder, final int position) {
       Context context = holder.itemView.getContext();
-      NewsListItemEntity item = (NewsListItemEntity)this.getDataList().get(position);
+      NewsListItemEntity item = this.getDataList().get(position);
       int bottomMargin = this.spacing * 4;
       int pos = this.getDataList().size() - 1;
       // The bound item is always 201 or 202, so -1 never matches and the first row always gets a
       // header. Later rows get one only where the type changes.
-      int preType = position == 0 ? -1 : ((NewsListItemEntity)this.getDataList().get(position - 1)).getOwnType();
+      int preType = position == 0 ? -1 : this.getDataList().get(position - 1).getOwnType();
       if (preType == item.getOwnType()) {
          holder.headerLayout.setVisibility(View.GONE);
       } else {

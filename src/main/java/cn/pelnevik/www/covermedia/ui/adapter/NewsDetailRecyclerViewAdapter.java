@@ -1522,7 +1522,7 @@ public class NewsDetailRecyclerViewAdapter extends RecyclerView.Adapter<NewsDeta
             // ShareHolder owns it.
             FloatingText.FloatingTextBuilder builder = new FloatingText.FloatingTextBuilder((Activity) itemView.getContext());
             builder.setColor(Color.RED);
-            builder.setTextSize((int) context.getResources().getDimensionPixelSize(R.dimen.trans_font_size));
+            builder.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.trans_font_size));
             // The negative offset moves the tip up by trans_y_offset.
             builder.setOffsetY(-0 - context.getResources().getDimensionPixelSize(R.dimen.trans_y_offset));
             builder.setText("+1");

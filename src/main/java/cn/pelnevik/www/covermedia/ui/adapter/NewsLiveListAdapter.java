@@ -83,13 +83,13 @@ public class NewsLiveListAdapter extends BaseSuperRecyclerViewAdapter<NewsListIt
         if(getDataList().get(position) == null) {
             return 0;
         } else {
-            switch (((NewsListItemEntity) getDataList().get(position)).getOwnType()) {
+            switch (getDataList().get(position).getOwnType()) {
                 case 100:
                     return RMT_MORE_TYPE;
                 case 101:
                     return RMT_BANNER_TYPE;
                 default:
-                    return ((NewsListItemEntity)getDataList().get(position)).getKind();
+                    return getDataList().get(position).getKind();
             }
         }
 

@@ -47,7 +47,7 @@ public class NewsQMAdapter extends NewsListRecyclerAdapter{
         // Items must be NewsListItemEntity. The cast to QMHolder below works only if the parent
         // reports view type 22 for kind 22 items, so that onCreateViewHolder built a QMHolder for
         // them.
-        NewsListItemEntity entity = (NewsListItemEntity) getItems().get(position);
+        NewsListItemEntity entity = getItems().get(position);
         if (entity.getKind() == 22) {
             ((QMHolder) holder).bindView(getContext(), entity, position);
         } else {

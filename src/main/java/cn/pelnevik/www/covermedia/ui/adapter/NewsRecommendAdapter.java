@@ -36,7 +36,7 @@ public class NewsRecommendAdapter extends NewsListRecyclerAdapter {
     public int getItemViewType(int position) {
         // ownType 2 overrides whatever type the parent would give the item. The value -1002 must
         // match in all three overrides, or the cast to SearchHolder fails.
-        NewsListItemEntity entity = (NewsListItemEntity) getItems().get(position);
+        NewsListItemEntity entity = getItems().get(position);
         switch (entity.getOwnType()) {
             // ownType为2的条目显示为搜索框，视图类型-1002
             case 2:
@@ -56,7 +56,7 @@ public class NewsRecommendAdapter extends NewsListRecyclerAdapter {
         // The type is recomputed from the item, so it matches what getItemViewType returned when
         // the holder was created.
         int viewType = getItemViewType(position);
-        NewsListItemEntity entity = (NewsListItemEntity) getItems().get(position);
+        NewsListItemEntity entity = getItems().get(position);
         switch (viewType) {
             // The search box has no item data of its own; binding only reapplies the theme.
             case -1002:

@@ -55,7 +55,7 @@ public class SubjectAdapter extends SubjectListRecyclerAdapter {
             // Position 0 is always bound as the header. Only later positions are checked for the
             // two special kinds.
             if (position > 0) {
-                final NewsListItemEntity newsListItemEntity = (NewsListItemEntity) getDataList().get(position);
+                final NewsListItemEntity newsListItemEntity = getDataList().get(position);
                 // A null entity skips the special kinds and is bound by the parent.
                 if (newsListItemEntity != null) {
                     // 116: row with all subject tags, -30: subject title row
@@ -76,7 +76,7 @@ public class SubjectAdapter extends SubjectListRecyclerAdapter {
                 }
                 super.onBindItemViewHolder(holder, position);
             } else {
-                ((HeaderHolder) holder).bindView(getContext(), (NewsListItemEntity) getDataList().get(position), position);
+                ((HeaderHolder) holder).bindView(getContext(), getDataList().get(position), position);
             }
         } catch (Exception e) {
             Logger.logError(e);
