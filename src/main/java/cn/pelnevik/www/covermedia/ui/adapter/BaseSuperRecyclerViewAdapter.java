@@ -379,7 +379,7 @@ public abstract class BaseSuperRecyclerViewAdapter<T> extends RecyclerView.Adapt
                 && recyclerView.getSuperRecyclerItemClickInterface() != this) {
             recyclerView.getSuperRecyclerItemClickInterface().onItemClick(view, position);
         }
-        onItemClick2(view, position);
+        onDataItemClick(view, position);
         onClick(view, getItemViewType(position));
     }
 
@@ -393,7 +393,7 @@ public abstract class BaseSuperRecyclerViewAdapter<T> extends RecyclerView.Adapt
     public void onClick(View view, int viewType) {
     }
 
-    public void onItemClick2(View view, int position) {
+    public void onDataItemClick(View view, int position) {
     }
 
     /**

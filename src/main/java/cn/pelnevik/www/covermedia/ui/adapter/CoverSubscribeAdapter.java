@@ -56,8 +56,8 @@ public class CoverSubscribeAdapter extends BaseSuperRecyclerViewAdapter<NewsList
     }
 
     @Override
-    public void onItemClick2(View v, int position) {
-        super.onItemClick2(v, position);
+    public void onDataItemClick(View v, int position) {
+        super.onDataItemClick(v, position);
     }
 
     @Override
