@@ -40,11 +40,11 @@ public class ChatAdapter extends BaseSuperRecyclerViewAdapter<Comment> {
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 if (listener != null) {
                     if (recyclerView.getRecyclerView().getLayoutManager() instanceof LinearLayoutManager) {
-                        int firstVisiblePosition = ((LinearLayoutManager) recyclerView.getRecyclerView().getLayoutManager()).findLastVisibleItemPosition();
+                        int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getRecyclerView().getLayoutManager()).findLastVisibleItemPosition();
                         // With 20 messages this is true while f2() returns 13 or less, since it
                         // must be below 14. An empty list always gives false, because no position
                         // is below -6.
-                        if (firstVisiblePosition < getDataList().size() - 1 - 5) {
+                        if (lastVisiblePosition < getDataList().size() - 1 - 5) {
                             listener.onChanged(true);
                         } else {
                             listener.onChanged(false);
@@ -154,8 +154,8 @@ public class ChatAdapter extends BaseSuperRecyclerViewAdapter<Comment> {
         if (view != null && view instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) view;
             if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-                int firstVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-                return firstVisiblePosition == 0 || firstVisiblePosition >= getDataList().size() - 2;
+                int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                return lastVisiblePosition == 0 || lastVisiblePosition >= getDataList().size() - 2;
             }
         }
         return false;
