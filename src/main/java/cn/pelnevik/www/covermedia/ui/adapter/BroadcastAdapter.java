@@ -60,8 +60,8 @@ public class BroadcastAdapter extends BaseSuperRecyclerViewAdapter<CardEntity> {
     }
 
     /**
-     * True only when the position f2 reports is between 1 and 4. It is false at 0, at 5 or beyond,
-     * and when there is no RecyclerView or no LinearLayoutManager.
+     * True only when the position findLastVisibleItemPosition reports is between 1 and 4. It is
+     * false at 0, at 5 or beyond, and when there is no RecyclerView or no LinearLayoutManager.
      */
     public boolean isNearTop() {
         RecyclerView recyclerView = getRecyclerViewRef().get().getRecyclerView();

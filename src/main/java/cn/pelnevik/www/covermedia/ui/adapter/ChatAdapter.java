@@ -41,9 +41,9 @@ public class ChatAdapter extends BaseSuperRecyclerViewAdapter<Comment> {
                 if (listener != null) {
                     if (recyclerView.getRecyclerView().getLayoutManager() instanceof LinearLayoutManager) {
                         int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getRecyclerView().getLayoutManager()).findLastVisibleItemPosition();
-                        // With 20 messages this is true while f2() returns 13 or less, since it
-                        // must be below 14. An empty list always gives false, because no position
-                        // is below -6.
+                        // With 20 messages this is true while findLastVisibleItemPosition()
+                        // returns 13 or less, since it must be below 14. An empty list always
+                        // gives false, because no position is below -6.
                         if (lastVisiblePosition < getDataList().size() - 1 - 5) {
                             listener.onChanged(true);
                         } else {
@@ -145,9 +145,9 @@ public class ChatAdapter extends BaseSuperRecyclerViewAdapter<Comment> {
     }
 
     /**
-     * True when f2() returns 0 or one of the last two indices, e.g. 0, 8 or 9 for ten messages. An
-     * empty list always gives true, since any position is at least -2. Without a
-     * LinearLayoutManager it gives false.
+     * True when findLastVisibleItemPosition() returns 0 or one of the last two indices, e.g. 0, 8
+     * or 9 for ten messages. An empty list always gives true, since any position is at least -2.
+     * Without a LinearLayoutManager it gives false.
      */
     public boolean isNearEnd() {
         View view = ((SuperRecyclerView) getRecyclerViewRef().get()).getRecyclerView();
