@@ -136,8 +136,8 @@ public class TopicCollectionAdapter extends BaseSuperRecyclerViewAdapter<Topic> 
     }
 
     /**
-     * This view is built once per banner page. Views are bound to fields in a(), so b() must run
-     * after a().
+     * This view is built once per banner page. Views are bound to fields in createView(), so
+     * UpdateUI() must run after createView().
      */
     protected static class BannerItemNewsHolderView implements Holder<Topic>{
         @BindView(R.id.container)
