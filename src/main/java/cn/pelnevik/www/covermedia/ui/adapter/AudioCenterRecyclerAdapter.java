@@ -503,7 +503,7 @@ public class AudioCenterRecyclerAdapter extends BaseSuperRecyclerViewAdapter<Aud
     }
 
     public <T extends AudioCenterRecyclerAdapter> T addScrollListener(final AudioChannelEntity entity) {
-        ((SuperRecyclerView) getRecyclerViewRef().get()).getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getRecyclerViewRef().get().getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

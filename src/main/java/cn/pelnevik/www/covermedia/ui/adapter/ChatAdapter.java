@@ -150,7 +150,7 @@ public class ChatAdapter extends BaseSuperRecyclerViewAdapter<Comment> {
      * Without a LinearLayoutManager it gives false.
      */
     public boolean isNearEnd() {
-        View view = ((SuperRecyclerView) getRecyclerViewRef().get()).getRecyclerView();
+        View view = getRecyclerViewRef().get().getRecyclerView();
         if (view != null && view instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) view;
             if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
