@@ -346,12 +346,12 @@ public class EventAdapter extends EventListAdapter<String, EventEntity> implemen
             // Any group other than 2 falls through to the timeline layout.
             default:
             case 1:
-                View v1 = LayoutInflater.from(context).inflate(R.layout.vw_event_news_item, parent, false);
-                holder = new TimelineHolder(v1);
+                View timelineView = LayoutInflater.from(context).inflate(R.layout.vw_event_news_item, parent, false);
+                holder = new TimelineHolder(timelineView);
                 break;
             case 2:
-                View v2 = LayoutInflater.from(context).inflate(R.layout.vw_event_news_option, parent, false);
-                holder = new OptionHolder(v2);
+                View optionView = LayoutInflater.from(context).inflate(R.layout.vw_event_news_option, parent, false);
+                holder = new OptionHolder(optionView);
                 break;
         }
         return holder;

@@ -42,8 +42,8 @@ public class PublicColumnListAdapter extends BaseSuperRecyclerViewAdapter<NewsLi
     public void onBindItemViewHolder(ButterKnifeHolder holder, int position) {
         // This cast holds because onCreateItemViewHolder only ever returns PublicColumnBaseHolder
         // subclasses.
-        PublicColumnBaseHolder holder1 = (PublicColumnBaseHolder)holder;
-        holder1.bind(position);
+        PublicColumnBaseHolder columnHolder = (PublicColumnBaseHolder)holder;
+        columnHolder.bind(position);
     }
 
     @Override

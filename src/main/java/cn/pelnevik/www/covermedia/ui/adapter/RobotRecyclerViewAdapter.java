@@ -1481,7 +1481,7 @@ public class RobotRecyclerViewAdapter extends BaseRobotRecyclerViewAdapter<Robot
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         stopAudioAt(playingPosition);
         ToastUtils.showToast(getViewContext(), "该文件已删除！");
         // Returning false makes MediaPlayer call onCompletion as well, so stopAudioAt runs twice

@@ -205,10 +205,10 @@ public class ScoreTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Sorts tasks by ascending id.
         Collections.sort(tasks, new Comparator<ScoreOpEntity>() {
             @Override
-            public int compare(ScoreOpEntity scoreOpEntity, ScoreOpEntity t1) {
+            public int compare(ScoreOpEntity first, ScoreOpEntity second) {
                 // Subtraction orders ids correctly only while the difference of two ids fits in an
                 // int.
-                return scoreOpEntity.getId() - t1.getId();
+                return first.getId() - second.getId();
             }
         });
         //把绑定手机任务放到最后
