@@ -87,13 +87,13 @@ public class ChatAdapter extends BaseSuperRecyclerViewAdapter<Comment> {
             }
             ((ViewHolder) holder).bind(getDataList().get(position), upTime);
             int lastPos = getItemCount() - 1;
-            View relativ = holder.itemView;
+            View rowView = holder.itemView;
             // Rows at or after getItemCount() - 1 get 100 px of bottom padding. The else branch
             // resets it, because recycled holders would otherwise keep the padding.
             if (position >= lastPos) {
-                relativ.setPadding(0, 0, 0, 100);
+                rowView.setPadding(0, 0, 0, 100);
             } else {
-                relativ.setPadding(0, 0, 0, 0);
+                rowView.setPadding(0, 0, 0, 0);
             }
         }
 
