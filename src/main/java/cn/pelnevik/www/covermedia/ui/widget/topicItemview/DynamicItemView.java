@@ -323,8 +323,8 @@ public class DynamicItemView extends LinearLayout {
         }
     }
 
-    @OnClick({2131297097, 2131298332, 2131298285, 2131298264, 2131297183, 2131297497, 2131297475, 2131297516,
-            2131297512, 2131298400})
+    @OnClick({R.id.iv_avatar, R.id.tv_name, R.id.tv_focus, R.id.tv_delete, R.id.iv_single_image, R.id.ll_like, R.id.ll_comment, R.id.ll_share,
+            R.id.ll_root, R.id.tv_time})
     public void onclick(View view) {
         // Every click is ignored until setPrenter has supplied a listener.
         if (listener == null) {
