@@ -43,11 +43,11 @@ public class ExpandTextView extends AppCompatTextView {
         // Walks back from the end, summing character widths until at least tagWidth has been
         // removed. Stopping at i > 0 means the first character is always kept.
         for (int i = text.length() - 1; i > 0; i--) {
-            float f0 = textPaint.measureText(text, i, i + 1);
+            float charWidth = textPaint.measureText(text, i, i + 1);
             if (!(removedWidth < tagWidth)) {
                 return spanString.append(text.subSequence(0, i)).append(tag);
             }
-            removedWidth = removedWidth + f0;
+            removedWidth = removedWidth + charWidth;
         }
         // Reached when the whole text is narrower than the tag. The text is then returned with no
         // tag.
@@ -70,7 +70,7 @@ public class ExpandTextView extends AppCompatTextView {
     private CharSequence buildTruncatedText(String tagText, int lineCount) {
         Paint paint = new Paint();
         paint.setTextSize(getTextSize());
-        float f0 = paint.measureText(tagText);
+        float tagWidth = paint.measureText(tagText);
         // Needs a layout, so call this only after measuring. onPreDraw guarantees that.
         int lineEnd = getLayout().getLineEnd(lineCount - 1);
         CharSequence rawText = getText().subSequence(0, lineEnd);
@@ -82,14 +82,14 @@ public class ExpandTextView extends AppCompatTextView {
         if (lastChar == '\n') { // 如果最后一行之前的文字以换行符结尾，只要文字和tagText长度不超过最后一行文字长度，直接把tagText接在最后时，否则截取指定长度的
             CharSequence textBeforeLastLine = rawText.subSequence(0, lineEnd - 1);
             int lastLineStart = getLayout().getLineEnd(lineCount - 2);
-            float f1 = paint.measureText(textBeforeLastLine, lastLineStart, textBeforeLastLine.length());
-            if (f0 + f1 <= getLayout().getWidth()) {
+            float lastLineWidth = paint.measureText(textBeforeLastLine, lastLineStart, textBeforeLastLine.length());
+            if (tagWidth + lastLineWidth <= getLayout().getWidth()) {
                 truncatedText = new SpannableStringBuilder().append(textBeforeLastLine).append(tagText);
             } else {
-                truncatedText = truncateText(textBeforeLastLine, tagText, paint, f0);
+                truncatedText = truncateText(textBeforeLastLine, tagText, paint, tagWidth);
             }
         } else {
-            truncatedText = truncateText(rawText, tagText, paint, f0);
+            truncatedText = truncateText(rawText, tagText, paint, tagWidth);
         }
         return truncatedText;
     }

@@ -959,8 +959,8 @@ public class DetailVideoView extends BasePlayerView {
             // filling it.
             ViewGroup vp = ((Activity) getContext()).findViewById(android.R.id.content);
             vp.removeView(playerContainer);
-            RelativeLayout.LayoutParams pl1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            addView(playerContainer, pl1);
+            RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            addView(playerContainer, containerParams);
             ((Activity) getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             ((Activity) getContext()).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             fullscreenButton.setImageResource(R.mipmap.ic_video_detail_go_fullscreen_btn);
@@ -1413,15 +1413,15 @@ public class DetailVideoView extends BasePlayerView {
         // When the same non-null player is set again, the surface and listener are reattached
         // directly instead of passing through the base class.
         if (this.player == player && this.player != null) {
-            ExoPlayer.VideoComponent m = ((ExoPlayer) this.player).getVideoComponent();
-            if (m != null) {
-                View vv = this.videoSurface;
-                if (vv instanceof TextureView) {
-                    m.setVideoTextureView((TextureView) vv);
-                } else if (vv instanceof SurfaceView) {
-                    m.setVideoSurfaceView((SurfaceView) vv);
+            ExoPlayer.VideoComponent videoComponent = ((ExoPlayer) this.player).getVideoComponent();
+            if (videoComponent != null) {
+                View surface = this.videoSurface;
+                if (surface instanceof TextureView) {
+                    videoComponent.setVideoTextureView((TextureView) surface);
+                } else if (surface instanceof SurfaceView) {
+                    videoComponent.setVideoSurfaceView((SurfaceView) surface);
                 }
-                m.addVideoListener(playerListener);
+                videoComponent.addVideoListener(playerListener);
             }
             this.player.addListener(playerListener);
         } else {

@@ -121,7 +121,7 @@ public class LiveVideoView extends BasePlayerView {
         // the previous mode.
         detachPlayerBinding();
         this.playMode = playMode;
-        ImageLoader.getInstance().loadSized(getContext(), info.getUrl2(), thumbImage, R.mipmap.rmt_no_logo_default_image_16_9, R.mipmap.rmt_no_logo_default_image_16_9);
+        ImageLoader.getInstance().loadSized(getContext(), info.getThumbUrl(), thumbImage, R.mipmap.rmt_no_logo_default_image_16_9, R.mipmap.rmt_no_logo_default_image_16_9);
         if (this.playMode == 0) {
             topContainer.setVisibility(View.VISIBLE);
             midContainer.setVisibility(GONE);

@@ -64,7 +64,7 @@ public class NormalVideoView extends PlayerControlView {
     private NewsDetailFragmentLinearLayout.VideoSizeInitCallback videoSizeCallback;
     private CompleteCallback completeCallback;
 
-    private StreamSource videoInfo2;
+    private StreamSource lastVideoInfo;
     private int maxVideoHeight = 0;
     private boolean prepared = false;
     private boolean pendingCompletion = false;
@@ -241,7 +241,7 @@ public class NormalVideoView extends PlayerControlView {
     public void setVideoInfo(StreamSource videoInfo) {
         LogUtil.d("vplayer", "[initVideoInfo] exec [VideoSettings.STATE_PREPARING]");
         // Kept so togglePlay can reload it when the player has no data.
-        videoInfo2 = videoInfo;
+        lastVideoInfo = videoInfo;
         playSingle(videoInfo);
         setPlayState(1);
         // Mute follows the global ParamHolder setting.
@@ -620,8 +620,8 @@ public class NormalVideoView extends PlayerControlView {
         // player has no data.
         if (playState == 100) return;
 
-        if (videoInfo2 != null && !hasActiveData()) {
-            playSingle(videoInfo2);
+        if (lastVideoInfo != null && !hasActiveData()) {
+            playSingle(lastVideoInfo);
         }
         super.togglePlay();
         refreshMuteState();

@@ -7,7 +7,7 @@ import app.playlist.MediaItem;
  */
 public class StreamSource extends MediaItem {
     /**
-     * The cover image's address, returned by getUrl2; null when the two-argument constructor is used.
+     * The cover image's address, returned by getThumbUrl; null when the two-argument constructor is used.
      */
     private String thumbUrl;
 
@@ -20,7 +20,7 @@ public class StreamSource extends MediaItem {
         this.thumbUrl = thumbUrl;
     }
 
-    public String getUrl2() {
+    public String getThumbUrl() {
         return thumbUrl;
     }
 }

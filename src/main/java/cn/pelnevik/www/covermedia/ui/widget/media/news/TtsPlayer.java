@@ -116,17 +116,17 @@ public class TtsPlayer {
             }
             // Cut after the first "。" at or after index 200, capped at index 400. Example: "。" at
             // 250 gives a 251-char chunk. With no "。" from 200 on, the chunk is 201 chars.
-            int be=200;
-            int ti = content.indexOf("。",be);
-            if(ti>0){
-                be=ti;
+            int cutIndex=200;
+            int periodIndex = content.indexOf("。",cutIndex);
+            if(periodIndex>0){
+                cutIndex=periodIndex;
             }
-            if(be>=400){
-                be=400;
+            if(cutIndex>=400){
+                cutIndex=400;
             }
             try {
-                textChunks.add(content.substring(0, be+1));
-                content = content.substring(be + 1, content.length());
+                textChunks.add(content.substring(0, cutIndex+1));
+                content = content.substring(cutIndex + 1, content.length());
             }catch (Exception e){
                 e.printStackTrace();
                 break;

@@ -204,7 +204,7 @@ public  class RtmpVideoView extends CoverBasePlayer implements MediaControllerVi
             PlayerManager.getInstance().startPlayer();
         }
         if(hasNextTips) {
-            startProgressTimer2();
+            startProgressEventTimer();
         }
     }
     /*************************************renderCallback********************************************************/
@@ -345,16 +345,16 @@ public  class RtmpVideoView extends CoverBasePlayer implements MediaControllerVi
         EventBus.getDefault().post(new CurrentVideoEvent(4, videoId));
     }
 
-    protected void startProgressTimer2() {
+    protected void startProgressEventTimer() {
         // Any earlier timer is cancelled, so only one ticks. Ticks start at once and repeat every
         // 1000 ms on the Timer thread, not the main thread.
-        if (progressTimer2 != null) {
-            progressTimer2.cancel();
+        if (progressEventTimer != null) {
+            progressEventTimer.cancel();
         }
-        progressTimer2 = new Timer();
-        progressTimer2.schedule(new ProgressTimerTask(), 0, 1000);
+        progressEventTimer = new Timer();
+        progressEventTimer.schedule(new ProgressTimerTask(), 0, 1000);
     }
-    private Timer progressTimer2;
+    private Timer progressEventTimer;
     protected void updateProgressEvent(){
         // Nothing is posted while duration is unknown (0 or less). Example: duration 60000 and
         // position 56000 leave 4000 < 5000, so event 10 posts and the timer stops. Otherwise event
@@ -363,9 +363,9 @@ public  class RtmpVideoView extends CoverBasePlayer implements MediaControllerVi
             long remianPosition = getDuration() - getCurrentPosition();
             if (remianPosition < 5000) {
                 EventBus.getDefault().post(new CurrentVideoEvent(10, videoId));
-                if (progressTimer2 != null) {
-                    progressTimer2.cancel();
-                    progressTimer2 = null;
+                if (progressEventTimer != null) {
+                    progressEventTimer.cancel();
+                    progressEventTimer = null;
                 }
             } else {
                 EventBus.getDefault().post(new CurrentVideoEvent(11, videoId));
@@ -388,9 +388,9 @@ public  class RtmpVideoView extends CoverBasePlayer implements MediaControllerVi
         seekPosition=-1;
         PlayPositionCache.getInstance().updatePosition(videoId, PlayerManager.getInstance().getCurrentPosition(), PlayerManager.getInstance().getDuration());
         EventBus.getDefault().post(new CurrentVideoEvent(2,videoId));
-        if(progressTimer2!=null){
-            progressTimer2.cancel();
-            progressTimer2=null;
+        if(progressEventTimer!=null){
+            progressEventTimer.cancel();
+            progressEventTimer=null;
         }
     }
 
@@ -408,9 +408,9 @@ public  class RtmpVideoView extends CoverBasePlayer implements MediaControllerVi
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (progressTimer2 != null) {
-            progressTimer2.cancel();
-            progressTimer2 = null;
+        if (progressEventTimer != null) {
+            progressEventTimer.cancel();
+            progressEventTimer = null;
         }
         showThumb();
     }
