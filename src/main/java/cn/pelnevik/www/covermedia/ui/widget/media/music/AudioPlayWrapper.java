@@ -632,7 +632,7 @@ public class AudioPlayWrapper implements IAudioPresenter {
             // waiting for a new state. For example, a reported position of 5000 ms, an update 1200
             // ms ago and speed 1.0 give 6200 ms. The float product is truncated when added back to
             // the long.
-            position += (int) timeDelta * playbackState.getPlaybackSpeed();
+            position += timeDelta * playbackState.getPlaybackSpeed();
         }
         if (currentEntity != null)
             currentEntity.setProgress(position);
