@@ -95,15 +95,15 @@ public class AutoPlayController extends BaseScrollController {
             boolean hasIgnorePlayer = ignorePlayer != null;
             boolean shouldIgnore = hasIgnorePlayer;
             for (int i = start; i <= end; i++) {
-                View view2 = llm.findViewByPosition(i);
-                if (null == view2) continue;
-                View p2 = view2.findViewById(controllerParam.playerResId);
-                if (p2 instanceof PlayerControlView && p2.getVisibility() == View.VISIBLE) {
-                    PlayerControlView playerView = (PlayerControlView) p2;
+                View itemView = llm.findViewByPosition(i);
+                if (null == itemView) continue;
+                View candidateView = itemView.findViewById(controllerParam.playerResId);
+                if (candidateView instanceof PlayerControlView && candidateView.getVisibility() == View.VISIBLE) {
+                    PlayerControlView playerView = (PlayerControlView) candidateView;
                     if (playerView.hasVideo()) {
                         // This match sits inside the hasVideo check, so an ignored player without
                         // video never clears shouldIgnore and nothing after it is chosen.
-                        if (p2 == ignorePlayer) {
+                        if (candidateView == ignorePlayer) {
                             shouldIgnore = false;
                             continue;
                         }
@@ -113,7 +113,7 @@ public class AutoPlayController extends BaseScrollController {
 
                         // Mode 1 measures the player view itself; otherwise the whole item view is
                         // measured.
-                        View offsetView = controllerParam.mode == 1 ? p2 : view2;
+                        View offsetView = controllerParam.mode == 1 ? candidateView : itemView;
                         if (isVisibleEnough(offsetView, playerView.isCurrentlyPlaying(), i,
                                 llm.getOrientation(), false)) {
                             lastPosition = i;
@@ -158,15 +158,15 @@ public class AutoPlayController extends BaseScrollController {
             // Happens when no item is fully shown, for example a single item taller than the list.
             if (realStart > realEnd) break;
             for (int i = realStart; i <= realEnd; i++) {
-                View view2 = llm.findViewByPosition(i);
-                if (null == view2) continue;
-                View p2 = view2.findViewById(controllerParam.playerResId);
-                if (p2 instanceof PlayerControlView && p2.getVisibility() == View.VISIBLE) {
-                    PlayerControlView playerView = (PlayerControlView) p2;
+                View itemView = llm.findViewByPosition(i);
+                if (null == itemView) continue;
+                View candidateView = itemView.findViewById(controllerParam.playerResId);
+                if (candidateView instanceof PlayerControlView && candidateView.getVisibility() == View.VISIBLE) {
+                    PlayerControlView playerView = (PlayerControlView) candidateView;
                     // Players without video are skipped before the ignore check, so they never end
                     // the ignoring.
                     if (!playerView.hasVideo()) continue;
-                    if (p2 == ignorePlayer) {
+                    if (candidateView == ignorePlayer) {
                         shouldIgnore = false;
                         continue;
                     }
@@ -200,8 +200,7 @@ public class AutoPlayController extends BaseScrollController {
     }
 
     protected int findPositionStaggered(StaggeredGridLayoutManager sglm, PlayerControlView ignorePlayer) {
-        int lastPosition = -1;
-        return lastPosition;
+        return -1;
     }
 
     protected void updatePlayer(PlayerControlView player, int lastPosition) {
@@ -307,9 +306,9 @@ public class AutoPlayController extends BaseScrollController {
         if (null == layoutManager) return null;
         View view = layoutManager.findViewByPosition(position);
         if (null == view) return null;
-        View p2 = view.findViewById(controllerParam.playerResId);
-        if (p2 instanceof PlayerControlView) {
-            return (PlayerControlView) p2;
+        View candidateView = view.findViewById(controllerParam.playerResId);
+        if (candidateView instanceof PlayerControlView) {
+            return (PlayerControlView) candidateView;
         }
         return null;
     }
