@@ -116,7 +116,7 @@ public abstract class ControllerFragment extends BaseFragment implements PlayerL
     }
 
     /**
-     * Calls the superclass method directly, bypassing this class's o2 override, so lifecycleHelper
+     * Calls the superclass method directly, bypassing this class's setUserVisibleHint override, so lifecycleHelper
      * is not notified again.
      */
     @Override
@@ -168,7 +168,7 @@ public abstract class ControllerFragment extends BaseFragment implements PlayerL
     }
 
     /**
-     * Controllers receive onCreate from here, while U0 only informs lifecycleHelper.
+     * Controllers receive onCreate from here, while onActivityCreated only informs lifecycleHelper.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
