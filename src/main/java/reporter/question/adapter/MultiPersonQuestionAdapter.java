@@ -39,7 +39,7 @@ public class MultiPersonQuestionAdapter extends BaseMultiItemQuickAdapter<MultiP
         if(item.itemType == 0) {
             PersonQuestionEntity entity = item.personQuestionEntity;
             helper.setText(ViewIds.tv_time, TimeUtils.formatTime(new Date(entity.create_time)));
-            SpannableTextView contentTextView = (SpannableTextView)helper.getView(ViewIds.tv_content);
+            SpannableTextView contentTextView = helper.getView(ViewIds.tv_content);
             String nickName = "@" + entity.reporter_name;
             String main = entity.content;
             // The name prefix comes first, so spans from 0 to nickName.length() cover only it. For

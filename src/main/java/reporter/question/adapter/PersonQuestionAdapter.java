@@ -39,7 +39,7 @@ public class PersonQuestionAdapter extends BaseQuickAdapter<PersonQuestionEntity
     protected void convert(BaseViewHolder helper, PersonQuestionEntity item) {
         // create_time is passed to Date as epoch milliseconds.
         helper.setText(ViewIds.tv_time, TimeUtils.formatTime(new Date(item.create_time)));
-        SpannableTextView contentTextView = (SpannableTextView)helper.getView(ViewIds.tv_content);
+        SpannableTextView contentTextView = helper.getView(ViewIds.tv_content);
         // Question text is capped at three lines; unlike the reply below, no ellipsis is set.
         contentTextView.setMaxLines(3);
         String nickName = "@" + item.reporter_name;
@@ -96,7 +96,7 @@ public class PersonQuestionAdapter extends BaseQuickAdapter<PersonQuestionEntity
         } else {
             helper.setGone(ViewIds.include_person_replay, false);
             helper.setGone(ViewIds.tv_replay_name, false);
-            TextView replayTextView = (TextView) helper.getView(ViewIds.tv_replay_content);
+            TextView replayTextView = helper.getView(ViewIds.tv_replay_content);
             replayTextView.setMaxLines(3);
             replayTextView.setEllipsize(TextUtils.TruncateAt.END);
             // The header uses the question's reporter_name, not a name taken from the reply.
