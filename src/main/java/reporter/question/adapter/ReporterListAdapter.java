@@ -30,7 +30,7 @@ public class ReporterListAdapter extends RecyclerView.Adapter<BaseHolder> {
     }
 
     /**
-     * The cast holds only because D builds a ReporterCenterHolder for every viewType other than 2.
+     * The cast holds only because onCreateViewHolder builds a ReporterCenterHolder for every viewType other than 2.
      */
     @Override
     public void onBindViewHolder(BaseHolder holder, int position) {
@@ -53,7 +53,7 @@ public class ReporterListAdapter extends RecyclerView.Adapter<BaseHolder> {
 
     public void setReporters(List<ReporterEntity> reporters) {
         // Keeps the caller's list as is, so later changes by the caller show through. A null list
-        // would make m() throw.
+        // would make getItemCount throw.
         this.reporters = reporters;
         notifyDataSetChanged();
     }
