@@ -78,8 +78,8 @@ public class PersonQuestionViewModel extends ResultViewModel<PersonQuestionEntit
         List<MultiPersonQuestionEntity> data = new ArrayList<>();
         data.add(new MultiPersonQuestionEntity(entity));
         if(!ListUtils.isEmpty(entity.replies)) {
-            for(QuestionReplyEntity entity1 : entity.replies) {
-                data.add(new MultiPersonQuestionEntity(entity1));
+            for(QuestionReplyEntity reply : entity.replies) {
+                data.add(new MultiPersonQuestionEntity(reply));
             }
         }
         return data;
