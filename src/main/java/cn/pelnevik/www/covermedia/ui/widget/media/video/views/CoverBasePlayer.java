@@ -149,7 +149,7 @@ public class CoverBasePlayer extends android.widget.FrameLayout implements View.
     protected boolean isSeeking = false;
     protected boolean controllerVisible = false;
     protected boolean hideBackButton;
-    protected Dialog tempDialog;
+    protected Dialog seekDialog;
     protected FullscreenDialog fullscreenDialog = null;
     private boolean showController = true;
 

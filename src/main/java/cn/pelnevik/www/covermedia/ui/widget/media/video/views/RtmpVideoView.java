@@ -51,10 +51,10 @@ public  class RtmpVideoView extends CoverBasePlayer implements MediaControllerVi
     protected ProgressBar volumeProgressBar;
     protected Surface surface;
     protected int seekThreshold = 80;
-    protected ProgressBar errorView;
-    protected TextView errorTextA;
-    protected TextView errorTextB;
-    protected ImageView errorIcon;
+    protected ProgressBar seekProgressBar;
+    protected TextView seekTimeText;
+    protected TextView seekTotalTimeText;
+    protected ImageView seekDirectionIcon;
 
     public RtmpVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -271,8 +271,8 @@ public  class RtmpVideoView extends CoverBasePlayer implements MediaControllerVi
         return videoId;
     }
     protected void dismissSeekDialog() {
-        if (tempDialog != null) {
-            tempDialog.dismiss();
+        if (seekDialog != null) {
+            seekDialog.dismiss();
         }
     }
 
@@ -556,38 +556,38 @@ public  class RtmpVideoView extends CoverBasePlayer implements MediaControllerVi
     protected void showSeekDialog(float deltaX, String seekCurrent, long currentPosition, String totalTime, long totalTimeDuration) {
         // Built once and reused. Not focusable and not touchable, so the drag keeps reaching the
         // video.
-        if (tempDialog == null) {
+        if (seekDialog == null) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.media_progress_dialog, null);
-            errorView = (ProgressBar) view.findViewById(R.id.duration_progressbar);
-            errorTextA = (TextView) view.findViewById(R.id.tv_current);
-            errorTextB = (TextView) view.findViewById(R.id.tv_duration);
-            errorIcon = (ImageView) view.findViewById(R.id.duration_image_tip);
+            seekProgressBar = (ProgressBar) view.findViewById(R.id.duration_progressbar);
+            seekTimeText = (TextView) view.findViewById(R.id.tv_current);
+            seekTotalTimeText = (TextView) view.findViewById(R.id.tv_duration);
+            seekDirectionIcon = (ImageView) view.findViewById(R.id.duration_image_tip);
 
-            tempDialog = new Dialog(getContext(), R.style.jc_style_dialog_progress);
-            tempDialog.setContentView(view);
-            tempDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-            tempDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
-            tempDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            tempDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            WindowManager.LayoutParams localLayoutParams = tempDialog.getWindow().getAttributes();
+            seekDialog = new Dialog(getContext(), R.style.jc_style_dialog_progress);
+            seekDialog.setContentView(view);
+            seekDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+            seekDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+            seekDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            seekDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            WindowManager.LayoutParams localLayoutParams = seekDialog.getWindow().getAttributes();
             localLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             localLayoutParams.y = getResources().getDimensionPixelOffset(R.dimen.jc_progress_dialog_margin_top);
-            tempDialog.getWindow().setAttributes(localLayoutParams);
+            seekDialog.getWindow().setAttributes(localLayoutParams);
         }
 
-        if (!tempDialog.isShowing()) {
-            tempDialog.show();
+        if (!seekDialog.isShowing()) {
+            seekDialog.show();
         }
 
-        errorTextA.setText(seekCurrent);
-        errorTextB.setText(getContext().getString(R.string.video_time_place,totalTime));
+        seekTimeText.setText(seekCurrent);
+        seekTotalTimeText.setText(getContext().getString(R.string.video_time_place,totalTime));
         // Progress and direction icon are updated only for a known duration.
         if (totalTimeDuration > 0) {
-            errorView.setProgress((int) (currentPosition * 100 / totalTimeDuration));
+            seekProgressBar.setProgress((int) (currentPosition * 100 / totalTimeDuration));
             if (deltaX > 0) {
-                errorIcon.setBackgroundResource(R.mipmap.ic_media_forward);
+                seekDirectionIcon.setBackgroundResource(R.mipmap.ic_media_forward);
             } else {
-                errorIcon.setBackgroundResource(R.mipmap.ic_media_backward);
+                seekDirectionIcon.setBackgroundResource(R.mipmap.ic_media_backward);
             }
         }
     }
