@@ -132,7 +132,7 @@ public class DynamicItemPresenter implements DynamicItemActions {
             }
 
             @Override
-            protected void onFailure(int i, String s) {
+            protected void onFailure(int code, String message) {
 
             }
         });

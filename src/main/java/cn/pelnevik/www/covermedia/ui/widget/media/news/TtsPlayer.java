@@ -209,43 +209,43 @@ public class TtsPlayer {
      */
     private class SpeechListener implements SpeechSynthesizerListener {
         @Override
-        public void onSynthesizeStart(String s) {
-            Logger.logInfo("tts","onSynthesizeStart s:" + s);
+        public void onSynthesizeStart(String utteranceId) {
+            Logger.logInfo("tts","onSynthesizeStart s:" + utteranceId);
         }
 
         @Override
-        public void onSynthesizeDataArrived(String s, byte[] bytes, int i) {
-
-        }
-
-        @Override
-        public void onSynthesizeFinish(String s) {
-            Log.i("tts","onSynthesizeFinish s:" +s);
-        }
-
-        @Override
-        public void onSpeechStart(String s) {
-            Log.i("tts","onSpeechStart s:" + s);
-        }
-
-        @Override
-        public void onSpeechProgressChanged(String s, int i) {
+        public void onSynthesizeDataArrived(String utteranceId, byte[] audioData, int progress) {
 
         }
 
         @Override
-        public void onSpeechFinish(String s) {
-            Log.i("tts","onSpeechFinish s:" +s);
+        public void onSynthesizeFinish(String utteranceId) {
+            Log.i("tts","onSynthesizeFinish s:" +utteranceId);
+        }
+
+        @Override
+        public void onSpeechStart(String utteranceId) {
+            Log.i("tts","onSpeechStart s:" + utteranceId);
+        }
+
+        @Override
+        public void onSpeechProgressChanged(String utteranceId, int progress) {
+
+        }
+
+        @Override
+        public void onSpeechFinish(String utteranceId) {
+            Log.i("tts","onSpeechFinish s:" +utteranceId);
             // Handing off to the main-looper handler makes the next chunk and onComplete run on
             // the main thread, whatever thread this callback arrives on.
             handler.obtainMessage(1).sendToTarget();
         }
 
         @Override
-        public void onError(String s, SpeechError speechError) {
+        public void onError(String utteranceId, SpeechError speechError) {
             // Errors are logged and playback moves on to the next chunk, so onComplete still
             // fires after the last one.
-            Log.i("tts","onError s:" +s);
+            Log.i("tts","onError s:" +utteranceId);
             handler.obtainMessage(1).sendToTarget();
         }
     }
