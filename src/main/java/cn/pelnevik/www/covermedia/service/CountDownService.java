@@ -117,7 +117,7 @@ public class CountDownService extends Service implements IAudioView {
     public void showCover(MusicPlayEntity entity) {
         if(type == 1){
             if(!audioSwitched) {
-                presenter.pause();
+                presenter.stop();
             }
             finish();
         }
@@ -210,7 +210,7 @@ public class CountDownService extends Service implements IAudioView {
 
                 @Override
                 public void onFinish() {
-                    presenter.pause();
+                    presenter.stop();
                     countDownTimer.cancel();
                     countDownTimer = null;
                     finish();

@@ -68,7 +68,7 @@ public class AudioProxyActivity extends BaseActivity implements IAudioView {
      * and builds a refresh event with an empty list.
      */
     private void postEmptyPlaylistEvent() {
-        audioPresenter.playNext();
+        audioPresenter.clearAndStop();
         MusicListRefreshEvent event = new MusicListRefreshEvent();
         List<MusicPlayEntity> list = new ArrayList<>();
         event.setPlayEntityList(list);
@@ -196,17 +196,17 @@ public class AudioProxyActivity extends BaseActivity implements IAudioView {
         }
         // While the presenter is not ready, it is only started. The poll in onStart drives
         // playback once it is ready.
-        if (!audioPresenter.isPlaying()) {
+        if (!audioPresenter.isConnected()) {
             audioPresenter.onStart();
             return;
         }
 
         // When the append fails, state is reset, the playlist is replaced and the same index is
         // retried every 500 ms until the append succeeds.
-        if (!audioPresenter.appendToPlaylist(playList)) {
+        if (!audioPresenter.isSamePlaylist(playList)) {
             currentPlayEntity = null;
             latestPlayList.clear();
-            audioPresenter.playNext();
+            audioPresenter.clearAndStop();
             audioPresenter.setPlaylist(playList);
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new Runnable() {
@@ -220,21 +220,21 @@ public class AudioProxyActivity extends BaseActivity implements IAudioView {
         // An index past latestPlayList is ignored. When the entry already matches the current one
         // by news id, nothing is added.
         if (currentPlayEntity == null && latestPlayList.size() > index) {
-            audioPresenter.addToPlaylist(latestPlayList.get(index));
+            audioPresenter.playEntity(latestPlayList.get(index));
         } else if (latestPlayList.size() > index && latestPlayList.get(index).getNewsId() == currentPlayEntity.getNewsId()) {
             // The requested entry is already the current one
         } else if (latestPlayList.size() > index) {
-            audioPresenter.addToPlaylist(latestPlayList.get(index));
+            audioPresenter.playEntity(latestPlayList.get(index));
             Logger.logInfo("AudioProxyActivity", "mCoverAudioView.mPlayStatus: play");
         }
     }
 
     @Override
     public void updatePlaylist(List<MusicPlayEntity> entity) {
-        // Replaces the snapshot before calling playPrevious.
+        // Replaces the snapshot before calling syncPlaybackState.
         latestPlayList.clear();
         latestPlayList.addAll(entity);
-        audioPresenter.playPrevious();
+        audioPresenter.syncPlaybackState();
     }
 
     @Override
@@ -291,7 +291,7 @@ public class AudioProxyActivity extends BaseActivity implements IAudioView {
                 }
                 retryCount++;
                 // Reposts until the presenter is ready, then calls startPlayFromIntent once.
-                if (!audioPresenter.isPlaying()) {
+                if (!audioPresenter.isConnected()) {
                     handler.postDelayed(this, 200);
                     return;
                 }
@@ -367,7 +367,7 @@ public class AudioProxyActivity extends BaseActivity implements IAudioView {
     public void showEmpty() {
         // Does nothing when the presenter is not set yet.
         if (audioPresenter != null) {
-            audioPresenter.release();
+            audioPresenter.queryMusicList();
         }
     }
 

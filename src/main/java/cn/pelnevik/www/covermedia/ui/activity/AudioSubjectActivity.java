@@ -303,9 +303,9 @@ public class AudioSubjectActivity extends BaseActivity implements IAudioView {
         mAudioPlayBar.setStopOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // playNext is called before the bar is hidden and the countdown is stopped. The
+                // clearAndStop is called before the bar is hidden and the countdown is stopped. The
                 // record below uses audio id 0 when no entity is current.
-                audioPresenter.playNext();
+                audioPresenter.clearAndStop();
                 mAudioPlayBar.setVisibility(View.GONE);
                 CountDownService.stopCountDown(AudioSubjectActivity.this);
                 RecordManager.Where where = RecordManager.whereOf(ChannelSession.getInstance().getChannelId());
@@ -320,7 +320,7 @@ public class AudioSubjectActivity extends BaseActivity implements IAudioView {
                 if (currentPlayEntity == null) {
                     return;
                 }
-                audioPresenter.playEntity(currentPlayEntity);
+                audioPresenter.togglePlayPause(currentPlayEntity);
             }
         });
         mAudioPlayBar.setOnTitleClickListener(new View.OnClickListener() {
@@ -536,7 +536,7 @@ public class AudioSubjectActivity extends BaseActivity implements IAudioView {
             return;
         }
         if (audioPresenter != null) {
-            audioPresenter.playNext();
+            audioPresenter.clearAndStop();
         }
         AudioSubjectPlayEvent playEvent = new AudioSubjectPlayEvent();
         // Position 2 is the first audio row, because buildListItems always puts the subject header
@@ -707,7 +707,7 @@ public class AudioSubjectActivity extends BaseActivity implements IAudioView {
             return;
         }
         Logger.logInfo("AudioSubjectActivity", "onChildrenLoaded enter");
-        audioPresenter.playPrevious();
+        audioPresenter.syncPlaybackState();
     }
 
     @Override
@@ -734,7 +734,7 @@ public class AudioSubjectActivity extends BaseActivity implements IAudioView {
             return;
         }
         if (audioPresenter != null) {
-            audioPresenter.release();
+            audioPresenter.queryMusicList();
         }
     }
 
@@ -780,15 +780,15 @@ public class AudioSubjectActivity extends BaseActivity implements IAudioView {
         if (audioPresenter == null) {
             return;
         }
-        if (!audioPresenter.isPlaying()) {
+        if (!audioPresenter.isConnected()) {
             audioPresenter.onStart();
         } else {
             // When the presenter refuses the list while something is playing, this swaps in the
             // new playlist and retries the same index after 500 ms on the main looper; the retry
             // goes through this method again.
-            if (!audioPresenter.appendToPlaylist(playList)) {
+            if (!audioPresenter.isSamePlaylist(playList)) {
                 currentPlayEntity = null;
-                audioPresenter.playNext();
+                audioPresenter.clearAndStop();
                 audioPresenter.setPlaylist(playList);
                 Logger.logInfo("AudioSubjectActivity", "playMusic enter, id:" + playList.get(0).getNewsId());
                 Handler handler = new Handler(getMainLooper());
@@ -802,13 +802,13 @@ public class AudioSubjectActivity extends BaseActivity implements IAudioView {
                 // 判断播放列表
                 if (currentPlayEntity == null) {
                     Logger.logInfo("AudioSubjectActivity", "playMusic mCurrentPlayEntity is null");
-                    audioPresenter.addToPlaylist(playList.get(selected));
+                    audioPresenter.playEntity(playList.get(selected));
                     return;
                 }
                 // A track is queued only when it differs from the one in the bar, so tapping the
                 // current track does not restart it.
                 if (playList.get(selected).getNewsId() != currentPlayEntity.getNewsId()) {
-                    audioPresenter.addToPlaylist(playList.get(selected));
+                    audioPresenter.playEntity(playList.get(selected));
                     Logger.logInfo("AudioSubjectActivity", "mCoverAudioView.mPlayStatus: play");
                 }
             }

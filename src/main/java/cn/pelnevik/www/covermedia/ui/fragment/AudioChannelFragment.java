@@ -347,7 +347,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
                 RecordManager.recordWithOps(where, RecordManager.Action.CLICK_TING_FENG_BOTTOM_PLAYER_STOP, params);
                 // Stopping also clears playList and stops the count-down service, so a later play
                 // must rebuild the playlist.
-                audioPresenter.playNext();
+                audioPresenter.clearAndStop();
                 mAudioPlayBar.setVisibility(View.GONE);
                 currentPlayEntity = null;
                 playList.clear();
@@ -358,7 +358,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
         mAudioPlayBar.setPlayOrPauseOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                audioPresenter.playEntity(currentPlayEntity);
+                audioPresenter.togglePlayPause(currentPlayEntity);
             }
         });
 
@@ -560,7 +560,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
         if(audioPresenter==null)return ;
         // When the presenter is not connected, it is started and this call returns without
         // playing. The index is not kept for later.
-        if(!audioPresenter.isPlaying()){
+        if(!audioPresenter.isConnected()){
             audioPresenter.onStart();
             return;
         }
@@ -568,10 +568,10 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
         // playList, and playback is retried after 100 ms. The retry reads cachedPlayList, which is
         // cleared here and refilled only by updatePlaylist. The retry repeats every 100 ms while
         // isCurrentPlaylist stays false.
-        if(!audioPresenter.appendToPlaylist(playList)){
+        if(!audioPresenter.isSamePlaylist(playList)){
             currentPlayEntity=null;
             cachedPlayList.clear();
-            audioPresenter.playNext();
+            audioPresenter.clearAndStop();
             audioPresenter.setPlaylist(playList);
             // index must be within playList. Here and below it is used without a range check.
             Logger.logInfo(TAG, "playMusic enter, id:" + playList.get(index).getNewsId());
@@ -585,13 +585,13 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
             return;
         }else if(currentPlayEntity==null){
             Logger.logInfo(TAG, "playMusic mCurrentPlayEntity is null");
-            audioPresenter.addToPlaylist(cachedPlayList.get(index));
+            audioPresenter.playEntity(cachedPlayList.get(index));
             return;
         }else if(cachedPlayList.get(index).getNewsId()==currentPlayEntity.getNewsId()){
             Logger.logInfo(TAG, "playMusic this entity is playing");
             return;
         }else{
-            audioPresenter.addToPlaylist(cachedPlayList.get(index));
+            audioPresenter.playEntity(cachedPlayList.get(index));
         }
         Logger.logInfo(TAG, "mCoverAudioView.mPlayStatus: play");
     }
@@ -642,7 +642,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
         cachedPlayList.addAll(children);
         // State is refreshed only between onStart and onPause.
         if(isResumed){
-            audioPresenter.playPrevious();
+            audioPresenter.syncPlaybackState();
         }
     }
 
@@ -707,8 +707,8 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
         if(!isResumed){
             return;
         }
-        if(audioPresenter.isPlaying()){
-            audioPresenter.release();
+        if(audioPresenter.isConnected()){
+            audioPresenter.queryMusicList();
         }
     }
 

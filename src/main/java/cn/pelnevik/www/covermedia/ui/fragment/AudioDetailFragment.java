@@ -110,7 +110,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
         mAudioProgress.setProgress(0);
         mAudioProgress.setMax(0);
         trackProgress = false;
-        presenter.stop2();
+        presenter.skipToPrevious();
         // currentIndex() is -1 when currentMusic is null or not in the playlist.
         int currentIndex = currentIndex();
         // Wraps to the end: with 5 items, index 0 gives 4 and index -1 gives 3. An empty
@@ -143,7 +143,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
         mAudioProgress.setProgress(0);
         mAudioProgress.setMax(0);
         trackProgress = false;
-        presenter.resume();
+        presenter.skipToNext();
         int currentIndex = currentIndex();
         // Wraps to the start: with 5 items, index 4 gives 0 and index -1 gives 0.
         if (playlist.isEmpty()) {
@@ -168,7 +168,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
     @OnClick(R.id.img_play)
     public void onPlayPauseClick() {
         // lastMusic may still be null here if no entity has been shown yet.
-        presenter.playEntity(lastMusic);
+        presenter.togglePlayPause(lastMusic);
     }
 
     @OnClick(R.id.img_playlist)
@@ -219,7 +219,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
             if (presenter == null) {
                 return;
             }
-            presenter.seekTo2(seekBar.getProgress());
+            presenter.seekTo(seekBar.getProgress());
         }
     };
 
@@ -291,7 +291,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
     @Override
     public void showEmpty() {
         Logger.logInfo("AudioDetailFragment", "onServiceConnect");
-        presenter.release();
+        presenter.queryMusicList();
     }
 
     @Override

@@ -70,8 +70,8 @@ public class AudioListDialog {
             builder.setSingleChoiceItems(titles, selectedIndex, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface d, int which) {
-                    // addToPlaylist plays the item when it is in the browsed play list.
-                    presenter.addToPlaylist(items.get(which).entity);
+                    // playEntity plays the item when it is in the browsed play list.
+                    presenter.playEntity(items.get(which).entity);
                     d.dismiss();
                 }
             });

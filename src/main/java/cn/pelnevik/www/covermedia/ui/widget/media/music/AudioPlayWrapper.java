@@ -163,7 +163,7 @@ public class AudioPlayWrapper implements IAudioPresenter {
                         browsedList.addAll(playEntities);
 
                         // browsedList is refreshed even when views are not notified, so hasNext,
-                        // hasPrevious and appendToPlaylist still see the new order.
+                        // hasPrevious and isSamePlaylist still see the new order.
                         if (!isAvailable())
                             return;
                         for (IAudioView audioView : audioViews) {
@@ -401,7 +401,7 @@ public class AudioPlayWrapper implements IAudioPresenter {
 
                 if (seekTo > 0) {
                     Logger.logInfo(TAG, "recordPlayBackState seekTo:" + seekTo);
-                    seekTo2((int) seekTo);
+                    seekTo((int) seekTo);
                 }
                 break;
             case PlaybackStateCompat.STATE_PAUSED:
@@ -649,7 +649,7 @@ public class AudioPlayWrapper implements IAudioPresenter {
     }
 
     @Override
-    public void pause() {
+    public void stop() {
         try {
             MediaControllerCompat mediaController = createController();
             if (mediaController == null)
@@ -667,12 +667,12 @@ public class AudioPlayWrapper implements IAudioPresenter {
     }
 
     @Override
-    public void resume() {
+    public void skipToNext() {
         stopProgressTimer();
         try {
             MediaControllerCompat mediaController = createController();
             if (mediaController != null) {
-                // resume moves to the next item. The metadata is re-read 100 ms later, and a
+                // skipToNext moves to the next item. The metadata is re-read 100 ms later, and a
                 // SwitchAudioEvent without a media id is posted.
                 mediaController.getTransportControls().skipToNext();
             }
@@ -685,12 +685,12 @@ public class AudioPlayWrapper implements IAudioPresenter {
     }
 
     @Override
-    public void stop2() {
+    public void skipToPrevious() {
         stopProgressTimer();
         try {
             MediaControllerCompat mediaController = createController();
             if (mediaController != null) {
-                // stop2 moves to the previous item, followed by the same delayed metadata refresh
+                // skipToPrevious moves to the previous item, followed by the same delayed metadata refresh
                 // and SwitchAudioEvent without a media id.
                 mediaController.getTransportControls().skipToPrevious();
             }
@@ -729,7 +729,7 @@ public class AudioPlayWrapper implements IAudioPresenter {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                release();
+                queryMusicList();
             }
         },50);
     }
@@ -743,7 +743,7 @@ public class AudioPlayWrapper implements IAudioPresenter {
     }
 
     @Override
-    public void seekTo2(int position) {
+    public void seekTo(int position) {
         try {
             MediaControllerCompat mediaController = createController();
             if (mediaController == null)
@@ -755,7 +755,7 @@ public class AudioPlayWrapper implements IAudioPresenter {
     }
 
     @Override
-    public void addToPlaylist(MusicPlayEntity musicPlayEntity) {
+    public void playEntity(MusicPlayEntity musicPlayEntity) {
         // Playback is requested only when the news id is found in browsedList, using that item's
         // media id. The refresh and event are posted whether or not a match was found.
         for (MusicPlayEntity musicPlayEntity1 : browsedList) {
@@ -775,16 +775,16 @@ public class AudioPlayWrapper implements IAudioPresenter {
     @Override
     public boolean isAvailable() {
         // True only when the browser is connected and musicList holds at least one entity.
-        return !isPlaying() ? false : !EmptyUtils.isListEmpty(musicList);
+        return !isConnected() ? false : !EmptyUtils.isListEmpty(musicList);
     }
 
     @Override
-    public void playNext() {
+    public void clearAndStop() {
         try {
             // The lists are emptied before the session is stopped, so isAvailable is false from
             // here on.
             clearLists();
-            pause();
+            stop();
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -793,7 +793,7 @@ public class AudioPlayWrapper implements IAudioPresenter {
     }
 
     @Override
-    public void playPrevious() {
+    public void syncPlaybackState() {
 
         try {
             syncStateFromController();
@@ -803,7 +803,7 @@ public class AudioPlayWrapper implements IAudioPresenter {
     }
 
     @Override
-    public void playEntity(MusicPlayEntity playEntity) {
+    public void togglePlayPause(MusicPlayEntity playEntity) {
         try {
             MediaControllerCompat mediaController = createController();
             if (mediaController == null)
@@ -837,7 +837,7 @@ public class AudioPlayWrapper implements IAudioPresenter {
     }
 
     @Override
-    public boolean appendToPlaylist(List<MusicPlayEntity> musicPlayEntityList) {
+    public boolean isSamePlaylist(List<MusicPlayEntity> musicPlayEntityList) {
         // The lists match only when they have the same length and each news id equals the news id
         // extracted from the browsed media id at the same position. Both being empty counts as a
         // match, while only one being empty does not.
@@ -865,7 +865,7 @@ public class AudioPlayWrapper implements IAudioPresenter {
     }
 
     @Override
-    public void release() {
+    public void queryMusicList() {
         // This runs only when the browser is connected and musicList is non-empty.
         if (!isAvailable()) {
             Logger.logInfo(TAG, "queryMusicList is not current player");
@@ -874,7 +874,7 @@ public class AudioPlayWrapper implements IAudioPresenter {
         Logger.logInfo(TAG, "queryMusicList enter");
         this.currentParentId = MEDIA_ID_BY_GENRE + "/" + "cover";
         // Unsubscribing first keeps the same parent id from being subscribed twice with the
-        // callback when release runs repeatedly.
+        // callback when queryMusicList runs repeatedly.
         browser.unsubscribe(currentParentId);
         browser.subscribe(currentParentId, subscriptionCallback);
         registerControllerCallback();
@@ -884,7 +884,7 @@ public class AudioPlayWrapper implements IAudioPresenter {
     }
 
     @Override
-    public boolean isPlaying() {
+    public boolean isConnected() {
         return browser != null && browser.isConnected();
     }
 

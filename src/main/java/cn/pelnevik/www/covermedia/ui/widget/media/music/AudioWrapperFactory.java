@@ -55,24 +55,24 @@ public class AudioWrapperFactory implements IAudioPresenter {
     }
 
     @Override
-    public void pause() {
+    public void stop() {
         if (presenter.isAvailable()) {
-            presenter.pause();
+            presenter.stop();
         }
     }
 
 
 
     @Override
-    public void resume() {
+    public void skipToNext() {
         if (presenter.isAvailable()) {
-            presenter.resume();
+            presenter.skipToNext();
         }
     }
 
     @Override
-    public boolean isPlaying() {
-        return presenter.isPlaying();
+    public boolean isConnected() {
+        return presenter.isConnected();
     }
 
     @Override
@@ -88,17 +88,17 @@ public class AudioWrapperFactory implements IAudioPresenter {
     }
 
     @Override
-    public void addToPlaylist(MusicPlayEntity entity) {
+    public void playEntity(MusicPlayEntity entity) {
         int type = entity.getSubjectType();
         if (type == 0 || type == 1) {
-            presenter.addToPlaylist(entity);
+            presenter.playEntity(entity);
         }
     }
 
     @Override
-    public void stop2() {
+    public void skipToPrevious() {
         if (presenter.isAvailable()) {
-            presenter.stop2();
+            presenter.skipToPrevious();
         }
     }
 
@@ -108,49 +108,49 @@ public class AudioWrapperFactory implements IAudioPresenter {
     }
 
     @Override
-    public void playNext() {
+    public void clearAndStop() {
         if (presenter.isAvailable()) {
-            presenter.playNext();
+            presenter.clearAndStop();
         }
     }
 
     @Override
-    public void playPrevious() {
+    public void syncPlaybackState() {
         if (presenter.isAvailable()) {
-            presenter.playPrevious();
+            presenter.syncPlaybackState();
         }
     }
 
     @Override
-    public void seekTo2(int position) {
+    public void seekTo(int position) {
         if (presenter.isAvailable()) {
-            presenter.seekTo2(position);
+            presenter.seekTo(position);
         }
     }
 
     @Override
-    public void playEntity(MusicPlayEntity entity) {
+    public void togglePlayPause(MusicPlayEntity entity) {
         if (presenter.isAvailable()) {
-            presenter.playEntity(entity);
+            presenter.togglePlayPause(entity);
         }
     }
 
     @Override
-    public boolean appendToPlaylist(List<MusicPlayEntity> entityList) {
+    public boolean isSamePlaylist(List<MusicPlayEntity> entityList) {
         if (EmptyUtils.isListEmpty(entityList)) {
             return false;
         }
         int type = entityList.get(0).getSubjectType();
         if (type == 0 || type == 1) {
-            return presenter.appendToPlaylist(entityList);
+            return presenter.isSamePlaylist(entityList);
         }
         return false;
     }
 
     @Override
-    public void release() {
+    public void queryMusicList() {
         if (presenter.isAvailable()) {
-            presenter.release();
+            presenter.queryMusicList();
         }
     }
 }

@@ -8,17 +8,17 @@ public interface IAudioPresenter {
 
     boolean isAvailable();
 
-    void playNext();
+    void clearAndStop();
 
-    void playPrevious();
+    void syncPlaybackState();
 
-    void playEntity(MusicPlayEntity musicItem);
+    void togglePlayPause(MusicPlayEntity musicItem);
 
-    void seekTo2(int position);
+    void seekTo(int position);
 
-    boolean appendToPlaylist(List<MusicPlayEntity> tracks);
+    boolean isSamePlaylist(List<MusicPlayEntity> tracks);
 
-    void release();
+    void queryMusicList();
 
     void attachView(IAudioView view);
 
@@ -26,16 +26,16 @@ public interface IAudioPresenter {
 
     void setPlaylist(List<MusicPlayEntity> entityList);
 
-    void addToPlaylist(MusicPlayEntity musicItem);
+    void playEntity(MusicPlayEntity musicItem);
 
     void onStart();
 
-    boolean isPlaying();
+    boolean isConnected();
 
-    void pause();
+    void stop();
 
-    void resume();
+    void skipToNext();
 
-    void stop2();
+    void skipToPrevious();
 
 }
