@@ -89,7 +89,7 @@ public class CountDownService extends Service implements IAudioView {
     }
 
     @Override
-    public void showEmpty() {
+    public void onAudioServiceConnected() {
 
     }
 
@@ -109,12 +109,12 @@ public class CountDownService extends Service implements IAudioView {
     }
 
     @Override
-    public void onEntityRemoved(MusicPlayEntity entity) {
+    public void onPlaybackResumed(MusicPlayEntity entity) {
 
     }
 
     @Override
-    public void showCover(MusicPlayEntity entity) {
+    public void onPlaybackStopped(MusicPlayEntity entity) {
         if(type == 1){
             if(!audioSwitched) {
                 presenter.stop();
@@ -125,12 +125,12 @@ public class CountDownService extends Service implements IAudioView {
     }
 
     @Override
-    public void showEntityDetail(MusicPlayEntity entity) {
+    public void onPlaybackPaused(MusicPlayEntity entity) {
 
     }
 
     @Override
-    public void showPlaybackState(int state) {
+    public void playMusic(int index) {
 
     }
 

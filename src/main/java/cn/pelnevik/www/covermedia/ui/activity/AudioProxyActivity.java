@@ -156,7 +156,7 @@ public class AudioProxyActivity extends BaseActivity implements IAudioView {
             list.add(musicPlayEntity);
         }
         showPlaylist(list);
-        showPlaybackState(index);
+        playMusic(index);
     }
 
     private void playAudioDetail(final AudioDetailEntity audioDetailEntity) {
@@ -175,7 +175,7 @@ public class AudioProxyActivity extends BaseActivity implements IAudioView {
         musicPlayEntity.setAudioDate(audioDetailEntity.getHappen_time());
         list.add(musicPlayEntity);
         showPlaylist(list);
-        showPlaybackState(0);
+        playMusic(0);
     }
 
 
@@ -185,7 +185,7 @@ public class AudioProxyActivity extends BaseActivity implements IAudioView {
     }
 
     @Override
-    public void showPlaybackState(final int index) {
+    public void playMusic(final int index) {
         Logger.logInfo("AudioProxyActivity", "playMusic enter, index:" + index);
         Logger.logInfo("AudioProxyActivity", "playMusic enter, mCurrentPlayEntity is null:" + (currentPlayEntity == null));
         // Set before the presenter checks, so a later showNowPlaying can still finish the activity
@@ -212,7 +212,7 @@ public class AudioProxyActivity extends BaseActivity implements IAudioView {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    showPlaybackState(index);
+                    playMusic(index);
                 }
             }, 500);
             return;
@@ -306,9 +306,9 @@ public class AudioProxyActivity extends BaseActivity implements IAudioView {
     }
 
     @Override
-    public void onEntityRemoved(MusicPlayEntity entity) {
+    public void onPlaybackResumed(MusicPlayEntity entity) {
         Logger.logInfo("AudioProxyActivity", "onResume enter");
-        // Stores the entity as the current one, and showCover clears it again.
+        // Stores the entity as the current one, and onPlaybackStopped clears it again.
         currentPlayEntity = entity;
 
     }
@@ -358,13 +358,13 @@ public class AudioProxyActivity extends BaseActivity implements IAudioView {
     }
 
     @Override
-    public void showCover(MusicPlayEntity musicPlayEntity) {
+    public void onPlaybackStopped(MusicPlayEntity musicPlayEntity) {
         Logger.logInfo("AudioProxyActivity", "onStop enter");
         currentPlayEntity = null;
     }
 
     @Override
-    public void showEmpty() {
+    public void onAudioServiceConnected() {
         // Does nothing when the presenter is not set yet.
         if (audioPresenter != null) {
             audioPresenter.queryMusicList();
@@ -377,7 +377,7 @@ public class AudioProxyActivity extends BaseActivity implements IAudioView {
     }
 
     @Override
-    public void showEntityDetail(MusicPlayEntity musicPlayEntity) {
+    public void onPlaybackPaused(MusicPlayEntity musicPlayEntity) {
 
     }
 

@@ -643,7 +643,7 @@ public class AudioSubjectActivity extends BaseActivity implements IAudioView {
             }
         }
         showPlaylist(entities);
-        showPlaybackState(selected);
+        playMusic(selected);
     }
 
     @Override
@@ -684,7 +684,7 @@ public class AudioSubjectActivity extends BaseActivity implements IAudioView {
     }
 
     @Override
-    public void showCover(MusicPlayEntity entity) {
+    public void onPlaybackStopped(MusicPlayEntity entity) {
         Logger.logInfo("AudioSubjectActivity", "onStop enter, id:" + entity.getMediaId());
         try{
             // Hides the bar and forgets the current entity, so the bar click handlers return early
@@ -728,7 +728,7 @@ public class AudioSubjectActivity extends BaseActivity implements IAudioView {
     }
 
     @Override
-    public void showEmpty() {
+    public void onAudioServiceConnected() {
         // The presenter is released only while this screen is resumed.
         if (!resumed) {
             return;
@@ -739,7 +739,7 @@ public class AudioSubjectActivity extends BaseActivity implements IAudioView {
     }
 
     @Override
-    public void showEntityDetail(MusicPlayEntity entity) {
+    public void onPlaybackPaused(MusicPlayEntity entity) {
         // This only acts on a playing state (2) and moves it to paused (3); calls in any other
         // state change nothing.
         if (playState != 2) {
@@ -759,13 +759,13 @@ public class AudioSubjectActivity extends BaseActivity implements IAudioView {
     }
 
     @Override
-    public void onEntityRemoved(MusicPlayEntity entity) {
+    public void onPlaybackResumed(MusicPlayEntity entity) {
         Logger.logInfo("AudioSubjectActivity", "onResume enter, id:" + entity.getMediaId());
         try {
             mAudioPlayBar.setAudioEntity(entity);
             mAudioPlayBar.showPlaying();
             currentPlayEntity = entity;
-            // Marks state 2, which showEntityDetail needs before it will switch to paused.
+            // Marks state 2, which onPlaybackPaused needs before it will switch to paused.
             playState = 2;
             setPlayMode(entity.getDuration());
         } catch (Exception e) {
@@ -774,7 +774,7 @@ public class AudioSubjectActivity extends BaseActivity implements IAudioView {
     }
 
     @Override
-    public void showPlaybackState(int selected) {
+    public void playMusic(int selected) {
         Logger.logInfo("AudioSubjectActivity", "playMusic enter, index:" + selected);
 
         if (audioPresenter == null) {
@@ -795,7 +795,7 @@ public class AudioSubjectActivity extends BaseActivity implements IAudioView {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showPlaybackState(selected);
+                        playMusic(selected);
                     }
                 }, 500);
             } else {

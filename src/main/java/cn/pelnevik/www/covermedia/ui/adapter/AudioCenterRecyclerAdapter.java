@@ -207,7 +207,7 @@ public class AudioCenterRecyclerAdapter extends BaseSuperRecyclerViewAdapter<Aud
             // With no audio view, nothing is queued and only the score task is released.
             if (audioView != null) {
                 audioView.showPlaylist(musicPlayEntityList);
-                audioView.showPlaybackState(0);
+                audioView.playMusic(0);
             }
         }
     }
@@ -311,7 +311,7 @@ public class AudioCenterRecyclerAdapter extends BaseSuperRecyclerViewAdapter<Aud
                                 musicPlayEntityList.add(musicPlayEntity);
                                 if (audioView != null){
                                     audioView.showPlaylist(musicPlayEntityList);
-                                    audioView.showPlaybackState(0);
+                                    audioView.playMusic(0);
                                 }
                                 NewsActionHelper.openDetail(context, new NewsListItemEntity(entity.getAudio_id(),  10001), new DetailFromWhereEntity(51));
                                 ScoreTaskManager.getInstance().release();

@@ -442,7 +442,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
     }
 
     @Override
-    public void onEntityRemoved(MusicPlayEntity entity) {
+    public void onPlaybackResumed(MusicPlayEntity entity) {
         // Null or untitled entities are ignored. Otherwise the bar is shown in its play form, the
         // entity becomes current and TingAudioStartEvent is posted.
         if (null==entity||TextUtils.isEmpty(entity.getTitle())) return;
@@ -469,7 +469,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
     }
 
     /**
-     * Marks the span from onStart to onPause. updatePlaylist and showEmpty act only inside it.
+     * Marks the span from onStart to onPause. updatePlaylist and onAudioServiceConnected act only inside it.
      */
     private boolean isResumed=false;
     @Override
@@ -531,7 +531,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
     }
 
     @Override
-    public void showEntityDetail(MusicPlayEntity entity) {
+    public void onPlaybackPaused(MusicPlayEntity entity) {
         // Pausing is shown only from state 2, so repeated calls do not post TingAudioStopEvent
         // again.
         if(playState!=2) return;
@@ -555,7 +555,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
     private List<MusicPlayEntity> playList=new ArrayList<>();
     private List<MusicPlayEntity> cachedPlayList=new ArrayList<>();
     @Override
-    public void showPlaybackState(final int index) {
+    public void playMusic(final int index) {
         Logger.logInfo(TAG, "playMusic enter, index:" + index);
         if(audioPresenter==null)return ;
         // When the presenter is not connected, it is started and this call returns without
@@ -579,7 +579,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    showPlaybackState(index);
+                    playMusic(index);
                 }
             },100);
             return;
@@ -597,7 +597,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
     }
 
     @Override
-    public void showCover(MusicPlayEntity entity) {
+    public void onPlaybackStopped(MusicPlayEntity entity) {
         if(null==entity||TextUtils.isEmpty(entity.getTitle())) return;
         // Hides the bar and clears the current entity, so the bar's buttons then act with no
         // entity. TingAudioStopEvent is posted even if the bar update throws.
@@ -702,7 +702,7 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
     }
 
     @Override
-    public void showEmpty() {
+    public void onAudioServiceConnected() {
         // Reloading happens only while resumed and connected.
         if(!isResumed){
             return;
@@ -713,8 +713,8 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
     }
 
     /**
-     * Set to 1 by showNowPlaying, 2 by onEntityRemoved, 3 by showEntityDetail and 4 by showCover.
-     * Only the value 2 is checked, in showEntityDetail.
+     * Set to 1 by showNowPlaying, 2 by onPlaybackResumed, 3 by onPlaybackPaused and 4 by onPlaybackStopped.
+     * Only the value 2 is checked, in onPlaybackPaused.
      */
     private int playState=1;
 
@@ -749,9 +749,9 @@ public class AudioChannelFragment extends ChannelBaseFragment implements IAudioV
                     mEntityList.add(playEntity);
                 }
                 // These calls go through audioView, which initData sets to this fragment.
-                // showPlaylist must come first so that showPlaybackState sees the new playList.
+                // showPlaylist must come first so that playMusic sees the new playList.
                 audioView.showPlaylist(mEntityList);
-                audioView.showPlaybackState(index);
+                audioView.playMusic(index);
                 return;
             }
         }

@@ -105,7 +105,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
     @OnClick(R.id.img_prev)
     public void onPrevClick() {
         Logger.logInfo("AudioDetailFragment", "onPrevClick click");
-        // Reset the bar and stop onProgress from moving it until onEntityRemoved sets
+        // Reset the bar and stop onProgress from moving it until onPlaybackResumed sets
         // trackProgress back to true and restores the max to the track duration.
         mAudioProgress.setProgress(0);
         mAudioProgress.setMax(0);
@@ -289,7 +289,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
     }
 
     @Override
-    public void showEmpty() {
+    public void onAudioServiceConnected() {
         Logger.logInfo("AudioDetailFragment", "onServiceConnect");
         presenter.queryMusicList();
     }
@@ -311,7 +311,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
     }
 
     @Override
-    public void showEntityDetail(MusicPlayEntity entity) {
+    public void onPlaybackPaused(MusicPlayEntity entity) {
         if (entity == null || TextUtils.isEmpty(entity.getTitle())) {
             return;
         }
@@ -320,7 +320,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
     }
 
     @Override
-    public void showCover(MusicPlayEntity entity) {
+    public void onPlaybackStopped(MusicPlayEntity entity) {
         if (entity == null || TextUtils.isEmpty(entity.getTitle())) {
             return;
         }
@@ -382,12 +382,12 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
     }
 
     @Override
-    public void showPlaybackState(int state) {
+    public void playMusic(int index) {
 
     }
 
     @Override
-    public void onEntityRemoved(MusicPlayEntity entity) {
+    public void onPlaybackResumed(MusicPlayEntity entity) {
         if (entity == null || TextUtils.isEmpty(entity.getTitle())) {
             return;
         }
@@ -491,7 +491,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
     }
 
     /**
-     * Same lookup as currentIndex() but for lastMusic, which showCover also updates.
+     * Same lookup as currentIndex() but for lastMusic, which onPlaybackStopped also updates.
      */
     public int selectedIndex() {
         if (lastMusic == null || EmptyUtils.isListEmpty(playlist)) {
@@ -608,7 +608,7 @@ public class AudioDetailFragment extends BaseNewsDetailFragment implements IAudi
     }
 
     /**
-     * Toggled by prev/next (off) and onEntityRemoved (on) to gate onProgress.
+     * Toggled by prev/next (off) and onPlaybackResumed (on) to gate onProgress.
      */
     boolean trackProgress = true;
 

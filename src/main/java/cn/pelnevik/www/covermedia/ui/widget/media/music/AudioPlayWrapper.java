@@ -118,7 +118,7 @@ public class AudioPlayWrapper implements IAudioPresenter {
                         e.printStackTrace();
                     }
 
-                    notifyViewsReset();
+                    notifyServiceConnected();
                 }
             };
 
@@ -292,14 +292,14 @@ public class AudioPlayWrapper implements IAudioPresenter {
                     audioView.showNowPlaying(entityFromMetadata);
                 }
                 // When the new metadata has the same news id as the current entity, views are told
-                // through onEntityRemoved before currentEntity is replaced.
+                // through onPlaybackResumed before currentEntity is replaced.
                 if (currentEntity != null) {
                     if (currentEntity.getNewsId() == entityFromMetadata.getNewsId()) {
                         Logger.logInfo(TAG, "onMetadataChangedImpl onResume1, title:" + entityFromMetadata.getTitle());
                         for (IAudioView audioView : audioViews) {
                             if (audioView == null)
                                 continue;
-                            audioView.onEntityRemoved(entityFromMetadata);
+                            audioView.onPlaybackResumed(entityFromMetadata);
                         }
                     }
                 }
@@ -348,11 +348,11 @@ public class AudioPlayWrapper implements IAudioPresenter {
         updatePlayRecord(status, entityFromMetadata);
     }
 
-    private void notifyViewsReset() {
+    private void notifyServiceConnected() {
         for (IAudioView audioView : audioViews) {
             if (audioView == null)
                 continue;
-            audioView.showEmpty();
+            audioView.onAudioServiceConnected();
         }
     }
 
@@ -574,7 +574,7 @@ public class AudioPlayWrapper implements IAudioPresenter {
                     if (audioView == null)
                         continue;
                     audioView.setButtonsEnabled(hasPrevious, hasNext);
-                    audioView.onEntityRemoved(musicPlayEntity);
+                    audioView.onPlaybackResumed(musicPlayEntity);
                 }
                 currentEntity = musicPlayEntity;
 
@@ -596,7 +596,7 @@ public class AudioPlayWrapper implements IAudioPresenter {
                 for (IAudioView audioView : audioViews) {
                     if (audioView == null)
                         continue;
-                    audioView.showEntityDetail(musicPlayEntity);
+                    audioView.onPlaybackPaused(musicPlayEntity);
                 }
                 Logger.logInfo(TAG, "mMusicView.onPause title:" + musicPlayEntity.getTitle());
                 break;
@@ -607,7 +607,7 @@ public class AudioPlayWrapper implements IAudioPresenter {
                 for (IAudioView audioView : audioViews) {
                     if (audioView == null)
                         continue;
-                    audioView.showCover(musicPlayEntity);
+                    audioView.onPlaybackStopped(musicPlayEntity);
                 }
                 notifyStatus(2, musicPlayEntity);
                 Logger.logInfo(TAG, "mMusicView.onStop title:" + musicPlayEntity.getTitle());
@@ -899,7 +899,7 @@ public class AudioPlayWrapper implements IAudioPresenter {
                     for (IAudioView audioView : audioViews) {
                         if (audioView == null)
                             continue;
-                        audioView.showEmpty();
+                        audioView.onAudioServiceConnected();
                     }
                 }
             } else {

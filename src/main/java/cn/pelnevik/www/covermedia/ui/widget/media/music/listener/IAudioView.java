@@ -14,23 +14,23 @@ public interface IAudioView {
 
     void updatePlaylist(List<MusicPlayEntity> list);
 
-    void showCover(MusicPlayEntity entity);
+    void onPlaybackStopped(MusicPlayEntity entity);
 
     void setPlayMode(int mode);
 
     void setButtonsEnabled(boolean prevButton, boolean nextButton);
 
-    void showPlaybackState(int state);
+    void playMusic(int index);
 
     void showNowPlaying(MusicPlayEntity entity);
 
-    void showEntityDetail(MusicPlayEntity entity);
+    void onPlaybackPaused(MusicPlayEntity entity);
 
     void highlightEntity(MusicPlayEntity entity);
 
-    void onEntityRemoved(MusicPlayEntity entity);
+    void onPlaybackResumed(MusicPlayEntity entity);
 
-    void showEmpty();
+    void onAudioServiceConnected();
 
     default void showDuration(int duration) {
     }
