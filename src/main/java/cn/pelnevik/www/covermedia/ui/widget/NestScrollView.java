@@ -24,7 +24,7 @@ public class NestScrollView extends NestedScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (listener != null) {
-            listener.onScrollChanged2(this, l, t, oldl, oldt);
+            listener.onScrollChanged(this, l, t, oldl, oldt);
         }
 
     }
@@ -39,7 +39,7 @@ public class NestScrollView extends NestedScrollView {
 
     public interface ScrollViewListener {
 
-        void onScrollChanged2(NestedScrollView scrollView, int x, int y,
+        void onScrollChanged(NestedScrollView scrollView, int x, int y,
                               int oldx, int oldy);
 
     }
