@@ -214,14 +214,14 @@ public class CoverBasePlayer extends android.widget.FrameLayout implements View.
         } else {
             // Codes 100 and 200 are matched first. Any other framework code is classified by arg2.
             switch (framework_err) {
-                case 100: {
+                case MediaPlayer.MEDIA_ERROR_SERVER_DIED: {
                     stopPlayback();
                     mTextViewErrorDesc.setText(R.string.text_live_error);
                     mLoadingProgressBar.setVisibility(View.GONE);
                     mStartButton.setVisibility(View.VISIBLE);
                     break;
                 }
-                case 200: {
+                case MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK: {
                     stopPlayback();
                     mTextViewErrorDesc.setText(R.string.text_player_error_not_support);
                     mLoadingProgressBar.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public class CoverBasePlayer extends android.widget.FrameLayout implements View.
                             }
                             break;
                         }
-                        case -110: {
+                        case MediaPlayer.MEDIA_ERROR_TIMED_OUT: {
                             if (isLive()) {
                                 resumePlayback();
                                 mTextViewErrorDesc.setText(R.string.text_player_error_time_out);
@@ -1093,7 +1093,7 @@ public class CoverBasePlayer extends android.widget.FrameLayout implements View.
                 break;
             }
             // The extra of info code 10001 is kept as rotation.
-            case 10001:
+            case IMediaPlayer.MEDIA_INFO_VIDEO_ROTATION_CHANGED:
                 this.rotation = extra;
                 break;
             default:
