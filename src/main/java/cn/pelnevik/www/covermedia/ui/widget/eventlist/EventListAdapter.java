@@ -44,7 +44,7 @@ public class EventListAdapter<T1, T2> extends RecyclerView.Adapter<RecyclerView.
         int position = 0;
         ExpandableGroup<T1,T2> group;
         RowInfo<T1,T2> info = new RowInfo<>();
-        className:for(int i=0; i<groups.getGroups().size();i++) {
+        groupLoop:for(int i=0; i<groups.getGroups().size();i++) {
             int groupkey = groups.getGroups().keyAt(i);
             group = groups.getGroups().get(groupkey);
             if(position == flatItemPosition) {
@@ -63,7 +63,7 @@ public class EventListAdapter<T1, T2> extends RecyclerView.Adapter<RecyclerView.
                         info.groupPosition = group.getGroupPosition();
                         info.group = group;
                         info.childIndex = childIndex;
-                        break className;
+                        break groupLoop;
                     }
                     position++;
                 }
@@ -92,24 +92,24 @@ public class EventListAdapter<T1, T2> extends RecyclerView.Adapter<RecyclerView.
             return invalidItem;
         }
 
-        RecyclerView.ViewHolder list;
+        RecyclerView.ViewHolder holder;
         // Reverses getItemViewType: a group type v maps to group index -v, and a child type v maps
         // to index v-10.
         if (viewType <= 0) {
             int keyAt = groups.getGroups().keyAt(0 - viewType);
             ExpandableGroup<T1,T2> group = groups.getGroups().get(keyAt);
             int groupPosition = group.getGroupPosition();
-            list = callbacks.createGroupHolder(context, groupPosition, parent);
+            holder = callbacks.createGroupHolder(context, groupPosition, parent);
         } else {
             int keyAt = groups.getGroups().keyAt(viewType - 10);
             ExpandableGroup<T1,T2> group = groups.getGroups().get(keyAt);
             int groupPosition = group.getGroupPosition();
-            list = callbacks.createChildHolder(context, groupPosition, parent);
+            holder = callbacks.createChildHolder(context, groupPosition, parent);
         }
-        if(list == null) {
-            list = invalidItem;
+        if(holder == null) {
+            holder = invalidItem;
         }
-        return list;
+        return holder;
     }
 
     private RowInfo<T1,T2> bindRow(RecyclerView.ViewHolder holder, int position) {
