@@ -25,7 +25,7 @@ import app.resources.drawable.AdviseLayouts;
 import app.resources.drawable.AdviseService;
 import app.modules.advise.core.ColorRes;
 import app.resources.drawable.ViewIds;
-import e.a.a.a.adapter.AdviseTypeAdapter;
+import cn.pelnevik.business.advise.adapter.AdviseTypeAdapter;
 import app.pipe.PipeRegistry;
 import cn.pelnevik.www.covermedia.ui.fragment.BaseFragment;
 

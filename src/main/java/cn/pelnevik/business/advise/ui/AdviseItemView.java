@@ -42,7 +42,7 @@ import app.cover.advise.main.DimenRes;
 import app.resources.drawable.DrawableIdsExtra;
 import app.resources.drawable.StringRes;
 import app.resources.drawable.ViewIds;
-import e.a.a.a.adapter.AdviseMediaAdapter;
+import cn.pelnevik.business.advise.adapter.AdviseMediaAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,8 +33,8 @@ import app.resources.drawable.AdviseConfig;
 import app.resources.drawable.AdviseLayouts;
 import app.resources.drawable.AdviseService;
 import app.resources.drawable.StringRes;
-import e.a.a.a.action.AdviseRecallHelper;
-import e.a.a.a.adapter.AdviseListAdapter;
+import cn.pelnevik.business.advise.action.AdviseRecallHelper;
+import cn.pelnevik.business.advise.adapter.AdviseListAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -23,8 +23,8 @@ import app.common.base.BaseActivity;
 import app.resources.drawable.AdviseLayouts;
 import app.resources.drawable.AdviseService;
 import app.resources.drawable.StringRes;
-import e.a.a.a.action.AdviseRecallHelper;
-import e.a.a.a.adapter.AdviseReplyAdapter;
+import cn.pelnevik.business.advise.action.AdviseRecallHelper;
+import cn.pelnevik.business.advise.adapter.AdviseReplyAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.resources.drawable.AdviseLayouts;
 import app.resources.drawable.DrawableIdsExtra;
 import app.resources.drawable.StringRes;
-import e.a.a.a.adapter.AdviseRankAdapter;
+import cn.pelnevik.business.advise.adapter.AdviseRankAdapter;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 import app.common.base.BaseActivity;

@@ -3,7 +3,7 @@ package cn.pelnevik.www.covermedia.letter;
 import android.content.Context;
 import android.content.Intent;
 
-import e.a.a.a.action.AdviseRecallHelper;
+import cn.pelnevik.business.advise.action.AdviseRecallHelper;
 import cn.pelnevik.business.advise.ui.NewsAdviseDetailActivity;
 import cn.pelnevik.lib.common.dialog.DialogUtils;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.resources.drawable.AdviseConfig;
 import app.resources.drawable.AdviseService;
-import e.a.a.a.action.AdviseRecallHelper;
+import cn.pelnevik.business.advise.action.AdviseRecallHelper;
 import app.module.ModuleManager;
 import app.pipe.PipeRegistry;
 import cn.pelnevik.business.advise.data.AdviseTypeEntity;

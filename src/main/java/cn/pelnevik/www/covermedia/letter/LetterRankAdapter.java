@@ -3,7 +3,7 @@ package cn.pelnevik.www.covermedia.letter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import e.a.a.a.adapter.AdviseListAdapter;
+import cn.pelnevik.business.advise.adapter.AdviseListAdapter;
 import app.core.base.view.holder.BaseViewHolder;
 import cn.pelnevik.business.advise.holder.AdviseActionListViewHolder;
 import cn.pelnevik.business.advise.holder.AdviseRankViewHolder;

@@ -3,7 +3,7 @@ package cn.pelnevik.www.covermedia.letter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import e.a.a.a.action.AdviseRecallHelper;
+import cn.pelnevik.business.advise.action.AdviseRecallHelper;
 import app.http.client.HttpResultObserver;
 import app.http.client.HttpUtil;
 import cn.pelnevik.business.advise.data.AdviseCancelEntity;

@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
 
-import e.a.a.a.action.AdviseInterceptor;
+import cn.pelnevik.business.advise.action.AdviseInterceptor;
 
 import java.util.Map;
 

@@ -22,7 +22,7 @@ import cn.pelnevik.www.covermedia.util.IconSpanUtils;
 import com.aheading.news.langzhong.R;
 
 import app.resources.drawable.AdviseService;
-import e.a.a.a.adapter.AdviseMediaAdapter;
+import cn.pelnevik.business.advise.adapter.AdviseMediaAdapter;
 import app.pipe.PipeRegistry;
 
 import java.util.ArrayList;

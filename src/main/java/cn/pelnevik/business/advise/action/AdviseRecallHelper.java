@@ -1,4 +1,4 @@
-package e.a.a.a.action;
+package cn.pelnevik.business.advise.action;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -1,4 +1,4 @@
-package e.a.a.a.adapter;
+package cn.pelnevik.business.advise.adapter;
 
 import android.view.ViewGroup;
 
