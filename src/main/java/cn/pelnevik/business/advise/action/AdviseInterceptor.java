@@ -12,7 +12,6 @@ import com.alibaba.android.arouter.facade.template.IInterceptor;
 
 import app.module.ModuleManager;
 import app.pipe.PipeRegistry;
-import app.resources.drawable.AdviseConfig;
 import app.resources.drawable.AdviseService;
 
 /**
@@ -31,8 +30,8 @@ public class AdviseInterceptor implements IInterceptor {
                 // AdviseConfig.
                 info = new AdvisePublishBaseInfo();
                 info.setType(1);
-                info.setName(ModuleManager.getInstance().getApplication().getResources().getString(((AdviseConfig) PipeRegistry.getPipe(AdviseService.class).getConfig()).newAdviseNameRes));
-                info.setRuleUrl(((AdviseConfig) PipeRegistry.getPipe(AdviseService.class).getConfig()).newAdviseRuleUrl);
+                info.setName(ModuleManager.getInstance().getApplication().getResources().getString(PipeRegistry.getPipe(AdviseService.class).getConfig().newAdviseNameRes));
+                info.setRuleUrl(PipeRegistry.getPipe(AdviseService.class).getConfig().newAdviseRuleUrl);
                 // Written back under the same key, so the target page always finds publish info.
                 postcard.getExtras().putSerializable("clue_type_key", info);
             }

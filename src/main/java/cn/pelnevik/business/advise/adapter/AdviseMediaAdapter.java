@@ -16,7 +16,6 @@ import cn.pelnevik.lib.views.imageview.GridImageView;
 import cn.pelnevik.lib.views.imageview.RoundImageView;
 
 import app.pipe.PipeRegistry;
-import app.resources.drawable.AdviseConfig;
 import app.resources.drawable.AdviseLayouts;
 import app.resources.drawable.AdviseService;
 import app.resources.drawable.DrawableIdsExtra;
@@ -70,7 +69,7 @@ public class AdviseMediaAdapter extends BaseAdapter {
         // each time.
         holder = new ViewHolder(convertView);
         NewsAdviseInfoEntity.UrlInfo entity = items.get(position);
-        int size = ((AdviseConfig) PipeRegistry.getPipe(AdviseService.class).getConfig()).mediaImageSize;
+        int size = PipeRegistry.getPipe(AdviseService.class).getConfig().mediaImageSize;
         if (entity.isVideo()){
             // Videos show their cover, falling back to the media URL when the cover is empty.
             ImageLoader.getInstance().loadBlurredSized(context,TextUtils.isEmpty(entity.getCover())?entity.getUrl():entity.getCover(),holder.listImage,size,size);

@@ -666,7 +666,7 @@ public class ArActivity extends AppCompatActivity implements ActivityCompat.OnRe
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) scanView.getLayoutParams();
         // The scan line is one sixth of the screen height. initAnimator uses this height as the
         // start offset, so the line begins fully off-screen.
-        layoutParams.height = (int) (ScreenUtils.getScreenHeight(this) / 6);
+        layoutParams.height = ScreenUtils.getScreenHeight(this) / 6;
         scanView.setLayoutParams(layoutParams);
 
         // Set the animator for scan view
