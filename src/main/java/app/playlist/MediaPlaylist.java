@@ -38,40 +38,33 @@ public class MediaPlaylist {
     }
 
     private MediaSource createHlsSource(Context context, DataSource.Factory dataSourceFactory, Uri uri) {
-        MediaSource source = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-        return source;
+        return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
     }
 
     private MediaSource createProgressiveSource(Context context, DataSource.Factory dataSourceFactory, Uri uri) {
-        MediaSource source = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-        return source;
+        return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
     }
 
     public ClippingMediaSource createClippedSource(Context context, DataSource.Factory dataSourceFactory, Uri uri, long startPosition, long endPosition) {
-        ClippingMediaSource source = new ClippingMediaSource(
+        return new ClippingMediaSource(
                 createProgressiveSource(context, dataSourceFactory, uri),
                 startPosition, endPosition);
-        return source;
     }
 
     public LoopingMediaSource createLoopingSource(Context context, DataSource.Factory dataSourceFactory, Uri uri) {
-        LoopingMediaSource source = new LoopingMediaSource(createProgressiveSource(context, dataSourceFactory, uri));
-        return source;
+        return new LoopingMediaSource(createProgressiveSource(context, dataSourceFactory, uri));
     }
 
     public LoopingMediaSource createCurrentLoopingSource(Context context, DataSource.Factory dataSourceFactory) {
-        LoopingMediaSource source = createLoopingSource(context, dataSourceFactory, currentItem.getUri());
-        return source;
+        return createLoopingSource(context, dataSourceFactory, currentItem.getUri());
     }
 
     public MediaSource createCurrentProgressiveSource(Context context, DataSource.Factory dataSourceFactory) {
-        MediaSource source = createProgressiveSource(context, dataSourceFactory, currentItem.getUri());
-        return source;
+        return createProgressiveSource(context, dataSourceFactory, currentItem.getUri());
     }
 
     public MediaSource createCurrentHlsSource(Context context, DataSource.Factory dataSourceFactory) {
-        MediaSource source = createHlsSource(context, dataSourceFactory, currentItem.getUri());
-        return source;
+        return createHlsSource(context, dataSourceFactory, currentItem.getUri());
     }
 
     /**
@@ -118,8 +111,7 @@ public class MediaPlaylist {
                         break;
                 }
             }
-            ConcatenatingMediaSource source = new ConcatenatingMediaSource(mediaSources);
-            return source;
+            return new ConcatenatingMediaSource(mediaSources);
         }
         return null;
     }

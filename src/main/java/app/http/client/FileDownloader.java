@@ -217,9 +217,8 @@ public class FileDownloader {
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_TEXT, file);
         String filename = file.getName();
         MultipartBody.Part multiPart = MultipartBody.Part.createFormData("file", filename, requestBody);
-        DownloadCallback<ResponseBody> callback1 = callback;
 
-        ProgressRequestBody<ResponseBody> progressRequestBody = new ProgressRequestBody(requestBody, callback1);
+        ProgressRequestBody<ResponseBody> progressRequestBody = new ProgressRequestBody(requestBody, callback);
 
         HttpRequestEntity nativeRequestMap = new HttpRequestEntity(context, new HashMap<>(), HttpUtil.getInstance().getToken());
         HashMap<String, String> commonParams = nativeRequestMap.getMapParams();

@@ -303,8 +303,7 @@ public class DetectRequest implements ArHttpRequest {
                 ArLog.d(TAG, "doPostWithFile: " + params);
 
                 // The response is read only after the whole body has been written.
-                String rsp = WebUtils.getResponseAsString(conn);
-                return rsp;
+                return WebUtils.getResponseAsString(conn);
             } finally {
                 if (output != null) {
                     output.close();
