@@ -13,6 +13,7 @@ import cn.pelnevik.lib.http.data.entity.HttpResultEntity;
 import cn.pelnevik.lib.http.data.handler.FileDownLoadHandler;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -77,7 +78,7 @@ public class FileDownloader {
     @SuppressLint("CheckResult")
     public static synchronized void startDownload(String url, long position, File file, FileDownLoadHandler handler) {
         // Status 3 means the task for this url is still running
-        if (runningTasks.containsKey(url) && com.liulishuo.filedownloader.FileDownloader.getImpl().getStatus(runningTasks.get(url), file.getAbsolutePath()) == 3) {
+        if (runningTasks.containsKey(url) && com.liulishuo.filedownloader.FileDownloader.getImpl().getStatus(runningTasks.get(url), file.getAbsolutePath()) == FileDownloadStatus.progress) {
             return;
         }
 

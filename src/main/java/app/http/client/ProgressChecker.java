@@ -1,6 +1,7 @@
 package app.http.client;
 
 import cn.pelnevik.lib.common.utils.Logger;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 
 /**
@@ -21,7 +22,7 @@ class ProgressChecker implements Runnable {
                 Logger.info(FileDownloader.TAG, "createDownloadTask progress mLastSoFarBytes:" + outer.lastSoFarBytes + ", getSoFar:" + com.liulishuo.filedownloader.FileDownloader.getImpl().getSoFar(id));
                 // Restarts only when some bytes have arrived, the count has not moved, and the
                 // status is still 3. A download with zero bytes is never restarted.
-                if (outer.lastSoFarBytes > 0L && outer.lastSoFarBytes == com.liulishuo.filedownloader.FileDownloader.getImpl().getSoFar(id) && com.liulishuo.filedownloader.FileDownloader.getImpl().getStatus(id, outer.file.getAbsolutePath()) == 3) {
+                if (outer.lastSoFarBytes > 0L && outer.lastSoFarBytes == com.liulishuo.filedownloader.FileDownloader.getImpl().getSoFar(id) && com.liulishuo.filedownloader.FileDownloader.getImpl().getStatus(id, outer.file.getAbsolutePath()) == FileDownloadStatus.progress) {
                     Logger.info(FileDownloader.TAG, "createDownloadTask progress redownload");
                     // Must come before download: startDownload skips a url whose task still
                     // reports status 3. The new task's id then replaces this one in runningTasks.
