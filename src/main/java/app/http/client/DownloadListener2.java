@@ -89,8 +89,8 @@ final class DownloadListener2 extends FileDownloadSampleListener {
             }
         });
         try {
-            File file1 = new File(file.getAbsolutePath());
-            file1.delete();
+            File targetFile = new File(file.getAbsolutePath());
+            targetFile.delete();
             File infoFile = new File(FileDownloadUtils.getTempPath(file.getAbsolutePath()));
             infoFile.delete();
         } catch (Exception ex) {

@@ -243,9 +243,9 @@ public class FileDownloader {
         });
         DownloadProgress listener = new DownloadProgress();
 
-        ArrayMap<String, Object> params1 = new ArrayMap();
-        params1.put("filePathList", filePathList);
-        params1.put("UploadOnSubscribe", listener);
+        ArrayMap<String, Object> params = new ArrayMap();
+        params.put("filePathList", filePathList);
+        params.put("UploadOnSubscribe", listener);
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(HttpUtil.getInstance().getBaseUrl());
@@ -260,7 +260,7 @@ public class FileDownloader {
         ApiService apiService = retrofit.create(ApiService.class);
         // The response body is round-tripped through JSON into HttpResultEntity so the response
         // headers can be attached to it.
-        Observable<HttpResultEntity> observable = apiService.postBody(url, params1).flatMap(new Function<Response<HttpRespEntity>, ObservableSource<HttpResultEntity>>() {
+        Observable<HttpResultEntity> observable = apiService.postBody(url, params).flatMap(new Function<Response<HttpRespEntity>, ObservableSource<HttpResultEntity>>() {
             @Override
             public Observable<HttpResultEntity> apply(Response<HttpRespEntity> response) {
                 String body = GsonManager.getGson().toJson(response.body());

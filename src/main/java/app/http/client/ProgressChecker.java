@@ -8,26 +8,26 @@ import com.liulishuo.filedownloader.model.FileDownloadStatus;
  * Restarts a running download whose progress has not moved since the last update.
  */
 class ProgressChecker implements Runnable {
-    final DownloadListener2 outer;
+    final DownloadListener2 listener;
 
-    ProgressChecker(DownloadListener2 suite) {
-        this.outer = suite;
+    ProgressChecker(DownloadListener2 listener) {
+        this.listener = listener;
     }
 
     public void run() {
         Logger.info(FileDownloader.TAG, "createDownloadTask runnable start");
-        if (FileDownloader.runningTasks.containsKey(outer.url)) {
-            if (FileDownloader.runningTasks.get(outer.url) != null) {
-                int id = FileDownloader.runningTasks.get(outer.url);
-                Logger.info(FileDownloader.TAG, "createDownloadTask progress mLastSoFarBytes:" + outer.lastSoFarBytes + ", getSoFar:" + com.liulishuo.filedownloader.FileDownloader.getImpl().getSoFar(id));
+        if (FileDownloader.runningTasks.containsKey(listener.url)) {
+            if (FileDownloader.runningTasks.get(listener.url) != null) {
+                int id = FileDownloader.runningTasks.get(listener.url);
+                Logger.info(FileDownloader.TAG, "createDownloadTask progress mLastSoFarBytes:" + listener.lastSoFarBytes + ", getSoFar:" + com.liulishuo.filedownloader.FileDownloader.getImpl().getSoFar(id));
                 // Restarts only when some bytes have arrived, the count has not moved, and the
                 // status is still 3. A download with zero bytes is never restarted.
-                if (outer.lastSoFarBytes > 0L && outer.lastSoFarBytes == com.liulishuo.filedownloader.FileDownloader.getImpl().getSoFar(id) && com.liulishuo.filedownloader.FileDownloader.getImpl().getStatus(id, outer.file.getAbsolutePath()) == FileDownloadStatus.progress) {
+                if (listener.lastSoFarBytes > 0L && listener.lastSoFarBytes == com.liulishuo.filedownloader.FileDownloader.getImpl().getSoFar(id) && com.liulishuo.filedownloader.FileDownloader.getImpl().getStatus(id, listener.file.getAbsolutePath()) == FileDownloadStatus.progress) {
                     Logger.info(FileDownloader.TAG, "createDownloadTask progress redownload");
                     // Must come before download: startDownload skips a url whose task still
                     // reports status 3. The new task's id then replaces this one in runningTasks.
                     com.liulishuo.filedownloader.FileDownloader.getImpl().pause(id);
-                    FileDownloader.download(outer.url, outer.file, outer.handler);
+                    FileDownloader.download(listener.url, listener.file, listener.handler);
                 }
                 return;
             }
