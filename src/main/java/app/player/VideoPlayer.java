@@ -150,12 +150,12 @@ public class VideoPlayer extends PlaybackController {
     }
 
     /**
-     * Does nothing when no player was supplied. The source type comes from getType2(), which uses
+     * Does nothing when no player was supplied. The source type comes from getType(), which uses
      * the current or first item.
      */
     public void loadMedia(Context ctx, String key, boolean play, boolean looping, long begin, boolean useCache) {
         if (player != null) {
-            MediaSource mediaSource = buildMediaSource(ctx, playlist.getType2(), looping, begin, key, useCache);
+            MediaSource mediaSource = buildMediaSource(ctx, playlist.getType(), looping, begin, key, useCache);
             player.prepare(mediaSource);
             player.setPlayWhenReady(play);
         }

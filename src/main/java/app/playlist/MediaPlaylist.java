@@ -141,7 +141,7 @@ public class MediaPlaylist {
      * A single-item playlist reports its current item's type. Any other playlist reports only the
      * first item's type, even when later items differ.
      */
-    public int getType2() {
+    public int getType() {
         MediaItem item = null;
         if (isSingleItem()) {
             item = currentItem;
