@@ -359,7 +359,7 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
 
     protected void onRepeatModeChanged(int repeatMode) {
         // Repeat mode 0 while in fullscreen calls onResetInFullscreen.
-        if (repeatMode == 0) {
+        if (repeatMode == Player.REPEAT_MODE_OFF) {
             if (fullscreen) {
                 onResetInFullscreen();
             }
@@ -379,19 +379,19 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
         // Nothing happens unless this view owns the shared playlist, so a view that lost the
         // player to another view gets no updates.
         switch (playbackstate) {
-            case 4: // ended
+            case Player.STATE_ENDED: // ended
                 setPlayState(5);
                 setCurData(null);
                 break;
-            case 3: // ready
+            case Player.STATE_READY: // ready
                 if (playWhenReady) {
                     videoPlayer.play();
                 }
                 break;
-            case 2: // buffering
+            case Player.STATE_BUFFERING: // buffering
                 setPlayState(1);
                 break;
-            case 1: // idle
+            case Player.STATE_IDLE: // idle
                 // Idle after an error (state 2) keeps the error state instead of restarting or
                 // resetting.
                 if (playState == 2) {
@@ -1289,7 +1289,7 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
         // message and is refined by HTTP response code: 404 gives the no-such-url message, any
         // other code the URL message. error must not be null.
         switch (error.type) {
-            case 0:
+            case ExoPlaybackException.TYPE_SOURCE:
                 errorTipRes = R.string.text_player_error_format;
                 IOException e = error.getSourceException();
                 if (e instanceof HttpDataSource.HttpDataSourceException) {
@@ -1306,11 +1306,11 @@ public abstract class BasePlayerView extends RelativeLayout implements View.OnCl
                     }
                 }
                 break;
-            case 1:
+            case ExoPlaybackException.TYPE_RENDERER:
                 error.getRendererException();
                 errorTipRes = -1;
                 break;
-            case 2:
+            case ExoPlaybackException.TYPE_UNEXPECTED:
                 error.getUnexpectedException();
                 errorTipRes = -1;
                 break;
