@@ -63,7 +63,7 @@ public class AdviseMediaAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(AdviseLayouts.advise_item_media_layout, parent, false);
             // Both dimensions are -1, which is MATCH_PARENT, so each tile fills its grid cell.
-            convertView.setLayoutParams(new AbsListView.LayoutParams(-1,-1));
+            convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,AbsListView.LayoutParams.MATCH_PARENT));
         }
         // A new holder is built on every call, recycled views included, so the view lookups run
         // each time.
