@@ -818,11 +818,11 @@ public class ArActivity extends AppCompatActivity implements ActivityCompat.OnRe
     private String millisecondToTimeString(int milliSecond) {
         // Splits milliseconds into whole minutes and seconds. Example: 125000 ms gives "02:05".
         // Values of 100 minutes or more print three digits.
-        int second = milliSecond / 1000;
-        int hh = second / 60;
-        int nn = second % 60;
+        int totalSeconds = milliSecond / 1000;
+        int minutes = totalSeconds / 60;
+        int seconds = totalSeconds % 60;
 
-        return String.format(Locale.US, "%02d:%02d", hh, nn);
+        return String.format(Locale.US, "%02d:%02d", minutes, seconds);
     }
 
     private ObjectAnimator animator;
