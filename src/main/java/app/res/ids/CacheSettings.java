@@ -6,10 +6,10 @@ public class CacheSettings extends Vector3 {
     /**
      * All fields start at zero until a caller assigns them.
      */
-    public int mode;
+    public int loadingLayout;
     public int level;
-    public int offset;
-    public int limit;
-    public int size;
+    public int followedIcon;
+    public int unfollowedIcon;
+    public int avatarPlaceholder;
     public int emptyIcon;
 }

@@ -74,9 +74,9 @@ public class ReporterCenterHolder extends BaseHolder {
     private void updateFollowIcon(ReporterEntity entity) {
         final CacheSettings ciItem = PipeRegistry.getPipe(CacheItem.class).getSettings();
         if (entity.getIs_followed() == 0) {
-            imgStatus.setImageResource(ciItem.limit);
+            imgStatus.setImageResource(ciItem.unfollowedIcon);
         } else {
-            imgStatus.setImageResource(ciItem.offset);
+            imgStatus.setImageResource(ciItem.followedIcon);
         }
     }
 

@@ -157,6 +157,6 @@ public class PersonDetailQuestionActivity extends BaseActivity {
     }
 
     protected void showLoadingDialog() {
-        AuxViewManager.getInstance().showCustomProgress(this, ((CacheSettings) PipeRegistry.getPipe(CacheItem.class).getSettings()).mode);
+        AuxViewManager.getInstance().showCustomProgress(this, ((CacheSettings) PipeRegistry.getPipe(CacheItem.class).getSettings()).loadingLayout);
     }
 }

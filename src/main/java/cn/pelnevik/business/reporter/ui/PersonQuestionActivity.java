@@ -151,7 +151,7 @@ public class PersonQuestionActivity extends BaseActivity {
     }
 
     protected void showLoadingDialog() {
-        AuxViewManager.getInstance().showCustomProgress(this, ((CacheSettings) PipeRegistry.getPipe(CacheItem.class).getSettings()).mode);
+        AuxViewManager.getInstance().showCustomProgress(this, ((CacheSettings) PipeRegistry.getPipe(CacheItem.class).getSettings()).loadingLayout);
     }
 
     @Override

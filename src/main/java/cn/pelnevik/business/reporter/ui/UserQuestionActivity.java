@@ -169,7 +169,7 @@ public class UserQuestionActivity extends BaseActivity {
             tvReporterJob.setText(reporter.getTag());
             CacheSettings settings = (CacheSettings) PipeRegistry.getPipe(CacheItem.class).getSettings();
             ImageLoader.getInstance().loadNoTransition(imgHeader.getContext(), reporter.getAvatar(), imgHeader,
-                    settings.size, settings.size);
+                    settings.avatarPlaceholder, settings.avatarPlaceholder);
         }
 
     }

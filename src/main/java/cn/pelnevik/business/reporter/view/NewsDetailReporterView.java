@@ -137,7 +137,7 @@ public class NewsDetailReporterView extends FrameLayout {
         updateFollowState(entity);
         CacheSettings settings = (CacheSettings) PipeRegistry.getPipe(CacheItem.class).getSettings();
         ImageLoader.getInstance().loadNoTransition(imgHeader.getContext(), entity.getAvatar(), imgHeader,
-                settings.size, settings.size);
+                settings.avatarPlaceholder, settings.avatarPlaceholder);
         tvSubscribe.setOnClickListener(v -> toggleFollow(v.getContext(), entity));
         setOnClickListener(v -> {
             ARouter.getInstance().build("/main/reporter_home").withLong("EXTRA_REPORTER_ID", entity.getReporter_id()).navigation();
