@@ -114,13 +114,13 @@ public class ShareController implements ShareChannel, PlatformLauncher {
         shareChannel = "Weixin";
         if (shareEntity != null) {
             //取出id为3的Platform-第三方平台 （QQEntity，WeiBoEntity，WeiXinEntity）
-            PlatformWX mPlatform = (PlatformWX) PlatformRegistry.getPlatformAs(3);
-            if (mPlatform != null && mPlatform.checkWeiXinInstalled()) {
+            PlatformWX platform = (PlatformWX) PlatformRegistry.getPlatformAs(3);
+            if (platform != null && platform.checkWeiXinInstalled()) {
                 //分享的监听
-                mPlatform.setShareResultListener(shareListener);
-                mPlatform.setShareWay("we_chat");
+                platform.setShareResultListener(shareListener);
+                platform.setShareWay("we_chat");
                 //赏评分数的回调的一个监听
-                mPlatform.setScoreListener(this);
+                platform.setScoreListener(this);
                 //分享图片
                 if (isImageType()) {
                     // In image mode the payload is Base64 text in shareEntity.data. Malformed
@@ -128,7 +128,7 @@ public class ShareController implements ShareChannel, PlatformLauncher {
                     // a null bitmap.
                     byte[] decode = Base64.decode(shareEntity.data, Base64.DEFAULT);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-                    result = mPlatform.sendBitmap2Weixin(activity, bitmap, false);
+                    result = platform.sendBitmap2Weixin(activity, bitmap, false);
                 } else if (isMusicType() || isVideoType()) {
                     // 音乐和视频不做分享
                     //分享网页
@@ -153,9 +153,9 @@ public class ShareController implements ShareChannel, PlatformLauncher {
                             // downloaded; otherwise the link picture, or null, is kept.
                             bitmap = BitmapFactory.decodeFile(miniProgramImagePath);
                         }
-                        result = mPlatform.sendMiniProgram2Weixin(activity, shareEntity.mMiniProgramId, shareEntity.mMiniProgramPath, shareEntity.mShareUrl, title, shareEntity.mBrief, bitmap, shareEntity.mMiniProgramType);
+                        result = platform.sendMiniProgram2Weixin(activity, shareEntity.mMiniProgramId, shareEntity.mMiniProgramPath, shareEntity.mShareUrl, title, shareEntity.mBrief, bitmap, shareEntity.mMiniProgramType);
                     } else {//如果小程序信息是空,发送普通的分享
-                        result = mPlatform.sendWebpage2Weixin(activity, shareEntity.mShareUrl, title, shareEntity.mBrief, bitmap, false, getImageResId(shareEntity.mShareUrl));
+                        result = platform.sendWebpage2Weixin(activity, shareEntity.mShareUrl, title, shareEntity.mBrief, bitmap, false, getImageResId(shareEntity.mShareUrl));
                     }
                 }
                 // Called only when WeChat is available. It also runs for music or video, where
@@ -186,17 +186,17 @@ public class ShareController implements ShareChannel, PlatformLauncher {
         shareChannel = "Timeline";
         if (shareEntity != null) {
             //取出id为3的Platform-第三方平台 （QQEntity，WeiBoEntity，WeiXinEntity）
-            PlatformWX mPlatform = (PlatformWX) PlatformRegistry.getPlatformAs(3);
-            if (mPlatform != null && mPlatform.checkWeiXinInstalled()) {
-                mPlatform.setShareResultListener(shareListener);
-                mPlatform.setShareWay("we_chat_circle");
-                mPlatform.setScoreListener(this);
+            PlatformWX platform = (PlatformWX) PlatformRegistry.getPlatformAs(3);
+            if (platform != null && platform.checkWeiXinInstalled()) {
+                platform.setShareResultListener(shareListener);
+                platform.setShareWay("we_chat_circle");
+                platform.setScoreListener(this);
                 if (isImageType()) {
                     byte[] decode = Base64.decode(shareEntity.data, Base64.DEFAULT);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                     // Same call as in shareToWeChat but with true. Moments has no music/video skip
                     // and no mini program branch.
-                    result = mPlatform.sendBitmap2Weixin(activity, bitmap, true);
+                    result = platform.sendBitmap2Weixin(activity, bitmap, true);
                 } else {
                     Bitmap bitmap = null;
                     if (!TextUtils.isEmpty(imagePath)) {
@@ -206,7 +206,7 @@ public class ShareController implements ShareChannel, PlatformLauncher {
                     if (!TextUtils.isEmpty(shareEntity.mWeixinFriendTitle)) {
                         title = shareEntity.mWeixinFriendTitle;
                     }
-                    result = mPlatform.sendWebpage2Weixin(activity, shareEntity.mShareUrl, title, shareEntity.mBrief, bitmap, true, getImageResId(shareEntity.mShareUrl));
+                    result = platform.sendWebpage2Weixin(activity, shareEntity.mShareUrl, title, shareEntity.mBrief, bitmap, true, getImageResId(shareEntity.mShareUrl));
                 }
             } else {//微信沒有安裝
                 DialogUtils.showSystemToastText(activity,activity.getString(R.string.wechat_uninstall));
@@ -234,24 +234,24 @@ public class ShareController implements ShareChannel, PlatformLauncher {
             shareChannel = "QZone";
         }
         if (shareEntity != null) {
-            QQPlatform mPlatform = (QQPlatform) PlatformRegistry.getPlatform(1);
-            if (mPlatform != null && mPlatform.isSsoLoginSupported(
+            QQPlatform platform = (QQPlatform) PlatformRegistry.getPlatform(1);
+            if (platform != null && platform.isSsoLoginSupported(
                     activity)) {
                 //分享结果的监听
-                mPlatform.setShareResultListener(shareListener);
+                platform.setShareResultListener(shareListener);
                 //分享到的目标是qq还是qq空间
-                mPlatform.setShareWay(toZone ? "qq_zone" : "qq");
+                platform.setShareWay(toZone ? "qq_zone" : "qq");
                 //设置分享之后如果成功就会进行积分的处理
-                mPlatform.setScoreListener(this);
+                platform.setScoreListener(this);
                 String imageUrl = shareEntity.mPicUrl;
                 String title = shareEntity.mTitle;
                 if (!TextUtils.isEmpty(shareEntity.mQQTitle)) {
                     title = shareEntity.mQQTitle;
                 }
                 if (toZone) {
-                    result = mPlatform.shareToQzone(activity, title, shareEntity.mBrief, shareEntity.mShareUrl, imageUrl, getImageResId(shareEntity.mShareUrl));
+                    result = platform.shareToQzone(activity, title, shareEntity.mBrief, shareEntity.mShareUrl, imageUrl, getImageResId(shareEntity.mShareUrl));
                 } else {
-                    mPlatform.shareToQQ(activity, title, shareEntity.mBrief, shareEntity.mShareUrl, imageUrl, getImageResId(shareEntity.mShareUrl));
+                    platform.shareToQQ(activity, title, shareEntity.mBrief, shareEntity.mShareUrl, imageUrl, getImageResId(shareEntity.mShareUrl));
                     result = true;
                 }
             } else {//qq沒有安裝
@@ -275,15 +275,15 @@ public class ShareController implements ShareChannel, PlatformLauncher {
             notifyResult(false);
             return;
         }
-        DingTalkPlatform mPlatform = (DingTalkPlatform) PlatformRegistry.getPlatform(4);
+        DingTalkPlatform platform = (DingTalkPlatform) PlatformRegistry.getPlatform(4);
         // Both the install check and the API support check must pass before sharing.
-        if (mPlatform != null && mPlatform.isDDAppInstalled2(activity) && mPlatform.isDDSupportAPI2(activity)) {
+        if (platform != null && platform.isDDAppInstalled2(activity) && platform.isDDSupportAPI2(activity)) {
             //分享结果的回调
-            mPlatform.setShareResultListener(shareListener);
+            platform.setShareResultListener(shareListener);
             //分享目标
-            mPlatform.setShareWay("ding_ding");
+            platform.setShareWay("ding_ding");
             //分享成功之后的积分
-            mPlatform.setScoreListener(this);
+            platform.setScoreListener(this);
             String imageUrl = shareEntity.mPicUrl;
             String title = shareEntity.mTitle;
             if (!TextUtils.isEmpty(shareEntity.mDDTitle)) {
@@ -295,7 +295,7 @@ public class ShareController implements ShareChannel, PlatformLauncher {
                 bitmap = BitmapFactory.decodeFile(imagePath);
             }
             // DingTalk gets both the remote picture URL and the local bitmap.
-            mPlatform.shareWebpage(activity, shareEntity.mShareUrl, title, shareEntity.mBrief, imageUrl, bitmap, getImageResId(shareEntity.mShareUrl));
+            platform.shareWebpage(activity, shareEntity.mShareUrl, title, shareEntity.mBrief, imageUrl, bitmap, getImageResId(shareEntity.mShareUrl));
         } else {
             DialogUtils.showSystemToastText(activity,activity.getString(R.string.dingtalk_unsupport));
         }
@@ -364,8 +364,8 @@ public class ShareController implements ShareChannel, PlatformLauncher {
             DialogUtils.showToastResource(activity, R.string.screen_shot_share_error);
         } else if (!TextUtils.isEmpty(shareEntity.mShareUrl)) {
             ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData mClipData = ClipData.newPlainText("url", shareEntity.mShareUrl);
-            cm.setPrimaryClip(mClipData);
+            ClipData clipData = ClipData.newPlainText("url", shareEntity.mShareUrl);
+            cm.setPrimaryClip(clipData);
             DialogUtils.showToastResource(activity, R.string.copy_link_success);
             return true;
         } else {
@@ -385,24 +385,24 @@ public class ShareController implements ShareChannel, PlatformLauncher {
             return false;
         }
         boolean result = false;
-        WeiboPlatform mPlatform = (WeiboPlatform) PlatformRegistry.getPlatform(
+        WeiboPlatform platform = (WeiboPlatform) PlatformRegistry.getPlatform(
                 2);
-        if (mPlatform != null && mPlatform.isWbInstalled(activity)) {
-            mPlatform.setShareResultListener(shareListener);
-            mPlatform.setShareWay("wei_bo");
-            mPlatform.setScoreListener(this);
+        if (platform != null && platform.isWbInstalled(activity)) {
+            platform.setShareResultListener(shareListener);
+            platform.setShareWay("wei_bo");
+            platform.setScoreListener(this);
             Bitmap bitmap = null;
             if (!TextUtils.isEmpty(imagePath)) {
                 bitmap = BitmapFactory.decodeFile(imagePath);
             }
             // The default Weibo title is mTitle followed by the configured app name, e.g. "Storm"
             // + "Daily" gives "StormDaily". A null platform or null name adds nothing.
-            String title = shareEntity.mTitle + (mPlatform.platform != null ? (mPlatform.platform.getWeiboShareAppName() != null ? mPlatform.platform.getWeiboShareAppName() : "") : "");
+            String title = shareEntity.mTitle + (platform.platform != null ? (platform.platform.getWeiboShareAppName() != null ? platform.platform.getWeiboShareAppName() : "") : "");
             // A non-empty mWeiboTitle replaces the whole default, app name included.
             if (!TextUtils.isEmpty(shareEntity.mWeiboTitle)) {
                 title = shareEntity.mWeiboTitle;
             }
-            result = mPlatform.shareWebpage(activity, title, shareEntity.mBrief, bitmap, shareEntity.mShareUrl, title, getImageResId(shareEntity.mShareUrl));
+            result = platform.shareWebpage(activity, title, shareEntity.mBrief, bitmap, shareEntity.mShareUrl, title, getImageResId(shareEntity.mShareUrl));
         } else {
             DialogUtils.showSystemToastText(activity,activity.getString(R.string.weibo_uninstall));
         }

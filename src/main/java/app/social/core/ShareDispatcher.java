@@ -116,7 +116,7 @@ public class ShareDispatcher implements ShareChannel {
     /**
      * Returns 0 for any URL.
      */
-    private int getTypeId(String mShareUrl) {
+    private int getTypeId(String shareUrl) {
         return 0;
     }
 
