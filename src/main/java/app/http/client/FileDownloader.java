@@ -205,7 +205,7 @@ public class FileDownloader {
             }
         });
         DownloadCallback<ResponseBody> callback = createCallback(downloadHandler);
-        OkHttpClient httpClient = (new OkHttpClient.Builder()).writeTimeout((long) timeoutSeconds, TimeUnit.SECONDS).connectTimeout((long) timeoutSeconds, TimeUnit.SECONDS).readTimeout((long) timeoutSeconds, TimeUnit.SECONDS).build();
+        OkHttpClient httpClient = (new OkHttpClient.Builder()).writeTimeout(timeoutSeconds, TimeUnit.SECONDS).connectTimeout(timeoutSeconds, TimeUnit.SECONDS).readTimeout(timeoutSeconds, TimeUnit.SECONDS).build();
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(HttpUtil.getInstance().getBaseUrl());
         builder.client(httpClient);
@@ -249,7 +249,7 @@ public class FileDownloader {
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(HttpUtil.getInstance().getBaseUrl());
-        OkHttpClient httpClient = (new OkHttpClient.Builder()).writeTimeout((long) timeoutSeconds, TimeUnit.SECONDS).connectTimeout((long) timeoutSeconds, TimeUnit.SECONDS).readTimeout((long) timeoutSeconds, TimeUnit.SECONDS).build();
+        OkHttpClient httpClient = (new OkHttpClient.Builder()).writeTimeout(timeoutSeconds, TimeUnit.SECONDS).connectTimeout(timeoutSeconds, TimeUnit.SECONDS).readTimeout(timeoutSeconds, TimeUnit.SECONDS).build();
         builder.client(httpClient);
         // Must stay before GsonConverterFactory, since Retrofit asks converter factories in the
         // order they were added.

@@ -361,7 +361,7 @@ public class ArActivity extends AppCompatActivity implements ActivityCompat.OnRe
         animator = ObjectAnimator.ofFloat(scanView, "translationY", fromY, toY);
         animator.setRepeatMode(ObjectAnimator.REVERSE);
         animator.setRepeatCount(ObjectAnimator.INFINITE);
-        lastScanLinePos = (float) fromY;
+        lastScanLinePos = fromY;
         animatorUpdateListener = new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
