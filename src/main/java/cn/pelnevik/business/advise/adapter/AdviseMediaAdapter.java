@@ -109,11 +109,11 @@ public class AdviseMediaAdapter extends BaseAdapter {
         ImageView mediaPlay;
         TextView mediaNumber;
 
-        ViewHolder(View holder) {
-            listImage = (RoundImageView) holder.findViewById(ViewIds.iv_image);
-            mediaFormat = (GridImageView) holder.findViewById(ViewIds.iv_floating);
-            mediaPlay = (GridImageView) holder.findViewById(ViewIds.iv_play);
-            mediaNumber = (TextView) holder.findViewById(ViewIds.tv_count);
+        ViewHolder(View itemView) {
+            listImage = (RoundImageView) itemView.findViewById(ViewIds.iv_image);
+            mediaFormat = (GridImageView) itemView.findViewById(ViewIds.iv_floating);
+            mediaPlay = (GridImageView) itemView.findViewById(ViewIds.iv_play);
+            mediaNumber = (TextView) itemView.findViewById(ViewIds.tv_count);
         }
     }
 }
