@@ -34,7 +34,6 @@ import cn.pelnevik.lib.imageloader.ImageLoader;
 import cn.pelnevik.www.covermedia.ui.widget.ImageGridView;
 
 import app.pipe.PipeRegistry;
-import app.resources.drawable.AdviseConfig;
 import app.resources.drawable.AdviseLayouts;
 import app.resources.drawable.AdviseService;
 import app.cover.advise.main.ColorRes;
@@ -291,7 +290,7 @@ public class AdviseItemView extends RelativeLayout implements View.OnClickListen
             tvNameView.setVisibility(VISIBLE);
             tvLocationVisibleView.setVisibility(View.GONE);
             tvNameVisibleView.setVisibility(View.GONE);
-            int placeHolder = ((AdviseConfig) PipeRegistry.getPipe(AdviseService.class).getConfig()).default_avatar;
+            int placeHolder = PipeRegistry.getPipe(AdviseService.class).getConfig().default_avatar;
             if (TextUtils.isEmpty(clueInfo.getAvatar())) {
                 // An empty avatar URL uses the configured placeholder directly. Otherwise the same
                 // resource serves as both the loading and the error image.

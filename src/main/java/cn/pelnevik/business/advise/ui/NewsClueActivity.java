@@ -379,7 +379,7 @@ public class NewsClueActivity extends MediaCaptureActivity {
         img_back.setImageResource(NightModeUtils.isNightMode(this) ? DrawableIdsExtra.ic_back_night : DrawableIdsExtra.ic_back_day);//返回图标
         textTitleView.setText(publishInfo.getName());//标题
 
-        AdviseConfig config = (AdviseConfig) PipeRegistry.getPipe(AdviseService.class).getConfig();
+        AdviseConfig config = PipeRegistry.getPipe(AdviseService.class).getConfig();
         ruleImageView.setVisibility(config.showRule ? View.VISIBLE : View.GONE);//标题栏查看规则
     }
 
@@ -540,7 +540,7 @@ public class NewsClueActivity extends MediaCaptureActivity {
                 PreviewAppActivity.start(NewsClueActivity.this, (ArrayList<MediaInfoEntity>)(imagePickView.getData()), event.index, 0, false);
                 break;
             case 2:
-                VideoPlayAppActivity.start(NewsClueActivity.this,((MediaInfoEntity)(videoPickView.getData().get(event.index))).getPath());
+                VideoPlayAppActivity.start(NewsClueActivity.this,videoPickView.getData().get(event.index).getPath());
                 break;
         }
     }
@@ -580,7 +580,7 @@ public class NewsClueActivity extends MediaCaptureActivity {
                 checkCameraPermission();
                 break;
             case 5:
-                MediaInfoEntity entity = (MediaInfoEntity) event.data;
+                MediaInfoEntity entity = event.data;
                 List<MediaInfoEntity> imageList = new ArrayList<>();
                 imageList.add(entity);
                 switch (event.pickerType) {
@@ -846,7 +846,7 @@ public class NewsClueActivity extends MediaCaptureActivity {
         }
         if(editNewsClue.getText().length() > 0 && PhoneUtils.isPhoneNumber(editPhone.getText().toString()) ) {
             btn_submit.setEnabled(true);
-            int colorRes = ((AdviseConfig) PipeRegistry.getPipe(AdviseService.class).getConfig()).themeColor;
+            int colorRes = PipeRegistry.getPipe(AdviseService.class).getConfig().themeColor;
             int color = getResources().getColor(colorRes);
             GradientDrawable bt_Drawable = (GradientDrawable) getResources().getDrawable(DrawableIdsBase.advise_submit_btn);
             bt_Drawable.setColor(color);
@@ -1013,7 +1013,7 @@ public class NewsClueActivity extends MediaCaptureActivity {
      * 1 dp theme-colored stroke and theme-colored text.
      */
     protected void updatePublishToggle() {
-        AdviseConfig config = (AdviseConfig) PipeRegistry.getPipe(AdviseService.class).getConfig();
+        AdviseConfig config = PipeRegistry.getPipe(AdviseService.class).getConfig();
         int colorRes = config.themeColor;
         int c = getResources().getColor(colorRes);
         if (isPublic) {

@@ -18,7 +18,6 @@ import cn.pelnevik.lib.views.view.AuxViewManager;
 import cn.pelnevik.lib.views.view.CoverToolBarLayout;
 
 import app.res.ids.CacheItem;
-import app.res.ids.CacheSettings;
 import app.main.business.reporter.LayoutIds;
 import app.res.ids.ViewIds;
 import reporter.question.adapter.MultiPersonQuestionAdapter;
@@ -120,7 +119,7 @@ public class PersonDetailQuestionActivity extends BaseActivity {
         viewModel.getRecallResult().observe(this, pair -> {
             DialogUtils.showToastText(this, pair.second ? "撤回成功" : "撤回失败");
             // Treats the adapter entry at position 0 as the question that was recalled.
-            MultiPersonQuestionEntity multiPersonQuestionEntity = (MultiPersonQuestionEntity) questionAdapter.getData().get(0);
+            MultiPersonQuestionEntity multiPersonQuestionEntity = questionAdapter.getData().get(0);
             if (pair.second) {
                 // 3 is the status written after a recall. PersonQuestionActivity writes the same
                 // value when it receives the event below.
@@ -157,6 +156,6 @@ public class PersonDetailQuestionActivity extends BaseActivity {
     }
 
     protected void showLoadingDialog() {
-        AuxViewManager.getInstance().showCustomProgress(this, ((CacheSettings) PipeRegistry.getPipe(CacheItem.class).getSettings()).loadingLayout);
+        AuxViewManager.getInstance().showCustomProgress(this, PipeRegistry.getPipe(CacheItem.class).getSettings().loadingLayout);
     }
 }

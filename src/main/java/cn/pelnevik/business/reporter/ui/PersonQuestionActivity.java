@@ -21,7 +21,6 @@ import cn.pelnevik.lib.views.view.CoverToolBarLayout;
 import cn.pelnevik.www.covermedia.ui.widget.EmptyMessageView;
 
 import app.res.ids.CacheItem;
-import app.res.ids.CacheSettings;
 import app.main.business.reporter.ColorIds;
 import app.res.ids.DrawableIds;
 import app.main.business.reporter.LayoutIds;
@@ -135,7 +134,7 @@ public class PersonQuestionActivity extends BaseActivity {
         emptyMessageView.setVisibility(View.VISIBLE);
         emptyMessageView.setEmptyViewHasRetryBtn(false);
         emptyMessageView.setEmptyHint("暂无提问数据");
-        emptyMessageView.setEmptyImageIcon(((CacheSettings) PipeRegistry.getPipe(CacheItem.class).getSettings()).emptyIcon);
+        emptyMessageView.setEmptyImageIcon(PipeRegistry.getPipe(CacheItem.class).getSettings().emptyIcon);
     }
 
     protected void showErrorState() {
@@ -151,7 +150,7 @@ public class PersonQuestionActivity extends BaseActivity {
     }
 
     protected void showLoadingDialog() {
-        AuxViewManager.getInstance().showCustomProgress(this, ((CacheSettings) PipeRegistry.getPipe(CacheItem.class).getSettings()).loadingLayout);
+        AuxViewManager.getInstance().showCustomProgress(this, PipeRegistry.getPipe(CacheItem.class).getSettings().loadingLayout);
     }
 
     @Override

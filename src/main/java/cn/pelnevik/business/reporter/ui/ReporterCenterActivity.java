@@ -20,7 +20,6 @@ import cn.pelnevik.lib.views.view.CoverToolBarLayout;
 import cn.pelnevik.www.covermedia.ui.widget.EmptyMessageView;
 
 import app.res.ids.CacheItem;
-import app.res.ids.CacheSettings;
 import app.main.business.reporter.ColorIds;
 import app.res.ids.DrawableIds;
 import app.main.business.reporter.LayoutIds;
@@ -146,7 +145,7 @@ public class ReporterCenterActivity extends BaseActivity {
         emptyMessageView.setVisibility(View.VISIBLE);
         emptyMessageView.setEmptyViewHasRetryBtn(false);
         emptyMessageView.setEmptyHint("暂无记者数据");
-        emptyMessageView.setEmptyImageIcon(((CacheSettings) PipeRegistry.getPipe(CacheItem.class).getSettings()).emptyIcon);
+        emptyMessageView.setEmptyImageIcon(PipeRegistry.getPipe(CacheItem.class).getSettings().emptyIcon);
     }
 
     protected void showErrorState() {
@@ -161,7 +160,7 @@ public class ReporterCenterActivity extends BaseActivity {
     }
 
     protected void showLoadingDialog() {
-        AuxViewManager.getInstance().showCustomProgress(this, ((CacheSettings) PipeRegistry.getPipe(CacheItem.class).getSettings()).loadingLayout);
+        AuxViewManager.getInstance().showCustomProgress(this, PipeRegistry.getPipe(CacheItem.class).getSettings().loadingLayout);
     }
 
     @Override

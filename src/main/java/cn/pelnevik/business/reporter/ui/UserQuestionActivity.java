@@ -111,7 +111,7 @@ public class UserQuestionActivity extends BaseActivity {
             } else if (state.code == 1) {
                 // The cast assumes code-1 data is always a ReporterEntityHolder. bindReporter runs
                 // only for a non-null entity, because with null it would request the data again.
-                ReporterEntity data = ((ReporterEntityHolder) state.data).getEntity();
+                ReporterEntity data = state.data.getEntity();
                 reporter = data;
                 if (data != null) {
                     bindReporter();
@@ -167,7 +167,7 @@ public class UserQuestionActivity extends BaseActivity {
             reporterId = reporter.getReporter_id();
             tvReporterName.setText(reporter.getReporter_name());
             tvReporterJob.setText(reporter.getTag());
-            CacheSettings settings = (CacheSettings) PipeRegistry.getPipe(CacheItem.class).getSettings();
+            CacheSettings settings = PipeRegistry.getPipe(CacheItem.class).getSettings();
             ImageLoader.getInstance().loadNoTransition(imgHeader.getContext(), reporter.getAvatar(), imgHeader,
                     settings.avatarPlaceholder, settings.avatarPlaceholder);
         }

@@ -135,7 +135,7 @@ public class NewsDetailReporterView extends FrameLayout {
         tvReporterName.setText(entity.getReporter_name());
         tvReporterJob.setText(entity.getTag());
         updateFollowState(entity);
-        CacheSettings settings = (CacheSettings) PipeRegistry.getPipe(CacheItem.class).getSettings();
+        CacheSettings settings = PipeRegistry.getPipe(CacheItem.class).getSettings();
         ImageLoader.getInstance().loadNoTransition(imgHeader.getContext(), entity.getAvatar(), imgHeader,
                 settings.avatarPlaceholder, settings.avatarPlaceholder);
         tvSubscribe.setOnClickListener(v -> toggleFollow(v.getContext(), entity));

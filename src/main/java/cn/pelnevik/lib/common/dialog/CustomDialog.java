@@ -86,7 +86,7 @@ public class CustomDialog extends Dialog {
         int width = (int) (DensityUtils.dpToPx(context.getResources().getDimension(R.dimen.dialog_width), context) - DensityUtils.dpToPx(context.getResources().getDimension(R.dimen.dialog_content_margin_edge), context) * 2);
         int lineHeight = measureTextHeight("sample", fontSize, width);
         int contentHeight = measureTextHeight(value, fontSize, width);
-        textView.setGravity(lineHeight > 0 && (int) (contentHeight % lineHeight) > 1 ? Gravity.LEFT | Gravity.CENTER_VERTICAL : Gravity.CENTER);
+        textView.setGravity(lineHeight > 0 && (contentHeight % lineHeight) > 1 ? Gravity.LEFT | Gravity.CENTER_VERTICAL : Gravity.CENTER);
     }
 
     private void applyTheme() {

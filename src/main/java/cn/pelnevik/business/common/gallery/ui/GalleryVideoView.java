@@ -313,7 +313,7 @@ public class GalleryVideoView extends BasePlayerView {
         currentTime = (TextView) findViewById(ViewIds.lib_exo_video_player_current);
         totalTime = (TextView) findViewById(ViewIds.lib_exo_video_player_total);
         seekBar = (SeekBar) findViewById(ViewIds.lib_exo_video_player_progress);
-        maskView = (View) findViewById(ViewIds.lib_exo_video_player_mask);
+        maskView = findViewById(ViewIds.lib_exo_video_player_mask);
         errorDesc = (TextView) findViewById(ViewIds.lib_exo_video_player_error_desc);
         confirmButton = (TextView) findViewById(ViewIds.lib_exo_video_player_confirm_ok_btn);
         confirmButton.setOnClickListener(new OnClickListener() {

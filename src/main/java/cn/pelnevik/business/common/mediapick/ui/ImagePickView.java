@@ -405,7 +405,7 @@ public class ImagePickView extends RecyclerView {
         switch (event.event_code) {
             case 3:
                 // Code 3 removes an item from the ready set and re-sends the list.
-                MediaInfoEntity cluePic = (MediaInfoEntity) event.data;
+                MediaInfoEntity cluePic = event.data;
                 String key = buildKey(cluePic);
                 readyImages.remove(key);
                 if (uploadListener != null) {
