@@ -521,10 +521,10 @@ public class NewsClueActivity extends MediaCaptureActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 7002 is the location request. 7003 re-runs the storage check whatever the grant result.
-        if (requestCode == 7002) {
+        if (requestCode == PermissionUtils.REQUEST_LOCATION) {
             //定位权限
             refreshLocation(false);
-        } else if (requestCode == 7003){
+        } else if (requestCode == PermissionUtils.REQUEST_CAMERA){
             //检查存储权限
             checkStoragePermission();
         }

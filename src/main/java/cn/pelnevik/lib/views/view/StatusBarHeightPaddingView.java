@@ -24,7 +24,7 @@ public class StatusBarHeightPaddingView extends RelativeLayout {
         // The dimen is looked up by name in the framework package. An id of 0 means it was not
         // found and the height stays 0.
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (resourceId > 0) {
                 statusBarHeight = getResources().getDimensionPixelSize(resourceId);
             }

@@ -27,7 +27,7 @@ public class StatusBarHeightView extends RelativeLayout {
      */
     protected void initStatusBarHeight(AttributeSet attrs) {
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (resourceId > 0) {
                 statusBarHeight = getResources().getDimensionPixelSize(resourceId);
             }

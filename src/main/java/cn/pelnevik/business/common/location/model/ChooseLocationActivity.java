@@ -69,13 +69,13 @@ public class ChooseLocationActivity extends BaseActivity implements LocationView
      */
     public static void openAppSettings(Context context) {
         Intent localIntent = new Intent();
-        localIntent.addFlags(268435456);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // From API 9 the details screen is reached by action plus package URI; below that, by
         // naming the settings component directly.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT < 9) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             localIntent.setAction("android.intent.action.VIEW");
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
@@ -105,7 +105,7 @@ public class ChooseLocationActivity extends BaseActivity implements LocationView
     public static void handlePermissionResult(int requestCode, int[] grantResults, final Activity activity, LocationItemEntity current) {
         // Acts only on request 7002 with exactly two results, and both must be granted; any other
         // result count is ignored.
-        if (requestCode == 7002 && grantResults.length == 2) {
+        if (requestCode == PermissionUtils.REQUEST_LOCATION && grantResults.length == 2) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 startChooseLocation(activity, current);
             } else {

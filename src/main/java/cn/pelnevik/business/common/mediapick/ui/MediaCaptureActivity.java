@@ -114,7 +114,7 @@ public class MediaCaptureActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The settings screen opened from the never-ask-again dialog reuses request code 7003, so
         // returning from it re-checks the camera permission.
-        if (requestCode == 7003 && PermissionUtils.hasCameraPermission(this)) {
+        if (requestCode == PermissionUtils.REQUEST_CAMERA && PermissionUtils.hasCameraPermission(this)) {
             this.onStoragePermitted();
         }
 
@@ -140,7 +140,7 @@ public class MediaCaptureActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(final int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 7003) {
+        if (requestCode == PermissionUtils.REQUEST_CAMERA) {
             if (PermissionUtils.hasCameraPermission(this)) {
                 this.onStoragePermitted();
             } else {
@@ -172,7 +172,7 @@ public class MediaCaptureActivity extends BaseActivity {
                     dialog.show();
                 }
             }
-        } else if (requestCode == 7004){
+        } else if (requestCode == PermissionUtils.REQUEST_STORAGE){
             PermissionUtils.hasStoragePermission(this);
         }
     }
