@@ -131,7 +131,7 @@ public class NewsClueActivity extends MediaCaptureActivity {
     @BindView(2453)
     public ClueImagePickView videoPickView;//上传视频View
 
-    protected MediaType2 mediaType = MediaType2.IMAGE; //当前媒体类型，用于在onCameraPermitted()和onStoragePermitted()中区分是图片还是视频
+    protected MediaType2 mediaType = MediaType2.IMAGE; //当前媒体类型，用于在onStoragePermitted()和onCameraPermitted()中区分是图片还是视频
     protected LocationItemEntity location;//位置信息
     protected boolean isPublic = true;//是否是公开的
     protected SimpleCommentDialog commentDialog;//编辑手机号码弹窗
@@ -385,7 +385,7 @@ public class NewsClueActivity extends MediaCaptureActivity {
 
     //打开图片或视频选择器
     @Override
-    protected void onCameraPermitted() {
+    protected void onStoragePermitted() {
         if(mediaType==MediaType2.IMAGE) {
             MediaPickBuilder builder = MediaPickBuilder.from(this);
             builder.setMaxImageCount(9);
@@ -411,7 +411,7 @@ public class NewsClueActivity extends MediaCaptureActivity {
     }
 
     @Override
-    protected void onStoragePermitted() {
+    protected void onCameraPermitted() {
         //如果是图片则走拍照逻辑,视频则走录制逻辑
         if(mediaType == MediaType2.IMAGE){
             captureImage();
@@ -520,13 +520,13 @@ public class NewsClueActivity extends MediaCaptureActivity {
     //权限申请结果回调
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // 7002 is the location request. 7003 re-runs the storage check whatever the grant result.
+        // 7002 is the location request. 7003 re-runs the camera check whatever the grant result.
         if (requestCode == PermissionUtils.REQUEST_LOCATION) {
             //定位权限
             refreshLocation(false);
         } else if (requestCode == PermissionUtils.REQUEST_CAMERA){
             //检查存储权限
-            checkStoragePermission();
+            checkCameraPermission();
         }
     }
 
@@ -564,7 +564,7 @@ public class NewsClueActivity extends MediaCaptureActivity {
                     default:
                         return;
                 }
-                checkStoragePermission();
+                checkCameraPermission();
                 break;
             case 2:
                 switch (event.pickerType) {
@@ -577,7 +577,7 @@ public class NewsClueActivity extends MediaCaptureActivity {
                     default:
                         return;
                 }
-                checkCameraPermission();
+                checkStoragePermission();
                 break;
             case 5:
                 MediaInfoEntity entity = event.data;

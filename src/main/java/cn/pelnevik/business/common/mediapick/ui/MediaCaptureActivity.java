@@ -37,11 +37,11 @@ public class MediaCaptureActivity extends BaseActivity {
     /**
      * Hook for subclasses. It is empty here.
      */
-    protected void onCameraPermitted() {
+    protected void onStoragePermitted() {
 
     }
 
-    protected void onStoragePermitted() {
+    protected void onCameraPermitted() {
 
     }
 
@@ -92,17 +92,17 @@ public class MediaCaptureActivity extends BaseActivity {
         }
     }
 
-    protected void checkStoragePermission() {
+    protected void checkCameraPermission() {
         if (PermissionUtils.hasCameraPermission(this)) {
-            this.onStoragePermitted();
+            this.onCameraPermitted();
         } else {
             PermissionUtils.requestCameraPermission(this);
         }
     }
 
-    protected void checkCameraPermission() {
+    protected void checkStoragePermission() {
         if (PermissionUtils.hasStoragePermission(this)) {
-            this.onCameraPermitted();
+            this.onStoragePermitted();
         } else {
             PermissionUtils.requestStoragePermission(this);
         }
@@ -115,7 +115,7 @@ public class MediaCaptureActivity extends BaseActivity {
         // The settings screen opened from the never-ask-again dialog reuses request code 7003, so
         // returning from it re-checks the camera permission.
         if (requestCode == PermissionUtils.REQUEST_CAMERA && PermissionUtils.hasCameraPermission(this)) {
-            this.onStoragePermitted();
+            this.onCameraPermitted();
         }
 
         try {
@@ -142,7 +142,7 @@ public class MediaCaptureActivity extends BaseActivity {
     public void onRequestPermissionsResult(final int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == PermissionUtils.REQUEST_CAMERA) {
             if (PermissionUtils.hasCameraPermission(this)) {
-                this.onStoragePermitted();
+                this.onCameraPermitted();
             } else {
                 // Only the first requested permission decides whether the settings dialog is
                 // offered.

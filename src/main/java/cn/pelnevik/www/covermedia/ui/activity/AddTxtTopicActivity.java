@@ -110,7 +110,7 @@ public class AddTxtTopicActivity extends MediaCaptureActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        // Keep equal to setMaxImageCount in onCameraPermitted.
+        // Keep equal to setMaxImageCount in onStoragePermitted.
         imagePickView.setMaxCount(9);
         emotionPopuView.setEmotionEditText(edit_topic);
         setSubmitEnabled(false);
@@ -282,7 +282,7 @@ public class AddTxtTopicActivity extends MediaCaptureActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            // 1000 is the request code from onCameraPermitted's picker. 1001 is the capture result
+            // 1000 is the request code from onStoragePermitted's picker. 1001 is the capture result
             // and depends on the inherited outputFile being set.
             if (requestCode == 1000 && resultCode == RESULT_OK) {
                 List<MediaItem> mediaIlst = data.getParcelableArrayListExtra("media_item");
@@ -363,10 +363,10 @@ public class AddTxtTopicActivity extends MediaCaptureActivity {
         // Code 1 asks for storage permission, 2 for camera permission, 5 reports changed images.
         switch (event.event_code) {
             case 1:
-                checkStoragePermission();
+                checkCameraPermission();
                 break;
             case 2:
-                checkCameraPermission();
+                checkStoragePermission();
                 break;
             case 5:
                 onImagesChanged();
@@ -415,12 +415,12 @@ public class AddTxtTopicActivity extends MediaCaptureActivity {
     }
 
     @Override
-    protected void onStoragePermitted() {
+    protected void onCameraPermitted() {
         captureImage();
     }
 
     @Override
-    protected void onCameraPermitted() {
+    protected void onStoragePermitted() {
         MediaPickBuilder builder = MediaPickBuilder.from(this);
         builder.setMaxImageCount(9);
         builder.setSpanCount(4);

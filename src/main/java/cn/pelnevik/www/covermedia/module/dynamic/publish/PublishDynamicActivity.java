@@ -412,7 +412,7 @@ public class PublishDynamicActivity extends MediaCaptureActivity {
     }
 
     @Override
-    protected void onCameraPermitted() {
+    protected void onStoragePermitted() {
         MediaPickBuilder builder = MediaPickBuilder.from(this);
         builder.setMaxImageCount(9);
         builder.setSpanCount(4);
@@ -426,7 +426,7 @@ public class PublishDynamicActivity extends MediaCaptureActivity {
     }
 
     @Override
-    protected void onStoragePermitted() {
+    protected void onCameraPermitted() {
         captureImage();
     }
 
@@ -466,7 +466,7 @@ public class PublishDynamicActivity extends MediaCaptureActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            // 1000 is the picker request code used in onCameraPermitted. 1001 is handled as the
+            // 1000 is the picker request code used in onStoragePermitted. 1001 is handled as the
             // camera result, read from outputFile.
             if (requestCode == 1000 && resultCode == RESULT_OK) {
                 List<MediaItem> selected = data.getParcelableArrayListExtra("media_item");
@@ -568,11 +568,11 @@ public class PublishDynamicActivity extends MediaCaptureActivity {
         // that is neither image nor video is sent with type 2.
         switch (mediaEvent.event_code) {
             case 1:
-                checkStoragePermission();
+                checkCameraPermission();
                 break;
             case 2:
             case 4:
-                checkCameraPermission();
+                checkStoragePermission();
                 break;
             case 5:
                 MediaInfoEntity data = (MediaInfoEntity) mediaEvent.data;
