@@ -36,15 +36,15 @@ public class BlurTransformation extends BitmapTransformation {
 	@Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 		// applyBlur returns the input unchanged when the flag is false.
-		Bitmap blur2 = ImageEffects.applyBlur(toTransform, blur);
-		if(blur2 == null){
+		Bitmap bitmap = ImageEffects.applyBlur(toTransform, blur);
+		if(bitmap == null){
 			return null;
 		}
 		// The second step runs only for a positive radius.
 		if(radius>0){
-			blur2 = TransformationUtils.roundedCorners(pool,blur2,radius);
+			bitmap = TransformationUtils.roundedCorners(pool,bitmap,radius);
 		}
-		return blur2;
+		return bitmap;
 	}
 
 	@Override

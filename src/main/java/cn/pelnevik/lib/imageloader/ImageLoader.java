@@ -58,23 +58,23 @@ public class ImageLoader {
      * Lower-case hex with two characters per byte. For example, bytes {0x0A, -1} give "0aff",
      * because -1 & 0xFF is 255.
      */
-    private static String toHex(byte[] paramArrayOfByte) {
-        if (paramArrayOfByte != null) {
-            int i = paramArrayOfByte.length;
+    private static String toHex(byte[] bytes) {
+        if (bytes != null) {
+            int i = bytes.length;
             int j = 0;
             if (i > 0) {
-                StringBuilder localStringBuilder = new StringBuilder("");
-                while (j < paramArrayOfByte.length) {
-                    String str = Integer.toHexString(paramArrayOfByte[j] & 0xFF);
+                StringBuilder builder = new StringBuilder("");
+                while (j < bytes.length) {
+                    String str = Integer.toHexString(bytes[j] & 0xFF);
                     // Integer.toHexString drops the leading zero, so 0x0A would give "a" without
                     // this padding.
                     if (str.length() < 2) {
-                        localStringBuilder.append(0);
+                        builder.append(0);
                     }
-                    localStringBuilder.append(str);
+                    builder.append(str);
                     j++;
                 }
-                return localStringBuilder.toString();
+                return builder.toString();
             }
         }
         // Null or empty input yields null rather than an empty string.

@@ -39,7 +39,7 @@ public class MediaPickConfig {
     /**
      * This is the flag set by setPreview; the preview field is a separate list.
      */
-    private boolean preview2 = false;
+    private boolean previewEnabled = false;
 
     /**
      * Nothing in this class assigns the crop fields, so their getters return -1.
@@ -104,7 +104,7 @@ public class MediaPickConfig {
     }
 
     public void setPreview(boolean previewOrEdit) {
-        this.preview2 = previewOrEdit;
+        this.previewEnabled = previewOrEdit;
     }
 
     public void setContext(Context context) {
@@ -190,7 +190,7 @@ public class MediaPickConfig {
 
     /**
      * Only the selection, the maximum limits, the layout counts and the suffixes are restored.
-     * images, the preview list, minImageCount, the video count limits, preview2, context and the
+     * images, the preview list, minImageCount, the video count limits, previewEnabled, context and the
      * crop values keep their old values.
      */
     public void reset() {
@@ -289,7 +289,7 @@ public class MediaPickConfig {
      * most recently added item.
      */
     public int getLastSelectedType() {
-        if (preview2) {
+        if (previewEnabled) {
             if (getSelectedCount() > 0) {
                 return selected.get(getSelectedCount() - 1).getMediaType();
             }
@@ -302,7 +302,7 @@ public class MediaPickConfig {
     }
 
     public boolean isPreview() {
-        return preview2;
+        return previewEnabled;
     }
 
     /**

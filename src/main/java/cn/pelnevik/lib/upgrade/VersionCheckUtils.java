@@ -283,7 +283,7 @@ public class VersionCheckUtils   {
     private static void forceApkVersionUpgrade(final Context context, final VersionEntity versionEntity) {
         Object[] objects = DialogUtils.showCustomDialog(context, LayoutRes.lib_dialog_app_upgrade, false);
         final View view = (View) objects[0];
-        final Dialog uyodialog = (Dialog) objects[1];
+        final Dialog dialog = (Dialog) objects[1];
         //显示信息
         TextView txtTitle = (TextView) view.findViewById(IdRes.lib_content_title);
         txtTitle.setText(context.getResources().getString(StringRes.app_upgrade_version_info, versionEntity.getVersionName()));
@@ -295,7 +295,7 @@ public class VersionCheckUtils   {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                uyodialog.dismiss();
+                dialog.dismiss();
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
         });
@@ -305,18 +305,18 @@ public class VersionCheckUtils   {
         btnUpgrade.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                uyodialog.dismiss();
+                dialog.dismiss();
                 forceApkDownloadDialog(context, versionEntity);
             }
         });
         //颜色 取消上次的定制设置
-        Drawable divider2 = context.getResources().getDrawable(DrawableRes.lib_dialog_divider_day);
+        Drawable divider = context.getResources().getDrawable(DrawableRes.lib_dialog_divider_day);
         LinearLayout dialogLayout = (LinearLayout) view;
-        dialogLayout.setDividerDrawable(divider2);
+        dialogLayout.setDividerDrawable(divider);
         dialogLayout.setBackgroundResource(DrawableRes.lib_dialog_bg_day);
 
         LinearLayout layout = (LinearLayout) view.findViewById(IdRes.lib_button_layout);
-        layout.setDividerDrawable(divider2);
+        layout.setDividerDrawable(divider);
 
         view.findViewById(IdRes.lib_layout_with_title).setBackgroundResource(DrawableRes.lib_dialog_bg_day);
         view.findViewById(IdRes.lib_btn_cancel).setBackgroundResource(DrawableRes.lib_dialog_button_bg_day);
@@ -326,7 +326,7 @@ public class VersionCheckUtils   {
     private static void forceApkDownloadDialog(final Context context, final VersionEntity versionEntity) {
         Object[] objects = DialogUtils.showCustomDialog(context, LayoutRes.lib_dialog_app_download, false);
         final View view = (View) objects[0];
-        final Dialog uyodialog = (Dialog) objects[1];
+        final Dialog dialog = (Dialog) objects[1];
         CoverProgressBar progressBar = (CoverProgressBar) view.findViewById(IdRes.lib_down_progress_bar);
         progressBar.setMax(100);
         progressBar.setText("");
@@ -339,7 +339,7 @@ public class VersionCheckUtils   {
         imageClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                uyodialog.dismiss();
+                dialog.dismiss();
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
         });
@@ -449,9 +449,9 @@ public class VersionCheckUtils   {
 
 
         //颜色 取消上次的定制设置
-        Drawable divider2 = context.getResources().getDrawable(DrawableRes.lib_dialog_divider_day);
+        Drawable divider = context.getResources().getDrawable(DrawableRes.lib_dialog_divider_day);
         LinearLayout dialogLayout = (LinearLayout) view;
-        dialogLayout.setDividerDrawable(divider2);
+        dialogLayout.setDividerDrawable(divider);
         view.setBackgroundResource(DrawableRes.lib_dialog_bg_day);
         view.findViewById(IdRes.lib_dialog_close_icon).setBackgroundResource(DrawableRes.lib_dialog_button_bg_day);
         ImageView closeIcon = ((ImageView) view.findViewById(IdRes.lib_dialog_close_icon));
@@ -665,7 +665,7 @@ public class VersionCheckUtils   {
         //加载自定义布局
         Object[] objects = DialogUtils.showCustomDialog(context, LayoutRes.lib_dialog_app_upgrade, true);
         final View view = (View) objects[0];
-        final Dialog uyodialog = (Dialog) objects[1];
+        final Dialog dialog = (Dialog) objects[1];
         //显示信息
         TextView txtTitle = (TextView) view.findViewById(IdRes.lib_content_title);
         txtTitle.setText(context.getResources().getString(StringRes.app_upgrade_version_info, versionEntity.getVersionName()));  //title显示版本号
@@ -679,7 +679,7 @@ public class VersionCheckUtils   {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                uyodialog.dismiss();
+                dialog.dismiss();
             }
         });
         //下载
@@ -689,7 +689,7 @@ public class VersionCheckUtils   {
             @Override
             public void onClick(View v) {
                 downloadApkBackground(context, versionEntity, null);
-                uyodialog.dismiss();
+                dialog.dismiss();
             }
         });
         //稍后提醒
@@ -699,19 +699,19 @@ public class VersionCheckUtils   {
         btnAlertLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                uyodialog.dismiss();
+                dialog.dismiss();
                 PreferenceUtils.putLong(context, context.getString(StringRes.preference_last_abort_upgrade_time), System.currentTimeMillis());
             }
         });
 
         //颜色 取消上次的定制设置
-        Drawable divider2 = context.getResources().getDrawable(DrawableRes.lib_dialog_divider_day);
+        Drawable divider = context.getResources().getDrawable(DrawableRes.lib_dialog_divider_day);
         LinearLayout dialogLayout = (LinearLayout) view;
-        dialogLayout.setDividerDrawable(divider2);
+        dialogLayout.setDividerDrawable(divider);
         view.setBackgroundResource(DrawableRes.lib_dialog_bg_day);
 
         LinearLayout layout = (LinearLayout) view.findViewById(IdRes.lib_button_layout);
-        layout.setDividerDrawable(divider2);
+        layout.setDividerDrawable(divider);
 
         view.findViewById(IdRes.lib_layout_with_title).setBackgroundResource(DrawableRes.lib_dialog_bg_day);
         view.findViewById(IdRes.lib_btn_cancel).setBackgroundResource(DrawableRes.lib_dialog_button_bg_day);

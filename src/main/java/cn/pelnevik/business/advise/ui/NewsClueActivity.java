@@ -933,11 +933,11 @@ public class NewsClueActivity extends MediaCaptureActivity {
         if (ListUtils.isEmpty(videoList)) {
             return;
         }
-        HashMap<String, Object> params2 = new HashMap<>();
-        params2.put("count", videoList.size());
-        params2.put("type", 0);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("count", videoList.size());
+        params.put("type", 0);
         //获取封面上传token后，生成视频封面图片并上传
-        HttpUtil.getInstance().postData("uploadToken", params2, FileUploadEntity.class, new HttpResultObserver<HttpResultEntity<FileUploadEntity>>() {
+        HttpUtil.getInstance().postData("uploadToken", params, FileUploadEntity.class, new HttpResultObserver<HttpResultEntity<FileUploadEntity>>() {
             @Override
             protected void onSuccess(HttpResultEntity<FileUploadEntity> entity) {
                 super.onSuccess(entity);

@@ -68,10 +68,10 @@ public class SingleClickAspect {
     //是否快速点击
     public static boolean isFastDoubleClick(long duration) {
         long currentTime = System.currentTimeMillis();
-        long timeD = currentTime - lastClickTime;
+        long elapsed = currentTime - lastClickTime;
         // Example: duration 500 and the last accepted click at 1000. A click at 1300 is dropped
         // and leaves lastClickTime unchanged, so a click at 1500 passes.
-        if (timeD < duration) {
+        if (elapsed < duration) {
             return true;
         }
         // Only accepted clicks move the window forward.

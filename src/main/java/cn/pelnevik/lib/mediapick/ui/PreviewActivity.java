@@ -105,7 +105,7 @@ public class PreviewActivity extends BaseActivity implements MediaPreviewAdapter
         preCheckView.setVisibility(showCheck ? View.VISIBLE : View.GONE);
         preViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override

@@ -178,14 +178,14 @@ public class PlatformWX extends ThirdPlatform {
     }
 
     public boolean checkWeiXinInstalled() {
-        boolean rtn = false;
+        boolean installed = false;
         try {
             // Exceptions from the install check count as not installed.
-            rtn = mApi.isWXAppInstalled();
+            installed = mApi.isWXAppInstalled();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return rtn;
+        return installed;
     }
 
     public void dealReq(BaseReq req) {

@@ -107,12 +107,12 @@ public class PosterShareDialog extends Dialog implements DialogInterface.OnCance
         ready = ready;
         if (isDarkTheme) {
             
-            ShareDispatcher warpper = (ShareDispatcher) shareListener;
-            if (warpper.getShareEntity() != null && !TextUtils.isEmpty(warpper.getShareEntity().mPicUrlMiniProgram)) {
+            ShareDispatcher dispatcher = (ShareDispatcher) shareListener;
+            if (dispatcher.getShareEntity() != null && !TextUtils.isEmpty(dispatcher.getShareEntity().mPicUrlMiniProgram)) {
                 blurIv.setVisibility(View.VISIBLE);
                 // The blurred backdrop appears only when the share entity has a mini-program
                 // picture URL; otherwise blurIv keeps its layout visibility.
-                ImageLoader.getInstance().loadWithTransform(context, warpper.getShareEntity().mPicUrlMiniProgram, 60, blurIv);
+                ImageLoader.getInstance().loadWithTransform(context, dispatcher.getShareEntity().mPicUrlMiniProgram, 60, blurIv);
             }
 
             contentRL.setBackgroundColor(context.getResources().getColor(R.color.detail_share_bg_color));

@@ -22,10 +22,10 @@ public class CoverEmotionEntity extends EmotionEntity {
         return emotionEntity;
     }
 
-    public static EmotionEntity makeEmoji(String str) {
+    public static EmotionEntity makeEmoji(String value) {
         EmotionEntity emotionEntity = new EmotionEntity();
         emotionEntity.setType(1);
-        emotionEntity.setValue(str);
+        emotionEntity.setValue(value);
         return emotionEntity;
     }
 
@@ -35,20 +35,20 @@ public class CoverEmotionEntity extends EmotionEntity {
         return emotionEntity;
     }
 
-    public static EmotionEntity makeGif(String str, int i2, String str2) {
+    public static EmotionEntity makeGif(String value, int res, String gifUriString) {
         EmotionEntity emotionEntity = new EmotionEntity();
         emotionEntity.setType(4);
-        emotionEntity.setRes(i2);
-        emotionEntity.setValue(str);
-        emotionEntity.setGifUriString(str2);
+        emotionEntity.setRes(res);
+        emotionEntity.setValue(value);
+        emotionEntity.setGifUriString(gifUriString);
         return emotionEntity;
     }
 
-    public static EmotionEntity makeImage(String str, int i2) {
+    public static EmotionEntity makeImage(String value, int res) {
         EmotionEntity emotionEntity = new EmotionEntity();
         emotionEntity.setType(2);
-        emotionEntity.setRes(i2);
-        emotionEntity.setValue(str);
+        emotionEntity.setRes(res);
+        emotionEntity.setValue(value);
         return emotionEntity;
     }
 }

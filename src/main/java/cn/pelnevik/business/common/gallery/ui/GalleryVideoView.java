@@ -62,8 +62,8 @@ public class GalleryVideoView extends BasePlayerView {
     protected TextView errorDesc;
     protected TextView confirmButton;
 
-    protected int videoWidth2;
-    protected int videoHeight2;
+    protected int realVideoWidth;
+    protected int realVideoHeight;
 
     protected BackListener backListener;
 
@@ -536,8 +536,8 @@ public class GalleryVideoView extends BasePlayerView {
         // Uses the real size saved by onVideoSizeChanged. For landscape video the height shrinks
         // to the video ratio: 1920x1080 on a 1080 px wide screen gives 607. Before any size
         // arrives, both values are 0 and the surface fills the screen.
-        if (this.videoWidth2 > this.videoHeight2) {
-            surfaceHeight = (int) (this.videoHeight2 * surfaceWidth * 1.0f / this.videoWidth2);
+        if (this.realVideoWidth > this.realVideoHeight) {
+            surfaceHeight = (int) (this.realVideoHeight * surfaceWidth * 1.0f / this.realVideoWidth);
         }
         if (params == null) {
             params = new FrameLayout.LayoutParams(surfaceWidth, surfaceHeight);
@@ -558,10 +558,10 @@ public class GalleryVideoView extends BasePlayerView {
         if (screenWidth == 0) {
             updateScreenSize();
         }
-        // The real video size is kept in videoWidth2/videoHeight2, while videoWidth/videoHeight
+        // The real video size is kept in realVideoWidth/realVideoHeight, while videoWidth/videoHeight
         // are set to the screen size for the surface and session.
-        this.videoWidth2 = width;
-        this.videoHeight2 = height;
+        this.realVideoWidth = width;
+        this.realVideoHeight = height;
         videoWidth = screenWidth;
         videoHeight = screenHeight;
         setSurfaceSize(videoWidth, videoHeight);

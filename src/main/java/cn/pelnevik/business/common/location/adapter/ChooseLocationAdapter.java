@@ -61,20 +61,20 @@ public class ChooseLocationAdapter extends LoadMoreAdapter<LocationItemEntity> {
             super(itemView);
         }
 
-        public void bind(Context context, final LocationItemEntity obj, final int position) {
-            nameTv.setText(obj.getName());
+        public void bind(Context context, final LocationItemEntity location, final int position) {
+            nameTv.setText(location.getName());
             // Rows are recycled, so visibility is set in both branches; otherwise a row keeps the
             // previous item's address line.
-            if(!TextUtils.isEmpty(obj.getAddress())){
+            if(!TextUtils.isEmpty(location.getAddress())){
                 addressTv.setVisibility(View.VISIBLE);
-                addressTv.setText(obj.getAddress());
+                addressTv.setText(location.getAddress());
             }else{
                 addressTv.setVisibility(View.GONE);
             }
 
             // TYPE_NOT_SHOW_LOCATION rows get their own name color; every other type gets the
             // normal color.
-            if(obj.getType() == LocationItemEntity.TYPE_NOT_SHOW_LOCATION){
+            if(location.getType() == LocationItemEntity.TYPE_NOT_SHOW_LOCATION){
                 nameTv.setTextColor(context.getResources().getColor(ColorRes.com_choose_location_item_normal2));
             }else{
                 nameTv.setTextColor(context.getResources().getColor(ColorRes.com_choose_location_item_normal));
@@ -82,7 +82,7 @@ public class ChooseLocationAdapter extends LoadMoreAdapter<LocationItemEntity> {
 
             // Like the address, the check mark is reset on every bind so it does not carry over
             // between recycled rows.
-            if(obj.isCheck()){
+            if(location.isCheck()){
                 checkIv.setVisibility(View.VISIBLE);
             }else{
                 checkIv.setVisibility(View.GONE);

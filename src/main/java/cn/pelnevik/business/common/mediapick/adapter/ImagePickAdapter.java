@@ -241,20 +241,20 @@ public class ImagePickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             final MediaInfoEntity entity = newList.get(newItemPosition);
-            final MediaInfoEntity data2 = oldList.get(oldItemPosition);
+            final MediaInfoEntity oldEntity = oldList.get(oldItemPosition);
             // Only the name is compared. A change in state or progress alone causes no rebind
             // through a diff.
-            return entity.getName().equals(data2.getName());
+            return entity.getName().equals(oldEntity.getName());
         }
 
 
         @Override
         public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             final MediaInfoEntity entity = newList.get(newItemPosition);
-            final MediaInfoEntity data2 = oldList.get(oldItemPosition);
+            final MediaInfoEntity oldEntity = oldList.get(oldItemPosition);
             // Items are identified by id. The add entry always matches itself through
             // Integer.MIN_VALUE.
-            return entity.getId() == data2.getId();
+            return entity.getId() == oldEntity.getId();
         }
 
         @Override

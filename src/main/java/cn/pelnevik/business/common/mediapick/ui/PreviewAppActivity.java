@@ -92,7 +92,7 @@ public class PreviewAppActivity extends BaseActivity {
         preCheckView.setVisibility(showCheck ? View.VISIBLE : View.GONE);
         preViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
