@@ -102,7 +102,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   }
 
   /**
-   * Like k0, this returns this rather than casting super's result.
+   * Like addListener, this returns this rather than casting super's result.
    */
   @Override
   public GlideRequest<TranscodeType> load(Object model) {
