@@ -104,7 +104,6 @@ public class PosterShareDialog extends Dialog implements DialogInterface.OnCance
      * ShareDispatcher, or this throws.
      */
     public void applyDarkTheme(boolean isDarkTheme) {
-        ready = ready;
         if (isDarkTheme) {
             
             ShareDispatcher dispatcher = (ShareDispatcher) shareListener;
