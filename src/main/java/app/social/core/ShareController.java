@@ -277,7 +277,7 @@ public class ShareController implements ShareChannel, PlatformLauncher {
         }
         DingTalkPlatform platform = (DingTalkPlatform) PlatformRegistry.getPlatform(4);
         // Both the install check and the API support check must pass before sharing.
-        if (platform != null && platform.isDDAppInstalled2(activity) && platform.isDDSupportAPI2(activity)) {
+        if (platform != null && platform.isDDAppInstalled(activity) && platform.isDDSupportAPI(activity)) {
             //分享结果的回调
             platform.setShareResultListener(shareListener);
             //分享目标

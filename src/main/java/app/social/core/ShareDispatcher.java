@@ -135,7 +135,7 @@ public class ShareDispatcher implements ShareChannel {
             DingTalkPlatform dtp = (DingTalkPlatform) PlatformRegistry.getPlatform(4);
             // Needs both the app installed and API support; failing either shows the unsupported
             // toast.
-            if(dtp.isDDAppInstalled2(activity) && dtp.isDDSupportAPI2(activity)) {
+            if(dtp.isDDAppInstalled(activity) && dtp.isDDSupportAPI(activity)) {
                 dtp.shareImage(activity, bitmap);
             } else {
                 DialogUtils.showSystemToastText(activity, activity.getString(StringRes.dingtalk_unsupport));

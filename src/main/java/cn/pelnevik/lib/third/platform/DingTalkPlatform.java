@@ -108,14 +108,14 @@ public class DingTalkPlatform extends ThirdPlatform {
         }
     }
 
-    public boolean isDDAppInstalled2(Activity activity) {
+    public boolean isDDAppInstalled(Activity activity) {
         // Each check builds a fresh API object, using the platform id as the DingTalk app id.
         IDDShareApi api = DDShareApiFactory.createDDShareApi(activity, this.platform.getPlatform_id(), false);
 
         return api.isDDAppInstalled();
     }
 
-    public boolean isDDSupportAPI2(Activity activity) {
+    public boolean isDDSupportAPI(Activity activity) {
         IDDShareApi api = DDShareApiFactory.createDDShareApi(activity, this.platform.getPlatform_id(), false);
 
         return api.isDDSupportAPI();
