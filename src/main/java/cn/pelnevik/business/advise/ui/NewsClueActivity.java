@@ -848,9 +848,9 @@ public class NewsClueActivity extends MediaCaptureActivity {
             btn_submit.setEnabled(true);
             int colorRes = PipeRegistry.getPipe(AdviseService.class).getConfig().themeColor;
             int color = getResources().getColor(colorRes);
-            GradientDrawable bt_Drawable = (GradientDrawable) getResources().getDrawable(DrawableIdsBase.advise_submit_btn);
-            bt_Drawable.setColor(color);
-            btn_submit.setBackground(bt_Drawable);
+            GradientDrawable submitBackground = (GradientDrawable) getResources().getDrawable(DrawableIdsBase.advise_submit_btn);
+            submitBackground.setColor(color);
+            btn_submit.setBackground(submitBackground);
         }else{
             btn_submit.setEnabled(false);
             btn_submit.setBackgroundResource(DrawableIdsBase.advise_submit_unable_bg);
@@ -1015,31 +1015,31 @@ public class NewsClueActivity extends MediaCaptureActivity {
     protected void updatePublishToggle() {
         AdviseConfig config = PipeRegistry.getPipe(AdviseService.class).getConfig();
         int colorRes = config.themeColor;
-        int c = getResources().getColor(colorRes);
+        int color = getResources().getColor(colorRes);
         if (isPublic) {
             tvPublicView.setTextColor(getResources().getColor(ColorRes.white));
-            GradientDrawable bt1_Drawable = (GradientDrawable) getResources().getDrawable(DrawableIdsBase.advise_select_bg);
-            bt1_Drawable.setColor(c);
-            tvPublicView.setBackground(bt1_Drawable);
+            GradientDrawable selectedBackground = (GradientDrawable) getResources().getDrawable(DrawableIdsBase.advise_select_bg);
+            selectedBackground.setColor(color);
+            tvPublicView.setBackground(selectedBackground);
             //选择了"公开"
 
-            tvPrivateView.setTextColor(c);
-            GradientDrawable bt2_Drawable = (GradientDrawable) getResources().getDrawable(DrawableIdsBase.advise_unselect_bg);
-            bt2_Drawable.setStroke((int)DensityUtils.dpToPx(1,this),c);
-            bt2_Drawable.setColor(Color.WHITE);
-            tvPrivateView.setBackground(bt2_Drawable);
+            tvPrivateView.setTextColor(color);
+            GradientDrawable unselectedBackground = (GradientDrawable) getResources().getDrawable(DrawableIdsBase.advise_unselect_bg);
+            unselectedBackground.setStroke((int)DensityUtils.dpToPx(1,this),color);
+            unselectedBackground.setColor(Color.WHITE);
+            tvPrivateView.setBackground(unselectedBackground);
         } else {
             //选择了"私密"
             tvPrivateView.setTextColor(getResources().getColor(ColorRes.white));
-            GradientDrawable bt1_Drawable = (GradientDrawable) getResources().getDrawable(DrawableIdsBase.advise_select_bg);
-            bt1_Drawable.setColor(c);
-            tvPrivateView.setBackground(bt1_Drawable);
+            GradientDrawable selectedBackground = (GradientDrawable) getResources().getDrawable(DrawableIdsBase.advise_select_bg);
+            selectedBackground.setColor(color);
+            tvPrivateView.setBackground(selectedBackground);
 
-            tvPublicView.setTextColor(c);
-            GradientDrawable bt2_Drawable = (GradientDrawable) getResources().getDrawable(DrawableIdsBase.advise_unselect_bg);
-            bt2_Drawable.setStroke((int)DensityUtils.dpToPx(1,this),c);
-            bt2_Drawable.setColor(Color.WHITE);
-            tvPublicView.setBackground(bt2_Drawable);
+            tvPublicView.setTextColor(color);
+            GradientDrawable unselectedBackground = (GradientDrawable) getResources().getDrawable(DrawableIdsBase.advise_unselect_bg);
+            unselectedBackground.setStroke((int)DensityUtils.dpToPx(1,this),color);
+            unselectedBackground.setColor(Color.WHITE);
+            tvPublicView.setBackground(unselectedBackground);
         }
     }
 }

@@ -70,7 +70,7 @@ public class NewsDetailReporterView extends FrameLayout {
 
                                         DialogUtils.showToastText(context, failMsg);
                                     }
-                                } catch (Exception ingore) {
+                                } catch (Exception ignored) {
 
                                 }
                             }
@@ -98,7 +98,7 @@ public class NewsDetailReporterView extends FrameLayout {
                                         tip = entity.getIs_followed() == 0 ? "关注失败" : "取消关注失败";
                                     }
                                     DialogUtils.showToastText(context, tip);
-                                } catch (Exception ingore) {
+                                } catch (Exception ignored) {
 
                                 }
                             }
