@@ -48,9 +48,9 @@ public class VersionCheckUtils   {
     private static final String TAG = "VersionCheckUtils";
 
     private static boolean checkCurrentVersionCode(Context context) {
-        int vcode = FileUtils2.getVersionCode(context);
-        String current_version = PreferenceUtils.getString(context, context.getString(StringRes.preference_last_upgrade_version_code), "");
-        if (Integer.parseInt(current_version) <= vcode) {
+        int installedVersionCode = FileUtils2.getVersionCode(context);
+        String upgradeVersion = PreferenceUtils.getString(context, context.getString(StringRes.preference_last_upgrade_version_code), "");
+        if (Integer.parseInt(upgradeVersion) <= installedVersionCode) {
             return true;
         }
         return false;

@@ -101,7 +101,7 @@ public class CoverProgressBar extends ProgressBar {
         super.setProgress(progress);
     }
 
-    public void setmListener(OnToggleListener listener) {
+    public void setListener(OnToggleListener listener) {
         this.listener = listener;
     }
 
