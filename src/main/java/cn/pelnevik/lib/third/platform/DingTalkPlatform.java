@@ -93,15 +93,15 @@ public class DingTalkPlatform extends ThirdPlatform {
 
         if (baseRes != null) {
             switch (baseRes.mErrCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     resetState();
                     notifyShareSuccess();
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     notifyShareCancel();
                     Toast.makeText(context, "分享取消", Toast.LENGTH_LONG).show();
                     break;
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     notifyShareFailed();
                     break;
             }
