@@ -65,13 +65,13 @@ public class ImageLoader {
             if (i > 0) {
                 StringBuilder builder = new StringBuilder("");
                 while (j < bytes.length) {
-                    String str = Integer.toHexString(bytes[j] & 0xFF);
+                    String hex = Integer.toHexString(bytes[j] & 0xFF);
                     // Integer.toHexString drops the leading zero, so 0x0A would give "a" without
                     // this padding.
-                    if (str.length() < 2) {
+                    if (hex.length() < 2) {
                         builder.append(0);
                     }
-                    builder.append(str);
+                    builder.append(hex);
                     j++;
                 }
                 return builder.toString();

@@ -195,8 +195,8 @@ public class PlatformWX extends ThirdPlatform {
                 // throws ClassCastException.
                 WXMediaMessage msg = ((ShowMessageFromWX.Req) req).message;
                 if (msg != null && msg.mediaObject != null) {
-                    WXAppExtendObject obj = (WXAppExtendObject) msg.mediaObject;
-                    WXMessageEntity entity = GsonManager.getInstance().fromJson(obj.extInfo, WXMessageEntity.class);
+                    WXAppExtendObject extendObject = (WXAppExtendObject) msg.mediaObject;
+                    WXMessageEntity entity = GsonManager.getInstance().fromJson(extendObject.extInfo, WXMessageEntity.class);
                 }
 
                 break;
