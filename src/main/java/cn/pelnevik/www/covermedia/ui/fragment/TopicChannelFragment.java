@@ -165,7 +165,7 @@ public class TopicChannelFragment extends ChannelBaseFragment {
             public void onLoadMore() {
                 // Paging needs lastDataId from a completed server refresh. Until one succeeds,
                 // load-more is declined and its spinner is stopped.
-                if (getChannel2().isFirstRefreshFromServer()) {
+                if (getChannel().isFirstRefreshFromServer()) {
                     if (mRecyclerView != null) {
                         mRecyclerView.finishLoadMore();
                     }
@@ -221,7 +221,7 @@ public class TopicChannelFragment extends ChannelBaseFragment {
 
     @Override
     public String getChannelName() {
-        return getChannel2().getChannel();
+        return getChannel().getChannel();
     }
 
 
@@ -235,7 +235,7 @@ public class TopicChannelFragment extends ChannelBaseFragment {
             HashMap<String, Object> hashMap4 = new HashMap<>();
             hashMap4.put("type", 1);
             hashMap4.put("from", RecordManager.getSourceCode());
-            hashMap4.put("channelId", getChannel2().getChannel_id());
+            hashMap4.put("channelId", getChannel().getChannel_id());
             RecordManager.recordWithOps(RecordManager.getCurrentWhere(), RecordManager.Action.REFRESH_NEWS, hashMap4);
         } catch (Exception e) {
             // ignore
@@ -328,7 +328,7 @@ public class TopicChannelFragment extends ChannelBaseFragment {
         try {
             HashMap<String, Object> hashMap4 = new HashMap<>();
             hashMap4.put("type", 0);
-            hashMap4.put("channelId", getChannel2().getChannel_id());
+            hashMap4.put("channelId", getChannel().getChannel_id());
             hashMap4.put("from", RecordManager.getSourceCode());
             RecordManager.recordWithOps(RecordManager.getCurrentWhere(), RecordManager.Action.REFRESH_NEWS, hashMap4);
         } catch (Exception e) {
@@ -342,7 +342,7 @@ public class TopicChannelFragment extends ChannelBaseFragment {
         textMap.put("page_size", 10);
         // operate_type is 1 only while the channel still waits for its first server refresh, and 0
         // afterwards.
-        textMap.put("operate_type", getChannel2().isFirstRefreshFromServer() ? 1 : 0);
+        textMap.put("operate_type", getChannel().isFirstRefreshFromServer() ? 1 : 0);
         textMap.put("view_type", 0);
         textMap.put("req_type", 0);
 
@@ -397,7 +397,7 @@ public class TopicChannelFragment extends ChannelBaseFragment {
 
                         // The flag is cleared only after a successful refresh, which lets
                         // load-more page from lastDataId.
-                        getChannel2().setFirstRefreshFromServer(false);
+                        getChannel().setFirstRefreshFromServer(false);
                         ThreadPoolManager.getInstance().execute(new Runnable() {
                             @Override
                             public void run() {
@@ -473,7 +473,7 @@ public class TopicChannelFragment extends ChannelBaseFragment {
         }
         //添加动态列表
         dynamicItemEntities.addAll(paikerList);
-        if (!getChannel2().isFirstRefreshFromServer() && !EmptyUtils.isListEmpty(topList)) {
+        if (!getChannel().isFirstRefreshFromServer() && !EmptyUtils.isListEmpty(topList)) {
             if (!EmptyUtils.isListEmpty(paikerList)) {
                 DynamicItemEntity owner = new DynamicItemEntity();
                 owner.setOwn_type(2);
@@ -773,7 +773,7 @@ public class TopicChannelFragment extends ChannelBaseFragment {
             public void run() {
                 // Setting the flag makes the refresh send operate_type 1 and makes load-more
                 // decline until a refresh succeeds.
-                getChannel2().setFirstRefreshFromServer(true);
+                getChannel().setFirstRefreshFromServer(true);
                 refreshData();
             }
         });
