@@ -12,16 +12,16 @@ public class ChannelNameHelper {
      * "_1", for example "test_1".
      */
     public static String getChannelFromAssets(Context context) {
-        String str = ChannelReader.getChannel(context.getApplicationContext());
-        if (TextUtils.isEmpty(str) || str.equals("null")) {
-            str = "test";
+        String channel = ChannelReader.getChannel(context.getApplicationContext());
+        if (TextUtils.isEmpty(channel) || channel.equals("null")) {
+            channel = "test";
         }
 
         int appId = 1;
-        String timestamp = str+"_"+appId;
+        String channelName = channel+"_"+appId;
 
-        Logger.logInfo(TAG, "getCLFromAssets channel:" +timestamp);
-        return timestamp;
+        Logger.logInfo(TAG, "getCLFromAssets channel:" +channelName);
+        return channelName;
     }
 
 

@@ -553,10 +553,10 @@ public class DateUtils2 {
      */
     public static int daysBetween(Date startDate, Date endDate) {
 
-        Date startDate2 = new Date(startDate.getYear(), startDate.getMonth(), startDate.getDate());
-        Date endDate2 = new Date(endDate.getYear(), endDate.getMonth(), endDate.getDate());
+        Date startDay = new Date(startDate.getYear(), startDate.getMonth(), startDate.getDate());
+        Date endDay = new Date(endDate.getYear(), endDate.getMonth(), endDate.getDate());
 
-        long betweenDays = (long) ((startDate2.getTime() - endDate2.getTime()) / (1000 * 60 * 60 * 24));
+        long betweenDays = (long) ((startDay.getTime() - endDay.getTime()) / (1000 * 60 * 60 * 24));
         return (int) betweenDays;
     }
 

@@ -178,12 +178,12 @@ public class DeepLinkRouter {
                 return;
             }
             if (isFromPush) {
-                Intent i1 = new Intent(ctx, ContainerActivity.class);
-                Intent i2 = new Intent(ctx, NewActiveContainerActivity.class);
-                i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                i2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i2.putExtra("URL", url);
-                ctx.startActivities(new Intent[]{i1, i2});
+                Intent homeIntent = new Intent(ctx, ContainerActivity.class);
+                Intent targetIntent = new Intent(ctx, NewActiveContainerActivity.class);
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                targetIntent.putExtra("URL", url);
+                ctx.startActivities(new Intent[]{homeIntent, targetIntent});
             } else {
                 Intent intent = new Intent(ctx, NewActiveContainerActivity.class);
                 intent.putExtra("URL", url);
@@ -194,12 +194,12 @@ public class DeepLinkRouter {
             return;
         } else if (newsListItem.getFlag() == 20000) {
             if (isFromPush) {
-                Intent i1 = new Intent(ctx, ContainerActivity.class);
-                Intent i2 = new Intent(ctx, NewsSetActivity.class);
-                i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i2.putExtra("push_id", newsListItem.getNews_id());
-                ctx.startActivities(new Intent[]{i1, i2});
+                Intent homeIntent = new Intent(ctx, ContainerActivity.class);
+                Intent targetIntent = new Intent(ctx, NewsSetActivity.class);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                targetIntent.putExtra("push_id", newsListItem.getNews_id());
+                ctx.startActivities(new Intent[]{homeIntent, targetIntent});
             } else {
                 Intent intent = new Intent(ctx, NewsSetActivity.class);
                 intent.putExtra("push_id", newsListItem.getNews_id());

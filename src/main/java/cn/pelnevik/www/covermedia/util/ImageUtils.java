@@ -44,11 +44,11 @@ public class ImageUtils {
                     scale*=2;
                 }
 
-                BitmapFactory.Options opts1 = new BitmapFactory.Options();
-                opts1.inSampleSize = scale;
+                BitmapFactory.Options sampleOpts = new BitmapFactory.Options();
+                sampleOpts.inSampleSize = scale;
                 // A new stream is needed because the bounds pass consumed the first one.
                 fis = new FileInputStream(f);
-                bitmap = BitmapFactory.decodeStream(fis,null,opts1);
+                bitmap = BitmapFactory.decodeStream(fis,null,sampleOpts);
                 fis.close();
                 if (bitmap == null){
                     return null;

@@ -59,7 +59,7 @@ public class SoundPlayer {
         soundPool = new SoundPool(3, AudioManager.STREAM_SYSTEM, 5);
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {    // 声音加载完后执行
             @Override
-            public void onLoadComplete(SoundPool soundPool, int i, int i1) {
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                 // loaded becomes true on the first completion callback.
                 loaded = true;
             }
@@ -100,8 +100,8 @@ public class SoundPlayer {
         }
     }
 
-    public void setAudioAllowed(Context context, boolean b) {
-        PreferenceUtils.putBooleanPref(context,context.getString(R.string.preference_audio_allowed),b);
+    public void setAudioAllowed(Context context, boolean allowed) {
+        PreferenceUtils.putBooleanPref(context,context.getString(R.string.preference_audio_allowed),allowed);
     }
 
     private static class SoundPlayerHolder {
