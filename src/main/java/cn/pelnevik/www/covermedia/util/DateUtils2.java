@@ -226,8 +226,7 @@ public class DateUtils2 {
         if (TextUtils.isEmpty(dateTime)) return null;
         try {
             Date date = dateTimeFormat.parse(dateTime);
-            String datetime = dateFormat.format(date);
-            return datetime;
+            return dateFormat.format(date);
         } catch (ParseException e) {
             return dateTime;
         }
@@ -556,7 +555,7 @@ public class DateUtils2 {
         Date startDay = new Date(startDate.getYear(), startDate.getMonth(), startDate.getDate());
         Date endDay = new Date(endDate.getYear(), endDate.getMonth(), endDate.getDate());
 
-        long betweenDays = (long) ((startDay.getTime() - endDay.getTime()) / (1000 * 60 * 60 * 24));
+        long betweenDays = (startDay.getTime() - endDay.getTime()) / (1000 * 60 * 60 * 24);
         return (int) betweenDays;
     }
 
@@ -579,8 +578,7 @@ public class DateUtils2 {
 
 
         if (nowDate.getYear() == date.getYear()) {
-            String monthDay = toMonthDay(formatDateTime(date));
-            return monthDay;
+            return toMonthDay(formatDateTime(date));
         }
 
         return toDateString(formatDateTime(date));
