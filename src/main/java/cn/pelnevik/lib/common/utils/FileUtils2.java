@@ -38,7 +38,7 @@ public class FileUtils2 extends cn.pelnevik.www.covermedia.util.FileUtils2 {
     }
 
     public static int getVersionCode(Context context) {
-        return getPackageInfo4(context).versionCode;
+        return getPackageInfo(context).versionCode;
     }
 
     /**

@@ -155,7 +155,7 @@ public class FileUtils2 {
         }
     }
 
-    public static PackageInfo getPackageInfo4(Context ctx) {
+    public static PackageInfo getPackageInfo(Context ctx) {
         PackageInfo pinfo = null;
         try {
             PackageManager manager = ctx.getPackageManager();
@@ -240,7 +240,7 @@ public class FileUtils2 {
     }
 
     public static String getVersionName(Context ctx) {
-        return getPackageInfo4(ctx).versionName;
+        return getPackageInfo(ctx).versionName;
     }
 
     public static boolean isExternalMounted() {
