@@ -266,11 +266,11 @@ public class AudioSubjectActivity extends BaseActivity implements IAudioView {
         itemEntity.setSubject_type(subjectType);
         listItemEntities.add(itemEntity);
         //排序item
-        AudioListItemEntity itemEntity2 = new AudioListItemEntity();
-        itemEntity2.setKind(10001);
-        itemEntity2.setAudioAsc(mAscending);
-        itemEntity2.setSubject_id(subjectEntity.getSubject_id());
-        listItemEntities.add(itemEntity2);
+        AudioListItemEntity sortItemEntity = new AudioListItemEntity();
+        sortItemEntity.setKind(10001);
+        sortItemEntity.setAudioAsc(mAscending);
+        sortItemEntity.setSubject_id(subjectEntity.getSubject_id());
+        listItemEntities.add(sortItemEntity);
         //更新标题
         mToolBarLayout.setMyTitle(subjectEntity.getSubject_name());
         for (AudioListItemEntity listItemEntity:subjectEntity.getList()){

@@ -336,17 +336,17 @@ public class FeedbackActivity extends BaseActivity {
         et_content.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                          int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count,
+                                          int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 // Enables submit only when the text is non-empty and a type is checked.
                 // Whitespace-only text passes this check, but submit() still rejects it.
                 if (et_content.getText().length() > 0 && mFeedbackTypeRG.getCheckedRadioButtonId() > 0) {

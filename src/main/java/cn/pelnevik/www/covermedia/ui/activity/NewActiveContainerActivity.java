@@ -272,7 +272,7 @@ public class NewActiveContainerActivity extends WebViewActivity {
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                 // A main-frame load error hides the whole WebView, and nothing in this class makes
                 // it visible again.
                 mWebView.setVisibility(View.GONE);

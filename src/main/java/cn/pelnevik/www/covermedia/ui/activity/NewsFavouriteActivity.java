@@ -56,7 +56,7 @@ public class NewsFavouriteActivity extends BaseActivity {
      */
     private FavouritePagerAdapter tabAdapter;
 
-    private Handler handler2 = new Handler(Looper.getMainLooper());
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected int getLayoutId() {
@@ -91,7 +91,7 @@ public class NewsFavouriteActivity extends BaseActivity {
 
         // Runs on the main thread 50 ms later, after the custom tab views above are in place, so
         // page 0 is shown and its label gets the selected colour.
-        handler2.postDelayed(new Runnable() {
+        mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mViewPager.setCurrentItem(0);

@@ -63,7 +63,7 @@ public class NewsSubjectActivity extends BaseActivity implements SubjectListRecy
     private NewsSubjectListEntity subjectListEntity;
     private int page = 1;
     private boolean useCache = true;
-    private Handler handler3;
+    private Handler mainHandler;
 
     @Override
     public RecordManager.Where getWhere() {
@@ -162,7 +162,7 @@ public class NewsSubjectActivity extends BaseActivity implements SubjectListRecy
     @Override
     protected void initParams() {
         super.initParams();
-        handler3 = new Handler();
+        mainHandler = new Handler();
         // The intent must carry either the news item or push JSON. Otherwise subjectItem stays
         // null and the ChannelEntity below throws.
         subjectItem = (NewsListItemEntity) getIntent().getSerializableExtra("bundle_news_item");
@@ -333,7 +333,7 @@ public class NewsSubjectActivity extends BaseActivity implements SubjectListRecy
             @Override
             public void run() {
                 List<NewsListItemEntity> newsList = DbManager.getInstance().getNewsByChannel(channel);
-                handler3.post(new Runnable() {
+                mainHandler.post(new Runnable() {
                     //                加载缓存
                     @Override
                     public void run() {

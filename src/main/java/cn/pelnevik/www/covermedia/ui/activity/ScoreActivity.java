@@ -287,16 +287,16 @@ public class ScoreActivity extends BaseActivity {
         // filled map.
         LinkedHashMap<String, List<ScoreSignEntity>> map = new LinkedHashMap<>();
 
-        List<ScoreEntity.DateList> tmp1 = data.getUserSignTimeList();
-        if (tmp1 != null && tmp1.size() > 0) {
-            for (ScoreEntity.DateList one : tmp1) {
-                int year = one.getValue();
-                List<ScoreEntity.DateList> tmp2 = one.getUserSignTimeList();
+        List<ScoreEntity.DateList> years = data.getUserSignTimeList();
+        if (years != null && years.size() > 0) {
+            for (ScoreEntity.DateList yearEntry : years) {
+                int year = yearEntry.getValue();
+                List<ScoreEntity.DateList> months = yearEntry.getUserSignTimeList();
                 List<ScoreSignEntity> lstSign;
-                if (tmp2 != null && tmp2.size() > 0) {
-                    for (ScoreEntity.DateList two : tmp2) {
-                        int month = two.getValue();
-                        int[] iDays = two.getDayList();
+                if (months != null && months.size() > 0) {
+                    for (ScoreEntity.DateList monthEntry : months) {
+                        int month = monthEntry.getValue();
+                        int[] iDays = monthEntry.getDayList();
 
                         Calendar cal = Calendar.getInstance(Locale.CHINESE);
                         // Calendar months are 0-based, so server month 2 becomes 1. For that month

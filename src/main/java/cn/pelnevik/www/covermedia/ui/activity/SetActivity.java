@@ -131,7 +131,7 @@ public class SetActivity extends BaseActivity {
      * Created during construction on the main thread, so Runnables posted here from pool threads
      * run on the UI thread.
      */
-    private Handler handler4 = new Handler();
+    private Handler mainHandler = new Handler();
     private ProgressDialog progressDialog;
 
     @Override
@@ -281,12 +281,12 @@ public class SetActivity extends BaseActivity {
             buttonLogout.setVisibility(View.VISIBLE);
         }
         // The pool task only posts the hiding of the loading wheel back to the main thread through
-        // handler4.
+        // mainHandler.
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    handler4.post(new Runnable() {
+                    mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             if (pw_loading != null) {
@@ -335,9 +335,9 @@ public class SetActivity extends BaseActivity {
                         // Read after the toggle, so this logs the new mode.
                         params.put("isOpen", NightModeUtils.isNightMode(SetActivity.this));
                         RecordManager.recordWithOps(getWhere(), RecordManager.Action.SET_NIGHT, params);
-                        HashMap<String, Object> params2 = new HashMap<>();
-                        params2.put("type", 6);
-                        RecordManager.recordWithOps(getWhere(), RecordManager.Action.SET_MODIFY, params2);
+                        HashMap<String, Object> modifyParams = new HashMap<>();
+                        modifyParams.put("type", 6);
+                        RecordManager.recordWithOps(getWhere(), RecordManager.Action.SET_MODIFY, modifyParams);
                     }
                 }, 250);
             }
@@ -436,7 +436,7 @@ public class SetActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 FileUtils2.deleteRecursively(SetActivity.this, FileUtils2.getRootDir(SetActivity.this));
-                                handler4.post(new Runnable() {
+                                mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (pw_loading != null) {
