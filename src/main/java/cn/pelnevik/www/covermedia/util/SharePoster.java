@@ -157,7 +157,7 @@ public class SharePoster extends PosterCreator {
         // On API 18+ the 13-argument constructor is reached by reflection so the text can be
         // capped at 3 lines with an end ellipsis. Any lookup or call failure falls back to the
         // public constructor, which has no line limit.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // 4.3及以上版本
             Constructor constructor;
             Class<?> staticLayoutClass;

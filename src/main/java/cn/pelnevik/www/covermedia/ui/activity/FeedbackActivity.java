@@ -263,7 +263,7 @@ public class FeedbackActivity extends BaseActivity {
                     if (cursor != null) {
                         // Before API 19 the path is read straight from the DATA column. From API
                         // 19 on it is resolved through FilePathUtils from the URI.
-                        if (Build.VERSION.SDK_INT < 19) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                             int column_index = cursor.getColumnIndexOrThrow(proj[0]);
                             cursor.moveToFirst();
                             path = cursor.getString(column_index);

@@ -121,7 +121,7 @@ public class ProfileActivity extends BaseActivity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (null != intent.resolveActivity(getPackageManager())) {
             Uri imageUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 imageUri = FileProvider.getUriForFile(this,
                         "com.aheading.news.langzhong.fileProvider", avatarFile);
@@ -293,7 +293,7 @@ public class ProfileActivity extends BaseActivity {
      * Below API 23, permissions are granted at install, so no runtime check is needed.
      */
     private boolean hasCameraPermission() {
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(Manifest.permission.CAMERA)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
@@ -302,7 +302,7 @@ public class ProfileActivity extends BaseActivity {
     }
 
     private boolean hasStoragePermission() {
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
@@ -475,7 +475,7 @@ public class ProfileActivity extends BaseActivity {
         String filePath;
         // Document URIs exist only from API 19. They need FilePathUtils; other URIs are queried
         // through the DATA column.
-        if (Build.VERSION.SDK_INT < 19
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
                 ||
                 !DocumentsContract.isDocumentUri(context, uri)) {
             filePath = queryDataPath(uri);

@@ -987,7 +987,7 @@ public class RobotActivity extends BaseActivity {
 
     private boolean hasRecordPermission() {
         // Below API 23 the permission is granted at install time, so it is assumed.
-        return Build.VERSION.SDK_INT < 23 || checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void startRecording() {
