@@ -491,7 +491,7 @@ public class DynamicListAdapter extends BaseSuperRecyclerViewAdapter<DynamicItem
                         () {
                     // A failed request leaves the row as it was.
                     @Override
-                    protected void onFailure(int i, String s) {
+                    protected void onFailure(int errorCode, String message) {
 
                     }
 

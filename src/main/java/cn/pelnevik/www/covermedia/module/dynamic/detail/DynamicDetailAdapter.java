@@ -546,8 +546,8 @@ public class DynamicDetailAdapter extends BaseSuperRecyclerViewAdapter<Comment>
     public void onBindViewHolder(ButterKnifeHolder holder, int position) {
 
         if (getItemViewType(position) == TYPE_DYNAMIC) {
-            DynamicViewHolder holder1 = (DynamicViewHolder) holder;
-            holder1.bind(getContext(),dynamicItem);
+            DynamicViewHolder dynamicHolder = (DynamicViewHolder) holder;
+            dynamicHolder.bind(getContext(),dynamicItem);
             return;
         }
         if (getItemViewType(position) == TYPE_TOPIC) {

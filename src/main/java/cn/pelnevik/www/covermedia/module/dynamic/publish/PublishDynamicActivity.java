@@ -359,9 +359,9 @@ public class PublishDynamicActivity extends MediaCaptureActivity {
                 if (entity != null && entity.getStatus() == 0) {
                     try {
                         ScoreTaskManager.getInstance().onAddTopic();
-                        TopicAddEvent event1 = new TopicAddEvent(2);
-                        event1.data = entity.getData();
-                        EventBus.getDefault().post(event1);
+                        TopicAddEvent topicAddEvent = new TopicAddEvent(2);
+                        topicAddEvent.data = entity.getData();
+                        EventBus.getDefault().post(topicAddEvent);
                         emotionPopuView.reset();
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -567,19 +567,19 @@ public class UserCenterFragment extends BaseFragment {
                 if (mContainer.getAdapter() == null) {
                     return;
                 }
-                PagerAdapter adapter1 = mContainer.getAdapter();
-                if (!(adapter1 instanceof TabFragmentAdapter)) {
+                PagerAdapter pagerAdapter = mContainer.getAdapter();
+                if (!(pagerAdapter instanceof TabFragmentAdapter)) {
                     return;
                 }
-                TabFragmentAdapter adapter2 = (TabFragmentAdapter) adapter1;
-                int cnt = adapter2.getCount();
+                TabFragmentAdapter tabAdapter = (TabFragmentAdapter) pagerAdapter;
+                int cnt = tabAdapter.getCount();
                 if (cnt <= 0) {
                     return;
                 }
                 AccountIdSetter accountIdSetter;
                 Refreshable issueRefresh;
                 for (int i = 0; i < cnt; i++) {
-                    Fragment issueFragment = adapter2.getItem(i);
+                    Fragment issueFragment = tabAdapter.getItem(i);
 
                     if (issueFragment instanceof AccountIdSetter) {
                         accountIdSetter = (AccountIdSetter) issueFragment;
