@@ -42,7 +42,7 @@ public class DateUtils2 {
     public static String formatHourMinute(long time) throws ParseException {
         Date date = toDate(time);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-        return format2(date, simpleDateFormat);
+        return format(date, simpleDateFormat);
     }
 
     /**
@@ -196,7 +196,7 @@ public class DateUtils2 {
             daysBetween(date, new Date());
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return format2(date, simpleDateFormat);
+            return format(date, simpleDateFormat);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -258,7 +258,7 @@ public class DateUtils2 {
         return dateTimeFormat.format(date);
     }
 
-    public static String format2(Date date, SimpleDateFormat simpleDateFormat) {
+    public static String format(Date date, SimpleDateFormat simpleDateFormat) {
         return simpleDateFormat.format(date);
     }
 
@@ -277,24 +277,24 @@ public class DateUtils2 {
             switch (day) {
                 case 0: {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-                    String time = format2(date, simpleDateFormat);
+                    String time = format(date, simpleDateFormat);
                     return "今天 " + time;
                 }
 
                 case 1: {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-                    String time = format2(date, simpleDateFormat);
+                    String time = format(date, simpleDateFormat);
                     return "明天 " + time;
                 }
             }
 
             if (nowDate.getYear() == date.getYear()) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd");
-                return format2(date, simpleDateFormat);
+                return format(date, simpleDateFormat);
             }
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
-            return format2(date, simpleDateFormat);
+            return format(date, simpleDateFormat);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -331,7 +331,7 @@ public class DateUtils2 {
     public static String formatDateMinute(long time) {
         Date date = new Date(time);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        return format2(date, simpleDateFormat);
+        return format(date, simpleDateFormat);
     }
 
     public static String padTwoDigits(int digit) {
@@ -343,7 +343,7 @@ public class DateUtils2 {
      */
     public static String formatTime(long time) {
         Date date = new Date(time);
-        return format2(date, timeFormat);
+        return format(date, timeFormat);
     }
 
     /**
@@ -408,7 +408,7 @@ public class DateUtils2 {
     }
 
     public static String formatMonthDayChinese(long time) {
-        return format2(new Date(time), chineseMonthDayFormat);
+        return format(new Date(time), chineseMonthDayFormat);
     }
 
     public static String formatMillis(long millis, String pattern) {
@@ -420,7 +420,7 @@ public class DateUtils2 {
      * 年月日
      */
     public static String formatChineseDate(long time) {
-        return format2(new Date(time), chineseDateFormat);
+        return format(new Date(time), chineseDateFormat);
     }
 
     /**
@@ -474,7 +474,7 @@ public class DateUtils2 {
     public static String getCurrentTimestamp() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS");
         Date date = new Date(System.currentTimeMillis());
-        return format2(date, simpleDateFormat);
+        return format(date, simpleDateFormat);
     }
 
     /**
@@ -595,12 +595,12 @@ public class DateUtils2 {
             switch (day) {
                 case 0: {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-                    String time = format2(date, simpleDateFormat);
+                    String time = format(date, simpleDateFormat);
                     return "今天 " + time;
                 }
                 case 1: {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-                    String time = format2(date, simpleDateFormat);
+                    String time = format(date, simpleDateFormat);
                     return "明天 " + time;
                 }
             }
@@ -608,11 +608,11 @@ public class DateUtils2 {
 
             if (nowDate.getYear() == date.getYear()) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm");
-                return format2(date, simpleDateFormat);
+                return format(date, simpleDateFormat);
             }
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return format2(date, simpleDateFormat);
+            return format(date, simpleDateFormat);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -638,15 +638,15 @@ public class DateUtils2 {
                     other.get(Calendar.MONTH) == today.get(Calendar.MONTH)) {
 
 
-                return format2(date, new SimpleDateFormat("今天 HH:mm"));
+                return format(date, new SimpleDateFormat("今天 HH:mm"));
 
             } else if (other.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
-                return format2(date, new SimpleDateFormat("MM.dd HH:mm"));
+                return format(date, new SimpleDateFormat("MM.dd HH:mm"));
             } else {
-                return format2(date, new SimpleDateFormat("yyyy.MM.dd HH:mm"));
+                return format(date, new SimpleDateFormat("yyyy.MM.dd HH:mm"));
             }
         } catch (Exception e) {
-            return format2(new Date(), new SimpleDateFormat("yyyy.MM.dd HH:mm"));
+            return format(new Date(), new SimpleDateFormat("yyyy.MM.dd HH:mm"));
         }
     }
 }

@@ -64,7 +64,7 @@ public class AudioDetailEntity extends DynamicInfo {
             audio_date = happen_time + "";
         }
         try {
-            return DateUtils2.format2(DateUtils2.toDate(Long.parseLong(audio_date)), new SimpleDateFormat
+            return DateUtils2.format(DateUtils2.toDate(Long.parseLong(audio_date)), new SimpleDateFormat
                     ("yyyy/MM/dd"));
         } catch (ParseException e) {
             e.printStackTrace();
