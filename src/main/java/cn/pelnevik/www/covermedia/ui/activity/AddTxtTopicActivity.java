@@ -403,7 +403,7 @@ public class AddTxtTopicActivity extends MediaCaptureActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThreadMainThread(TopicCheckEvent event) {
+    public void onEventMainThread(TopicCheckEvent event) {
         // Replaces the topic with an object holding only title and id, so a hint from the intent's
         // topic is not kept.
         topic = new Topic();

@@ -194,7 +194,7 @@ public class AddVideoTopicActivity extends BaseActivity{
                                 mediaInfo.setToken(tokens.get(0));
                                 mediaInfo.setUrl(urls.get(0));
                             }
-                            // The result arrives asynchronously in onEventMainThreadMainThread,
+                            // The result arrives asynchronously in onEventMainThread,
                             // not here.
                             UploadDispatcher.getInstance().submit(mediaInfo, 1);
                         } catch (Exception e) {
@@ -406,7 +406,7 @@ public class AddVideoTopicActivity extends BaseActivity{
      * update the stored entity.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThreadMainThread(FileUploadEvent event) {
+    public void onEventMainThread(FileUploadEvent event) {
         try {
             MediaInfoEntity mediaInfo = event.getData();
             if (mediaInfo == null) {
