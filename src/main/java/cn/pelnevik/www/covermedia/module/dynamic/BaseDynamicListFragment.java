@@ -359,7 +359,7 @@ public abstract class BaseDynamicListFragment extends TimedBaseFragment implemen
             return;
         if (adapter != null
                 && event.getType() == 1) {
-            adapter.updateLikeState(event.getId(), event.isStatus(), (int) event.getCount());
+            adapter.updateLikeState(event.getId(), event.isStatus(), event.getCount());
         }
     }
 
@@ -385,7 +385,7 @@ public abstract class BaseDynamicListFragment extends TimedBaseFragment implemen
             try {
                 // The inserted item is a clone, a separate object from the event payload. If
                 // cloning fails nothing is inserted, but the empty state is still refreshed.
-                item = (DynamicItemEntity) ((DynamicItemEntity) event.getData()).clone();
+                item = (DynamicItemEntity) event.getData().clone();
             } catch (CloneNotSupportedException e) {
                 item = null;
                 e.printStackTrace();

@@ -74,7 +74,7 @@ public class PersonalNewsFragment extends BaseIssueFragment {
                 GridLayoutManager layoutManager = (GridLayoutManager) mRecylerView.getRecyclerView().getLayoutManager();
                 // Assumes every item in the adapter is a NewsListItemEntity; another type would
                 // fail the cast.
-                NewsListItemEntity entity = (NewsListItemEntity) adapter.getDataList().get(position);
+                NewsListItemEntity entity = adapter.getDataList().get(position);
                 if (entity != null) {
                     int kind = entity.getKind();
                     if (kind == 39 || kind == 40) {

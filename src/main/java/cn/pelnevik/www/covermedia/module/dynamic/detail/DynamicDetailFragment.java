@@ -959,15 +959,15 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PraiseStateChangeEvent event) {
-        // Only type 1 events for this dynamic apply. The count is narrowed to int.
+        // Only type 1 events for this dynamic apply.
         if(event.getType() != 1 || dynamicItem == null || event.getId() != dynamicItem.getDynamic_id()){
             return;
         }
         if(event.isStatus()){
-            dynamicItem.setLike_num((int)event.getCount());
+            dynamicItem.setLike_num(event.getCount());
             dynamicItem.setIs_like_oped((byte)1);
         }else{
-            dynamicItem.setLike_num((int)event.getCount());
+            dynamicItem.setLike_num(event.getCount());
             dynamicItem.setIs_like_oped((byte)0);
         }
 
@@ -998,7 +998,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
         if(dynamicItem.getDynamic_id() != event.dynamicId){
             return;
         }
-        final Comment comment = (Comment) event.data;
+        final Comment comment = event.data;
         comment.first_id = event.first_id;
         switch (event.event_code) {
             case 1:
@@ -1025,7 +1025,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
                     // Example: a root at 5 with 2 sub-replies gives an insert at 8. The search
                     // runs from the end and stops at the first match.
                     for (int i = adapter.getData().size() - 1; i >= 0; i--) {
-                        Comment temp = (Comment) adapter.getData().get(i);
+                        Comment temp = adapter.getData().get(i);
                         if (temp != null && temp.reply_id == comment.first_id) {
                             adapter.addCommentAt(i + adapter.countSubComments(i) + 1, comment);
                             break;

@@ -575,7 +575,7 @@ public class PublishDynamicActivity extends MediaCaptureActivity {
                 checkStoragePermission();
                 break;
             case 5:
-                MediaInfoEntity data = (MediaInfoEntity) mediaEvent.data;
+                MediaInfoEntity data = mediaEvent.data;
                 List<MediaInfoEntity> items = new ArrayList<>();
                 items.add(data);
                 int type = 2;

@@ -93,8 +93,8 @@ public class DynamicExtraView extends LinearLayout {
             addView(view, layoutParams);
         }
 
-        // The first image entry must be a TopicImage, or this cast throws.
-        view.bindImage((TopicImage) item.getImageUrls().get(0), displayType);
+        // The first image entry must be a TopicImage, or a ClassCastException is thrown.
+        view.bindImage(item.getImageUrls().get(0), displayType);
         view.setListener(listener);
     }
 
