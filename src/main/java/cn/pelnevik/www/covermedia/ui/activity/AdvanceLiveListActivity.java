@@ -189,7 +189,7 @@ public class AdvanceLiveListActivity extends BaseActivity implements AdvanceLive
     public void onEventMainThread(BookLiveEvent bookLiveEvent){
         NewsListItemEntity item = bookLiveEvent.getData();
         for(int i = 0; i < adapter.getItemCount(); i++){
-            NewsListItemEntity entity = (NewsListItemEntity)adapter.getData().get(i);
+            NewsListItemEntity entity = adapter.getData().get(i);
             if(entity.getNews_id() == item.getNews_id()){
                 entity.setIs_booked(item.is_booked());
                 adapter.notifyItemChanged(i);
@@ -210,7 +210,7 @@ public class AdvanceLiveListActivity extends BaseActivity implements AdvanceLive
         RecordManager.Where where = RecordManager.whereOf(ChannelSession.getInstance().getChannelId());
         HashMap ext = new HashMap<>();
         // The record uses the id of the row at position, which may differ from liveId.
-        ext.put("liveId", ((NewsListItemEntity) adapter.getData().get(position)).getNews_id());
+        ext.put("liveId", adapter.getData().get(position).getNews_id());
         RecordManager.recordWithOps(where, RecordManager.Action.CLICK_LIVE_SUBSCRIBE, ext);
 
         BookLiveUtils.requestBookLive(this, liveId, isBooked , NewsListEntity.class, new HttpResultObserver<HttpResultEntity<NewsListEntity>>(){
@@ -244,7 +244,7 @@ public class AdvanceLiveListActivity extends BaseActivity implements AdvanceLive
                 if (entity != null && entity.getStatus() == 0) {
 
                     ToastUtils.showToast(AdvanceLiveListActivity.this, isBooked ? R.string.unbook_success : R.string.book_success);
-                    ((NewsListItemEntity) adapter.getData().get(position)).setIs_booked(!isBooked);
+                    adapter.getData().get(position).setIs_booked(!isBooked);
                     adapter.notifyItemChanged(position);
                 }else{
                     ToastUtils.showMessage(AdvanceLiveListActivity.this, entity.getMessage());

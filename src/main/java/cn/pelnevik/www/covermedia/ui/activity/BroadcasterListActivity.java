@@ -60,7 +60,7 @@ public class BroadcasterListActivity extends BaseActivity {
         }
         int size = adapter.getItems().size();
         for (int i = 0; i < size; i++) {
-            MyFollowListItemEntity entity = (MyFollowListItemEntity) adapter.getItems().get(i);
+            MyFollowListItemEntity entity = adapter.getItems().get(i);
             if (entity == null) {
                 return;
             }

@@ -139,7 +139,7 @@ public class ContainerActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Handle fragment-level back press first
-        BaseFragment currentFragment = (BaseFragment) pagerAdapter.getFragments()
+        BaseFragment currentFragment = pagerAdapter.getFragments()
                 .get(viewPager.getCurrentItem());
         if (currentFragment != null && currentFragment.handleBackPressed()) {
             return;

@@ -322,7 +322,7 @@ public class NewSearchActivity extends BaseActivity {
         news_list.setOnSuperRecyclerItemClickInterface(new SuperRecyclerView.OnItemClickInterface() {
             @Override
             public void onItemClick(View v, int position) {
-                NewsListItemEntity newsListItemEntity = (NewsListItemEntity) news_list.<SearchResultAdapter>getAdapter().getDataList().get(position);
+                NewsListItemEntity newsListItemEntity = news_list.<SearchResultAdapter>getAdapter().getDataList().get(position);
             }
         });
 
@@ -760,7 +760,7 @@ public class NewSearchActivity extends BaseActivity {
                     }
                 } else if (entity.getKind() == -10006) {
                     for (int j = 0; j < entity.getSearchResultDynamicEntity().getList().size(); j++) {
-                        if (((DynamicItemEntity) entity.getSearchResultDynamicEntity().getList().get(j)).getDynamic_id() == dynamicDeleteEvent.dynamicId) {
+                        if (entity.getSearchResultDynamicEntity().getList().get(j).getDynamic_id() == dynamicDeleteEvent.dynamicId) {
                             entity.getSearchResultDynamicEntity().getList().remove(j);
                             if (EmptyUtils.isListEmpty(entity.getSearchResultDynamicEntity().getList())) {
                                 searchResultAdapter.getDataList().remove(i);

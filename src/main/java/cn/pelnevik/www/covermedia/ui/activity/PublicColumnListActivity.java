@@ -92,7 +92,7 @@ public class PublicColumnListActivity extends BaseActivity implements SuperRecyc
         recyclerView.finishLoadMore();
         recyclerView.setLoadMore(false);
         // -10031 marks the "no more" footer item
-        if (adapter.getItemCount() > 0 && ((NewsListItemEntity) adapter.getData().get(adapter.getItemCount() - 1)).getType() != -10031) {
+        if (adapter.getItemCount() > 0 && adapter.getData().get(adapter.getItemCount() - 1).getType() != -10031) {
             NewsListItemEntity foot = new NewsListItemEntity();
             foot.setType(-10031);
             List<NewsListItemEntity> list = new ArrayList<>();

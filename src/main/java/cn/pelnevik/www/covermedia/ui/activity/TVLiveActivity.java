@@ -159,7 +159,7 @@ public class TVLiveActivity extends BaseActivity {
             @Override
             public int getSpanSize(int position) {
                 // 标题项占满整行，频道项每行两个
-                return !EmptyUtils.isListEmpty(adapter.getDataList()) && position >= 0 && position < adapter.getDataList().size() && ((TvSingleEntity) adapter.getDataList().get(position)).getKind() != 1 ? 1 : 2;
+                return !EmptyUtils.isListEmpty(adapter.getDataList()) && position >= 0 && position < adapter.getDataList().size() && adapter.getDataList().get(position).getKind() != 1 ? 1 : 2;
             }
         });
         mRecyclerView.getRecyclerView().setLayoutManager(layoutManager);

@@ -842,8 +842,8 @@ public class VideoPlayListActivity extends BaseActivity{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final CommentModifyEvent event) {
-        // event.data must be a Comment, or the cast throws.
-        Comment comment = (Comment) event.data;
+        // event.data must be a Comment, or a ClassCastException is thrown.
+        Comment comment = event.data;
         comment.first_id = event.first_id;
         for (NewsListItemEntity lData : adapter.items) {
             if (!PlayerManager.getInstance().isPlayingUrl(lData.getVideo_url())) {

@@ -74,8 +74,8 @@ public class WithdrawRecordsActivity extends OverlayActivity {
                 LinearLayout entry_ll = holder.getView(R.id.entry_ll);
                 LinearLayout remark_ll = holder.getView(R.id.remark_ll);
                 // The amount is divided by 100 before formatting. For example, 1250 becomes 12.5.
-                // The float cast keeps the fraction, which integer division would drop, giving 12.
-                withdraw_count_tv.setText(String.valueOf(getString(R.string.withdraw_yuan, ((float) model.getAmount()) / 100)));
+                // The float amount keeps the fraction, which integer division would drop, giving 12.
+                withdraw_count_tv.setText(String.valueOf(getString(R.string.withdraw_yuan, model.getAmount() / 100)));
                 withdraw_time_tv.setText(DateUtils2.parseAndFormatDateMinute(model.getPayment_time()));
                 accout_entry_tv.setText(model.getRecord_account());
                 accout_paying_tv.setText(model.getMerchant());
