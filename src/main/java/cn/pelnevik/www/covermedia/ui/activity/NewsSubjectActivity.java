@@ -1,5 +1,6 @@
 package cn.pelnevik.www.covermedia.ui.activity;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -439,14 +440,13 @@ public class NewsSubjectActivity extends BaseActivity implements SubjectListRecy
                 mToolBarLayout.setTitleBarBackgroundAlpha(alpha);
                 //根据滚动位置与日夜间模式切换标题颜色、返回键和右侧按钮图标
                 if (alpha > 0.5) {
-                    // These are ARGB color ints: -1 is opaque white and -16777216 is opaque black.
                     // Past the halfway point the title switches to the day or night text color.
-                    mToolBarLayout.setTitleColor(NightModeUtils.isNightMode(NewsSubjectActivity.this) ? -1 : -16777216);
+                    mToolBarLayout.setTitleColor(NightModeUtils.isNightMode(NewsSubjectActivity.this) ? Color.WHITE : Color.BLACK);
                     mToolBarLayout.setNavigationIcon(NightModeUtils.isNightMode(NewsSubjectActivity.this) ? R.mipmap.ic_back_night : R.mipmap.ic_back_day);
                     mToolBarLayout.setMenuItemRightImage(R.mipmap.ic_haoti_home_more_day);
                 } else {
 
-                    mToolBarLayout.setTitleColor(-1);
+                    mToolBarLayout.setTitleColor(Color.WHITE);
                     mToolBarLayout.setNavigationIcon(R.mipmap.ic_back_night);
                     mToolBarLayout.setMenuItemRightImage(R.mipmap.ic_haoti_home_more_night);
                 }
