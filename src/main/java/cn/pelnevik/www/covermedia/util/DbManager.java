@@ -951,12 +951,12 @@ public class DbManager {
     }
 
     /**
-     * Appends one record stamped with the current time in milliseconds. A null o is stored as "".
+     * Appends one record stamped with the current time in milliseconds. A null ops is stored as "".
      * u is the logged-in user id, or 0 when LoginManager, its platform or its login result is
      * null. vno and os are fixed strings.
      */
-    public synchronized void saveRecord(int w, int a, String o) {
-        o = o != null ? o : "";
+    public synchronized void saveRecord(int where, int action, String ops) {
+        ops = ops != null ? ops : "";
         if(!isDatabaseReady()) {
             return;
         }
@@ -965,9 +965,9 @@ public class DbManager {
             SQLiteDatabase database = dbHelper.getWritableDatabase();
             ContentValues cv = new ContentValues();
             cv.put("t", new Date().getTime());
-            cv.put("w", w);
-            cv.put("a", a);
-            cv.put("o", o);
+            cv.put("w", where);
+            cv.put("a", action);
+            cv.put("o", ops);
             cv.put("u", LoginManager.getInstance() != null && LoginManager.getInstance().getPlatform() != null && LoginManager.getInstance().getPlatform().getLoginResult() != null ? LoginManager.getInstance().getPlatform().getLoginResult().getUser_id() : 0L);
             cv.put("p", NetworkUtils.getNetworkType(FMApplication.getInstance()));
             cv.put("vno", "1.0.0");
