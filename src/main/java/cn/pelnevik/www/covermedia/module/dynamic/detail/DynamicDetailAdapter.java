@@ -457,14 +457,14 @@ public class DynamicDetailAdapter extends BaseSuperRecyclerViewAdapter<Comment>
 
                 // first_id is read before removal because the loop compares the following rows
                 // against it.
-                long ids = temp.first_id;
+                long firstId = temp.first_id;
                 getDataList().remove(i);
                 // 检查是否删除了整个组
                 if (temp.isFirstComment()) {
                     int number = 1;
                     int n = i;
                     while ((n < getDataList().size())
-                        && getDataList().get(n) != null && getDataList().get(n).first_id == ids) {
+                        && getDataList().get(n) != null && getDataList().get(n).first_id == firstId) {
                         getDataList().remove(n);
                         number++;
                     }
