@@ -122,11 +122,11 @@ public class NewsFavouriteActivity extends BaseActivity {
         String history = getString(R.string.text_news_history);
         List<TabItem> tabItems = new ArrayList<>();
 
-        TabItem item1 = new TabItem(favourite, R.mipmap.my_collect_select_icon, R.mipmap.my_collect_select_icon);
-        tabItems.add(item1);
+        TabItem favouriteTab = new TabItem(favourite, R.mipmap.my_collect_select_icon, R.mipmap.my_collect_select_icon);
+        tabItems.add(favouriteTab);
 
-        TabItem item2 = new TabItem(history, R.mipmap.my_history_select_icon, R.mipmap.my_history_select_icon);
-        tabItems.add(item2);
+        TabItem historyTab = new TabItem(history, R.mipmap.my_history_select_icon, R.mipmap.my_history_select_icon);
+        tabItems.add(historyTab);
         return tabItems;
     }
 
