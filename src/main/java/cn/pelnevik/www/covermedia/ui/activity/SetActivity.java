@@ -149,15 +149,15 @@ public class SetActivity extends BaseActivity {
      * The three attributes colour small, normal and large in that order. The chosen size gets r1
      * and the other two get b2. A colour that does not resolve falls back to 0.
      */
-    private void applyTextSize(int resid1, int resid2, int resid3){
+    private void applyTextSize(int smallColorAttr, int normalColorAttr, int largeColorAttr){
         // Resolve the three colours from the day theme
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme = getTheme();
         theme.resolveAttribute(R.style.DayMode, typedValue, true);
-        final int[] attrs = {resid1, resid2, resid3};
+        final int[] attrs = {smallColorAttr, normalColorAttr, largeColorAttr};
         final TypedArray a = obtainStyledAttributes(typedValue.resourceId, attrs);
-        final int selectedColorSmall = a.getColor(0, 0);
-        tv_small.setTextColor(selectedColorSmall);
+        final int smallColor = a.getColor(0, 0);
+        tv_small.setTextColor(smallColor);
         tv_normal.setTextColor(a.getColor(1, 0));
         tv_large.setTextColor(a.getColor(2, 0));
         // A TypedArray from obtainStyledAttributes must be recycled once the colours are read.
