@@ -57,13 +57,13 @@ public class PushActivity extends AndroidPopupActivity {
 
     @Override
     public void onMessage(Intent intent) {
-        int ret = 0;
+        int failCause = 0;
 
         Log.i(this.tag, "enter onMessage");
         if (intent == null) {
             Logger.logError("intent null, return");
-            // ret 0 covers a null intent or a missing body. ret 1 marks a JSON parse error.
-            ret = 0;
+            // failCause 0 covers a null intent or a missing body. 1 marks a JSON parse error.
+            failCause = 0;
         } else {
             String bodyString = intent.getStringExtra("body");
             Logger.logInfoToFile("Receive body : " + bodyString);
@@ -73,17 +73,17 @@ public class PushActivity extends AndroidPopupActivity {
                 String title = "", content = "";
                 int type;
                 Map<String, String> extMap;
-                Map<String, String> tmpMap;
+                Map<String, String> bodyMap;
 
                 try {
                     JSONObject bodyObject = new JSONObject(bodyString);
-                    tmpMap = JSONUtils.toMap(bodyObject);
-                    title = tmpMap.get("title");
-                    content = tmpMap.get("content");
-                    type = Integer.valueOf(tmpMap.get("type"));
+                    bodyMap = JSONUtils.toMap(bodyObject);
+                    title = bodyMap.get("title");
+                    content = bodyMap.get("content");
+                    type = Integer.valueOf(bodyMap.get("type"));
                     if (1 == type) // Has ext map data
                     {
-                        String extString = tmpMap.get("ext");
+                        String extString = bodyMap.get("ext");
                         JSONObject extJson = new JSONObject(extString);
                         extMap = JSONUtils.toMap(extJson);
                     } else if (2 == type) // no ext map
@@ -97,7 +97,7 @@ public class PushActivity extends AndroidPopupActivity {
                     return;
                 } catch (JSONException e) {
                     Log.e(this.tag, "Parse json error, " + e);
-                    ret = 1;
+                    failCause = 1;
                 }
             }
         }
@@ -105,7 +105,7 @@ public class PushActivity extends AndroidPopupActivity {
         // Reached only when no notice was opened: a null intent, no body, or bad JSON.
         HashMap logInfo = new HashMap();
         logInfo.put("type", 1);
-        logInfo.put("failCause", ret);
+        logInfo.put("failCause", failCause);
         RecordManager.recordWithOps(RecordManager.Where.APP, RecordManager.Action.OPEN_PUSH_EXCEPTION, logInfo);
 
         // No notice data was read: only the home screen opens.
