@@ -124,16 +124,16 @@ public class FollowActions {
     }
 
     public interface FollowUserCallback {
-        void onSuccess2(FollowFansEntity followFansEntity);
-        void onFailure2();
+        void onSuccess(FollowFansEntity followFansEntity);
+        void onFailure();
     }
 
     /**
      * Callers that need to know when the request has ended implement this subinterface.
-     * onFinish2 is called from the observer's onFinish, and only for this subtype.
+     * onFinish is called from the observer's onFinish, and only for this subtype.
      */
     public interface FollowUserFinishCallback extends FollowUserCallback {
-        void onFinish2();
+        void onFinish();
     }
 
     /**
@@ -179,7 +179,7 @@ public class FollowActions {
                         if (result != null && result.getStatus() == 0 &&
                                 result.getObject() != null) {
                             if (callback != null) {
-                                callback.onSuccess2(result.getObject());
+                                callback.onSuccess(result.getObject());
                             }
 
                             FansFollowEvent event = new FansFollowEvent();
@@ -204,7 +204,7 @@ public class FollowActions {
                             }
                             // For other rejected replies that still carry an object, the server's
                             // followStatus is broadcast so views can resync. The callback is not
-                            // called here, so onFailure2 fires only on transport failure.
+                            // called here, so onFailure fires only on transport failure.
                             if (result != null && result.getObject() != null) {
                                 FansFollowEvent event = new FansFollowEvent();
                                 event.fansUserId = userId;
@@ -228,7 +228,7 @@ public class FollowActions {
                         super.onFinish();
 
                         if (callback instanceof FollowUserFinishCallback) {
-                            ((FollowUserFinishCallback)callback).onFinish2();
+                            ((FollowUserFinishCallback)callback).onFinish();
                         }
                     }
 
@@ -236,7 +236,7 @@ public class FollowActions {
                     protected void onFailure(int code, String reason) {
                         super.onFailure(code, reason);
                         if (callback != null) {
-                            callback.onFailure2();
+                            callback.onFailure();
                         }
 
                         if (followType == 0) {

@@ -519,24 +519,24 @@ public class DynamicListAdapter extends BaseSuperRecyclerViewAdapter<DynamicItem
             if (item.getFocusStatus() == 0 || item.getFocusStatus() == 2) {
                 FollowActions.followUser(context, item.getAccount_id(), new FollowActions.FollowUserCallback() {
                     @Override
-                    public void onSuccess2(FollowFansEntity entity) {
+                    public void onSuccess(FollowFansEntity entity) {
 
                     }
 
                     @Override
-                    public void onFailure2() {
+                    public void onFailure() {
 
                     }
                 });
             } else {
                 FollowActions.unfollowUser(context, item.getAccount_id(), new FollowActions.FollowUserCallback() {
                     @Override
-                    public void onSuccess2(FollowFansEntity entity) {
+                    public void onSuccess(FollowFansEntity entity) {
 
                     }
 
                     @Override
-                    public void onFailure2() {
+                    public void onFailure() {
 
                     }
                 });

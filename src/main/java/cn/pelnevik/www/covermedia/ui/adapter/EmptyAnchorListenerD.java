@@ -12,12 +12,12 @@ class EmptyAnchorListenerD implements FollowActions.FollowUserCallback {
     }
 
     @Override
-    public void onSuccess2(FollowFansEntity followFansEntity) {
+    public void onSuccess(FollowFansEntity followFansEntity) {
 
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
 
     }
 }

@@ -13,11 +13,11 @@ class FollowActionListener implements FollowActions.FollowUserCallback {
     }
 
     @Override
-    public void onSuccess2(FollowFansEntity entity) {
+    public void onSuccess(FollowFansEntity entity) {
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
 
     }
 }

@@ -11,11 +11,11 @@ class FollowFansCallbackB implements FollowActions.FollowUserCallback {
     }
 
     @Override
-    public void onSuccess2(FollowFansEntity response) {
+    public void onSuccess(FollowFansEntity response) {
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
 
     }
 }

@@ -12,11 +12,11 @@ class FollowStateListener implements FollowActions.FollowUserCallback {
     }
 
     @Override
-    public void onSuccess2(FollowFansEntity entity) {
+    public void onSuccess(FollowFansEntity entity) {
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
 
     }
 }

@@ -12,12 +12,12 @@ class  HaotiCategoryAccountListenerB implements FollowActions.FollowUserCallback
     }
 
     @Override
-    public void onSuccess2(FollowFansEntity followingEntity) {
+    public void onSuccess(FollowFansEntity followingEntity) {
 
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
 
     }
 }

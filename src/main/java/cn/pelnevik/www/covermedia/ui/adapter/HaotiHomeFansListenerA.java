@@ -12,12 +12,12 @@ class HaotiHomeFansListenerA implements FollowActions.FollowUserCallback{
     }
 
     @Override
-    public void onSuccess2(FollowFansEntity entity) {
+    public void onSuccess(FollowFansEntity entity) {
 
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
 
     }
 }

@@ -141,17 +141,17 @@ public class HaotiHomePageNewsListAdapter extends NewsListRecyclerAdapter {
                 if (subjectListEntity.is_subscribe()){
                     FollowActions.unfollowUser(getContext(), accountId, new FollowActions.FollowUserFinishCallback() {
                         @Override
-                        public void onFailure2() {
+                        public void onFailure() {
 
                         }
 
                         @Override
-                        public void onSuccess2(FollowFansEntity result) {
+                        public void onSuccess(FollowFansEntity result) {
 
                         }
 
                         @Override
-                        public void onFinish2() {
+                        public void onFinish() {
                             // Re-enabling and removing the progress view happen in onFinish, so
                             // they run however the request ends.
                             followIv.setClickable(true);
@@ -161,17 +161,17 @@ public class HaotiHomePageNewsListAdapter extends NewsListRecyclerAdapter {
                 }else {
                     FollowActions.followUser(getContext(), accountId, new FollowActions.FollowUserFinishCallback() {
                         @Override
-                        public void onFailure2() {
+                        public void onFailure() {
 
                         }
 
                         @Override
-                        public void onSuccess2(FollowFansEntity result) {
+                        public void onSuccess(FollowFansEntity result) {
 
                         }
 
                         @Override
-                        public void onFinish2() {
+                        public void onFinish() {
                             followIv.setClickable(true);
                             AuxViewManager.getInstance().removeProgressView(getContext());
                         }

@@ -527,12 +527,12 @@ public class MyFollowRecyclerAdapter extends BaseSuperRecyclerViewAdapter<MyFoll
                 case 2:
                     FollowActions.followUser(MyFollowRecyclerAdapter.this.getContext(), item.getUserId(), new FollowActions.FollowUserCallback() {
                         @Override
-                        public void onSuccess2(FollowFansEntity followFans) {
+                        public void onSuccess(FollowFansEntity followFans) {
 
                         }
 
                         @Override
-                        public void onFailure2() {
+                        public void onFailure() {
 
                         }
                     });
@@ -541,12 +541,12 @@ public class MyFollowRecyclerAdapter extends BaseSuperRecyclerViewAdapter<MyFoll
                 case 3:
                     FollowActions.unfollowUser(MyFollowRecyclerAdapter.this.getContext(), item.getUserId(), new FollowActions.FollowUserCallback() {
                         @Override
-                        public void onSuccess2(FollowFansEntity followFans) {
+                        public void onSuccess(FollowFansEntity followFans) {
 
                         }
 
                         @Override
-                        public void onFailure2() {
+                        public void onFailure() {
                             ToastUtils.show(MyFollowRecyclerAdapter.this.getContext(), R.string.cancel_follow_fail);
                         }
                     });

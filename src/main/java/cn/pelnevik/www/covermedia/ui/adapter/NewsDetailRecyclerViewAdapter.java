@@ -1230,7 +1230,7 @@ public class NewsDetailRecyclerViewAdapter extends RecyclerView.Adapter<NewsDeta
 
                         FollowActions.followUser(itemView.getContext(), entity.dynamicInfo.sub_info.getAccount_id(), new FollowActions.FollowUserCallback() {
                             @Override
-                            public void onSuccess2(FollowFansEntity fansEntity) {
+                            public void onSuccess(FollowFansEntity fansEntity) {
 
                                 // The icon follows the returned status, where followStatus 1 means
                                 // followed. A failure leaves the icon and the flag unchanged.
@@ -1239,7 +1239,7 @@ public class NewsDetailRecyclerViewAdapter extends RecyclerView.Adapter<NewsDeta
 
                             }
                             @Override
-                            public void onFailure2() {
+                            public void onFailure() {
 
                             }
                         });
@@ -1253,13 +1253,13 @@ public class NewsDetailRecyclerViewAdapter extends RecyclerView.Adapter<NewsDeta
                                 RecordManager.Action.CLICK_FOCUS_SOURCE_IN_NEWS_DETAIL, map);
                         FollowActions.unfollowUser(itemView.getContext(), entity.dynamicInfo.sub_info.getAccount_id(), new FollowActions.FollowUserCallback() {
                             @Override
-                            public void onSuccess2(FollowFansEntity fansEntity) {
+                            public void onSuccess(FollowFansEntity fansEntity) {
                                 mHaotiSubscribe.setImageResource(fansEntity.getFollowStatus() == 1 ? R.mipmap.rmt_ic_followed : R.mipmap.rmt_ic_unfollowed);
                                 entity.dynamicInfo.sub_info.setSubscribed(false);
                             }
 
                             @Override
-                            public void onFailure2() {
+                            public void onFailure() {
 
                             }
                         });

@@ -87,11 +87,11 @@ public class PaikerAdapter extends ListRecyclerAdapter<PaikerEntity>   {
                         RecordManager.recordWithOps(RecordManager.Where.PAGE_HOME, RecordManager.Action.FOCUS_PAIKER_USER, properties);
                         FollowActions.unfollowUser(PaikerAdapter.this.getContext(), paikerEntity.getAccount_id(), new FollowActions.FollowUserCallback() {
                             @Override
-                            public void onFailure2() {
+                            public void onFailure() {
                             }
 
                             @Override
-                            public void onSuccess2(FollowFansEntity entity) {
+                            public void onSuccess(FollowFansEntity entity) {
                                 // The new status comes from the server's reply, not from a local
                                 // toggle. On failure, both status and icon stay unchanged.
                                 paikerEntity.setFollow_status(entity.getFollowStatus());
@@ -105,11 +105,11 @@ public class PaikerAdapter extends ListRecyclerAdapter<PaikerEntity>   {
                         RecordManager.recordWithOps(RecordManager.Where.PAGE_HOME, RecordManager.Action.FOCUS_PAIKER_USER, properties);
                         FollowActions.followUser(PaikerAdapter.this.getContext(), paikerEntity.getAccount_id(), new FollowActions.FollowUserCallback() {
                             @Override
-                            public void onFailure2() {
+                            public void onFailure() {
                             }
 
                             @Override
-                            public void onSuccess2(FollowFansEntity entity) {
+                            public void onSuccess(FollowFansEntity entity) {
                                 paikerEntity.setFollow_status(entity.getFollowStatus());
                                 updateFollowIcon();
                             }

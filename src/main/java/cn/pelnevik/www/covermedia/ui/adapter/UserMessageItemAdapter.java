@@ -194,7 +194,7 @@ public class UserMessageItemAdapter extends BaseSuperRecyclerViewAdapter<UserMes
             if (isFollowed()) {
                 FollowActions.unfollowUser(mContext, userId, new FollowActions.FollowUserCallback() {
                     @Override
-                    public void onSuccess2(FollowFansEntity followUserResult) {
+                    public void onSuccess(FollowFansEntity followUserResult) {
                         // The icon and the stored type follow the status returned by the server,
                         // not a locally flipped value.
                         updateFollowIcon(followUserResult.getFollowStatus());
@@ -210,13 +210,13 @@ public class UserMessageItemAdapter extends BaseSuperRecyclerViewAdapter<UserMes
 
                     // On failure nothing changes: icon, type and count keep their previous values.
                     @Override
-                    public void onFailure2() {
+                    public void onFailure() {
                     }
                 });
             } else {
                 FollowActions.followUser(mContext, userId, new FollowActions.FollowUserCallback() {
                     @Override
-                    public void onSuccess2(FollowFansEntity followUserResult) {
+                    public void onSuccess(FollowFansEntity followUserResult) {
                         updateFollowIcon(followUserResult.getFollowStatus());
                         mEntity.setFans_type(followUserResult.getFollowStatus());
                         // A follow adds one with no upper check. For example, 999 becomes 1000 and
@@ -227,7 +227,7 @@ public class UserMessageItemAdapter extends BaseSuperRecyclerViewAdapter<UserMes
                     }
 
                     @Override
-                    public void onFailure2() {
+                    public void onFailure() {
                     }
                 });
             }

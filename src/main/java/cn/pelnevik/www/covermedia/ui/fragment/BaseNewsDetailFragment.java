@@ -163,12 +163,12 @@ public abstract class  BaseNewsDetailFragment  extends TimedBaseFragment {
 
             FollowActions.followUser(getContext(), dynamicInfo.sub_info.getAccount_id(), new FollowActions.FollowUserCallback() {
                 @Override
-                public void onSuccess2(FollowFansEntity followFansEntity) {
+                public void onSuccess(FollowFansEntity followFansEntity) {
 
                 }
 
                 @Override
-                public void onFailure2() {
+                public void onFailure() {
 
                 }
             });
@@ -181,11 +181,11 @@ public abstract class  BaseNewsDetailFragment  extends TimedBaseFragment {
             //取消关注
             FollowActions.unfollowUser(getContext(), dynamicInfo.sub_info.getAccount_id(), new FollowActions.FollowUserCallback() {
                 @Override
-                public void onSuccess2(FollowFansEntity followFansEntity) {
+                public void onSuccess(FollowFansEntity followFansEntity) {
                 }
 
                 @Override
-                public void onFailure2() {
+                public void onFailure() {
 
                 }
             });

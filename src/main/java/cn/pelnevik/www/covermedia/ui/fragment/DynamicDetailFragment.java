@@ -345,11 +345,11 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
         if (add) {
             FollowActions.followUser(getContext(), dynamicItem.getAccount_id(), new FollowActions.FollowUserCallback() {
                 @Override
-                public void onFailure2() {
+                public void onFailure() {
                 }
 
                 @Override
-                public void onSuccess2(FollowFansEntity followFansEntity) {
+                public void onSuccess(FollowFansEntity followFansEntity) {
                     // The header row at position 0 takes the status the server returns. On failure
                     // nothing changes.
                     adapter.updateFollowStatus(0, (byte) followFansEntity.getFollowStatus());
@@ -359,12 +359,12 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
         } else {
             FollowActions.unfollowUser(getContext(), dynamicItem.getAccount_id(), new FollowActions.FollowUserCallback() {
                 @Override
-                public void onFailure2() {
+                public void onFailure() {
 
                 }
 
                 @Override
-                public void onSuccess2(FollowFansEntity followFansEntity) {
+                public void onSuccess(FollowFansEntity followFansEntity) {
                     adapter.updateFollowStatus(0, (byte) followFansEntity.getFollowStatus());
                     updateFocusButton();
                 }

@@ -323,7 +323,7 @@ public class HaoTiHomePageFragment extends TimedBaseFragment {
     }
 
     /**
-     * The button stays unclickable until onFinish2 or onResume re-enables it, so repeated taps send no
+     * The button stays unclickable until onFinish or onResume re-enables it, so repeated taps send no
      * overlapping requests. The callbacks leave the header as is; it only changes when a
      * FansFollowEvent reaches onEventMainThread.
      */
@@ -335,17 +335,17 @@ public class HaoTiHomePageFragment extends TimedBaseFragment {
             if (subjectEntity.is_subscribe()) {
                 FollowActions.unfollowUser(getContext(), getAccountId(), new FollowActions.FollowUserFinishCallback() {
                     @Override
-                    public void onSuccess2(FollowFansEntity entity) {
+                    public void onSuccess(FollowFansEntity entity) {
 
                     }
 
                     @Override
-                    public void onFailure2() {
+                    public void onFailure() {
 
                     }
 
                     @Override
-                    public void onFinish2() {
+                    public void onFinish() {
                         followIv.setClickable(true);
                         AuxViewManager.getInstance().removeProgressView(getContext());
                     }
@@ -354,17 +354,17 @@ public class HaoTiHomePageFragment extends TimedBaseFragment {
             } else {
                 FollowActions.followUser(getContext(), getAccountId(), new FollowActions.FollowUserFinishCallback() {
                     @Override
-                    public void onSuccess2(FollowFansEntity entity) {
+                    public void onSuccess(FollowFansEntity entity) {
 
                     }
 
                     @Override
-                    public void onFailure2() {
+                    public void onFailure() {
 
                     }
 
                     @Override
-                    public void onFinish2() {
+                    public void onFinish() {
                         followIv.setClickable(true);
                         AuxViewManager.getInstance().removeProgressView(getContext());
                     }

@@ -708,21 +708,21 @@ public class UserCenterFragment extends TimedBaseFragment {
         if (isFollowingUser()) {
             FollowActions.unfollowUser(getContext(), accountId, new FollowActions.FollowUserCallback() {
                 @Override
-                public void onFailure2() {
+                public void onFailure() {
                 }
 
                 @Override
-                public void onSuccess2(FollowFansEntity followFansEntity) {
+                public void onSuccess(FollowFansEntity followFansEntity) {
                 }
             });
         } else {
             FollowActions.followUser(getContext(), accountId, new FollowActions.FollowUserCallback() {
                 @Override
-                public void onFailure2() {
+                public void onFailure() {
                 }
 
                 @Override
-                public void onSuccess2(FollowFansEntity followFansEntity) {
+                public void onSuccess(FollowFansEntity followFansEntity) {
                 }
             });
         }

@@ -13,7 +13,7 @@ class FollowCallback implements FollowActions.FollowUserCallback {
     }
 
     @Override
-    public void onSuccess2(FollowFansEntity result) {
+    public void onSuccess(FollowFansEntity result) {
         // The icon and entity take the status the server returns rather than assuming "followed".
         // Statuses 1 and 3 show as followed.
         if(result.getFollowStatus() == 1 || result.getFollowStatus() == 3) {
@@ -25,7 +25,7 @@ class FollowCallback implements FollowActions.FollowUserCallback {
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
         // On failure the entity and icon stay unchanged. Only the toggle is re-enabled.
         if (clickListener.accountAdapter.toggleListener != null) {
             clickListener.accountAdapter.toggleListener.onToggle(true);

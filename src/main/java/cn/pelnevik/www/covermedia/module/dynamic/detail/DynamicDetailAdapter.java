@@ -276,22 +276,22 @@ public class DynamicDetailAdapter extends BaseSuperRecyclerViewAdapter<Comment>
             if (item.getFocusStatus() == 1 || item.getFocusStatus() == 3) {
                 FollowActions.unfollowUser(context, item.getAccount_id(), new FollowActions.FollowUserCallback() {
                     @Override
-                    public void onSuccess2(FollowFansEntity entity) {
+                    public void onSuccess(FollowFansEntity entity) {
                     }
 
                     @Override
-                    public void onFailure2() {
+                    public void onFailure() {
 
                     }
                 });
             } else {
                 FollowActions.followUser(context, item.getAccount_id(), new FollowActions.FollowUserCallback() {
                     @Override
-                    public void onSuccess2(FollowFansEntity entity) {
+                    public void onSuccess(FollowFansEntity entity) {
                     }
 
                     @Override
-                    public void onFailure2() {
+                    public void onFailure() {
 
                     }
                 });

@@ -513,12 +513,12 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
             FollowActions.followUser(getContext(), dynamicItem.getAccount_id(),
                     new FollowActions.FollowUserCallback() {
                         @Override
-                        public void onFailure2() {
+                        public void onFailure() {
 
                         }
 
                         @Override
-                        public void onSuccess2(FollowFansEntity entity) {
+                        public void onSuccess(FollowFansEntity entity) {
                             adapter.setFollowStatus(0, (byte) entity.getFollowStatus());
                             updateFocusIcon();
                         }
@@ -527,12 +527,12 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
             FollowActions.unfollowUser(getContext(), dynamicItem.getAccount_id(),
                     new FollowActions.FollowUserCallback() {
                         @Override
-                        public void onFailure2() {
+                        public void onFailure() {
 
                         }
 
                         @Override
-                        public void onSuccess2(FollowFansEntity entity) {
+                        public void onSuccess(FollowFansEntity entity) {
                             adapter.setFollowStatus(0, (byte) entity.getFollowStatus());
                             updateFocusIcon();
                         }

@@ -256,11 +256,11 @@ public class UserCenterFragment extends BaseFragment {
             FollowActions.unfollowUser(getContext(),
                     accountId, new FollowActions.FollowUserCallback() {
                         @Override
-                        public void onSuccess2(FollowFansEntity entity) {
+                        public void onSuccess(FollowFansEntity entity) {
                         }
 
                         @Override
-                        public void onFailure2() {
+                        public void onFailure() {
 
                         }
                     });
@@ -268,12 +268,12 @@ public class UserCenterFragment extends BaseFragment {
             FollowActions.followUser(getContext(),
                     accountId, new FollowActions.FollowUserCallback() {
                         @Override
-                        public void onSuccess2(FollowFansEntity data) {
+                        public void onSuccess(FollowFansEntity data) {
 
                         }
 
                         @Override
-                        public void onFailure2() {
+                        public void onFailure() {
 
                         }
                     });

@@ -224,7 +224,7 @@ public abstract class BaseTopHotDetailViewHolder extends TopHotBaseViewHolder {
     private class FollowResultCallback implements FollowActions.FollowUserCallback {
 
         @Override
-        public void onSuccess2(FollowFansEntity followFansEntity) {
+        public void onSuccess(FollowFansEntity followFansEntity) {
             if (followFansEntity != null) {
                 item.getDynamicEntity().setFollow_status((byte) followFansEntity.getFollowStatus());
                 mDynamicUserView.refreshSubscribeStatus(createDynamicItemData());
@@ -232,7 +232,7 @@ public abstract class BaseTopHotDetailViewHolder extends TopHotBaseViewHolder {
         }
 
         @Override
-        public void onFailure2() {
+        public void onFailure() {
         }
     }
 }
