@@ -59,7 +59,7 @@ public abstract class BaseDynamicListFragment extends TimedBaseFragment implemen
     private int publishVisibleType = 0;
     private boolean refreshEnabled = false;
     /**
-     * Set only when the context given to X0 implements AppBarController, and cleared in i1. Every
+     * Set only when the context given to onAttach implements AppBarController, and cleared in onDetach. Every
      * host-dependent step is skipped while it is null.
      */
     private AppBarController host;
@@ -111,7 +111,7 @@ public abstract class BaseDynamicListFragment extends TimedBaseFragment implemen
     }
 
     /**
-     * Writes the same keys that w1 saves and restoreState reads.
+     * Writes the same keys that onSaveInstanceState saves and restoreState reads.
      */
     public static void putListArgs(Bundle args, int publishVisibleType, boolean refreshEnable) {
         args.putInt("args_publish_visible_type", publishVisibleType);

@@ -63,7 +63,7 @@ public class PersonalNewsFragment extends BaseIssueFragment {
     @Override
     public void onViewCreated(View view) {
         // Kinds 39 and 40 take one span; every other item, including a null one, gets the value
-        // from b3(). This lookup is installed before the adapter is assigned below, so it answers
+        // from getSpanCount(). This lookup is installed before the adapter is assigned below, so it answers
         // 1 until the adapter exists.
         mRecylerView.setGridLayoutManager(new GridLayoutManager.SpanSizeLookup() {
             @Override

@@ -52,7 +52,7 @@ public class ReporterHeaderHolder extends ButterKnifeHolder {
 
     /**
      * Kept on the holder rather than on the entity. It is handed to tvReporterDes on every bind
-     * and flipped by callbacks b() and e().
+     * and flipped by callbacks onExpandClick() and onCollapseClick().
      */
     private boolean expanded = false;
 

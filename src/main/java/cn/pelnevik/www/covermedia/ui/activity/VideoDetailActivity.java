@@ -226,7 +226,7 @@ public class VideoDetailActivity extends BaseActivity {
                 case 1:
                     return detailFragment;
             }
-            // Not reached while k() returns 2.
+            // Not reached while getCount() returns 2.
             return null;
         }
 

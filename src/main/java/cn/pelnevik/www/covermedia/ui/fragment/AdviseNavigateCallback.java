@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.social.callback.CancelableTask;
 
 /**
- * Task that opens the "/advise/my" route using the fragment's V(); cancel does nothing.
+ * Task that opens the "/advise/my" route using the fragment's getActivity(); cancel does nothing.
  */
 class AdviseNavigateCallback implements CancelableTask {
 

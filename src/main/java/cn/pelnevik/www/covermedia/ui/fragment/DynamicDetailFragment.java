@@ -308,7 +308,7 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
     }
 
     private void runStartupActions() {
-        // Runs only on the first completed load. Reloads from events or v1 do not scroll or reopen
+        // Runs only on the first completed load. Reloads from events or onResume do not scroll or reopen
         // the dialog.
         if (initialLoad) {
             if (locateComment) {
@@ -572,7 +572,7 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
                     LoginManager.getInstance().verifyLogin(getContext(), new CancelableTask() {
                         @Override
                         public void run() {
-                            // The dialog is deferred: v1 opens it and then clears this flag.
+                            // The dialog is deferred: onResume opens it and then clears this flag.
                             setCommentPending(true);
                         }
                         @Override
@@ -729,7 +729,7 @@ public class DynamicDetailFragment extends BaseFragment implements CountDownEnti
             dynamicItem.setComment_num(dynamicItem.getComment_num() - 1);
         }
         adapter.notifyItemChanged(0);
-        // The full reload happens later, when v1 consumes this flag.
+        // The full reload happens later, when onResume consumes this flag.
         needsRefresh = true;
     }
 

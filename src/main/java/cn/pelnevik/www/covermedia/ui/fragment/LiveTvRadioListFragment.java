@@ -160,7 +160,7 @@ public class LiveTvRadioListFragment
     }
 
     /**
-     * A failure inside d() is caught and printed, so removing the progress view still runs.
+     * A failure inside disposables.clear() is caught and printed, so removing the progress view still runs.
      */
     @Override
     public void onDestroy() {

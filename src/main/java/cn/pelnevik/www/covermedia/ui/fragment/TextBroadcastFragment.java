@@ -78,7 +78,7 @@ public class TextBroadcastFragment extends WebSocketDetailFragment {
     int flipCount = 0;//点赞次数
 
     /**
-     * Returns early for a null view, a missing adapter, or a position outside 0..k()-1. Selected
+     * Returns early for a null view, a missing adapter, or a position outside 0..getCount()-1. Selected
      * tabs use rmt_default_cor and others black. Size is always 16sp.
      */
     private void setTabText(View v, int position, boolean selected) {

@@ -367,7 +367,7 @@ public class TopicHomePageFragment extends TimedBaseFragment implements Scrollab
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must stay paired with the unregister in f1. Registering the same subscriber twice makes
+        // Must stay paired with the unregister in onDestroy. Registering the same subscriber twice makes
         // EventBus throw.
         EventBus.getDefault().register(this);
         exposureHelper.initContext(getContext());
@@ -562,7 +562,7 @@ public class TopicHomePageFragment extends TimedBaseFragment implements Scrollab
     @Override
     public void onResume() {
         super.onResume();
-        // exposureHelper.loadMore is called only while the page is marked visible by o2.
+        // exposureHelper.loadMore is called only while the page is marked visible by setUserVisibleHint.
         if (userVisible) {
             exposureHelper.loadMore();
         }

@@ -210,7 +210,7 @@ public class VideoRecommendedFragment extends BaseFragment {
         HttpUtil.getInstance().postData("getList", params, NewsListEntity.class, new HttpResultObserver<HttpResultEntity<NewsListEntity>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                // Subscriptions from every request go into one shared container so that h1 can
+                // Subscriptions from every request go into one shared container so that onDestroyView can
                 // dispose them together.
                 if (disposable == null) {
                     disposable = new CompositeDisposable(d);

@@ -110,7 +110,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
     TextView mEditCommentTv;
 
     /**
-     * Set when phone verification finishes in comment(). v1 opens the input and clears it.
+     * Set when phone verification finishes in comment(). onResume opens the input and clears it.
      */
     private boolean pendingComment;
     /**
@@ -458,7 +458,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
 
         reload(true);
 
-        // Registered after reload starts; f1 unregisters.
+        // Registered after reload starts; onDestroy unregisters.
         EventBus.getDefault().register(this);
 
         // Pending type 1 records under PAGE_HOME. Detect type and pending type both 3 record under
@@ -1080,7 +1080,7 @@ public class DynamicDetailFragment extends TimedBaseFragment implements CountDow
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommentModifyEvent event) {
         // Only type 1 events for this dynamic apply. event_code 1 adds one comment; any other code
-        // removes one. The full reload waits for v1 through needRefresh.
+        // removes one. The full reload waits for onResume through needRefresh.
         if (event.getType() != 1 || dynamicItem == null || event.getId() != dynamicItem.getDynamic_id()) return;
         dynamicItem.setComment_num(event.event_code == 1 ? dynamicItem.getComment_num() + 1 : dynamicItem.getComment_num() - 1);
         adapter.notifyItemChanged(0);
