@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,18 +125,16 @@ public class ScreenWalkTest extends HomeTestBase {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        background = view.getBackground() instanceof ColorDrawable ? ((ColorDrawable) view.getBackground()).getColor()
-                : view.getBackground() instanceof GradientDrawable && ((GradientDrawable) view.getBackground()).getColor() != null
-                ? ((GradientDrawable) view.getBackground()).getColor().getDefaultColor() : view.getBackground() != null ? 1 : background;
+        background = colour(view.getBackground(), background);
         boolean text = view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0;
         if (text || view.isClickable() && view.hasOnClickListeners()) {
             Rect shown = new Rect();
-            boolean on = view.getGlobalVisibleRect(shown);
+            int[] centre = centre(view);
+            boolean reached = view.getGlobalVisibleRect(shown) && shown.contains(centre[0], centre[1]);
+            View top = reached ? top(root, centre[0], centre[1]) : null;
             String fault = view.getWidth() == 0 || view.getHeight() == 0 ? "is 0 px"
-                    : scrolled && !(on && shown.contains(centre(view)[0], centre(view)[1])) ? null
-                    : !on || !shown.contains(centre(view)[0], centre(view)[1]) ? "is off the screen"
-                    : !within(view, top(root, centre(view)[0], centre(view)[1])) ? "is under "
-                            + name(top(root, centre(view)[0], centre(view)[1]))
+                    : !reached ? (scrolled ? null : "is off the screen")
+                    : !within(view, top) ? "is under " + name(top)
                     : text && ((TextView) view).getCurrentTextColor() == background ? "has its background's colour"
                     : !text && view.getBackground() == null && !(view instanceof ViewGroup)
                             && !(view instanceof ImageView && ((ImageView) view).getDrawable() != null)
@@ -149,6 +148,13 @@ public class ScreenWalkTest extends HomeTestBase {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             check(screen, root, ((ViewGroup) view).getChildAt(i), scrolled, background);
         }
+    }
+
+    /** The colour a background paints, 1 for one that is no plain colour, or the given one where there is none. */
+    private static int colour(Drawable background, int under) {
+        return background instanceof ColorDrawable ? ((ColorDrawable) background).getColor()
+                : background instanceof GradientDrawable && ((GradientDrawable) background).getColor() != null
+                ? ((GradientDrawable) background).getColor().getDefaultColor() : background != null ? 1 : under;
     }
 
     private static int[] centre(View view) {
