@@ -66,12 +66,12 @@ public class WeiboPlatform extends ThirdPlatform {
     protected void loadLoginInfo() {
         ContentValues account = LoginCache.getAccountInfo();
         if (account != null) {
-            // The token is rebuilt from cached fields. A missing expires_in becomes "null" through
-            // String.valueOf.
+            // The token is rebuilt from cached fields. expires_in holds the absolute expiry time in
+            // milliseconds that savePlatform wrote.
             accessToken = new Oauth2AccessToken();
             accessToken.setToken(account.getAsString("access_token"));
             accessToken.setUid(account.getAsString("user_id"));
-            accessToken.setExpiresIn(String.valueOf(account.getAsLong("expires_in")));
+            accessToken.setExpiresTime(account.getAsLong("expires_in"));
             accessToken.setRefreshToken(account.getAsString("refresh_token"));
 
         }

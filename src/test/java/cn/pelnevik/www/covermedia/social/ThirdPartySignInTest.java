@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.core.lib.social.util.LoginCache;
 import app.social.core.LoginManager;
 import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.ui.fragment.ApiTestBase;
@@ -114,6 +115,13 @@ public class ThirdPartySignInTest extends ApiTestBase {
 
         assertEquals("Signed in", ShadowToast.getTextOfLatestToast());
         assertEquals(3, LoginManager.getInstance().getLoginResult().getUser_id());
+
+        // The next start restores the sign-in and saves it again: the token keeps its expiry.
+        long expiry = LoginCache.getAccountInfo().getAsLong("expires_in");
+        assertTrue(expiry > System.currentTimeMillis());
+        LoginManager.getInstance().restorePlatform(RuntimeEnvironment.getApplication());
+        LoginManager.getInstance().getPlatform().saveLoginInfo();
+        assertEquals(expiry, (long) LoginCache.getAccountInfo().getAsLong("expires_in"));
     }
 
     @Test
