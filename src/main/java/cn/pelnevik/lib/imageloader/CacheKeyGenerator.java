@@ -54,20 +54,18 @@ public class CacheKeyGenerator
         }
         try
         {
-            // Each run of characters outside a-z, 0-9, "_" and "-" becomes one "_", so "a/b" and
-            // "a?b" hash to the same key. Upper-case letters are outside the set too.
-            string = string.replaceAll("[^a-z0-9_-]{1,}", "_");
             MessageDigest algorithm = MessageDigest.getInstance("MD5");
-            // Only ASCII remains after the replacement, so the default charset used by getBytes
-            // does not change the digest.
+            // The whole URL is hashed, so URLs that differ in any character get different keys.
             algorithm.update(string.getBytes());
             byte[] digest = algorithm.digest();
             string = bytesToHex(digest);
         }
         catch (NoSuchAlgorithmException e)
         {
-            // Without MD5 the sanitized URL is returned instead of a hex digest.
+            // Without MD5 the URL is returned instead of a hex digest, each run of characters
+            // outside a-z, 0-9, "_" and "-" made one "_" so that it can name a file.
             e.printStackTrace();
+            string = string.replaceAll("[^a-z0-9_-]{1,}", "_");
         }
         return string;
     }

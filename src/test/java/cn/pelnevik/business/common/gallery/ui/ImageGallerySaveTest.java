@@ -1,6 +1,7 @@
 package cn.pelnevik.business.common.gallery.ui;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,5 +50,43 @@ public class ImageGallerySaveTest extends ApiTestBase {
                     && Uri.fromFile(saved).equals(broadcast.getData());
         }
         assertTrue("the media scanner is told of " + saved, scanned);
+    }
+
+    /** Two pictures whose addresses differ only in a capital letter (A.jpg, B.jpg) are both saved, each as itself. */
+    @Test
+    public void picturesWhoseNamesDifferInCaseAreSavedApart() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        String files = System.getProperty("covermedia.baseUrl").replaceAll("/*$", "/") + "files/uploads/";
+        byte[] red = Files.readAllBytes(Paths.get("stubs/server/files/media/red.jpg"));
+        byte[] blue = Files.readAllBytes(Paths.get("stubs/server/files/media/blue.jpg"));
+        put(files + "A.jpg", red);
+        put(files + "B.jpg", blue);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageGalleryActivity.class)
+                .putExtra("DATA", new String[]{files + "A.jpg", files + "B.jpg"}).putExtra("POS", 0);
+        ImageGalleryActivity gallery = Robolectric.buildActivity(ImageGalleryActivity.class, intent).setup().get();
+        AppHost.run(Duration.ofSeconds(1));
+        File folder = new File(pictures, "examplenews");
+
+        gallery.findViewById(R.id.download).performClick();
+        assertTrue(AppHost.runUntil(() -> folder.list() != null && folder.list().length == 1, Duration.ofSeconds(10)));
+        gallery.mViewPager.setCurrentItem(1);
+        AppHost.run(Duration.ofSeconds(1));
+        gallery.findViewById(R.id.download).performClick();
+        AppHost.runUntil(() -> folder.list().length == 2, Duration.ofSeconds(10));
+        java.util.Set<String> saved = new java.util.HashSet<>();
+        for (File file : folder.listFiles()) {
+            saved.add(java.util.Arrays.toString(Files.readAllBytes(file.toPath())));
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(java.util.Arrays.toString(red),
+                java.util.Arrays.toString(blue))), saved);
+    }
+
+    static void put(String url, byte[] content) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        connection.setRequestMethod("PUT");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(content);
+        assertEquals(200, connection.getResponseCode());
     }
 }
