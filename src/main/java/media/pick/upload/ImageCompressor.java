@@ -93,12 +93,13 @@ public class ImageCompressor
         {
             file.mkdirs();
         }
-        // The stream is flushed and closed even when decoding or compressing throws.
+        // The stream is opened only after decoding, as it empties destPath, which may be the image
+        // itself. It is flushed and closed even when compressing throws.
         try
         {
+            Bitmap bitmap = decodeScaled( image, destMaxWidth, destMaxHeight );
             outputStream = new FileOutputStream( destPath );
 
-            Bitmap bitmap = decodeScaled( image, destMaxWidth, destMaxHeight );
             bitmap.compress( destCompressFormat, destQuality, outputStream );
         }
         finally

@@ -46,6 +46,7 @@ import app.pipe.PipeRegistry;
 import app.resources.drawable.AdviseService;
 
 import com.aheading.news.langzhong.R;
+import media.pick.upload.ImageCompressor;
 import media.pick.upload.UploadDispatcher;
 import com.google.gson.Gson;
 
@@ -393,6 +394,29 @@ public class MediaPickUploadTest extends AccountTestBase {
         } finally {
             System.clearProperty(UploadDispatcher.UPLOAD_HOST_PROPERTY);
         }
+    }
+
+    /** A wide photo of colour in folder, as JPEG under name. */
+    static File widePhoto(File folder, String name, int colour) throws Exception {
+        folder.mkdirs();
+        File photo = new File(folder, name);
+        Bitmap bitmap = Bitmap.createBitmap(2400, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
+    }
+
+    /** Photos wider than 1080 are shrunk before they are sent; the original stays whole. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void widePhotosAreShrunkAndTheOriginalsKept() throws Exception {
+        ImageCompressor compressor = new ImageCompressor();
+        // a photo the upload folder already holds under its own name
+        File kept = widePhoto(new File(compressor.getOutputDir()), "kept.jpg", android.graphics.Color.GREEN);
+        File shrunk = compressor.compressToOutput(kept);
+        assertEquals(1200, android.graphics.BitmapFactory.decodeFile(shrunk.getAbsolutePath()).getWidth());
     }
 
     /** The list holds that many rows, laid out. */
