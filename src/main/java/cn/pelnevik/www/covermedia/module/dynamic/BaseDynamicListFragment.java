@@ -157,6 +157,7 @@ public abstract class BaseDynamicListFragment extends TimedBaseFragment implemen
 
     protected void initAdapter() {
         adapter = new DynamicListAdapter(superRecyclerView);
+        adapter.setRefreshCallback(this::onRefresh);
     }
 
     protected void initPlayer() {

@@ -118,6 +118,10 @@ public class DynamicListAdapter extends BaseSuperRecyclerViewAdapter<DynamicItem
         this.listType = listType;
     }
 
+    public void setRefreshCallback(Refreshable refreshCallback) {
+        this.refreshCallback = refreshCallback;
+    }
+
     /**
      * Adjusts the comment count by one on the first item with this id, then rebinds only that
      * row's action bar.

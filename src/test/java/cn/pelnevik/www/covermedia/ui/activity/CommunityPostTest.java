@@ -24,7 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.pelnevik.business.common.gallery.ui.ImageGalleryActivity;
 import cn.pelnevik.lib.mediapick.model.MediaItem;
 import cn.pelnevik.www.covermedia.AppHost;
+import cn.pelnevik.www.covermedia.data.entity.DynamicItemEntity;
 import cn.pelnevik.www.covermedia.data.entity.ChannelEntity;
+import cn.pelnevik.www.covermedia.module.dynamic.DynamicListAdapter;
 import cn.pelnevik.www.covermedia.module.dynamic.detail.DynamicDetailActivity;
 import cn.pelnevik.www.covermedia.module.dynamic.publish.PublishDynamicActivity;
 import cn.pelnevik.www.covermedia.module.topic.home.TopicHomeActivity;
@@ -103,6 +105,24 @@ public class CommunityPostTest extends AccountTestBase {
         String text = shown(detail.getWindow().getDecorView());
         assertTrue(text, text.contains("Placeholder community post."));
         assertTrue(text, text.contains("First comment on the community post."));
+    }
+
+    @Test
+    public void theRefreshRowOfTheCommunityListLoadsTheListAgain() throws Exception {
+        SubChannelActivity community = openCommunity();
+        RecyclerView rows = recycler(community.getWindow().getDecorView(), "Share");
+        DynamicItemEntity refreshRow = new DynamicItemEntity();
+        refreshRow.setOwn_type(2);
+        ((DynamicListAdapter) rows.getAdapter()).getDataList().add(0, refreshRow);
+        rows.getAdapter().notifyItemInserted(0);
+        rows.scrollToPosition(0);
+        AppHost.run(Duration.ofMillis(300));
+        int asked = (int) server.log.stream().filter(l -> l.contains("community/list")).count();
+        CommunityPostTest.click(card(community, "Tap to refresh").findViewById(R.id.view_effect));
+        AppHost.run(Duration.ofSeconds(2));
+        assertEquals(asked + 1, server.log.stream().filter(l -> l.contains("community/list")).count());
+        String text = shown(rows);
+        assertFalse(text, text.contains("Tap to refresh"));
     }
 
     static DynamicDetailActivity openPost(long id) throws InterruptedException {
