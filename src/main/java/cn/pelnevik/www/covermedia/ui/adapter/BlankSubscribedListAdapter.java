@@ -149,11 +149,11 @@ public class BlankSubscribedListAdapter extends TopicListRecyclerAdapter {
     }
 
     /**
-     * Appends one entity unchanged and passes the new list size to notifyItemInserted.
+     * Appends one entity unchanged and passes its index, the last one, to notifyItemInserted.
      */
     public void addItem(NewsListItemEntity entity) {
         getDataList().add(entity);
-        notifyItemInserted(getDataList().size());
+        notifyItemInserted(getDataList().size() - 1);
     }
 
     /**
