@@ -1,11 +1,13 @@
 package cn.pelnevik.www.covermedia.ui.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.aheading.news.langzhong.R;
 
@@ -23,7 +25,8 @@ class LiveBookListAdapter$LiveBookViewHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.iv_order)
   ImageView liveOrderView;
 
-  protected LiveBookListAdapter$LiveBookViewHolder() {
-    super(null);
+  protected LiveBookListAdapter$LiveBookViewHolder(View itemView) {
+    super(itemView);
+    ButterKnife.bind(this, itemView);
   }
 }
