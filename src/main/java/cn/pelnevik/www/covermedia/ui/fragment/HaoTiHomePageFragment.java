@@ -233,6 +233,10 @@ public class HaoTiHomePageFragment extends TimedBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The account comes in the arguments under the key HaotiHomeActivity reads it by.
+        if (getArguments() != null) {
+            accountId = getArguments().getLong("arg_account_id", 0);
+        }
         // Paired with the unregister in onDestroy. While registered, FansFollowEvent reaches
         // onEventMainThread on the main thread.
         EventBus.getDefault().register(this);

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pelnevik.www.covermedia.AppHost;
@@ -15,6 +18,7 @@ import cn.pelnevik.www.covermedia.data.entity.ChannelEntity;
 import cn.pelnevik.www.covermedia.media.MediaTestBase;
 import cn.pelnevik.www.covermedia.module.user.center.UserCenterActivity;
 import cn.pelnevik.www.covermedia.navigation.FollowActions;
+import cn.pelnevik.www.covermedia.ui.fragment.HaoTiHomePageFragment;
 import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 
 import com.aheading.news.langzhong.R;
@@ -71,6 +75,21 @@ public class AccountListsTest extends AccountTestBase {
         HaotiHomeActivity reread = build(HaotiHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HaotiHomeActivity.class).putExtra("arg_account_id", 20L));
         assertEquals(R.mipmap.rmt_ic_followed, org.robolectric.Shadows.shadowOf(
                 ((android.widget.ImageView) reread.findViewById(R.id.iv_haoti_status)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theHomePageOfAnAccountShowsThatAccountsNews() throws Exception {
+        AppHost.bindLibraryServices();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HaoTiHomePageFragment page = new HaoTiHomePageFragment();
+        Bundle args = new Bundle();
+        args.putLong("arg_account_id", 20L);
+        page.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        AppHost.run(Duration.ofSeconds(3));
+        String text = shown(host);
+        assertTrue(text, text.contains("City Haoti Desk weekly notes"));
+        assertEquals("City Haoti Desk", ((TextView) host.findViewById(R.id.nick_name_tv)).getText().toString());
     }
 
     @Test
