@@ -158,6 +158,13 @@ public class TopicChannelRecyclerAdapter extends BaseSuperRecyclerViewAdapter<Dy
     }
 
     /**
+     * The slides the banner row (own_type 1) shows; refreshBanner redraws that row.
+     */
+    public void setBannerItems(List<DynamicItemEntity> items) {
+        this.items = items;
+    }
+
+    /**
      * A null entity is ignored. List.remove(Object) drops only the first equal entry and does
      * nothing if there is none, but the list is refreshed either way.
      */
