@@ -26,6 +26,7 @@ import cn.pelnevik.lib.common.utils.DensityUtils;
 import cn.pelnevik.lib.imageloader.ImageLoader;
 
 import com.aheading.news.langzhong.R;
+import app.common.base.util.theme.NightModeUtils;
 import app.social.callback.ShareActions;
 import app.social.core.PlatformRegistry;
 
@@ -418,6 +419,8 @@ public class NewsDetailMorePop {
             shareListener.copyLink();
         } else if (view.getId() == R.id.share_post_share) {
             shareListener.sharePoster();
+        } else if (view.getId() == R.id.ll_night_switch && context instanceof Activity) {
+            NightModeUtils.toggleNightMode((Activity) context);
         }
     }
 

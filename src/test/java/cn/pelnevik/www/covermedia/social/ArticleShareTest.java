@@ -27,6 +27,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.common.base.util.theme.NightModeUtils;
 import cn.pelnevik.business.advise.ui.NewsClueActivity;
 import cn.pelnevik.lib.common.utils.FileUtils2;
 import cn.pelnevik.lib.third.share.PosterShareDialog;
@@ -259,6 +260,14 @@ public class ArticleShareTest extends ApiTestBase {
         Intent form = nextStarted();
         assertEquals(NewsClueActivity.class.getName(), form.getComponent().getClassName());
         assertNotNull(Robolectric.buildActivity(NewsClueActivity.class, form).setup().get().findViewById(R.id.edit_clue));
+    }
+
+    @Test
+    public void nightSwitchTurnsNightModeOnAndOff() throws Exception {
+        more(R.id.ll_night_switch);
+        assertTrue(NightModeUtils.isNightMode(detail.get()));
+        more(R.id.ll_night_switch);
+        assertFalse(NightModeUtils.isNightMode(detail.get()));
     }
 
     /** The device has WeChat: its package, signed with WeChat's certificate. */
