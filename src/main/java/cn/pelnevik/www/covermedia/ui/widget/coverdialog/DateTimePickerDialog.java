@@ -136,8 +136,8 @@ public class DateTimePickerDialog extends Dialog {
                          int yearVal, int monthOfYear, int dayOfMonth) {
         yearPicker.setValue(yearVal);
         monthPicker.setValue(monthOfYear + 1);
-        dayPicker.setValue(dayOfMonth);
         updateDayLimit(yearVal, monthOfYear + 1);
+        dayPicker.setValue(dayOfMonth);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
