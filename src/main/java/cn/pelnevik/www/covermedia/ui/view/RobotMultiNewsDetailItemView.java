@@ -1,5 +1,7 @@
 package cn.pelnevik.www.covermedia.ui.view;
 
+import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.pelnevik.www.covermedia.callback.RobotResultCallback;
@@ -30,8 +33,9 @@ public class RobotMultiNewsDetailItemView extends LinearLayout {
     private RobotResultNewsEntity newsEntity;
     private RobotResultCallback robotNewsInterface;
 
-    protected RobotMultiNewsDetailItemView() {
-        super(null);
+    public RobotMultiNewsDetailItemView(Context context) {
+        super(context);
+        ButterKnife.bind(this, LayoutInflater.from(getContext()).inflate(R.layout.robot_multi_news_detail_item_layout, this, true));
     }
 
     @OnClick(R.id.view_bg)
