@@ -1,11 +1,15 @@
 package cn.pelnevik.www.covermedia.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.aheading.news.langzhong.R;
@@ -33,8 +37,10 @@ public class DetailBottomBar extends RelativeLayout {
      */
     int thumbState;
 
-    protected DetailBottomBar() {
-        super(null);
+    public DetailBottomBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(getContext()).inflate(R.layout.vw_detail_bottom_bar, this);
+        ButterKnife.bind(this);
     }
 
     @OnClick(R.id.detail_collect)
