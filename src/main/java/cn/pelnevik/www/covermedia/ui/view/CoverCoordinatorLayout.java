@@ -37,12 +37,14 @@ public class CoverCoordinatorLayout extends CoordinatorLayout {
      */
     private long scrollDelay=100;
     private boolean enableScrollWatch=true;
+    /**
+     * The reading at the last check. Each drag that ends takes it afresh, so the first check
+     * compares with where the content stood when the finger lifted.
+     */
+    private int lastScrollY = 0;
 
     // Polls the scroll position until it stops changing, then notifies the listener
     private Handler scrollHandler = new Handler() {
-        // The last reading is kept across messages and starts at 0, so a first check at position 0
-        // already counts as stopped.
-        private int lastScrollY = 0;
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -50,12 +52,12 @@ public class CoverCoordinatorLayout extends CoordinatorLayout {
             if (msg.what == 0) {
                 // Two equal readings scrollDelay apart count as stopped. For example, 240 then 240
                 // notifies; 240 then 300 schedules another check 100 ms later.
-                if (lastScrollY == scrollView.getScrollY()) {
+                if (lastScrollY == contentScrollY()) {
                     if (scrollFinishListener != null) {
                         scrollFinishListener.onScrollFinish();
                     }
                 } else {
-                    lastScrollY = scrollView.getScrollY();
+                    lastScrollY = contentScrollY();
                     scrollHandler.sendMessageDelayed(scrollHandler.obtainMessage(0, scrollView), scrollDelay);
                 }
             }
@@ -81,6 +83,7 @@ public class CoverCoordinatorLayout extends CoordinatorLayout {
             case MotionEvent.ACTION_UP:
                 if (verticalDrag) {
                     if(enableScrollWatch){
+                        lastScrollY = contentScrollY();
                         scrollHandler.sendMessageDelayed(scrollHandler.obtainMessage(0, this), scrollDelay);
                     }
                 }
@@ -102,6 +105,18 @@ public class CoverCoordinatorLayout extends CoordinatorLayout {
         // claims the whole gesture even when no child handles it.
         super.dispatchTouchEvent(ev);
         return true;
+    }
+
+    /**
+     * The layout moves its children (an app bar by its offset, the view laid out under it) rather
+     * than scrolling itself, so their tops count along with its own scroll.
+     */
+    private int contentScrollY() {
+        int scrollY = getScrollY();
+        for (int i = 0; i < getChildCount(); i++) {
+            scrollY -= getChildAt(i).getTop();
+        }
+        return scrollY;
     }
 
     public void setEnableScrollWatch(boolean enableScrollWatch) {
