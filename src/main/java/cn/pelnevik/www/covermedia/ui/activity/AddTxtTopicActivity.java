@@ -360,7 +360,7 @@ public class AddTxtTopicActivity extends MediaCaptureActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MediaEvent event) {
-        // Code 1 asks for storage permission, 2 for camera permission, 5 reports changed images.
+        // Code 1 asks for camera permission, 2 for storage permission, 5 reports changed images.
         switch (event.event_code) {
             case 1:
                 checkCameraPermission();
