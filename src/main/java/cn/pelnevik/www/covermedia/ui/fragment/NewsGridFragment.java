@@ -682,7 +682,7 @@ public class NewsGridFragment extends ChannelBaseFragment {
             return;
         }
         for (NewsListItemEntity itemEntity : adapter.getList()) {
-            if (itemEntity == null || itemEntity.getFlag() != 4 || itemEntity.getNews_id() != itemEntity.getNews_id()) {
+            if (itemEntity == null || itemEntity.getFlag() != 4 || itemEntity.getNews_id() != currentVideoEvent.getNewsId()) {
                 continue;
             }
             // Code 8 marks an item praised and adds one to praise_count; code 9 reverses it. An
