@@ -1133,7 +1133,7 @@ public class NewsListFragment extends ChannelBaseFragment implements NewsListRec
         if (adapter == null) return;
         for (NewsListItemEntity newsListItemEntity : adapter.getDataList()) {
             if (newsListItemEntity != null && newsListItemEntity.getFlag() == 4) {
-                if (newsListItemEntity.getNews_id() == newsListItemEntity.getNews_id()) {
+                if (newsListItemEntity.getNews_id() == event.getNewsId()) {
                     // Code 8 marks the row as praised and adds one to the count, and code 9
                     // reverses it. If a row is already in the target state, the whole handler
                     // returns and later rows are left unchanged.

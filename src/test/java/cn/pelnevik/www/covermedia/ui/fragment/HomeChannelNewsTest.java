@@ -15,14 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
+import cn.pelnevik.www.covermedia.event.CurrentVideoEvent;
 import cn.pelnevik.www.covermedia.event.JumpToChannelEvent;
 import cn.pelnevik.www.covermedia.ui.activity.ContainerActivity;
 import cn.pelnevik.www.covermedia.ui.activity.NewSearchActivity;
 import cn.pelnevik.www.covermedia.ui.activity.NewsDetailActivity;
 import cn.pelnevik.www.covermedia.ui.activity.NewsFavouriteActivity;
 import cn.pelnevik.www.covermedia.ui.activity.SetActivity;
+import cn.pelnevik.www.covermedia.ui.adapter.NewsListRecyclerAdapter;
 import cn.pelnevik.www.covermedia.ui.view.ChannelRecyclerAdapter;
 import cn.pelnevik.www.covermedia.ui.widget.CommentDialog;
+import cn.pelnevik.www.covermedia.ui.widget.SuperRecyclerView;
 import cn.pelnevik.www.covermedia.ui.widget.ViewPager;
 import cn.pelnevik.www.covermedia.util.DbManager;
 
@@ -39,7 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The news jobs: comment, praise, favourites, search, the channel editor, a video row, the jump to a home page. */
+/** The news jobs: comment, praise, favourites, search, the channel editor, a video row and its praise, the jump to a home page. */
 public class HomeChannelNewsTest extends HomeTestBase {
     @Test
     public void aCommentTypedInTheDetailShowsInItsCommentList() throws Exception {
@@ -203,6 +206,39 @@ public class HomeChannelNewsTest extends HomeTestBase {
         AppHost.runUntil(() -> video.newsDetail != null, Duration.ofSeconds(5));
         assertEquals(103, video.newsDetail.news_id);
         assertTrue(video.newsDetail.video_url, video.newsDetail.video_url.endsWith("/files/sample.m3u8"));
+    }
+
+    @Test
+    public void aPraiseOfOneVideoChangesOnlyThatVideosRow() throws Exception {
+        ContainerActivity home = openHome();
+        NewsListFragment page = find(home.getSupportFragmentManager().getFragments(), NewsListFragment.class);
+        AppHost.runUntil(() -> HomeChannelTabsTest.position(page, 103) >= 0, Duration.ofSeconds(5));
+        NewsListItemEntity video = page.adapter.getDataList().get(HomeChannelTabsTest.position(page, 103));
+        NewsListItemEntity other = videoRow(2004);
+        page.adapter.getDataList().add(other);
+        int likes = video.getPraise_count();
+        EventBus.getDefault().post(new CurrentVideoEvent(8, 103, -1001));
+        assertTrue(video.is_praise());
+        assertEquals(likes + 1, video.getPraise_count());
+        assertFalse("another video's row is left as it was", other.is_praise() || other.getPraise_count() != 0);
+
+        // the grid page takes the same event
+        NewsGridFragment grid = new NewsGridFragment();
+        grid.adapter = new NewsListRecyclerAdapter(new SuperRecyclerView(home), null);
+        NewsListItemEntity gridVideo = videoRow(103);
+        NewsListItemEntity gridOther = videoRow(2004);
+        grid.adapter.getList().add(gridOther);
+        grid.adapter.getList().add(gridVideo);
+        grid.onEventMainThread(new CurrentVideoEvent(8, 103, -1001));
+        assertTrue(gridVideo.is_praise() && gridVideo.getPraise_count() == 1);
+        assertFalse(gridOther.is_praise() || gridOther.getPraise_count() != 0);
+    }
+
+    static NewsListItemEntity videoRow(long newsId) {
+        NewsListItemEntity row = new NewsListItemEntity();
+        row.setNews_id(newsId);
+        row.setFlag(4);
+        return row;
     }
 
     @Test
