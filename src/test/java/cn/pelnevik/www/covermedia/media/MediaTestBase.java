@@ -121,7 +121,7 @@ public abstract class MediaTestBase {
         return controller.get();
     }
 
-    private static ActivityController<?> opened;
+    static ActivityController<?> opened;
 
     /**
      * The user leaves the screen the test opened, and the shared players end as they do with the app's

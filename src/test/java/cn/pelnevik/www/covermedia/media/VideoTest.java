@@ -17,6 +17,7 @@ import cn.pelnevik.lib.common.manager.GsonManager;
 import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.data.entity.DetailFromWhereEntity;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
+import cn.pelnevik.www.covermedia.event.GoVideoDetailEvent;
 import cn.pelnevik.www.covermedia.navigation.NewsActionHelper;
 import cn.pelnevik.www.covermedia.ui.fragment.DetailPageKindsTest;
 import cn.pelnevik.www.covermedia.ui.fragment.HomeTestBase;
@@ -30,6 +31,7 @@ import com.aheading.news.langzhong.R;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -91,6 +93,42 @@ public class VideoTest extends MediaTestBase {
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 64, true);
         AppHost.run(Duration.ofMillis(300));
         assertTrue("at " + video.getPlayer().getCurrentPosition(), video.getPlayer().getCurrentPosition() >= 2000);
+    }
+
+    @Test
+    public void aReleasedVideoStaysStoppedUntilStartIsTappedOrThePageReturns() throws Exception {
+        NewsListItemEntity item = GsonManager.getGson().fromJson("{\"news_id\": 103, \"channel_id\": 1, \"flag\": 42,"
+                + " \"news_title\": \"Sample video story\", \"video_detail\": {\"video_id\": 103, \"news_id\": 103,"
+                + " \"title\": \"Sample video story\", \"video_url\": \"" + server.baseUrl + "files/sample.m3u8\"}}", NewsListItemEntity.class);
+        NewsActionHelper.openDetail(RuntimeEnvironment.getApplication(), item, new DetailFromWhereEntity(1, 1, 0));
+        VideoDetailActivity page = openStarted(VideoDetailActivity.class);
+        AppHost.runUntil(() -> confirmButton(page) != null && confirmButton(page).isShown(), Duration.ofSeconds(10));
+        AppHost.tap(confirmButton(page));
+        DetailVideoView video = page.findViewById(R.id.detail_video_view);
+        AppHost.runUntil(() -> video.isCurrentlyPlaying(), Duration.ofSeconds(30));
+        Player player = video.getPlayer();
+
+        // the view is released while it plays: its player stops and stays stopped
+        video.stopPlayback(true);
+        AppHost.run(Duration.ofSeconds(3));
+        assertFalse("still stopped 3 s after the release", player.isPlaying() || player.getPlayWhenReady());
+        assertEquals(Player.STATE_IDLE, player.getPlaybackState());
+
+        // the user's own tap on start plays it again
+        View start = video.findViewById(R.id.lib_exo_video_player_start);
+        assertTrue(start.isShown());
+        AppHost.tap(start);
+        AppHost.runUntil(() -> video.isCurrentlyPlaying(), Duration.ofSeconds(30));
+        assertTrue("start plays it again", video.isCurrentlyPlaying());
+
+        // the user opens another video page, which stops this one, and comes back: it plays again
+        EventBus.getDefault().post(new GoVideoDetailEvent());
+        opened.pause().stop();
+        AppHost.run(Duration.ofSeconds(1));
+        assertFalse("stopped while away", video.isCurrentlyPlaying());
+        opened.restart().resume();
+        AppHost.runUntil(() -> video.isCurrentlyPlaying(), Duration.ofSeconds(5));
+        assertTrue("plays again on return", video.isCurrentlyPlaying());
     }
 
     @Test

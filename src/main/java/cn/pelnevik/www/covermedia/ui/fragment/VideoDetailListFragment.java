@@ -968,6 +968,8 @@ public class VideoDetailListFragment extends BaseFragment {
      * swap.
      */
     public void pauseVideo() {
+        // Noted as a pause first, so the page plays it again when the user comes back.
+        pauseCurrentItem();
         if (videoView != null) {
             videoView.release(true);
         }

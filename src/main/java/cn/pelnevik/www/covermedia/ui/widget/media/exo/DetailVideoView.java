@@ -1310,9 +1310,11 @@ public class DetailVideoView extends BasePlayerView {
             RecordManager.recordWithOps(RecordManager.whereOf(ChannelSession.getInstance().getChannelId()), RecordManager.Action.VIDEO_PLAY_TIME, ops);
         }
         // Progress is saved before the session is stopped, while the position is still readable.
+        // The session is paused before it stops, so its idle state does not start it again.
         // Only a clearPlayer release drops the current data and player.
         saveProgress();
         setPlayState(0);
+        videoPlayer.pause();
         videoPlayer.setMuted(clearPlayer);
         if (clearPlayer) {
             setCurData(null);
