@@ -18,7 +18,6 @@ import cn.pelnevik.www.covermedia.AppHost;
 import cn.pelnevik.www.covermedia.data.entity.DetailFromWhereEntity;
 import cn.pelnevik.www.covermedia.data.entity.NewsListItemEntity;
 import cn.pelnevik.www.covermedia.event.GoVideoDetailEvent;
-import cn.pelnevik.www.covermedia.navigation.NewsActionHelper;
 import cn.pelnevik.www.covermedia.ui.fragment.DetailPageKindsTest;
 import cn.pelnevik.www.covermedia.ui.fragment.HomeTestBase;
 import cn.pelnevik.www.covermedia.ui.activity.NewsDetailActivity;
@@ -34,7 +33,6 @@ import com.google.android.exoplayer2.Player;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -67,7 +65,7 @@ public class VideoTest extends MediaTestBase {
         NewsListItemEntity item = GsonManager.getGson().fromJson("{\"news_id\": 103, \"channel_id\": 1, \"flag\": 42,"
                 + " \"news_title\": \"Sample video story\", \"video_detail\": {\"video_id\": 103, \"news_id\": 103,"
                 + " \"title\": \"Sample video story\", \"video_url\": \"" + url + "\"}}", NewsListItemEntity.class);
-        NewsActionHelper.openDetail(RuntimeEnvironment.getApplication(), item, new DetailFromWhereEntity(1, 1, 0));
+        openDetail(item, new DetailFromWhereEntity(1, 1, 0));
         VideoDetailActivity page = openStarted(VideoDetailActivity.class);
         AppHost.runUntil(() -> confirmButton(page) != null && confirmButton(page).isShown(), Duration.ofSeconds(10));
         // the device is on mobile data: the page asks before it plays, and the user agrees
@@ -100,7 +98,7 @@ public class VideoTest extends MediaTestBase {
         NewsListItemEntity item = GsonManager.getGson().fromJson("{\"news_id\": 103, \"channel_id\": 1, \"flag\": 42,"
                 + " \"news_title\": \"Sample video story\", \"video_detail\": {\"video_id\": 103, \"news_id\": 103,"
                 + " \"title\": \"Sample video story\", \"video_url\": \"" + server.baseUrl + "files/sample.m3u8\"}}", NewsListItemEntity.class);
-        NewsActionHelper.openDetail(RuntimeEnvironment.getApplication(), item, new DetailFromWhereEntity(1, 1, 0));
+        openDetail(item, new DetailFromWhereEntity(1, 1, 0));
         VideoDetailActivity page = openStarted(VideoDetailActivity.class);
         AppHost.runUntil(() -> confirmButton(page) != null && confirmButton(page).isShown(), Duration.ofSeconds(10));
         AppHost.tap(confirmButton(page));
@@ -136,7 +134,7 @@ public class VideoTest extends MediaTestBase {
         HomeTestBase.signIn();
         NewsListItemEntity item = GsonManager.getGson().fromJson("{\"news_id\": 191, \"channel_id\": 1, \"flag\": 42,"
                 + " \"news_title\": \"Liked video story\", \"video_detail\": {\"video_id\": 191, \"news_id\": 191}}", NewsListItemEntity.class);
-        NewsActionHelper.openDetail(RuntimeEnvironment.getApplication(), item, new DetailFromWhereEntity(1, 1, 0));
+        openDetail(item, new DetailFromWhereEntity(1, 1, 0));
         VideoDetailActivity page = openStarted(VideoDetailActivity.class);
         TextView likes = page.findViewById(R.id.video_praise_btn);
         AppHost.runUntil(() -> "7".equals(likes.getText().toString()), Duration.ofSeconds(10));
