@@ -396,25 +396,18 @@ public class MediaPickUploadTest extends AccountTestBase {
         }
     }
 
-    /** A wide photo of colour in folder, as JPEG under name. */
-    static File widePhoto(File folder, String name, int colour) throws Exception {
-        folder.mkdirs();
-        File photo = new File(folder, name);
-        Bitmap bitmap = Bitmap.createBitmap(2400, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(colour);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return photo;
-    }
-
-    /** Photos wider than 1080 are shrunk before they are sent; the original stays whole. */
+    /** A wide photo is shrunk before it is sent, also one that the upload folder already holds under its own name. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void widePhotosAreShrunkAndTheOriginalsKept() throws Exception {
         ImageCompressor compressor = new ImageCompressor();
-        // a photo the upload folder already holds under its own name
-        File kept = widePhoto(new File(compressor.getOutputDir()), "kept.jpg", android.graphics.Color.GREEN);
+        File kept = new File(compressor.getOutputDir(), "kept.jpg");
+        kept.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(2400, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.GREEN);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(kept)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
         File shrunk = compressor.compressToOutput(kept);
         assertEquals(1200, android.graphics.BitmapFactory.decodeFile(shrunk.getAbsolutePath()).getWidth());
     }
