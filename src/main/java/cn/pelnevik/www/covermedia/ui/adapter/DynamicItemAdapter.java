@@ -45,6 +45,8 @@ public class DynamicItemAdapter extends BaseSuperRecyclerViewAdapter<DynamicItem
     public void onItemDeleted(int position) {
         getList().remove(position);
         notifyItemRemoved(position);
+        // The rows below are bound again, so their presenters take their new positions.
+        notifyItemRangeChanged(position, getList().size() - position);
         // Must run after the removal, so deleting the last item swaps in the placeholder.
         addPlaceholderIfEmpty();
         if (homeFragment!=null){

@@ -89,9 +89,10 @@ public class TopicChannelRecyclerAdapter extends BaseSuperRecyclerViewAdapter<Dy
         if (type == 1) {
             BannerHolder bannerHolder = (BannerHolder) viewHolder;
             bannerHolder.bindBanner(items);
-        } else if (type == 3) {
-            // This changes the shared entity on every bind. The presenter is rebuilt each time and
-            // keeps the position as it was at bind time.
+        } else if (viewHolder instanceof DynamicItemHolder) {
+            // Type 3 and every type onCreateHolder does not handle get a DynamicItemView row and
+            // bind here. This changes the shared entity on every bind. The presenter is rebuilt
+            // each time and keeps the position as it was at bind time.
             entity.setFrom(1);
             DynamicItemData dynamicItemData = DynamicItemData.create(entity, true, true, position);
             DynamicItemPresenter dynamicItemPresenter = new DynamicItemPresenter(getContext(), dynamicItemData, this);
@@ -124,13 +125,14 @@ public class TopicChannelRecyclerAdapter extends BaseSuperRecyclerViewAdapter<Dy
 
 
     /**
-     * Only this position is notified, so rows below keep the positions they were bound with until
-     * they bind again. A position outside the list throws IndexOutOfBoundsException.
+     * The rows below are bound again, so their presenters take their new positions. A position
+     * outside the list throws IndexOutOfBoundsException.
      */
     @Override
     public void onItemDeleted(int position) {
         getDataList().remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, getDataList().size() - position);
     }
 
     /**
