@@ -9,13 +9,13 @@ public class GovernmentViewCall extends AroundClosure {
         super(objArr);
     }
 
-    // Runs the woven method body with the captured target, view and join point.
+    // Runs the fragment's publish-click body with the captured target and view.
     @Override
     public Object run(Object[] objArr) {
-        // Expected order is GovernmentFragment at 0, View at 1 and join point at 2. A mismatch
-        // throws ClassCastException, and the result is always null.
+        // Expected order is GovernmentFragment at 0, View at 1 and join point at 2. A mismatch in
+        // the first two throws ClassCastException, and the result is always null.
         Object[] state = this.state;
-        GovernmentFragment.handleViewBody((GovernmentFragment) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        ((GovernmentFragment) state[0]).onPublishClick((View) state[1]);
         return null;
     }
 }
