@@ -90,7 +90,7 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
     /**
      * True while the grid layout is installed. showRecommendList and setGridLayoutManager both do
      * nothing while it is set, so the recommendation list is built at most once until a
-     * subscription list or a submit clears the flag.
+     * subscription list, an empty one or a submit clears the flag.
      */
     boolean mGridApplied = false;
 
@@ -397,6 +397,10 @@ public class SubscribedListFragment extends TimedBaseFragment implements BlankSu
                                 mAllTopicList
                                         .showEmpty(
                                                 getContext().getString(R.string.empty_follow_column), R.mipmap.rmt_ic_topic_empty);
+                                // No subscriptions: the recommendation grid is built again in
+                                // place of the cleared rows, and hides the empty page once shown.
+                                mGridApplied = false;
+                                loadData(true);
                             }
                             // The first call is enabled only when there are subscriptions and the
                             // server reports new content. With no subscriptions it is false even

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import cn.pelnevik.lib.views.tablayout.TabLayout;
 import cn.pelnevik.www.covermedia.AppHost;
@@ -23,13 +24,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /**
  * Subscriptions and topic lists: the public accounts to subscribe (a subscription and its undoing kept on the
  * next read), a category's page, the accounts of a category, the topic collection, the good selection, the
- * more-topics list (a column subscribed there shows in My subscriptions and Following), My issues, and a story disliked with a reason.
+ * more-topics list (a column subscribed there shows in My subscriptions and Following), My subscriptions of a reader
+ * with none (the suggestions, kept on a reload), My issues, and a story disliked with a reason.
  */
 public class SubscriptionsAndTopicListsTest extends AccountTestBase {
 
@@ -183,6 +186,25 @@ public class SubscriptionsAndTopicListsTest extends AccountTestBase {
         mine.recreate();
         AppHost.run(Duration.ofSeconds(2));
         assertEquals(1, ((ViewGroup) mine.get().findViewById(R.id.container)).getChildCount());
+    }
+
+    @Test
+    public void aSignedInReaderWithoutSubscriptionsIsOfferedTheSuggestionsAndKeepsThemOnAReload() throws Exception {
+        signIn("13800000002", "654321");
+        nextStarted();
+        TopicListActivity mine = AccountListsTest.build(TopicListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TopicListActivity.class));
+        String text = shown(mine);
+        assertTrue(text, text.contains(mine.getString(R.string.recommand_topic)) && text.contains("Sample topic column"));
+
+        // a profile change reloads the list; the reader still has none, so the suggestions stay
+        ProfileActivity profile = open(ProfileActivity.class);
+        tapWord(profile, "Gender");
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.list_items);
+        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
+        AppHost.run(Duration.ofSeconds(2));
+        text = shown(mine);
+        assertTrue(text, text.contains(mine.getString(R.string.recommand_topic)) && text.contains("Sample topic column"));
     }
 
     @Test
