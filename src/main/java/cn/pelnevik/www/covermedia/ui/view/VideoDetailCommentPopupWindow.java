@@ -2,6 +2,7 @@ package cn.pelnevik.www.covermedia.ui.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -81,15 +82,25 @@ public class VideoDetailCommentPopupWindow extends DialogFragment {
     private long videoId;
 
 
+    public VideoDetailCommentPopupWindow() {
+    }
+
     /**
-     * All state arrives through this constructor and setVideoId. Nothing is stored in the fragment
-     * arguments Bundle. sourceType 0 selects news replies and 1 selects dynamic replies.
+     * All state arrives through this constructor and setVideoId. It is also kept in the fragment
+     * arguments Bundle, which onCreate reads back when the system rebuilds the dialog. sourceType 0
+     * selects news replies and 1 selects dynamic replies.
      */
     public VideoDetailCommentPopupWindow(long sourceId, int type, boolean darkMode,String backgroundImageUrl) {
         this.sourceId = sourceId;
         this.sourceType = type;
         this.darkMode = darkMode;
         this.backgroundImageUrl=backgroundImageUrl;
+        Bundle args = new Bundle();
+        args.putLong("source_id", sourceId);
+        args.putInt("source_type", type);
+        args.putBoolean("dark_mode", darkMode);
+        args.putString("background_image_url", backgroundImageUrl);
+        setArguments(args);
     }
 
     @OnClick(R.id.video_detail_comment_close_btn)
@@ -100,6 +111,17 @@ public class VideoDetailCommentPopupWindow extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            sourceId = getArguments().getLong("source_id");
+            sourceType = getArguments().getInt("source_type");
+            darkMode = getArguments().getBoolean("dark_mode");
+            backgroundImageUrl = getArguments().getString("background_image_url");
+            videoId = getArguments().getLong("video_id");
+        }
+        // A dialog the system rebuilds never passes through show(), so it registers here.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // The translucent theme with no title lets the area above the comment panel show what lies
         // beneath it.
@@ -323,7 +345,7 @@ public class VideoDetailCommentPopupWindow extends DialogFragment {
     public void show(FragmentManager manager, String tag) {
         super.show(manager, tag);
         // show() can run more than once. The guard avoids a second EventBus registration, and
-        // dismiss() unregisters.
+        // dismiss() or onDismiss() unregisters.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -504,7 +526,7 @@ public class VideoDetailCommentPopupWindow extends DialogFragment {
         ThreadPoolManager.getInstance().postToMainThread(new Runnable() {
             @Override
             public void run() {
-                if(rv!=null) {
+                if(rv!=null && EmptyUtils.isListEmpty(commentAdapter.getDataList())) {
                     rv.showEmpty();
                 }
             }
@@ -563,12 +585,23 @@ public class VideoDetailCommentPopupWindow extends DialogFragment {
     }
     public void setVideoId(long videoId) {
         this.videoId = videoId;
+        getArguments().putLong("video_id", videoId);
     }
     @Override
     public void dismiss() {
         super.dismiss();
         // Pairs with the registration in show().
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // The back key or a cancel closes the dialog without dismiss(), so the registration from
+        // show() ends here too.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
