@@ -55,11 +55,9 @@ public final class ProgressRequestBody<T> extends RequestBody {
     }
 
     public void writeTo(BufferedSink sink) throws IOException {
-        // Built on the first call and kept. Later calls write through that same wrapped sink, and
-        // bytesWritten keeps adding up.
-        if (this.sink == null) {
-            this.sink = Okio.buffer(this.wrapSink(sink));
-        }
+        // Built anew on every call around the sink given, so a retried or redirected request gets
+        // the body too, and its bytesWritten starts again from 0.
+        this.sink = Okio.buffer(this.wrapSink(sink));
 
         this.body.writeTo(this.sink);
         this.sink.flush();

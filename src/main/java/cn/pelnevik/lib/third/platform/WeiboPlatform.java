@@ -307,8 +307,10 @@ public class WeiboPlatform extends ThirdPlatform {
             Bitmap destImageBitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
 
             // The source bitmap is recycled after scaling to 150x150, so the caller must not reuse
-            // it.
-            bitmap.recycle();
+            // it. A source already 150x150 is the thumbnail itself and is kept.
+            if (destImageBitmap != bitmap) {
+                bitmap.recycle();
+            }
 
             webpageObject.setThumbImage(destImageBitmap);
         }

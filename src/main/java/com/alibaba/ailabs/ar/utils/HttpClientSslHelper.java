@@ -5,19 +5,15 @@ import android.content.Context;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.security.cert.X509Certificate;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 /**
  * Connections to the gateways of the test environments (ArActivity sets this up only when the
- * environment is not "online"): their certificates are not checked.
+ * environment is not "online"): their certificates and host names are checked as the platform
+ * checks them.
  */
 public class HttpClientSslHelper {
     private static SSLSocketFactory socketFactory;
@@ -27,22 +23,8 @@ public class HttpClientSslHelper {
             return;
         }
         try {
-            TrustManager[] trustAll = new TrustManager[]{new X509TrustManager() {
-                @Override
-                public void checkClientTrusted(X509Certificate[] chain, String authType) {
-                }
-
-                @Override
-                public void checkServerTrusted(X509Certificate[] chain, String authType) {
-                }
-
-                @Override
-                public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
-                }
-            }};
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, trustAll, null);
+            sslContext.init(null, null, null);
             socketFactory = sslContext.getSocketFactory();
         } catch (Exception e) {
             ArLog.i("HttpClientSslHelper", "init failed: " + e);
@@ -58,12 +40,7 @@ public class HttpClientSslHelper {
         conn.setRequestMethod(method);
         if (conn instanceof HttpsURLConnection && socketFactory != null) {
             ((HttpsURLConnection) conn).setSSLSocketFactory(socketFactory);
-            ((HttpsURLConnection) conn).setHostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String hostname, SSLSession session) {
-                    return true;
-                }
-            });
+            ((HttpsURLConnection) conn).setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
         }
         return conn;
     }

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.base.util.theme.NightModeUtils;
 import cn.pelnevik.business.advise.ui.NewsClueActivity;
 import cn.pelnevik.lib.common.utils.FileUtils2;
+import cn.pelnevik.lib.imageloader.ImageLoader;
 import cn.pelnevik.lib.third.share.PosterShareDialog;
 import cn.pelnevik.lib.third.share.ShareMenuDialog;
 import cn.pelnevik.www.covermedia.AppHost;
@@ -60,10 +61,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import java.time.Duration;
@@ -158,6 +161,28 @@ public class ArticleShareTest extends ApiTestBase {
         share(R.id.share_weibo, "done");
         detail.newIntent(nextStarted());
         assertEquals(2, done);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // bitmaps as a device makes them: a decoded picture is immutable
+    public void weiboWithAPictureAlreadyThumbnailSized() throws Exception {
+        // The story's picture, as the app keeps it downloaded, is 150 by 150: the size of Weibo's thumbnail.
+        String[] picture = new String[1];
+        Thread fetch = new Thread(() -> picture[0] = ImageLoader.getInstance().getCachedFilePath(
+                RuntimeEnvironment.getApplication(), server.baseUrl + "files/placeholder.png"));
+        fetch.start();
+        AppHost.runUntil(() -> !fetch.isAlive(), Duration.ofSeconds(5));
+        try (FileOutputStream out = new FileOutputStream(picture[0])) {
+            Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("sdkstub.share.result", "done");
+        AppHost.tap(detail.get().findViewById(R.id.img_item_right));
+        AppHost.run(Duration.ofSeconds(1)); // the sheet fetches the story's picture meanwhile
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sheet.getContentView().findViewById(R.id.share_weibo).performClick();
+        AppHost.run(Duration.ofSeconds(1));
+        detail.newIntent(nextStarted());
+        assertEquals(1, done);
     }
 
     @Test
