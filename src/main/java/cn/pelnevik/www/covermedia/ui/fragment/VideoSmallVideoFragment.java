@@ -1,5 +1,6 @@
 package cn.pelnevik.www.covermedia.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import butterknife.BindView;
@@ -51,9 +52,23 @@ public class VideoSmallVideoFragment extends BaseFragment {
     private String lastUpdateTime = "";
     private ChannelEntity channel;
     private CompositeDisposable disposable;
+    public VideoSmallVideoFragment() {
+    }
+    /**
+     * The channel is also kept in the arguments, so a fragment the system rebuilds reads it back.
+     */
     public VideoSmallVideoFragment(ChannelEntity channel) {
         super();
         this.channel = channel;
+        Bundle args = new Bundle();
+        args.putSerializable("EXTRA_CHANNEL_DATA", channel);
+        setArguments(args);
+    }
+    @Override
+    public void readArguments(Bundle arguments) {
+        if (arguments != null) {
+            channel = (ChannelEntity) arguments.getSerializable("EXTRA_CHANNEL_DATA");
+        }
     }
     /**
      * Only when the list is empty, this puts in one item of kind -10028. showEmptyState later
