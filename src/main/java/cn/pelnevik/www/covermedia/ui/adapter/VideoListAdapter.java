@@ -61,7 +61,7 @@ public class VideoListAdapter {
             mTimeTv.setVisibility(View.GONE);
             mConfirmContainer.setVisibility(View.GONE);
             NewVideoPlayEvent event = new NewVideoPlayEvent();
-            event.pos = position;
+            event.pos = getAdapterPosition();
             EventBus.getDefault().post(event);
         }
     }
