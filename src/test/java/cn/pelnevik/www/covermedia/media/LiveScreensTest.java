@@ -116,6 +116,27 @@ public class LiveScreensTest extends MediaTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aVideoChannelMovesOnToItsNextClipWhenAClipEnds() throws Exception {
+        onWifi();
+        NewVideoActivity page = openTvColumnChannel("Sample video channel");
+        Player player = ((TvVideoView) page.findViewById(R.id.player)).getPlayer();
+        // the page resumes the clip watched last; the user taps the first
+        AppHost.tap(row(page.getWindow().getDecorView(), "First clip of the channel"));
+        AppHost.runUntil(() -> player.getPlaybackState() == Player.STATE_READY
+                && player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/files/sample.m3u8"), Duration.ofSeconds(30));
+        assertTrue("the first clip", player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/files/sample.m3u8"));
+
+        // the first clip plays to its end; the list goes on to the second
+        player.seekTo(Math.max(0, player.getDuration() - 500));
+        AppHost.runUntil(() -> player.getPlaybackState() == Player.STATE_READY
+                && player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/files/track-3.wav"), Duration.ofSeconds(30));
+        assertTrue("the second clip, not " + player.getCurrentMediaItem().playbackProperties.uri + " in state " + player.getPlaybackState(),
+                player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/files/track-3.wav"));
+        assertTrue(player.getPlayWhenReady());
+    }
+
+    @Test
     public void theTvChannelTabListsTheChannelsAndOpensTheTappedOne() throws Exception {
         AppHost.bindLibraryServices();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -503,6 +503,8 @@ public class NewVideoActivity extends BaseActivity {
                 @Override
                 public void onBuffering() {
                     isPlaybackEnded=false;
+                    // TvVideoView reports a clip's end here, so the list moves on as at completion.
+                    onCompletion();
                 }
 
                 @Override
