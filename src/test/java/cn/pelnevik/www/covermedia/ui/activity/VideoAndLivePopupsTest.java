@@ -101,11 +101,13 @@ public class VideoAndLivePopupsTest extends AccountTestBase {
         AppHost.bindLibraryServices();
         VideoDetailActivity detail = openVideoComments();
         View shown = detail.getSupportFragmentManager().findFragmentByTag("video_comment").getView();
-        shown.findViewById(R.id.edit_text_mask).performClick();
         SuperEditText input = CommentPageTestBase.firstOfType(shown, SuperEditText.class);
+        AppHost.tap(input.getEmotionEditText()); // the input bar stands below the comments
         input.getEmotionEditText().append("Lovely colours");
-        input.getTextViewSend().performClick();
+        AppHost.tap(input.getTextViewSend());
         AppHost.run(Duration.ofSeconds(2));
+        CommentPageTestBase.firstOfType(shown, RecyclerView.class).scrollToPosition(0); // up to the new comment on top
+        AppHost.runFrames(shown);
         View own = commentRow(shown, "Lovely colours");
         assertNotNull(Screens.shown(shown), own);
 
